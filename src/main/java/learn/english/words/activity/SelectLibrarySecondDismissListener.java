@@ -1,0 +1,19 @@
+package learn.english.words.activity;
+
+import android.content.DialogInterface;
+
+import learn.english.words.R;
+
+public final class SelectLibrarySecondDismissListener implements DialogInterface.OnDismissListener {
+   public final SelectLibraryActivity.LibraryFragment owner;
+
+   public SelectLibrarySecondDismissListener(SelectLibraryActivity.LibraryFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      // When the dialog closes, versionArrow gets ic_arrow_right again.
+      com.bumptech.glide.a.g(this.owner.f()).p(R.drawable.ic_arrow_right).w(this.owner.versionArrow);
+   }
+}

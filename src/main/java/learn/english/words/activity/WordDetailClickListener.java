@@ -1,0 +1,44 @@
+package learn.english.words.activity;
+
+import android.view.View;
+
+/**
+ * Opens the detail screen for the tapped row, then always reloads the list.
+ */
+public final class WordDetailClickListener implements View.OnClickListener
+{
+    public final WordListAdapter adapter;
+
+    public final WordViewHolder3 holder;
+
+    public WordDetailClickListener(final WordListAdapter adapter, final WordViewHolder3 holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        WordListActivity.WordListFragment fragment = adapter.fragment;
+        // Modes 0-2 pass the mode straight through. Mode 3 launches with the current word list and
+        // 4. Other modes launch nothing but still reload.
+        if (fragment.mode == 0)
+        {
+            WordSingleActivity.launch(holder.b(), 0, fragment.f(), fragment.bookId);
+        }
+        else if (fragment.mode == 1)
+        {
+            WordSingleActivity.launch(holder.b(), 1, fragment.f(), fragment.bookId);
+        }
+        else if (fragment.mode == 2)
+        {
+            WordSingleActivity.launch(holder.b(), 2, fragment.f(), fragment.bookId);
+        }
+        else if (fragment.mode == 3)
+        {
+            WordSingleActivity.launchWithData(fragment.f(), holder.b(), fragment.words, 4, fragment.bookId);
+        }
+        fragment.reloadWords();
+    }
+}

@@ -1,0 +1,23 @@
+package learn.english.words.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Row views for the item_words layout. The adapter sets these fields right after construction, so
+ * they are null until then.
+ */
+public final class WordViewHolder2
+    extends androidx.recyclerview.widget.n {
+
+  public ImageView readButton;
+  public LinearLayout detailLayout;
+  public TextView wordView;
+  public TextView translationView;
+
+  public WordViewHolder2(View itemView) {
+    super(itemView);
+  }
+}

@@ -1,0 +1,25 @@
+package learn.english.words.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Row views for one word item. WordListAdapter fills these fields right after inflating the row.
+ */
+public final class WordViewHolder3 extends androidx.recyclerview.widget.n
+{
+    public TextView wordText;
+
+    public TextView chineseText;
+
+    public ImageView readIcon;
+
+    public LinearLayout detailLayout;
+
+    public WordViewHolder3(View itemView)
+    {
+        super(itemView);
+    }
+}

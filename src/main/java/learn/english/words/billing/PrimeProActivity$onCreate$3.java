@@ -1,0 +1,33 @@
+package learn.english.words.billing;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import learn.english.words.R;
+
+import unnamed.IntentKeys;
+
+/**
+ * When the purchase-failure broadcast arrives, it shows a failure toast on the activity it was
+ * created with.
+ */
+public final class PrimeProActivity$onCreate$3 extends BroadcastReceiver {
+    public final PrimeProActivity activity;
+
+    public PrimeProActivity$onCreate$3(PrimeProActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        context.getClass();
+        intent.getClass();
+        String message = PrimeProActivity.lastPurchaseMessage;
+        Log.d("PrimeProActivity", "onReceiveFail: ");
+        IntentKeys.makeToast(this.activity, R.string.prime_fail_msg, 1).show();
+        intent.getIntExtra("fail_code", -1);
+    }
+}

@@ -1,0 +1,463 @@
+package learn.english.words.database;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.bo1;
+import unnamed.fo1;
+import unnamed.h4;
+import unnamed.jy1;
+import unnamed.p30;
+import unnamed.q30;
+import unnamed.w62;
+
+/**
+ * Maps EnglishWordBook rows to objects by column name. Every write runs in its own transaction.
+ * Reads return null or an empty list when nothing matches.
+ */
+public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
+  private final bo1 __db;
+  private final q30<EnglishWordBook> __insertionAdapterOfEnglishWordBook;
+
+  private final p30<EnglishWordBook> __deletionAdapterOfEnglishWordBook;
+
+  private final p30<EnglishWordBook> __updateAdapterOfEnglishWordBook;
+
+  /**
+   * The three adapters are built once here and reused for every call. Their SQL and bind order
+   * must stay in step with the EnglishWordBook columns.
+   */
+  public EnglishWordBookDao_Impl(bo1 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfEnglishWordBook = new q30<EnglishWordBook>(__db) {
+      @Override
+      public String createQuery() {
+        // OR REPLACE means an insert that collides with an existing row on a unique key overwrites
+        // that row instead of failing.
+        return "INSERT OR REPLACE INTO `EnglishWordBook` (`book_id`,`name`,`picture`,`dayone`,`isNewDay`,`wordDayMission`,`totalCount`,`totalDay`,`oss`,`ignoreList`,`wordHoldCount`,`account`,`version`,`progress`,`diction`,`wrongList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(jy1 stmt, EnglishWordBook value) {
+        // The first argument is the placeholder position in the SQL above, so positions 1 to 16
+        // must follow the column list order exactly.
+        stmt.l(1, value.getBook_id());
+        stmt.l(2, value.getName());
+        stmt.l(3, value.getPicture());
+        stmt.l(4, value.getDayone());
+        // isNewDay is stored as 1 or 0, and reads treat any nonzero value as true.
+        final int _tmp;
+        _tmp = value.isNewDay() ? 1 : 0;
+        stmt.R(5, _tmp);
+        stmt.R(6, value.getWordDayMission());
+        stmt.R(7, value.getTotalCount());
+        stmt.R(8, value.getTotalDay());
+        stmt.l(9, value.getOss());
+        stmt.l(10, value.getIgnoreList());
+        // wordHoldCount is passed the same way as the string columns and read back with getString,
+        // unlike the numeric counts around it.
+        stmt.l(11, value.getWordHoldCount());
+        stmt.l(12, value.getAccount());
+        stmt.l(13, value.getVersion());
+        stmt.R(14, value.getProgress());
+        final int _tmp_1;
+        _tmp_1 = value.isDiction() ? 1 : 0;
+        stmt.R(15, _tmp_1);
+        stmt.l(16, value.getWrongList());
+      }
+    };
+    this.__deletionAdapterOfEnglishWordBook = new p30<EnglishWordBook>(__db) {
+      @Override
+      public String createQuery() {
+        // Only book_id is bound, so deleting an object whose book_id matches no row leaves the
+        // table unchanged.
+        return "DELETE FROM `EnglishWordBook` WHERE `book_id` = ?";
+      }
+
+      @Override
+      public void bind(jy1 stmt, EnglishWordBook value) {
+        stmt.l(1, value.getBook_id());
+      }
+    };
+    this.__updateAdapterOfEnglishWordBook = new p30<EnglishWordBook>(__db) {
+      @Override
+      public String createQuery() {
+        // book_id is set to the same value it is matched on, so an update never moves a row to
+        // another key. If no row has that book_id, nothing is written. OR ABORT makes a constraint
+        // violation fail the statement.
+        return "UPDATE OR ABORT `EnglishWordBook` SET `book_id` = ?,`name` = ?,`picture` = ?,`dayone` = ?,`isNewDay` = ?,`wordDayMission` = ?,`totalCount` = ?,`totalDay` = ?,`oss` = ?,`ignoreList` = ?,`wordHoldCount` = ?,`account` = ?,`version` = ?,`progress` = ?,`diction` = ?,`wrongList` = ? WHERE `book_id` = ?";
+      }
+
+      @Override
+      public void bind(jy1 stmt, EnglishWordBook value) {
+        stmt.l(1, value.getBook_id());
+        stmt.l(2, value.getName());
+        stmt.l(3, value.getPicture());
+        stmt.l(4, value.getDayone());
+        final int _tmp;
+        _tmp = value.isNewDay() ? 1 : 0;
+        stmt.R(5, _tmp);
+        stmt.R(6, value.getWordDayMission());
+        stmt.R(7, value.getTotalCount());
+        stmt.R(8, value.getTotalDay());
+        stmt.l(9, value.getOss());
+        stmt.l(10, value.getIgnoreList());
+        stmt.l(11, value.getWordHoldCount());
+        stmt.l(12, value.getAccount());
+        stmt.l(13, value.getVersion());
+        stmt.R(14, value.getProgress());
+        final int _tmp_1;
+        _tmp_1 = value.isDiction() ? 1 : 0;
+        stmt.R(15, _tmp_1);
+        stmt.l(16, value.getWrongList());
+        // Position 17 is the WHERE book_id, bound from the same getter as position 1.
+        stmt.l(17, value.getBook_id());
+      }
+    };
+  }
+
+  public static bo1 getDb(EnglishWordBookDao_Impl _this) {
+        return _this.__db;
+    }
+
+    /**
+     * All columns are strings, ints or 1/0 booleans, so no converter classes are listed.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+  public void delete(final EnglishWordBook word) {
+    // Because endTransaction sits in finally, an exception before setTransactionSuccessful leaves
+    // the delete uncommitted.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfEnglishWordBook.handle(word);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<EnglishWordBook> getAllData() {
+    // SQLite table names are case-insensitive, so this lowercase name reaches the same table as
+    // `EnglishWordBook`.
+    final String _sql = "SELECT * FROM englishwordbook";
+    final fo1 _statement = fo1.b(0, _sql);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = h4.u(__db, _statement, false);
+    try {
+      // Columns are found by name, not position, so the column order in the table does not matter.
+      // The lookups run once, before the row loop.
+      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
+      final int _cursorIndexOfName = w62.s(_cursor, "name");
+      final int _cursorIndexOfPicture = w62.s(_cursor, "picture");
+      final int _cursorIndexOfDayone = w62.s(_cursor, "dayone");
+      final int _cursorIndexOfIsNewDay = w62.s(_cursor, "isNewDay");
+      final int _cursorIndexOfWordDayMission = w62.s(_cursor, "wordDayMission");
+      final int _cursorIndexOfTotalCount = w62.s(_cursor, "totalCount");
+      final int _cursorIndexOfTotalDay = w62.s(_cursor, "totalDay");
+      final int _cursorIndexOfOss = w62.s(_cursor, "oss");
+      final int _cursorIndexOfIgnoreList = w62.s(_cursor, "ignoreList");
+      final int _cursorIndexOfWordHoldCount = w62.s(_cursor, "wordHoldCount");
+      final int _cursorIndexOfAccount = w62.s(_cursor, "account");
+      final int _cursorIndexOfVersion = w62.s(_cursor, "version");
+      final int _cursorIndexOfProgress = w62.s(_cursor, "progress");
+      final int _cursorIndexOfDiction = w62.s(_cursor, "diction");
+      final int _cursorIndexOfWrongList = w62.s(_cursor, "wrongList");
+      // The list is sized to the row count. An empty table gives an empty list, never null.
+      final List<EnglishWordBook> _result = new ArrayList<EnglishWordBook>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final EnglishWordBook _item;
+        _item = new EnglishWordBook();
+        final String _tmpBook_id;
+        _tmpBook_id = _cursor.getString(_cursorIndexOfBookId);
+        _item.setBook_id(_tmpBook_id);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.setName(_tmpName);
+        final String _tmpPicture;
+        _tmpPicture = _cursor.getString(_cursorIndexOfPicture);
+        _item.setPicture(_tmpPicture);
+        final String _tmpDayone;
+        _tmpDayone = _cursor.getString(_cursorIndexOfDayone);
+        _item.setDayone(_tmpDayone);
+        final boolean _tmpIsNewDay;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsNewDay);
+        // Any nonzero stored value counts as true; for example, 2 reads back as true.
+        _tmpIsNewDay = _tmp != 0;
+        _item.setNewDay(_tmpIsNewDay);
+        final int _tmpWordDayMission;
+        _tmpWordDayMission = _cursor.getInt(_cursorIndexOfWordDayMission);
+        _item.setWordDayMission(_tmpWordDayMission);
+        final int _tmpTotalCount;
+        _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
+        _item.setTotalCount(_tmpTotalCount);
+        final int _tmpTotalDay;
+        _tmpTotalDay = _cursor.getInt(_cursorIndexOfTotalDay);
+        _item.setTotalDay(_tmpTotalDay);
+        final String _tmpOss;
+        _tmpOss = _cursor.getString(_cursorIndexOfOss);
+        _item.setOss(_tmpOss);
+        final String _tmpIgnoreList;
+        _tmpIgnoreList = _cursor.getString(_cursorIndexOfIgnoreList);
+        _item.setIgnoreList(_tmpIgnoreList);
+        final String _tmpWordHoldCount;
+        _tmpWordHoldCount = _cursor.getString(_cursorIndexOfWordHoldCount);
+        _item.setWordHoldCount(_tmpWordHoldCount);
+        final String _tmpAccount;
+        _tmpAccount = _cursor.getString(_cursorIndexOfAccount);
+        _item.setAccount(_tmpAccount);
+        final String _tmpVersion;
+        _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+        _item.setVersion(_tmpVersion);
+        final int _tmpProgress;
+        _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
+        _item.setProgress(_tmpProgress);
+        final boolean _tmpDiction;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfDiction);
+        _tmpDiction = _tmp_1 != 0;
+        _item.setDiction(_tmpDiction);
+        final String _tmpWrongList;
+        _tmpWrongList = _cursor.getString(_cursorIndexOfWrongList);
+        _item.setWrongList(_tmpWrongList);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public EnglishWordBook getDataByName(final String name) {
+    // The parameter is compared against book_id, not against the name column.
+    final String _sql = "SELECT * FROM englishwordbook WHERE book_id = ?";
+    final fo1 _statement = fo1.b(1, _sql);
+    int _argIndex = 1;
+    _statement.l(_argIndex, name);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = h4.u(__db, _statement, false);
+    try {
+      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
+      final int _cursorIndexOfName = w62.s(_cursor, "name");
+      final int _cursorIndexOfPicture = w62.s(_cursor, "picture");
+      final int _cursorIndexOfDayone = w62.s(_cursor, "dayone");
+      final int _cursorIndexOfIsNewDay = w62.s(_cursor, "isNewDay");
+      final int _cursorIndexOfWordDayMission = w62.s(_cursor, "wordDayMission");
+      final int _cursorIndexOfTotalCount = w62.s(_cursor, "totalCount");
+      final int _cursorIndexOfTotalDay = w62.s(_cursor, "totalDay");
+      final int _cursorIndexOfOss = w62.s(_cursor, "oss");
+      final int _cursorIndexOfIgnoreList = w62.s(_cursor, "ignoreList");
+      final int _cursorIndexOfWordHoldCount = w62.s(_cursor, "wordHoldCount");
+      final int _cursorIndexOfAccount = w62.s(_cursor, "account");
+      final int _cursorIndexOfVersion = w62.s(_cursor, "version");
+      final int _cursorIndexOfProgress = w62.s(_cursor, "progress");
+      final int _cursorIndexOfDiction = w62.s(_cursor, "diction");
+      final int _cursorIndexOfWrongList = w62.s(_cursor, "wrongList");
+      final EnglishWordBook _result;
+      // Only the first matching row is read. With no match, the method returns null.
+      if(_cursor.moveToFirst()) {
+        _result = new EnglishWordBook();
+        final String _tmpBook_id;
+        _tmpBook_id = _cursor.getString(_cursorIndexOfBookId);
+        _result.setBook_id(_tmpBook_id);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _result.setName(_tmpName);
+        final String _tmpPicture;
+        _tmpPicture = _cursor.getString(_cursorIndexOfPicture);
+        _result.setPicture(_tmpPicture);
+        final String _tmpDayone;
+        _tmpDayone = _cursor.getString(_cursorIndexOfDayone);
+        _result.setDayone(_tmpDayone);
+        final boolean _tmpIsNewDay;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsNewDay);
+        _tmpIsNewDay = _tmp != 0;
+        _result.setNewDay(_tmpIsNewDay);
+        final int _tmpWordDayMission;
+        _tmpWordDayMission = _cursor.getInt(_cursorIndexOfWordDayMission);
+        _result.setWordDayMission(_tmpWordDayMission);
+        final int _tmpTotalCount;
+        _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
+        _result.setTotalCount(_tmpTotalCount);
+        final int _tmpTotalDay;
+        _tmpTotalDay = _cursor.getInt(_cursorIndexOfTotalDay);
+        _result.setTotalDay(_tmpTotalDay);
+        final String _tmpOss;
+        _tmpOss = _cursor.getString(_cursorIndexOfOss);
+        _result.setOss(_tmpOss);
+        final String _tmpIgnoreList;
+        _tmpIgnoreList = _cursor.getString(_cursorIndexOfIgnoreList);
+        _result.setIgnoreList(_tmpIgnoreList);
+        final String _tmpWordHoldCount;
+        _tmpWordHoldCount = _cursor.getString(_cursorIndexOfWordHoldCount);
+        _result.setWordHoldCount(_tmpWordHoldCount);
+        final String _tmpAccount;
+        _tmpAccount = _cursor.getString(_cursorIndexOfAccount);
+        _result.setAccount(_tmpAccount);
+        final String _tmpVersion;
+        _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+        _result.setVersion(_tmpVersion);
+        final int _tmpProgress;
+        _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
+        _result.setProgress(_tmpProgress);
+        final boolean _tmpDiction;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfDiction);
+        _tmpDiction = _tmp_1 != 0;
+        _result.setDiction(_tmpDiction);
+        final String _tmpWrongList;
+        _tmpWrongList = _cursor.getString(_cursorIndexOfWrongList);
+        _result.setWrongList(_tmpWrongList);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.n();
+    }
+  }
+
+  @Override
+  public LiveData<EnglishWordBook> getDataByNameWatch(final String name) {
+    final String _sql = "SELECT * FROM englishwordbook WHERE book_id = ?";
+    final fo1 _statement = fo1.b(1, _sql);
+    int _argIndex = 1;
+    _statement.l(_argIndex, name);
+    // Each call opens and closes its own cursor, but every call shares the one bound _statement.
+    // For that reason it is released only in finalize, not in the finally below.
+    return __db.getInvalidationTracker().a(new String[]{"englishwordbook"}, false, new Callable<EnglishWordBook>() {
+      @Override
+      public EnglishWordBook call() throws Exception {
+        final Cursor _cursor = h4.u(EnglishWordBookDao_Impl.getDb(EnglishWordBookDao_Impl.this), _statement, false);
+        try {
+          final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
+          final int _cursorIndexOfName = w62.s(_cursor, "name");
+          final int _cursorIndexOfPicture = w62.s(_cursor, "picture");
+          final int _cursorIndexOfDayone = w62.s(_cursor, "dayone");
+          final int _cursorIndexOfIsNewDay = w62.s(_cursor, "isNewDay");
+          final int _cursorIndexOfWordDayMission = w62.s(_cursor, "wordDayMission");
+          final int _cursorIndexOfTotalCount = w62.s(_cursor, "totalCount");
+          final int _cursorIndexOfTotalDay = w62.s(_cursor, "totalDay");
+          final int _cursorIndexOfOss = w62.s(_cursor, "oss");
+          final int _cursorIndexOfIgnoreList = w62.s(_cursor, "ignoreList");
+          final int _cursorIndexOfWordHoldCount = w62.s(_cursor, "wordHoldCount");
+          final int _cursorIndexOfAccount = w62.s(_cursor, "account");
+          final int _cursorIndexOfVersion = w62.s(_cursor, "version");
+          final int _cursorIndexOfProgress = w62.s(_cursor, "progress");
+          final int _cursorIndexOfDiction = w62.s(_cursor, "diction");
+          final int _cursorIndexOfWrongList = w62.s(_cursor, "wrongList");
+          final EnglishWordBook _result;
+          if(_cursor.moveToFirst()) {
+            _result = new EnglishWordBook();
+            final String _tmpBook_id;
+            _tmpBook_id = _cursor.getString(_cursorIndexOfBookId);
+            _result.setBook_id(_tmpBook_id);
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            _result.setName(_tmpName);
+            final String _tmpPicture;
+            _tmpPicture = _cursor.getString(_cursorIndexOfPicture);
+            _result.setPicture(_tmpPicture);
+            final String _tmpDayone;
+            _tmpDayone = _cursor.getString(_cursorIndexOfDayone);
+            _result.setDayone(_tmpDayone);
+            final boolean _tmpIsNewDay;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsNewDay);
+            _tmpIsNewDay = _tmp != 0;
+            _result.setNewDay(_tmpIsNewDay);
+            final int _tmpWordDayMission;
+            _tmpWordDayMission = _cursor.getInt(_cursorIndexOfWordDayMission);
+            _result.setWordDayMission(_tmpWordDayMission);
+            final int _tmpTotalCount;
+            _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
+            _result.setTotalCount(_tmpTotalCount);
+            final int _tmpTotalDay;
+            _tmpTotalDay = _cursor.getInt(_cursorIndexOfTotalDay);
+            _result.setTotalDay(_tmpTotalDay);
+            final String _tmpOss;
+            _tmpOss = _cursor.getString(_cursorIndexOfOss);
+            _result.setOss(_tmpOss);
+            final String _tmpIgnoreList;
+            _tmpIgnoreList = _cursor.getString(_cursorIndexOfIgnoreList);
+            _result.setIgnoreList(_tmpIgnoreList);
+            final String _tmpWordHoldCount;
+            _tmpWordHoldCount = _cursor.getString(_cursorIndexOfWordHoldCount);
+            _result.setWordHoldCount(_tmpWordHoldCount);
+            final String _tmpAccount;
+            _tmpAccount = _cursor.getString(_cursorIndexOfAccount);
+            _result.setAccount(_tmpAccount);
+            final String _tmpVersion;
+            _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+            _result.setVersion(_tmpVersion);
+            final int _tmpProgress;
+            _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
+            _result.setProgress(_tmpProgress);
+            final boolean _tmpDiction;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfDiction);
+            _tmpDiction = _tmp_1 != 0;
+            _result.setDiction(_tmpDiction);
+            final String _tmpWrongList;
+            _tmpWrongList = _cursor.getString(_cursorIndexOfWrongList);
+            _result.setWrongList(_tmpWrongList);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.n();
+      }
+    });
+  }
+
+  @Override
+  public void insertData(final EnglishWordBook word) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // This uses the OR REPLACE statement, so inserting a book that is already stored overwrites
+      // it.
+      __insertionAdapterOfEnglishWordBook.insert(word);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void upData(final EnglishWordBook word) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // The UPDATE is keyed by book_id. A book that is not yet stored is not created here; that
+      // needs insertData.
+      __updateAdapterOfEnglishWordBook.handle(word);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package learn.english.words.internet;
+
+import androidx.annotation.Keep;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import unnamed.ApiResponse;
+
+@Keep
+public interface CommonSentenceService {
+    /**
+     * The two arguments go out as the r and hl query parameters of index.php.
+     */
+    @GET("index.php")
+    Call<ApiResponse> getData(@Query("r") String URL, @Query("hl") String isOnline);
+}

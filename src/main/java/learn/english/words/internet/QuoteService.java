@@ -1,0 +1,19 @@
+package learn.english.words.internet;
+
+import androidx.annotation.Keep;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import unnamed.ApiResponse;
+
+@Keep
+public interface QuoteService {
+    /**
+     * This uses the same engword endpoint as AiArticleService, but the caller chooses the product
+     * value.
+     */
+    @GET("engword")
+    Call<ApiResponse> getData(@Query("product") String product);
+}

@@ -1,0 +1,86 @@
+package learn.english.words.receiver;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+
+import learn.english.words.R;
+
+import unnamed.ApiHelper;
+import unnamed.ChannelRegistry;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationHelper;
+
+// 提醒通知的广播
+public class Receiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        showReminderNotification(context);
+    }
+
+    /**
+     * Builds the learning reminder and posts it through NotificationHelper with id 3.
+     */
+    public static void showReminderNotification(Context context) {
+        NotificationHelper notificationHelper = new NotificationHelper(context);
+        Intent nextIntent = new Intent(context, ClickBroadcastReceiver.class);
+        nextIntent.setAction("notification_clicked");
+        // From API 31 a PendingIntent must state its mutability, so it is marked immutable. Below
+        // 31 it is also one-shot and can be sent only once.
+        PendingIntent pendingIntent =
+                Build.VERSION.SDK_INT >= 31 ?
+                        PendingIntent.getBroadcast(
+                                context, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE)
+                        : PendingIntent.getBroadcast(
+                        context, 0, nextIntent, PendingIntent.FLAG_ONE_SHOT
+                                | PendingIntent.FLAG_IMMUTABLE);
+        Notification n;
+        Resources resources = context.getResources();
+        // Notification channels exist only from API 26. The channel is registered before the
+        // builder, which names channel id "learn remind".
+        if (Build.VERSION.SDK_INT >= 26) {
+            ApiHelper.doNothing();
+            NotificationChannel channel =
+                    ApiHelper.createLearnRemindChannel(
+                            resources.getString(R.string.learn_remind_notification_channel));
+            if (Build.VERSION.SDK_INT >= 26)
+                ChannelRegistry.register(notificationHelper.manager, channel);
+            NotificationBuilder nbBuilder =
+                    new NotificationBuilder(context, "learn remind");
+            int logoWhite = R.drawable.logo_white;
+            Notification notification = nbBuilder.notification;
+            notification.icon = logoWhite;
+            nbBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            // The vibration pattern is: wait 0 ms, vibrate 100 ms, then stay silent 1000 ms.
+            notification.vibrate = new long[]{0L, 100L, 1000L};
+            nbBuilder.contentTitle = NotificationBuilder.wrapText("MemorizeWords");
+            nbBuilder.contentText =
+                    NotificationBuilder.wrapText(
+                            context.getResources().getString(R.string.reminder_info));
+            // when is the moment the notification is built, so it shows as just posted.
+            notification.when = System.currentTimeMillis();
+            nbBuilder.contentIntent = pendingIntent;
+            nbBuilder.visibility = 1;
+            nbBuilder.priority = 1;
+            n = nbBuilder.build();
+        } else {
+            // Before API 26 there are no channels. The platform builder is used with maximum
+            // priority instead.
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setSmallIcon(R.drawable.logo_white);
+            builder.setAutoCancel(true);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            builder.setContentTitle("MemorizeWords");
+            builder.setContentText(resources.getString(R.string.reminder_info));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
+            n = builder.build();
+        }
+        notificationHelper.notify(3, n);
+    }
+}

@@ -1,0 +1,32 @@
+package learn.english.words.work;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import learn.english.words.receiver.Receiver;
+
+import unnamed.SuccessResult;
+import unnamed.WorkData;
+import unnamed.WorkResult;
+
+/**
+ * Shows the reminder through Receiver.showReminderNotification with the application context, then
+ * always returns success with empty data.
+ */
+public class RemindWork extends Worker {
+    public RemindWork(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public final WorkResult doWork() {
+        Log.i("WorkHelper", "RemindWork doWork: ");
+        Context context = getApplicationContext();
+        Receiver.showReminderNotification(context);
+        Log.i("WorkHelper", "RemindWork doWork: notify");
+        return new SuccessResult(WorkData.EMPTY);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behavior comes from ComponentBase.
+ */
+public abstract class BaseComponent extends ComponentBase{
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import learn.english.words.R;
+import learn.english.words.bean.BookListBean;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Turns a flat book list into category sections, each headed by an entry that holds only the
+ * category name.
+ */
+public final class BookListCallback implements Callback {
+
+    public final GuideFragment fragment;
+
+    public BookListCallback(GuideFragment guideFragment) {
+        this.fragment = guideFragment;
+    }
+
+    /**
+     * On failure, nothing changes and the old lists stay as they were.
+     */
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        GuideFragment guideFragment = this.fragment;
+        ArrayList categoryIndexes = guideFragment.words;
+        ArrayList entries = guideFragment.bookList;
+        // Both lists are cleared only when the response actually carries data.
+        if (response.body() != null && ((BookListBean) response.body()).getData() != null) {
+            entries.clear();
+            categoryIndexes.clear();
+            List<BookListBean.DataEntity> data = ((BookListBean) response.body()).getData();
+            // Books must arrive grouped by category. Example: categories A, A, B give [hdrA, a1,
+            // a2, hdrB, b1] and indexes 0 and 3. Adding the header count to i gives each header's
+            // position in entries.
+            for (int i = 0; i < data.size(); i++) {
+                if (i == 0) {
+                    guideFragment.selectedBook = new BookListBean.DataEntity();
+                    guideFragment.selectedBook.setName(data.get(i).getCategory());
+                    entries.add(guideFragment.selectedBook);
+                    entries.add(data.get(i));
+                    categoryIndexes.add(Integer.valueOf(i));
+                } else if (data.get(i).getCategory().equals(data.get(i - 1).getCategory())) {
+                    entries.add(data.get(i));
+                } else {
+                    guideFragment.selectedBook = new BookListBean.DataEntity();
+                    guideFragment.selectedBook.setName(data.get(i).getCategory());
+                    entries.add(guideFragment.selectedBook);
+                    entries.add(data.get(i));
+                    categoryIndexes.add(Integer.valueOf(categoryIndexes.size() + i));
+                }
+            }
+            int guideType = guideFragment.guideType;
+            if (guideType == 2) {
+                // The first load creates and attaches the adapter. Later loads call e() on the
+                // existing adapter.
+                androidx.recyclerview.widget.g adapter = guideFragment.pendingRequest;
+                if (adapter == null) {
+                    guideFragment.pendingRequest = new WordBookAdapter(guideFragment, guideFragment.getHostContext());
+                    guideFragment.wordBookList.setAdapter(guideFragment.pendingRequest);
+                } else {
+                    adapter.e();
+                }
+            } else if (guideType == 3) {
+                guideFragment.loading = true;
+                WaitDialog dialog = guideFragment.bookAdapter;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                BookListBean.DataEntity dataEntity = guideFragment.getCurrentBook();
+                View view = guideFragment.headerView;
+                if (view != null) {
+                    ImageView bookImage = (ImageView) view.findViewById(R.id.wordbookImg);
+                    TextView bookName = (TextView) view.findViewById(R.id.wordbookText);
+                    TextView bookNum = (TextView) view.findViewById(R.id.wordBookNum);
+                    bookName.setText(dataEntity.getName());
+                    bookNum.setText(String.valueOf(dataEntity.getWord_num()));
+                    if (guideFragment.getHostContext() != null) {
+                        // An empty preview URL falls back to the local drawable. Both paths round
+                        // the corners by 5 dp.
+                        if (!dataEntity.getPreview().equals("")) {
+                            ImageRequest request = com.bumptech.glide.a.g(guideFragment.getHostContext()).loadUrl(dataEntity.getPreview());
+                            BaseImageOptions options = new ImageOptions(0);
+                            ImageTransformation[] transformations = {new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0f, guideFragment.getHostContext()))};
+                            request.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(bookImage);
+                        } else {
+                            ImageRequest request = com.bumptech.glide.a.g(guideFragment.getHostContext()).loadResource(R.drawable.word_my_library);
+                            BaseImageOptions options = new ImageOptions(0);
+                            ImageTransformation[] transformations = {new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0f, guideFragment.getHostContext()))};
+                            request.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(bookImage);
+                        }
+                    }
+                }
+                // The labels are set only while a host context is present.
+                if (guideFragment.getHostContext() != null) {
+                    guideFragment.modeOneLabel.setText(guideFragment.getStringById(R.string.study_mode_one));
+                    guideFragment.modeTwoLabel.setText(guideFragment.getStringById(R.string.study_mode_two));
+                    guideFragment.modeThreeLabel.setText(guideFragment.getStringById(R.string.study_mode_three));
+                }
+            }
+        }
+    }
+}

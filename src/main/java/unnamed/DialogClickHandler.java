@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogClickHandler implements View.OnClickListener {
+    public final int action;
+    public final DialogHost host;
+    public final Dialog dialog;
+
+    public DialogClickHandler(DialogHost host, Dialog dialog, int n) {
+        this.action = n;
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 dispatches code 11 and every other action dispatches 13; the work runs on a new
+        // thread and the dialog is dismissed without waiting for it.
+        switch (this.action) {
+            case 0: {
+                new Thread(new DispatchRunnable(this, 11)).start();
+                this.dialog.dismiss();
+                return;
+            }
+        }
+        new Thread(new DispatchRunnable(this, 13)).start();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Minimal handle that exposes only cancel to its holders.
+ */
+public interface DialogHelper {
+    void cancel();
+
+}

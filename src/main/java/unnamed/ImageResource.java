@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Two modes chosen by type: 0 holds a Bitmap that goes back to a BitmapPool on recycle, 1 wraps
+ * another Resource and exposes its bitmap as a BitmapDrawable.
+ */
+public final class ImageResource implements Resource, Initializable {
+    public final int type;
+    public final Object value;
+    public final Object source;
+
+    public ImageResource(BitmapPool pool, Bitmap bitmap) {
+        type = 0;
+        Checks.checkNotNull("Bitmap must not be null", bitmap);
+        this.value = bitmap;
+        Checks.checkNotNull("BitmapPool must not be null", pool);
+        this.source = pool;
+    }
+
+    public ImageResource(Resources resources, Resource resource) {
+        this.type = 1;
+        Checks.checkNotNull("Argument must not be null", resources);
+        this.value = resources;
+        Checks.checkNotNull("Argument must not be null", resource);
+        this.source = resource;
+    }
+
+    /**
+     * Returns null for a null bitmap instead of letting the constructor's check throw.
+     */
+    public static ImageResource of(BitmapPool bitmapPool, Bitmap bitmap) {
+        return bitmap != null ? new ImageResource(bitmapPool, bitmap) : null;
+    }
+
+    @Override
+    public void initialize() {
+        switch (this.type) {
+            case 0:
+                ((Bitmap) this.value).prepareToDraw();
+                return;
+            default:
+                Object obj = this.source;
+                if (obj instanceof Initializable) {
+                    ((Initializable) obj).initialize();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public int getSize() {
+        switch (this.type) {
+            case 0:
+                return ImageUtils.getBitmapByteSize((Bitmap) this.value);
+            default:
+                return ((Resource) this.source).getSize();
+        }
+    }
+
+    @Override
+    public Class getResourceClass() {
+        switch (this.type) {
+            case 0:
+                return Bitmap.class;
+            default:
+                return BitmapDrawable.class;
+        }
+    }
+
+    @Override
+    public void recycle() {
+        switch (this.type) {
+            case 0:
+                ((BitmapPool) this.source).put((Bitmap) this.value);
+                return;
+            default:
+                ((Resource) this.source).recycle();
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.type) {
+            case 0:
+                return (Bitmap) this.value;
+            default:
+                // Builds a new drawable on every call; the wrapped resource must yield a Bitmap.
+                return new BitmapDrawable((Resources) this.value, (Bitmap) ((Resource) this.source).get());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.n {
+
+    public LinearLayout leftContainer;
+    public ImageView iconView;
+    public ImageView badgeView;
+    public ImageView thumbView;
+    public TextView titleView;
+    public View divider;
+    public TextView statusView;
+    public TextView subtitleView;
+    public ImageView checkView;
+    public TextView countView;
+    public TextView priceView;
+    public ImageView arrowView;
+    public ImageView actionIconView;
+    public LinearLayout rightContainer;
+
+    public ItemViewHolder4(View view) {
+        super(view);
+    }
+}

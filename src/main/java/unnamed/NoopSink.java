@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class NoopSink implements Sink {
+
+    @Override
+    public final void close() {
+
+    }
+
+
+    @Override
+    public final void flush() {
+
+    }
+
+
+    @Override
+    public final Timeout timeout() {
+        return Timeout.NONE;
+    }
+
+
+    @Override
+    public final void write(Buffer source, long byteCount) {
+        // Discards the data by skipping the written bytes in source.
+        source.skip(byteCount);
+    }
+
+}

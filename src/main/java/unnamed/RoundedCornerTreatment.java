@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RoundedCornerTreatment extends Preferences {
+    @Override
+    public final void getCornerPath(ShapePath shapePath, float interpolatedAngle, float interpolation) {
+        // Radius is interpolation times interpolatedAngle; 0.5 and 20 give a 20×20 arc oval.
+        shapePath.reset(0.0F, interpolation * interpolatedAngle, 180.0F, 90.0F);
+        shapePath.addArc(0.0F, 0.0F, 2.0F * interpolation * interpolatedAngle, interpolation * 2.0F * interpolatedAngle, 180.0F, 90.0F);
+    }
+}

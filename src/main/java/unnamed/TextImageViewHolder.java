@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.n;
+
+/**
+ * Holds title, subtitle and icon views; the fields start null until assigned.
+ */
+public final class TextImageViewHolder extends n {
+    public TextView titleView;
+    public TextView subtitleView;
+    public ImageView iconView;
+
+    public TextImageViewHolder(View view) {
+        super(view);
+    }
+}

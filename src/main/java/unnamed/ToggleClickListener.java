@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import learn.english.words.R;
+
+/**
+ * Toggles the TextViews with ids index + 10 in host.J. Mode 0 covers indices cognateCount up to
+ * affixWordlist.size()-1 using primeShown. Other modes cover 0 up to cognateCount-1 using
+ * primeUnlocked.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+
+	public final int mode;
+	public final WordExpandFragment host;
+	public final ImageView toggleView;
+
+	public ToggleClickListener(final WordExpandFragment host, final ImageView imageView, final int mode) {
+		this.mode = mode;
+		this.host = host;
+		this.toggleView = imageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.mode) {
+			case 0: {
+				for (int i = this.host.cognateCount; i < this.host.affixWordlist.size(); ++i) {
+					// Ids are offset by 10, e.g. index 3 is looked up as id 13.
+					view = (TextView) this.host.J.findViewById(i + 10);
+					if (view != null) {
+						// Visibility follows the old flag value, which is flipped only after the
+						// loop. Views show when the flag was false.
+						if (!this.host.primeShown) {
+							view.setVisibility(0);
+						} else {
+							view.setVisibility(8);
+						}
+					}
+				}
+				if (this.host.primeShown) {
+					this.host.primeShown = false;
+					this.toggleView.setBackgroundResource(R.drawable.ic_arrow_right_black);
+				} else {
+					this.host.primeShown = true;
+					this.toggleView.setBackgroundResource(R.drawable.icon_more);
+				}
+				break;
+			}
+			default: {
+				for (int j = 0; j < this.host.cognateCount; ++j) {
+					View textView = (TextView) this.host.J.findViewById(j + 10);
+					if (!this.host.primeUnlocked) {
+						textView.setVisibility(0);
+					} else {
+						textView.setVisibility(8);
+					}
+				}
+				if (this.host.primeUnlocked) {
+					this.host.primeUnlocked = false;
+					this.toggleView.setBackgroundResource(R.drawable.ic_arrow_right_black);
+				} else {
+					this.host.primeUnlocked = true;
+					this.toggleView.setBackgroundResource(R.drawable.icon_more);
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Base for operators that subscribe downstream observers to one upstream source.
+ */
+public abstract class UpstreamOperator extends Observable {
+    
+    public final ObservableSource source;
+    
+    public UpstreamOperator(ObservableSource source) {
+        
+        this.source = source;
+        
+    }
+    
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import learn.english.words.R$drawable;
+import learn.english.words.R$id;
+import learn.english.words.view.EnhanceTabLayout;
+
+/**
+ * On tab selection, switches the ViewPager page and restyles each custom tab view so only the
+ * selected one shows its indicator.
+ */
+public final class ViewPagerTabListener implements TabSelectedCallback {
+    public final ViewPager viewPager;
+    /**
+     * Weak, so this listener doesn't keep the tab layout alive; once the layout is collected, only
+     * the page switch happens.
+     */
+    public final WeakReference layoutRef;
+
+    public ViewPagerTabListener(ViewPager viewPager, EnhanceTabLayout enhanceTabLayout) {
+        this.viewPager = viewPager;
+        this.layoutRef = new WeakReference(enhanceTabLayout);
+    }
+
+    @Override
+    public void onTabSelected(com.google.android.material.tabs.b tab) {
+        this.viewPager.setCurrentItem(tab.d);
+        WeakReference layoutReference = this.layoutRef;
+        EnhanceTabLayout enhanceTabLayout = (EnhanceTabLayout) layoutReference.get();
+        if (enhanceTabLayout != null) {
+            List customViewList = enhanceTabLayout.getCustomViewList();
+            if (customViewList != null && customViewList.size() != 0) {
+
+                for (int i = 0; i < customViewList.size(); ++i) {
+                    View view = (View) customViewList.get(i);
+                    // A null view ends the pass, and views after it keep their old styling.
+                    if (view == null) {
+                        return;
+                    }
+                    TextView tabTextView = (TextView) view.findViewById(R$id.tab_item_text);
+                    View indicator = view.findViewById(R$id.tab_item_indicator);
+                    if (i == tab.d) {
+                        tabTextView.setTextColor(enhanceTabLayout.selectTextColor);
+                        indicator.setBackgroundResource(R$drawable.shape_indicator_radius);
+                        indicator.setVisibility(View.VISIBLE);
+                    } else {
+                        tabTextView.setTextColor(enhanceTabLayout.textColor);
+                        // INVISIBLE keeps the indicator's space, so tab sizes don't change.
+                        indicator.setVisibility(View.INVISIBLE);
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import learn.english.words.bean.WordListBean;
+
+public final class WordListClickListener implements View.OnClickListener {
+    public final ViewHolder2 viewHolder;
+    public final WordListBean.DataEntity item;
+    public final WordListAdapter2 adapter;
+
+    public WordListClickListener(ViewHolder2 xxx, WordListAdapter2 alkJDBean,  WordListBean.DataEntity dataEntity) {
+        this.adapter = alkJDBean;
+        this.viewHolder = xxx;
+        this.item = dataEntity;
+
+    }
+    @Override
+    public final void onClick(View v) {
+
+        // Shows the translation and detail and hides the cover.
+        this.viewHolder.chineseView.setVisibility(View.VISIBLE);
+        this.viewHolder.coverView.setVisibility(View.GONE);
+        this.viewHolder.detailView.setVisibility(View.VISIBLE);
+
+        this.item.setIsShowChinese(Boolean.TRUE);
+        // This runs on every click, so repeated clicks add the same item again.
+        this.adapter.owner.shownChineseItems.add(this.item);
+
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import learn.english.words.activity.WordSingleActivity;
+import learn.english.words.bean.WordListBean;
+
+public final class WordListClickListener2 implements View.OnClickListener{
+    public final WordListAdapter2 owner;
+    public final WordListBean.DataEntity item;
+
+    public WordListClickListener2(WordListAdapter2 owner, WordListBean.DataEntity dataEntity) {
+        this.owner = owner;
+        item = dataEntity;
+    }
+
+
+
+
+    @Override
+    public final void onClick(View v) {
+        final AllWordListFragment fragment = owner.owner;
+        // The position is looked up at click time. An item no longer in the list gives -1, and the
+        // click is ignored rather than opening a stale index.
+        int pos = fragment.wordList.indexOf( item );
+        if (pos >= 0) {
+            WordSingleActivity.launch( pos,0,fragment.f(),fragment.bookId );
+
+            fragment.stopPlayList();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+import learn.english.words.activity.WordSingleActivity;
+import learn.english.words.bean.WordListBean;
+
+public final class WordSingleLoader implements Runnable {
+    public final WordFetchTask holder;
+
+    public WordSingleLoader(WordFetchTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        WordSingleActivity activity = (WordSingleActivity) holder.owner;
+        int function = activity.function;
+        // Functions 0 to 2 and 9 load words on a new thread; any other value reads the list from
+        // the "data" extra.
+        if (function >= 0 && (function <= 2 || function == 9)) {
+            new Thread(new WordSingleLoader2(activity)).start();
+        } else {
+            activity.wordList = (List<WordListBean.DataEntity>) activity.getIntent().getSerializableExtra("data");
+            List<WordListBean.DataEntity> wordList = activity.wordList;
+            // Without the extra, no adapter is set and no follow-up thread starts.
+            if (wordList != null) {
+                activity.cardAdapter = new WordSinglePagerAdapter(activity, activity.n());
+                activity.cardPager.setAdapter(activity.cardAdapter);
+                activity.cardPager.setCurrentItem(activity.position);
+                if (activity.autoPlay) {
+                    // The bounds check only guards playback; the pager still gets position.
+                    if (activity.position < wordList.size()) {
+                        String word = wordList.get(activity.position).getWord();
+                        activity.playWord(word, "eng");
+                        activity.playPending = true;
+                    }
+                }
+                // For a single word, both buttons become INVISIBLE and the counter is left unset.
+                if (wordList.size() == 1) {
+                    activity.lastButton.setVisibility(4);
+                    activity.nextButton.setVisibility(4);
+                } else {
+                    TextView pageView = activity.pageView;
+                    StringBuilder sb = new StringBuilder();
+                    // The counter is 1-based: position 0 of 10 shows "1/10".
+                    sb.append(activity.position + 1);
+                    sb.append("/");
+                    sb.append(wordList.size());
+                    pageView.setText(sb.toString());
+                }
+                new Thread(new WordSingleAfterLoad(activity)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.work.impl.model.WorkSpec;
+
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Passes id, spec and tags unchanged to the base class.
+ */
+public final class WorkRequestEntry extends BaseWorkRequest {
+    public WorkRequestEntry(
+            UUID workSpecId, WorkSpec workSpec, Set tags) {
+        super(workSpecId, workSpec, tags);
+    }
+}
