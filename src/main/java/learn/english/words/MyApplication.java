@@ -10,7 +10,10 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -20,12 +23,8 @@ import unnamed.ApiService;
 import unnamed.AppInterceptor;
 import unnamed.AppUtils;
 import unnamed.BuildFlags;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
 import unnamed.HttpClientFactory;
-import unnamed.LoggingInterceptor;
 import unnamed.Preferences;
-import unnamed.ResponseCache;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -51,20 +50,20 @@ public class MyApplication extends Application {
          * */
 
         final File cacheDir = new File(getCacheDir(), "HttpCache");
-        final ResponseCache cache = new ResponseCache(cacheDir);
-        final LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = 4;
-        final HttpClientBuilder builder = new HttpClient().newBuilder();
+        final Cache cache = new Cache(cacheDir, 10485760L);
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        final OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         final TimeUnit unit = TimeUnit.SECONDS;
-        builder.connectTimeout = Util.checkDuration("timeout", 20L, unit);
-        builder.writeTimeout = Util.checkDuration("timeout", 20L, unit);
-        builder.readTimeout = Util.checkDuration("timeout", 20L, unit);
-        builder.networkInterceptors.add(new AppInterceptor(1));
-        builder.interceptors.add(loggingInterceptor);
-        builder.interceptors.add(new AppInterceptor(2));
-        builder.interceptors.add(new AppInterceptor(0));
-        builder.cache = cache;
-        final HttpClient client = new HttpClient(builder);
+        builder.connectTimeout(Util.checkDuration("timeout", 20L, unit), TimeUnit.MILLISECONDS);
+        builder.writeTimeout(Util.checkDuration("timeout", 20L, unit), TimeUnit.MILLISECONDS);
+        builder.readTimeout(Util.checkDuration("timeout", 20L, unit), TimeUnit.MILLISECONDS);
+        builder.addNetworkInterceptor(new AppInterceptor(1));
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new AppInterceptor(2));
+        builder.addInterceptor(new AppInterceptor(0));
+        builder.cache(cache);
+        final OkHttpClient client = builder.build();
         HttpClientFactory.apiService = (ApiService) AppUtils.createService(new Retrofit.Builder()
                 .baseUrl("http://203.0.113.10/2020textbook/")
                 .client(client)
@@ -91,16 +90,16 @@ public class MyApplication extends Application {
         final Configuration config = getResources().getConfiguration();
         switch (language) {
             case "\u0627\u0644\u0639\u0631\u0628\u064a\u0629":
-                AppUtils.applyLocale("ar", config);
+                AppUtils.setLocale("ar", config);
                 break;
             case "\u09ac\u09be\u0982\u09b2\u09be":
-                AppUtils.applyLocale("bn", config);
+                AppUtils.setLocale("bn", config);
                 break;
             case "français":
                 config.setLocale(Locale.FRANCE);
                 break;
             case "español":
-                AppUtils.applyLocale("es", config);
+                AppUtils.setLocale("es", config);
                 break;
             case "Deutsch":
                 config.setLocale(Locale.GERMANY);
@@ -115,13 +114,13 @@ public class MyApplication extends Application {
                 config.setLocale(Locale.KOREAN);
                 break;
             case "\u0939\u093f\u0928\u094d\u0926\u0940":
-                AppUtils.applyLocale("hi", config);
+                AppUtils.setLocale("hi", config);
                 break;
             case "português":
-                AppUtils.applyLocale("pt", config);
+                AppUtils.setLocale("pt", config);
                 break;
             case "русский":
-                AppUtils.applyLocale("ru", config);
+                AppUtils.setLocale("ru", config);
                 break;
             default:
                 config.setLocale(Locale.ENGLISH);
