@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CursorHelper;
-import unnamed.DeletionOrUpdateAdapter;
-import unnamed.InsertionAdapter;
-import unnamed.QueryHelper;
-import unnamed.SharedStatement;
-import unnamed.SqlDatabase;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. No method may be called while a suspending transaction
@@ -21,19 +21,19 @@ import unnamed.SqlStatement;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ArticleDao_Impl implements ArticleDao {
-    private final SqlDatabase __db;
+    private final RoomDatabase __db;
 
-    private final InsertionAdapter __insertionAdapterOfArticle;
+    private final EntityInsertionAdapter __insertionAdapterOfArticle;
 
-    private final DeletionOrUpdateAdapter __deletionAdapterOfArticle;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfArticle;
 
-    private final DeletionOrUpdateAdapter __updateAdapterOfArticle;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfArticle;
 
-    private final SharedStatement __preparedStmtOfDeleteAllData;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllData;
 
-    public ArticleDao_Impl(SqlDatabase __db) {
+    public ArticleDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfArticle = new InsertionAdapter(__db) {
+        this.__insertionAdapterOfArticle = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so 0 means no id was given. OR REPLACE
@@ -42,12 +42,12 @@ public final class ArticleDao_Impl implements ArticleDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 // Any value that is not an Article throws ClassCastException here.
                 bind(statement, (Article) value);
             }
 
-            public void bind(SqlStatement statement, Article value) {
+            public void bind(SupportSQLiteStatement statement, Article value) {
                 // Bind indexes are 1-based and follow the column list order of the query.
                 statement.bindLong(1, value.getId());
                 // Null fields are bound as SQL NULL rather than passed to bindString.
@@ -68,7 +68,7 @@ public final class ArticleDao_Impl implements ArticleDao {
                 }
             }
         };
-        this.__deletionAdapterOfArticle = new DeletionOrUpdateAdapter(__db) {
+        this.__deletionAdapterOfArticle = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // Rows are matched by id alone; the item's other fields are ignored.
@@ -76,15 +76,15 @@ public final class ArticleDao_Impl implements ArticleDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (Article) value);
             }
 
-            public void bind(SqlStatement statement, Article value) {
+            public void bind(SupportSQLiteStatement statement, Article value) {
                 statement.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfArticle = new DeletionOrUpdateAdapter(__db) {
+        this.__updateAdapterOfArticle = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // The SET id and WHERE id both take the item's id, so the key never changes. An
@@ -94,11 +94,11 @@ public final class ArticleDao_Impl implements ArticleDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (Article) value);
             }
 
-            public void bind(SqlStatement statement, Article value) {
+            public void bind(SupportSQLiteStatement statement, Article value) {
                 statement.bindLong(1, value.getId());
                 if (value.getTitle() == null) {
                     statement.bindNull(2);
@@ -118,7 +118,7 @@ public final class ArticleDao_Impl implements ArticleDao {
                 statement.bindLong(5, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteAllData = new SharedStatement(__db) {
+        this.__preparedStmtOfDeleteAllData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // SQLite table names are case-insensitive, so this hits the same table as
@@ -153,7 +153,7 @@ public final class ArticleDao_Impl implements ArticleDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is released in the outer finally even if the transaction fails, so
         // later calls can reuse it.
-        final SqlStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
         try {
             __db.beginTransaction();
             try {
@@ -195,16 +195,16 @@ public final class ArticleDao_Impl implements ArticleDao {
     public List<Article> getAllData() {
         // Newest first by id. An empty table yields an empty list.
         final String _sql = "SELECT * FROM article ORDER BY id DESC";
-        final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryHelper.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             // Column indexes are looked up once, before the loop. A missing column throws before
             // any row is read.
-            final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfContent = CursorHelper.getColumnIndexOrThrow(_cursor, "content");
-            final int _cursorIndexOfWords = CursorHelper.getColumnIndexOrThrow(_cursor, "words");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "words");
             final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Article _item;

@@ -1,6 +1,5 @@
 package learn.english.words.database;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -8,20 +7,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfig;
-import unnamed.DbCallback;
-import unnamed.FrameworkOpenHelper;
-import unnamed.InvalidationTracker;
-import unnamed.ColumnInfo;
-import unnamed.Migration;
-import unnamed.ParcelWriter;
-import unnamed.RoomOpenHelper;
-import unnamed.RoomOpenHelperWrapper;
-import unnamed.SchemaDelegate;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.TableInfo;
-import unnamed.ValidationResult;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("deprecation")
 public final class DataBaseSingleton_Impl extends DataBaseSingleton {
@@ -42,12 +37,12 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
   private volatile ArticleDao _articleDao;
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 10. Any change to a CREATE statement must be mirrored in onValidateSchema and
     // needs a new version and identity hash.
-    final SchemaDelegate _openCallback = new SchemaDelegate(10) {
+    final RoomOpenHelper.Delegate _openCallback = new RoomOpenHelper.Delegate(10) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names, types and NOT NULL flags here must match the expectations built in
         // onValidateSchema, or opening fails validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `EnglishWordBook` (`book_id` TEXT NOT NULL, `name` TEXT, `picture` TEXT, `dayone` TEXT, `isNewDay` INTEGER NOT NULL, `wordDayMission` INTEGER NOT NULL, `totalCount` INTEGER NOT NULL, `totalDay` INTEGER NOT NULL, `oss` TEXT, `ignoreList` TEXT, `wordHoldCount` TEXT, `account` TEXT, `version` TEXT, `progress` INTEGER NOT NULL, `diction` INTEGER NOT NULL, `wrongList` TEXT, PRIMARY KEY(`book_id`))");
@@ -64,7 +59,7 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops only the six data tables and leaves room_master_table in place. All user data is
         // lost.
         _db.execSQL("DROP TABLE IF EXISTS `EnglishWordBook`");
@@ -74,71 +69,71 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
         _db.execSQL("DROP TABLE IF EXISTS `Quote`");
         _db.execSQL("DROP TABLE IF EXISTS `Article`");
         // Read once into a local so the null check and the loop see the same list.
-        final List<? extends DbCallback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (DbCallback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
-        final List<? extends DbCallback> _callbacks = mCallbacks;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (DbCallback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Stored before the tracker is set up and the callbacks run, so both work against the
         // opened database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        final List<? extends DbCallback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (DbCallback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) throws IOException {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Called before migrating; the matching post-migration hook does nothing.
-        ParcelWriter.dropTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Checks each expected table against the file in creation order. It returns on the first
       // mismatch, so later tables are not reported.
       @Override
-      public ValidationResult onValidateSchema(SqlDatabase _db) throws IOException {
-        // The initial capacity equals the column count. The fourth ColumnInfo argument is 1 only
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        // The initial capacity equals the column count. The fourth TableInfo.Column argument is 1 only
         // for the PRIMARY KEY column.
-        final HashMap<String, ColumnInfo> _columnsEnglishWordBook = new HashMap<String, ColumnInfo>(16);
-        _columnsEnglishWordBook.put("book_id", new ColumnInfo("book_id", "TEXT", true, 1, null, 1));
-        _columnsEnglishWordBook.put("name", new ColumnInfo("name", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("picture", new ColumnInfo("picture", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("dayone", new ColumnInfo("dayone", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("isNewDay", new ColumnInfo("isNewDay", "INTEGER", true, 0, null, 1));
-        _columnsEnglishWordBook.put("wordDayMission", new ColumnInfo("wordDayMission", "INTEGER", true, 0, null, 1));
-        _columnsEnglishWordBook.put("totalCount", new ColumnInfo("totalCount", "INTEGER", true, 0, null, 1));
-        _columnsEnglishWordBook.put("totalDay", new ColumnInfo("totalDay", "INTEGER", true, 0, null, 1));
-        _columnsEnglishWordBook.put("oss", new ColumnInfo("oss", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("ignoreList", new ColumnInfo("ignoreList", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("wordHoldCount", new ColumnInfo("wordHoldCount", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("account", new ColumnInfo("account", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("version", new ColumnInfo("version", "TEXT", false, 0, null, 1));
-        _columnsEnglishWordBook.put("progress", new ColumnInfo("progress", "INTEGER", true, 0, null, 1));
-        _columnsEnglishWordBook.put("diction", new ColumnInfo("diction", "INTEGER", true, 0, null, 1));
-        _columnsEnglishWordBook.put("wrongList", new ColumnInfo("wrongList", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsEnglishWordBook = new HashMap<String, TableInfo.Column>(16);
+        _columnsEnglishWordBook.put("book_id", new TableInfo.Column("book_id", "TEXT", true, 1, null, 1));
+        _columnsEnglishWordBook.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("picture", new TableInfo.Column("picture", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("dayone", new TableInfo.Column("dayone", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("isNewDay", new TableInfo.Column("isNewDay", "INTEGER", true, 0, null, 1));
+        _columnsEnglishWordBook.put("wordDayMission", new TableInfo.Column("wordDayMission", "INTEGER", true, 0, null, 1));
+        _columnsEnglishWordBook.put("totalCount", new TableInfo.Column("totalCount", "INTEGER", true, 0, null, 1));
+        _columnsEnglishWordBook.put("totalDay", new TableInfo.Column("totalDay", "INTEGER", true, 0, null, 1));
+        _columnsEnglishWordBook.put("oss", new TableInfo.Column("oss", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("ignoreList", new TableInfo.Column("ignoreList", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("wordHoldCount", new TableInfo.Column("wordHoldCount", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("account", new TableInfo.Column("account", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("version", new TableInfo.Column("version", "TEXT", false, 0, null, 1));
+        _columnsEnglishWordBook.put("progress", new TableInfo.Column("progress", "INTEGER", true, 0, null, 1));
+        _columnsEnglishWordBook.put("diction", new TableInfo.Column("diction", "INTEGER", true, 0, null, 1));
+        _columnsEnglishWordBook.put("wrongList", new TableInfo.Column("wrongList", "TEXT", false, 0, null, 1));
         // No foreign keys or indices are declared, so both sets stay empty. An index added to a
         // CREATE statement needs an entry here too.
         final HashSet _foreignKeysEnglishWordBook = new HashSet<>(0);
@@ -148,100 +143,100 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
         if (! _infoEnglishWordBook.equals(_existingEnglishWordBook)) {
           // The message names the table and entity class and prints both the expected and found
           // layouts.
-          return new ValidationResult("EnglishWordBook(learn.english.words.database.EnglishWordBook).\n"
+          return new RoomOpenHelper.ValidationResult(false, "EnglishWordBook(learn.english.words.database.EnglishWordBook).\n"
                   + " Expected:\n" + _infoEnglishWordBook + "\n"
-                  + " Found:\n" + _existingEnglishWordBook, false);
+                  + " Found:\n" + _existingEnglishWordBook);
         }
-        final HashMap<String, ColumnInfo> _columnsWordProgress = new HashMap<String, ColumnInfo>(2);
-        _columnsWordProgress.put("word", new ColumnInfo("word", "TEXT", true, 1, null, 1));
-        _columnsWordProgress.put("count", new ColumnInfo("count", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsWordProgress = new HashMap<String, TableInfo.Column>(2);
+        _columnsWordProgress.put("word", new TableInfo.Column("word", "TEXT", true, 1, null, 1));
+        _columnsWordProgress.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysWordProgress = new HashSet<>(0);
         final HashSet _indicesWordProgress = new HashSet<>(0);
         final TableInfo _infoWordProgress = new TableInfo("WordProgress", _columnsWordProgress, _foreignKeysWordProgress, _indicesWordProgress);
         final TableInfo _existingWordProgress = TableInfo.read(_db, "WordProgress");
         if (! _infoWordProgress.equals(_existingWordProgress)) {
-          return new ValidationResult("WordProgress(learn.english.words.database.WordProgress).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WordProgress(learn.english.words.database.WordProgress).\n"
                   + " Expected:\n" + _infoWordProgress + "\n"
-                  + " Found:\n" + _existingWordProgress, false);
+                  + " Found:\n" + _existingWordProgress);
         }
-        final HashMap<String, ColumnInfo> _columnsLocalWordBook = new HashMap<String, ColumnInfo>(7);
-        _columnsLocalWordBook.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        _columnsLocalWordBook.put("word", new ColumnInfo("word", "TEXT", false, 0, null, 1));
-        _columnsLocalWordBook.put("tran", new ColumnInfo("tran", "TEXT", false, 0, null, 1));
-        _columnsLocalWordBook.put("data", new ColumnInfo("data", "TEXT", false, 0, null, 1));
-        _columnsLocalWordBook.put("book_id", new ColumnInfo("book_id", "TEXT", false, 0, null, 1));
-        _columnsLocalWordBook.put("addtime", new ColumnInfo("addtime", "INTEGER", true, 0, null, 1));
-        _columnsLocalWordBook.put("istop", new ColumnInfo("istop", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsLocalWordBook = new HashMap<String, TableInfo.Column>(7);
+        _columnsLocalWordBook.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLocalWordBook.put("word", new TableInfo.Column("word", "TEXT", false, 0, null, 1));
+        _columnsLocalWordBook.put("tran", new TableInfo.Column("tran", "TEXT", false, 0, null, 1));
+        _columnsLocalWordBook.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
+        _columnsLocalWordBook.put("book_id", new TableInfo.Column("book_id", "TEXT", false, 0, null, 1));
+        _columnsLocalWordBook.put("addtime", new TableInfo.Column("addtime", "INTEGER", true, 0, null, 1));
+        _columnsLocalWordBook.put("istop", new TableInfo.Column("istop", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysLocalWordBook = new HashSet<>(0);
         final HashSet _indicesLocalWordBook = new HashSet<>(0);
         final TableInfo _infoLocalWordBook = new TableInfo("LocalWordBook", _columnsLocalWordBook, _foreignKeysLocalWordBook, _indicesLocalWordBook);
         final TableInfo _existingLocalWordBook = TableInfo.read(_db, "LocalWordBook");
         if (! _infoLocalWordBook.equals(_existingLocalWordBook)) {
-          return new ValidationResult("LocalWordBook(learn.english.words.database.LocalWordBook).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LocalWordBook(learn.english.words.database.LocalWordBook).\n"
                   + " Expected:\n" + _infoLocalWordBook + "\n"
-                  + " Found:\n" + _existingLocalWordBook, false);
+                  + " Found:\n" + _existingLocalWordBook);
         }
-        final HashMap<String, ColumnInfo> _columnsUserInfo = new HashMap<String, ColumnInfo>(8);
-        _columnsUserInfo.put("account", new ColumnInfo("account", "TEXT", true, 1, null, 1));
-        _columnsUserInfo.put("gold", new ColumnInfo("gold", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("exp", new ColumnInfo("exp", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("level", new ColumnInfo("level", "INTEGER", true, 0, null, 1));
-        _columnsUserInfo.put("schoolmate", new ColumnInfo("schoolmate", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("nowSchoolmate", new ColumnInfo("nowSchoolmate", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("bubble", new ColumnInfo("bubble", "TEXT", false, 0, null, 1));
-        _columnsUserInfo.put("nowBubble", new ColumnInfo("nowBubble", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsUserInfo = new HashMap<String, TableInfo.Column>(8);
+        _columnsUserInfo.put("account", new TableInfo.Column("account", "TEXT", true, 1, null, 1));
+        _columnsUserInfo.put("gold", new TableInfo.Column("gold", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("exp", new TableInfo.Column("exp", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("level", new TableInfo.Column("level", "INTEGER", true, 0, null, 1));
+        _columnsUserInfo.put("schoolmate", new TableInfo.Column("schoolmate", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("nowSchoolmate", new TableInfo.Column("nowSchoolmate", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("bubble", new TableInfo.Column("bubble", "TEXT", false, 0, null, 1));
+        _columnsUserInfo.put("nowBubble", new TableInfo.Column("nowBubble", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysUserInfo = new HashSet<>(0);
         final HashSet _indicesUserInfo = new HashSet<>(0);
         final TableInfo _infoUserInfo = new TableInfo("UserInfo", _columnsUserInfo, _foreignKeysUserInfo, _indicesUserInfo);
         final TableInfo _existingUserInfo = TableInfo.read(_db, "UserInfo");
         if (! _infoUserInfo.equals(_existingUserInfo)) {
-          return new ValidationResult("UserInfo(learn.english.words.database.UserInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserInfo(learn.english.words.database.UserInfo).\n"
                   + " Expected:\n" + _infoUserInfo + "\n"
-                  + " Found:\n" + _existingUserInfo, false);
+                  + " Found:\n" + _existingUserInfo);
         }
-        final HashMap<String, ColumnInfo> _columnsQuote = new HashMap<String, ColumnInfo>(5);
-        _columnsQuote.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        _columnsQuote.put("content", new ColumnInfo("content", "TEXT", false, 0, null, 1));
-        _columnsQuote.put("author", new ColumnInfo("author", "TEXT", false, 0, null, 1));
-        _columnsQuote.put("type", new ColumnInfo("type", "TEXT", false, 0, null, 1));
-        _columnsQuote.put("collected", new ColumnInfo("collected", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsQuote = new HashMap<String, TableInfo.Column>(5);
+        _columnsQuote.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsQuote.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsQuote.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+        _columnsQuote.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsQuote.put("collected", new TableInfo.Column("collected", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysQuote = new HashSet<>(0);
         final HashSet _indicesQuote = new HashSet<>(0);
         final TableInfo _infoQuote = new TableInfo("Quote", _columnsQuote, _foreignKeysQuote, _indicesQuote);
         final TableInfo _existingQuote = TableInfo.read(_db, "Quote");
         if (! _infoQuote.equals(_existingQuote)) {
-          return new ValidationResult("Quote(learn.english.words.database.Quote).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Quote(learn.english.words.database.Quote).\n"
                   + " Expected:\n" + _infoQuote + "\n"
-                  + " Found:\n" + _existingQuote, false);
+                  + " Found:\n" + _existingQuote);
         }
-        final HashMap<String, ColumnInfo> _columnsArticle = new HashMap<String, ColumnInfo>(4);
-        _columnsArticle.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        _columnsArticle.put("title", new ColumnInfo("title", "TEXT", false, 0, null, 1));
-        _columnsArticle.put("content", new ColumnInfo("content", "TEXT", false, 0, null, 1));
-        _columnsArticle.put("words", new ColumnInfo("words", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsArticle = new HashMap<String, TableInfo.Column>(4);
+        _columnsArticle.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsArticle.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsArticle.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsArticle.put("words", new TableInfo.Column("words", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysArticle = new HashSet<>(0);
         final HashSet _indicesArticle = new HashSet<>(0);
         final TableInfo _infoArticle = new TableInfo("Article", _columnsArticle, _foreignKeysArticle, _indicesArticle);
         final TableInfo _existingArticle = TableInfo.read(_db, "Article");
         if (! _infoArticle.equals(_existingArticle)) {
-          return new ValidationResult("Article(learn.english.words.database.Article).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Article(learn.english.words.database.Article).\n"
                   + " Expected:\n" + _infoArticle + "\n"
-                  + " Found:\n" + _existingArticle, false);
+                  + " Found:\n" + _existingArticle);
         }
         // Reached only when all six tables match.
-        return new ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     };
     // The first hash must equal the one written into room_master_table in createAllTables.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, _openCallback, "7063ffa9cb0a8c6f5ad6485ac6ffefe4", "0f8627d582e110fdf32af51f5f459fd1");
-    final FrameworkOpenHelper _sqlOpenHelper = new FrameworkOpenHelper(config.context, config.name, _openHelper, false);
-    return config.factory.create(_sqlOpenHelper);
+    final SupportSQLiteOpenHelper.Configuration _sqlOpenHelper = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openHelper, false, false);
+    return config.sqliteOpenHelperFactory.create(_sqlOpenHelper);
   }
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty: no table here has shadow tables, and no views are defined.
-    final HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Lists all six tables. A new table must be added here as well as in the schema.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "EnglishWordBook","WordProgress","LocalWordBook","UserInfo","Quote","Article");
@@ -253,7 +248,7 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SqlDatabase _db = ((RoomOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // The delete order does not matter because no foreign keys are declared.
@@ -270,7 +265,7 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
       super.endTransaction();
       // Flushes the write-ahead log into the main file. The cursor is closed at once because no
       // rows are read.
-      _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM runs only without write-ahead logging, to shrink the file after every row is gone.
       if (!_db.isWriteAheadLoggingEnabled()) {
         _db.execSQL("VACUUM");
@@ -297,8 +292,8 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
    * There are no auto-migration specs; this returns a new empty set.
    */
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -307,7 +302,7 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
    */
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }

@@ -9,33 +9,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.bo1;
-import unnamed.fo1;
-import unnamed.h4;
-import unnamed.jy1;
-import unnamed.p30;
-import unnamed.q30;
-import unnamed.w62;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps EnglishWordBook rows to objects by column name. Every write runs in its own transaction.
  * Reads return null or an empty list when nothing matches.
  */
 public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
-  private final bo1 __db;
-  private final q30<EnglishWordBook> __insertionAdapterOfEnglishWordBook;
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter<EnglishWordBook> __insertionAdapterOfEnglishWordBook;
 
-  private final p30<EnglishWordBook> __deletionAdapterOfEnglishWordBook;
+  private final EntityDeletionOrUpdateAdapter<EnglishWordBook> __deletionAdapterOfEnglishWordBook;
 
-  private final p30<EnglishWordBook> __updateAdapterOfEnglishWordBook;
+  private final EntityDeletionOrUpdateAdapter<EnglishWordBook> __updateAdapterOfEnglishWordBook;
 
   /**
    * The three adapters are built once here and reused for every call. Their SQL and bind order
    * must stay in step with the EnglishWordBook columns.
    */
-  public EnglishWordBookDao_Impl(bo1 __db) {
+  public EnglishWordBookDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEnglishWordBook = new q30<EnglishWordBook>(__db) {
+    this.__insertionAdapterOfEnglishWordBook = new EntityInsertionAdapter<EnglishWordBook>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means an insert that collides with an existing row on a unique key overwrites
@@ -44,35 +44,35 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
       }
 
       @Override
-      public void bind(jy1 stmt, EnglishWordBook value) {
+      public void bind(SupportSQLiteStatement stmt, EnglishWordBook value) {
         // The first argument is the placeholder position in the SQL above, so positions 1 to 16
         // must follow the column list order exactly.
-        stmt.l(1, value.getBook_id());
-        stmt.l(2, value.getName());
-        stmt.l(3, value.getPicture());
-        stmt.l(4, value.getDayone());
+        stmt.bindString(1, value.getBook_id());
+        stmt.bindString(2, value.getName());
+        stmt.bindString(3, value.getPicture());
+        stmt.bindString(4, value.getDayone());
         // isNewDay is stored as 1 or 0, and reads treat any nonzero value as true.
         final int _tmp;
         _tmp = value.isNewDay() ? 1 : 0;
-        stmt.R(5, _tmp);
-        stmt.R(6, value.getWordDayMission());
-        stmt.R(7, value.getTotalCount());
-        stmt.R(8, value.getTotalDay());
-        stmt.l(9, value.getOss());
-        stmt.l(10, value.getIgnoreList());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getWordDayMission());
+        stmt.bindLong(7, value.getTotalCount());
+        stmt.bindLong(8, value.getTotalDay());
+        stmt.bindString(9, value.getOss());
+        stmt.bindString(10, value.getIgnoreList());
         // wordHoldCount is passed the same way as the string columns and read back with getString,
         // unlike the numeric counts around it.
-        stmt.l(11, value.getWordHoldCount());
-        stmt.l(12, value.getAccount());
-        stmt.l(13, value.getVersion());
-        stmt.R(14, value.getProgress());
+        stmt.bindString(11, value.getWordHoldCount());
+        stmt.bindString(12, value.getAccount());
+        stmt.bindString(13, value.getVersion());
+        stmt.bindLong(14, value.getProgress());
         final int _tmp_1;
         _tmp_1 = value.isDiction() ? 1 : 0;
-        stmt.R(15, _tmp_1);
-        stmt.l(16, value.getWrongList());
+        stmt.bindLong(15, _tmp_1);
+        stmt.bindString(16, value.getWrongList());
       }
     };
-    this.__deletionAdapterOfEnglishWordBook = new p30<EnglishWordBook>(__db) {
+    this.__deletionAdapterOfEnglishWordBook = new EntityDeletionOrUpdateAdapter<EnglishWordBook>(__db) {
       @Override
       public String createQuery() {
         // Only book_id is bound, so deleting an object whose book_id matches no row leaves the
@@ -81,11 +81,11 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
       }
 
       @Override
-      public void bind(jy1 stmt, EnglishWordBook value) {
-        stmt.l(1, value.getBook_id());
+      public void bind(SupportSQLiteStatement stmt, EnglishWordBook value) {
+        stmt.bindString(1, value.getBook_id());
       }
     };
-    this.__updateAdapterOfEnglishWordBook = new p30<EnglishWordBook>(__db) {
+    this.__updateAdapterOfEnglishWordBook = new EntityDeletionOrUpdateAdapter<EnglishWordBook>(__db) {
       @Override
       public String createQuery() {
         // book_id is set to the same value it is matched on, so an update never moves a row to
@@ -95,34 +95,34 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
       }
 
       @Override
-      public void bind(jy1 stmt, EnglishWordBook value) {
-        stmt.l(1, value.getBook_id());
-        stmt.l(2, value.getName());
-        stmt.l(3, value.getPicture());
-        stmt.l(4, value.getDayone());
+      public void bind(SupportSQLiteStatement stmt, EnglishWordBook value) {
+        stmt.bindString(1, value.getBook_id());
+        stmt.bindString(2, value.getName());
+        stmt.bindString(3, value.getPicture());
+        stmt.bindString(4, value.getDayone());
         final int _tmp;
         _tmp = value.isNewDay() ? 1 : 0;
-        stmt.R(5, _tmp);
-        stmt.R(6, value.getWordDayMission());
-        stmt.R(7, value.getTotalCount());
-        stmt.R(8, value.getTotalDay());
-        stmt.l(9, value.getOss());
-        stmt.l(10, value.getIgnoreList());
-        stmt.l(11, value.getWordHoldCount());
-        stmt.l(12, value.getAccount());
-        stmt.l(13, value.getVersion());
-        stmt.R(14, value.getProgress());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getWordDayMission());
+        stmt.bindLong(7, value.getTotalCount());
+        stmt.bindLong(8, value.getTotalDay());
+        stmt.bindString(9, value.getOss());
+        stmt.bindString(10, value.getIgnoreList());
+        stmt.bindString(11, value.getWordHoldCount());
+        stmt.bindString(12, value.getAccount());
+        stmt.bindString(13, value.getVersion());
+        stmt.bindLong(14, value.getProgress());
         final int _tmp_1;
         _tmp_1 = value.isDiction() ? 1 : 0;
-        stmt.R(15, _tmp_1);
-        stmt.l(16, value.getWrongList());
+        stmt.bindLong(15, _tmp_1);
+        stmt.bindString(16, value.getWrongList());
         // Position 17 is the WHERE book_id, bound from the same getter as position 1.
-        stmt.l(17, value.getBook_id());
+        stmt.bindString(17, value.getBook_id());
       }
     };
   }
 
-  public static bo1 getDb(EnglishWordBookDao_Impl _this) {
+  public static RoomDatabase getDb(EnglishWordBookDao_Impl _this) {
         return _this.__db;
     }
 
@@ -152,28 +152,28 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
     // SQLite table names are case-insensitive, so this lowercase name reaches the same table as
     // `EnglishWordBook`.
     final String _sql = "SELECT * FROM englishwordbook";
-    final fo1 _statement = fo1.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Columns are found by name, not position, so the column order in the table does not matter.
       // The lookups run once, before the row loop.
-      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
-      final int _cursorIndexOfName = w62.s(_cursor, "name");
-      final int _cursorIndexOfPicture = w62.s(_cursor, "picture");
-      final int _cursorIndexOfDayone = w62.s(_cursor, "dayone");
-      final int _cursorIndexOfIsNewDay = w62.s(_cursor, "isNewDay");
-      final int _cursorIndexOfWordDayMission = w62.s(_cursor, "wordDayMission");
-      final int _cursorIndexOfTotalCount = w62.s(_cursor, "totalCount");
-      final int _cursorIndexOfTotalDay = w62.s(_cursor, "totalDay");
-      final int _cursorIndexOfOss = w62.s(_cursor, "oss");
-      final int _cursorIndexOfIgnoreList = w62.s(_cursor, "ignoreList");
-      final int _cursorIndexOfWordHoldCount = w62.s(_cursor, "wordHoldCount");
-      final int _cursorIndexOfAccount = w62.s(_cursor, "account");
-      final int _cursorIndexOfVersion = w62.s(_cursor, "version");
-      final int _cursorIndexOfProgress = w62.s(_cursor, "progress");
-      final int _cursorIndexOfDiction = w62.s(_cursor, "diction");
-      final int _cursorIndexOfWrongList = w62.s(_cursor, "wrongList");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfDayone = CursorUtil.getColumnIndexOrThrow(_cursor, "dayone");
+      final int _cursorIndexOfIsNewDay = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDay");
+      final int _cursorIndexOfWordDayMission = CursorUtil.getColumnIndexOrThrow(_cursor, "wordDayMission");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+      final int _cursorIndexOfTotalDay = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDay");
+      final int _cursorIndexOfOss = CursorUtil.getColumnIndexOrThrow(_cursor, "oss");
+      final int _cursorIndexOfIgnoreList = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreList");
+      final int _cursorIndexOfWordHoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordHoldCount");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfDiction = CursorUtil.getColumnIndexOrThrow(_cursor, "diction");
+      final int _cursorIndexOfWrongList = CursorUtil.getColumnIndexOrThrow(_cursor, "wrongList");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<EnglishWordBook> _result = new ArrayList<EnglishWordBook>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -237,7 +237,7 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -245,28 +245,28 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
   public EnglishWordBook getDataByName(final String name) {
     // The parameter is compared against book_id, not against the name column.
     final String _sql = "SELECT * FROM englishwordbook WHERE book_id = ?";
-    final fo1 _statement = fo1.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l(_argIndex, name);
+    _statement.bindString(_argIndex, name);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
-      final int _cursorIndexOfName = w62.s(_cursor, "name");
-      final int _cursorIndexOfPicture = w62.s(_cursor, "picture");
-      final int _cursorIndexOfDayone = w62.s(_cursor, "dayone");
-      final int _cursorIndexOfIsNewDay = w62.s(_cursor, "isNewDay");
-      final int _cursorIndexOfWordDayMission = w62.s(_cursor, "wordDayMission");
-      final int _cursorIndexOfTotalCount = w62.s(_cursor, "totalCount");
-      final int _cursorIndexOfTotalDay = w62.s(_cursor, "totalDay");
-      final int _cursorIndexOfOss = w62.s(_cursor, "oss");
-      final int _cursorIndexOfIgnoreList = w62.s(_cursor, "ignoreList");
-      final int _cursorIndexOfWordHoldCount = w62.s(_cursor, "wordHoldCount");
-      final int _cursorIndexOfAccount = w62.s(_cursor, "account");
-      final int _cursorIndexOfVersion = w62.s(_cursor, "version");
-      final int _cursorIndexOfProgress = w62.s(_cursor, "progress");
-      final int _cursorIndexOfDiction = w62.s(_cursor, "diction");
-      final int _cursorIndexOfWrongList = w62.s(_cursor, "wrongList");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfDayone = CursorUtil.getColumnIndexOrThrow(_cursor, "dayone");
+      final int _cursorIndexOfIsNewDay = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDay");
+      final int _cursorIndexOfWordDayMission = CursorUtil.getColumnIndexOrThrow(_cursor, "wordDayMission");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+      final int _cursorIndexOfTotalDay = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDay");
+      final int _cursorIndexOfOss = CursorUtil.getColumnIndexOrThrow(_cursor, "oss");
+      final int _cursorIndexOfIgnoreList = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreList");
+      final int _cursorIndexOfWordHoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordHoldCount");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfDiction = CursorUtil.getColumnIndexOrThrow(_cursor, "diction");
+      final int _cursorIndexOfWrongList = CursorUtil.getColumnIndexOrThrow(_cursor, "wrongList");
       final EnglishWordBook _result;
       // Only the first matching row is read. With no match, the method returns null.
       if(_cursor.moveToFirst()) {
@@ -329,39 +329,39 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<EnglishWordBook> getDataByNameWatch(final String name) {
     final String _sql = "SELECT * FROM englishwordbook WHERE book_id = ?";
-    final fo1 _statement = fo1.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l(_argIndex, name);
+    _statement.bindString(_argIndex, name);
     // Each call opens and closes its own cursor, but every call shares the one bound _statement.
     // For that reason it is released only in finalize, not in the finally below.
-    return __db.getInvalidationTracker().a(new String[]{"englishwordbook"}, false, new Callable<EnglishWordBook>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"englishwordbook"}, false, new Callable<EnglishWordBook>() {
       @Override
       public EnglishWordBook call() throws Exception {
-        final Cursor _cursor = h4.u(EnglishWordBookDao_Impl.getDb(EnglishWordBookDao_Impl.this), _statement, false);
+        final Cursor _cursor = DBUtil.query(EnglishWordBookDao_Impl.getDb(EnglishWordBookDao_Impl.this), _statement, false);
         try {
-          final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
-          final int _cursorIndexOfName = w62.s(_cursor, "name");
-          final int _cursorIndexOfPicture = w62.s(_cursor, "picture");
-          final int _cursorIndexOfDayone = w62.s(_cursor, "dayone");
-          final int _cursorIndexOfIsNewDay = w62.s(_cursor, "isNewDay");
-          final int _cursorIndexOfWordDayMission = w62.s(_cursor, "wordDayMission");
-          final int _cursorIndexOfTotalCount = w62.s(_cursor, "totalCount");
-          final int _cursorIndexOfTotalDay = w62.s(_cursor, "totalDay");
-          final int _cursorIndexOfOss = w62.s(_cursor, "oss");
-          final int _cursorIndexOfIgnoreList = w62.s(_cursor, "ignoreList");
-          final int _cursorIndexOfWordHoldCount = w62.s(_cursor, "wordHoldCount");
-          final int _cursorIndexOfAccount = w62.s(_cursor, "account");
-          final int _cursorIndexOfVersion = w62.s(_cursor, "version");
-          final int _cursorIndexOfProgress = w62.s(_cursor, "progress");
-          final int _cursorIndexOfDiction = w62.s(_cursor, "diction");
-          final int _cursorIndexOfWrongList = w62.s(_cursor, "wrongList");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfDayone = CursorUtil.getColumnIndexOrThrow(_cursor, "dayone");
+          final int _cursorIndexOfIsNewDay = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDay");
+          final int _cursorIndexOfWordDayMission = CursorUtil.getColumnIndexOrThrow(_cursor, "wordDayMission");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+          final int _cursorIndexOfTotalDay = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDay");
+          final int _cursorIndexOfOss = CursorUtil.getColumnIndexOrThrow(_cursor, "oss");
+          final int _cursorIndexOfIgnoreList = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreList");
+          final int _cursorIndexOfWordHoldCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordHoldCount");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfDiction = CursorUtil.getColumnIndexOrThrow(_cursor, "diction");
+          final int _cursorIndexOfWrongList = CursorUtil.getColumnIndexOrThrow(_cursor, "wrongList");
           final EnglishWordBook _result;
           if(_cursor.moveToFirst()) {
             _result = new EnglishWordBook();
@@ -428,7 +428,7 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

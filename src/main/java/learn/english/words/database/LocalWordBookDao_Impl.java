@@ -6,93 +6,93 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.bo1;
-import unnamed.fo1;
-import unnamed.h4;
-import unnamed.jy1;
-import unnamed.p30;
-import unnamed.q30;
-import unnamed.st1;
-import unnamed.w62;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps LocalWordBook rows keyed by the int id. Each write runs in its own transaction, and reads
  * return null or an empty list when nothing matches.
  */
 public final class LocalWordBookDao_Impl implements LocalWordBookDao {
-  private final bo1 __db;
+  private final RoomDatabase __db;
 
   /**
    * Used by insertData. OR REPLACE overwrites an existing row that has the same key.
    */
-  private final q30<LocalWordBook> __insertionAdapterOfLocalWordBook;
+  private final EntityInsertionAdapter<LocalWordBook> __insertionAdapterOfLocalWordBook;
 
   /**
    * Used by insertDataAll. OR ABORT makes a duplicate key fail instead of overwriting.
    */
-  private final q30<LocalWordBook> __insertionAdapterOfLocalWordBook_1;
+  private final EntityInsertionAdapter<LocalWordBook> __insertionAdapterOfLocalWordBook_1;
 
-  private final p30<LocalWordBook> __deletionAdapterOfLocalWordBook;
+  private final EntityDeletionOrUpdateAdapter<LocalWordBook> __deletionAdapterOfLocalWordBook;
 
-  private final p30<LocalWordBook> __updateAdapterOfLocalWordBook;
+  private final EntityDeletionOrUpdateAdapter<LocalWordBook> __updateAdapterOfLocalWordBook;
 
-  private final st1 __preparedStmtOfDeleteAllData;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllData;
 
-  public LocalWordBookDao_Impl(bo1 __db) {
+  public LocalWordBookDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocalWordBook = new q30<LocalWordBook>(__db) {
+    this.__insertionAdapterOfLocalWordBook = new EntityInsertionAdapter<LocalWordBook>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `LocalWordBook` (`id`,`word`,`tran`,`data`,`book_id`,`addtime`,`istop`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(jy1 stmt, LocalWordBook value) {
+      public void bind(SupportSQLiteStatement stmt, LocalWordBook value) {
         // id is bound as a number at position 1. The positions follow the column list in the SQL
         // above.
-        stmt.R(1, value.getId());
-        stmt.l(2, value.getWord());
-        stmt.l(3, value.getTran());
-        stmt.l(4, value.getData());
-        stmt.l(5, value.getBook_id());
-        stmt.R(6, value.getAddtime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getWord());
+        stmt.bindString(3, value.getTran());
+        stmt.bindString(4, value.getData());
+        stmt.bindString(5, value.getBook_id());
+        stmt.bindLong(6, value.getAddtime());
         final int _tmp;
         // istop is stored as 1 or 0 and read back as true for any nonzero value.
         _tmp = value.isIstop() ? 1 : 0;
-        stmt.R(7, _tmp);
+        stmt.bindLong(7, _tmp);
       }
     };
-    this.__insertionAdapterOfLocalWordBook_1 = new q30<LocalWordBook>(__db) {
+    this.__insertionAdapterOfLocalWordBook_1 = new EntityInsertionAdapter<LocalWordBook>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `LocalWordBook` (`id`,`word`,`tran`,`data`,`book_id`,`addtime`,`istop`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(jy1 stmt, LocalWordBook value) {
-        stmt.R(1, value.getId());
-        stmt.l(2, value.getWord());
-        stmt.l(3, value.getTran());
-        stmt.l(4, value.getData());
-        stmt.l(5, value.getBook_id());
-        stmt.R(6, value.getAddtime());
+      public void bind(SupportSQLiteStatement stmt, LocalWordBook value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getWord());
+        stmt.bindString(3, value.getTran());
+        stmt.bindString(4, value.getData());
+        stmt.bindString(5, value.getBook_id());
+        stmt.bindLong(6, value.getAddtime());
         final int _tmp;
         _tmp = value.isIstop() ? 1 : 0;
-        stmt.R(7, _tmp);
+        stmt.bindLong(7, _tmp);
       }
     };
-    this.__deletionAdapterOfLocalWordBook = new p30<LocalWordBook>(__db) {
+    this.__deletionAdapterOfLocalWordBook = new EntityDeletionOrUpdateAdapter<LocalWordBook>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `LocalWordBook` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(jy1 stmt, LocalWordBook value) {
-        stmt.R(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, LocalWordBook value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfLocalWordBook = new p30<LocalWordBook>(__db) {
+    this.__updateAdapterOfLocalWordBook = new EntityDeletionOrUpdateAdapter<LocalWordBook>(__db) {
       @Override
       public String createQuery() {
         // id is set to the same value it is matched on, so an update never moves a row to another
@@ -101,20 +101,20 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
       }
 
       @Override
-      public void bind(jy1 stmt, LocalWordBook value) {
-        stmt.R(1, value.getId());
-        stmt.l(2, value.getWord());
-        stmt.l(3, value.getTran());
-        stmt.l(4, value.getData());
-        stmt.l(5, value.getBook_id());
-        stmt.R(6, value.getAddtime());
+      public void bind(SupportSQLiteStatement stmt, LocalWordBook value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getWord());
+        stmt.bindString(3, value.getTran());
+        stmt.bindString(4, value.getData());
+        stmt.bindString(5, value.getBook_id());
+        stmt.bindLong(6, value.getAddtime());
         final int _tmp;
         _tmp = value.isIstop() ? 1 : 0;
-        stmt.R(7, _tmp);
-        stmt.R(8, value.getId());
+        stmt.bindLong(7, _tmp);
+        stmt.bindLong(8, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAllData = new st1(__db) {
+    this.__preparedStmtOfDeleteAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row in LocalWordBook is removed.
@@ -196,11 +196,11 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in the outer finally, so it is
     // returned even when the delete or the commit throws.
-    final jy1 _stmt = __preparedStmtOfDeleteAllData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.s();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -213,17 +213,17 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
   @Override
   public List<LocalWordBook> getAllData() {
     final String _sql = "SELECT * FROM localwordbook";
-    final fo1 _statement = fo1.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfWord = w62.s(_cursor, "word");
-      final int _cursorIndexOfTran = w62.s(_cursor, "tran");
-      final int _cursorIndexOfData = w62.s(_cursor, "data");
-      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
-      final int _cursorIndexOfAddtime = w62.s(_cursor, "addtime");
-      final int _cursorIndexOfIstop = w62.s(_cursor, "istop");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfTran = CursorUtil.getColumnIndexOrThrow(_cursor, "tran");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAddtime = CursorUtil.getColumnIndexOrThrow(_cursor, "addtime");
+      final int _cursorIndexOfIstop = CursorUtil.getColumnIndexOrThrow(_cursor, "istop");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<LocalWordBook> _result = new ArrayList<LocalWordBook>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -258,7 +258,7 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -267,9 +267,9 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
     // Only word is selected, so its value is at column 0. Duplicates are kept, and without ORDER
     // BY the order is not fixed.
     final String _sql = "Select word from localwordbook";
-    final fo1 _statement = fo1.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -280,7 +280,7 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -288,19 +288,19 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
   public LocalWordBook getDataByName(final String name) {
     // Several rows may share a word, but only the first returned is used. No match returns null.
     final String _sql = "SELECT * FROM localwordbook WHERE word = ?";
-    final fo1 _statement = fo1.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l(_argIndex, name);
+    _statement.bindString(_argIndex, name);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfWord = w62.s(_cursor, "word");
-      final int _cursorIndexOfTran = w62.s(_cursor, "tran");
-      final int _cursorIndexOfData = w62.s(_cursor, "data");
-      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
-      final int _cursorIndexOfAddtime = w62.s(_cursor, "addtime");
-      final int _cursorIndexOfIstop = w62.s(_cursor, "istop");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfTran = CursorUtil.getColumnIndexOrThrow(_cursor, "tran");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAddtime = CursorUtil.getColumnIndexOrThrow(_cursor, "addtime");
+      final int _cursorIndexOfIstop = CursorUtil.getColumnIndexOrThrow(_cursor, "istop");
       final LocalWordBook _result;
       if(_cursor.moveToFirst()) {
         _result = new LocalWordBook();
@@ -333,7 +333,7 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -341,19 +341,19 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
   public LocalWordBook getDataByName(final int name) {
     // Looks up by id and returns null when no row has that id.
     final String _sql = "SELECT * FROM localwordbook WHERE id = ?";
-    final fo1 _statement = fo1.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R(_argIndex, name);
+    _statement.bindLong(_argIndex, name);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfWord = w62.s(_cursor, "word");
-      final int _cursorIndexOfTran = w62.s(_cursor, "tran");
-      final int _cursorIndexOfData = w62.s(_cursor, "data");
-      final int _cursorIndexOfBookId = w62.s(_cursor, "book_id");
-      final int _cursorIndexOfAddtime = w62.s(_cursor, "addtime");
-      final int _cursorIndexOfIstop = w62.s(_cursor, "istop");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfTran = CursorUtil.getColumnIndexOrThrow(_cursor, "tran");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAddtime = CursorUtil.getColumnIndexOrThrow(_cursor, "addtime");
+      final int _cursorIndexOfIstop = CursorUtil.getColumnIndexOrThrow(_cursor, "istop");
       final LocalWordBook _result;
       if(_cursor.moveToFirst()) {
         _result = new LocalWordBook();
@@ -386,7 +386,7 @@ public final class LocalWordBookDao_Impl implements LocalWordBookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

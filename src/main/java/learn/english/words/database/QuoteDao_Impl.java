@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
-import unnamed.h4;
-import unnamed.w62;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the Quote table. Each write runs in its own transaction. Reads turn cursor
@@ -129,7 +129,7 @@ public final class QuoteDao_Impl implements QuoteDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.s();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -142,17 +142,17 @@ public final class QuoteDao_Impl implements QuoteDao {
   @Override
   public List<Quote> getAllData() {
     final String _sql = "SELECT * FROM quote";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are looked up once by name, so the loop does not depend on the column
       // order that SELECT * returns.
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfContent = w62.s(_cursor, "content");
-      final int _cursorIndexOfAuthor = w62.s(_cursor, "author");
-      final int _cursorIndexOfType = w62.s(_cursor, "type");
-      final int _cursorIndexOfCollected = w62.s(_cursor, "collected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
       // The list is sized to the row count up front. Zero rows give an empty list, never null.
       final List<Quote> _result = new ArrayList<Quote>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -176,7 +176,7 @@ public final class QuoteDao_Impl implements QuoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -184,17 +184,17 @@ public final class QuoteDao_Impl implements QuoteDao {
   public List<Quote> getDataByType(final String type) {
     // Exact match on type. If no row matches, the result is an empty list.
     final String _sql = "SELECT * FROM quote WHERE type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfContent = w62.s(_cursor, "content");
-      final int _cursorIndexOfAuthor = w62.s(_cursor, "author");
-      final int _cursorIndexOfType = w62.s(_cursor, "type");
-      final int _cursorIndexOfCollected = w62.s(_cursor, "collected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
       final List<Quote> _result = new ArrayList<Quote>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Quote _item;
@@ -216,22 +216,22 @@ public final class QuoteDao_Impl implements QuoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public List<Quote> getDataOfLike() {
     final String _sql = "SELECT * FROM quote WHERE collected = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfContent = w62.s(_cursor, "content");
-      final int _cursorIndexOfAuthor = w62.s(_cursor, "author");
-      final int _cursorIndexOfType = w62.s(_cursor, "type");
-      final int _cursorIndexOfCollected = w62.s(_cursor, "collected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
       final List<Quote> _result = new ArrayList<Quote>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Quote _item;
@@ -253,24 +253,24 @@ public final class QuoteDao_Impl implements QuoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public Quote getDataById(final int id) {
     final String _sql = "SELECT * FROM quote WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = w62.s(_cursor, "id");
-      final int _cursorIndexOfContent = w62.s(_cursor, "content");
-      final int _cursorIndexOfAuthor = w62.s(_cursor, "author");
-      final int _cursorIndexOfType = w62.s(_cursor, "type");
-      final int _cursorIndexOfCollected = w62.s(_cursor, "collected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
       final Quote _result;
       // Only the first row is read. A missing id returns null, so callers must check for it.
       if(_cursor.moveToFirst()) {
@@ -293,7 +293,7 @@ public final class QuoteDao_Impl implements QuoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
-import unnamed.h4;
-import unnamed.w62;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the UserInfo table, where rows are matched by account in every write and lookup.
@@ -149,7 +149,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.s();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -162,19 +162,19 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   @Override
   public List<UserInfo> getAllData() {
     final String _sql = "SELECT * FROM UserInfo";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are resolved by name once per query, not once per row.
-      final int _cursorIndexOfAccount = w62.s(_cursor, "account");
-      final int _cursorIndexOfGold = w62.s(_cursor, "gold");
-      final int _cursorIndexOfExp = w62.s(_cursor, "exp");
-      final int _cursorIndexOfLevel = w62.s(_cursor, "level");
-      final int _cursorIndexOfSchoolmate = w62.s(_cursor, "schoolmate");
-      final int _cursorIndexOfNowSchoolmate = w62.s(_cursor, "nowSchoolmate");
-      final int _cursorIndexOfBubble = w62.s(_cursor, "bubble");
-      final int _cursorIndexOfNowBubble = w62.s(_cursor, "nowBubble");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfGold = CursorUtil.getColumnIndexOrThrow(_cursor, "gold");
+      final int _cursorIndexOfExp = CursorUtil.getColumnIndexOrThrow(_cursor, "exp");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfSchoolmate = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolmate");
+      final int _cursorIndexOfNowSchoolmate = CursorUtil.getColumnIndexOrThrow(_cursor, "nowSchoolmate");
+      final int _cursorIndexOfBubble = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble");
+      final int _cursorIndexOfNowBubble = CursorUtil.getColumnIndexOrThrow(_cursor, "nowBubble");
       // The list is sized to the row count. An empty table gives an empty list.
       final List<UserInfo> _result = new ArrayList<UserInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -211,7 +211,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -220,20 +220,20 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     // The name argument is compared with the account column. If there is no match, the method
     // returns null.
     final String _sql = "SELECT * FROM UserInfo WHERE account = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfAccount = w62.s(_cursor, "account");
-      final int _cursorIndexOfGold = w62.s(_cursor, "gold");
-      final int _cursorIndexOfExp = w62.s(_cursor, "exp");
-      final int _cursorIndexOfLevel = w62.s(_cursor, "level");
-      final int _cursorIndexOfSchoolmate = w62.s(_cursor, "schoolmate");
-      final int _cursorIndexOfNowSchoolmate = w62.s(_cursor, "nowSchoolmate");
-      final int _cursorIndexOfBubble = w62.s(_cursor, "bubble");
-      final int _cursorIndexOfNowBubble = w62.s(_cursor, "nowBubble");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfGold = CursorUtil.getColumnIndexOrThrow(_cursor, "gold");
+      final int _cursorIndexOfExp = CursorUtil.getColumnIndexOrThrow(_cursor, "exp");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfSchoolmate = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolmate");
+      final int _cursorIndexOfNowSchoolmate = CursorUtil.getColumnIndexOrThrow(_cursor, "nowSchoolmate");
+      final int _cursorIndexOfBubble = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble");
+      final int _cursorIndexOfNowBubble = CursorUtil.getColumnIndexOrThrow(_cursor, "nowBubble");
       final UserInfo _result;
       if(_cursor.moveToFirst()) {
         _result = new UserInfo();
@@ -267,7 +267,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SupportSQLiteStatement;
-import unnamed.h4;
-import unnamed.w62;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for WordProgress, holding one row per word with its count.
@@ -118,12 +118,12 @@ public final class WordProgressDao_Impl implements WordProgressDao {
     // lowercase wordprogress is the same table as `WordProgress`, because SQLite table names are
     // case-insensitive.
     final String _sql = "SELECT * FROM wordprogress";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfWord = w62.s(_cursor, "word");
-      final int _cursorIndexOfCount = w62.s(_cursor, "count");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       // Sized to the row count. No rows give an empty list.
       final List<WordProgress> _result = new ArrayList<WordProgress>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -140,21 +140,21 @@ public final class WordProgressDao_Impl implements WordProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public WordProgress getDataByName(final String name) {
     final String _sql = "SELECT * FROM wordprogress WHERE word = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h4.u(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfWord = w62.s(_cursor, "word");
-      final int _cursorIndexOfCount = w62.s(_cursor, "count");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       final WordProgress _result;
       // Only the first matching row is read. An unknown word returns null.
       if(_cursor.moveToFirst()) {
@@ -171,7 +171,7 @@ public final class WordProgressDao_Impl implements WordProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }
