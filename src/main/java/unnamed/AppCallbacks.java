@@ -4,15 +4,21 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.R$string;
+import androidx.preference.R;
+
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.logging.Level;
 
-public class AppCallbacks implements LogOutput, DigestProvider, MenuModeListener, Options, SourceCallback, WindowInsetsHandler, SummarySource {
+public class AppCallbacks implements org.greenrobot.eventbus.Logger, FactoryPools.Factory, MenuBuilder.Callback, Options, SourceCallback, OnApplyWindowInsetsListener, Preference.SummaryProvider {
 
     public static AppCallbacks INSTANCE;
 
@@ -110,7 +116,7 @@ public class AppCallbacks implements LogOutput, DigestProvider, MenuModeListener
     }
 
     @Override
-    public void onAttach(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
 
     }
 
@@ -120,7 +126,7 @@ public class AppCallbacks implements LogOutput, DigestProvider, MenuModeListener
     }
 
     @Override
-    public Object newDigest() {
+    public Object create() {
         try {
             return new DigestAdapter(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
@@ -140,12 +146,12 @@ public class AppCallbacks implements LogOutput, DigestProvider, MenuModeListener
     }
 
     @Override
-    public CharSequence getSummary(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         final ListPreference listPreference = (ListPreference) preference;
         CharSequence entry = null;
 
         if (TextUtils.isEmpty(entry)) {
-            return preference.e.getString(R$string.not_set);
+            return preference.getContext().getString(R.string.not_set);
         } else {
             return entry;
         }
@@ -153,14 +159,14 @@ public class AppCallbacks implements LogOutput, DigestProvider, MenuModeListener
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        InsetsValue statusBars = insets.impl.getInsets(1);
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
 
         View view = v;
         int statusBars2 = statusBars.top;
-        InsetsValue cutout = insets.impl.getInsets(128);
+        Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
 
         int statusBars3 = cutout.top;
-        InsetsValue ime = insets.impl.getInsets(2);
+        Insets ime = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
         view.setPadding(ime.left,
                 Math.max(statusBars2, statusBars3),

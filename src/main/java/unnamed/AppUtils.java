@@ -13,6 +13,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
@@ -31,7 +33,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
  */
 public abstract class  AppUtils {
 
-    public static  void loadImage(int position, ImageRequestManager glide1, ImageView wpImageView) {
+    public static  void loadImage(int position, RequestManager glide1, ImageView wpImageView) {
         glide1.load(position).into(wpImageView);
     }
     public static  String appendAndToString(StringBuilder sb1, String s1, String s2) {
@@ -119,7 +121,7 @@ public abstract class  AppUtils {
      * The index is the plain int sum, so 2 + 3 + 4 reads index 9. A sum that overflows wraps
      * negative.
      */
-    public static char charAtSum(int x, int i1, int i, CharLookup charLookup) {
+    public static char charAtSum(int x, int i1, int i, CharSequence charLookup) {
         return charLookup.charAt(x+i1+i);
     }
 
@@ -150,7 +152,7 @@ public abstract class  AppUtils {
         return new StringBuilder(s1).append(c).append(s2).append(c1).toString();
     }
 
-    public static String concatFragment(String prefix, androidx.fragment.app.b fragment, String suffix) {
+    public static String concatFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 

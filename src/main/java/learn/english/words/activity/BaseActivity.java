@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import unnamed.AppCallbacks;
 import unnamed.SystemBarsConfig;
@@ -22,14 +22,11 @@ import unnamed.Api26SystemBarsHelper;
 import unnamed.Api28SystemBarsHelper;
 import unnamed.Api29SystemBarsHelper;
 import unnamed.Api30SystemBarsHelper;
-import unnamed.ViewCompatHelper;
-import unnamed.BuildFlags;
 import unnamed.Preferences;
 import unnamed.AppUtils;
 import unnamed.ResourceFlagMethod;
 import unnamed.WindowFlagPair;
 import unnamed.SystemBarsHelper;
-import unnamed.ViewInsetsHelper;
 
 /**
  * Base for the app's screens. Before and during onCreate it sets up the system bars and applies
@@ -226,8 +223,6 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(i);
         View decorView = getWindow().getDecorView();
         AppCallbacks appCallbacks = new AppCallbacks();
-        boolean z = BuildFlags.ENABLED;
-        WeakHashMap weakHashMap = ViewCompatHelper.tags;
-        ViewInsetsHelper.setListener(decorView, appCallbacks);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, appCallbacks);
     }
 }

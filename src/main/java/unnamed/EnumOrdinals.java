@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Enums held as ints store ordinal + 1.
+ */
+public final class EnumOrdinals {
+    public static int ordinal(int value) {
+        return value - 1;
+    }
+}
