@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
+import learn.english.words.R;
 import learn.english.words.activity.SelectWordsActivity;
 import learn.english.words.bean.BookListBean;
 
@@ -74,7 +72,7 @@ public final class BookListAdapter extends androidx.recyclerview.widget.g {
                 ImageTransformation[] transformations = {new CornerRadiusTransformation(DisplayUtils.dpToPx(5.0f, context))};
                 requestBuilder.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(coverImg);
             } else {
-                ImageRequest requestBuilder = com.bumptech.glide.a.g(context).p(R$drawable.word_my_library);
+                ImageRequest requestBuilder = com.bumptech.glide.a.g(context).p(R.drawable.word_my_library);
                 BaseImageOptions options = new ImageOptions(0);
                 ImageTransformation[] transformations = {new CornerRadiusTransformation(DisplayUtils.dpToPx(5.0f, context))};
                 requestBuilder.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(coverImg);
@@ -96,19 +94,19 @@ public final class BookListAdapter extends androidx.recyclerview.widget.g {
         // Type 0 inflates the header layout with only the topic text; any other type inflates the
         // book row.
         if (viewType == 0) {
-            View headerLayout = LayoutInflater.from(context).inflate(R$layout.item_vocabulary, parent, false);
+            View headerLayout = LayoutInflater.from(context).inflate(R.layout.item_vocabulary, parent, false);
             TopicViewHolder headerHolder = new TopicViewHolder(headerLayout);
-            headerHolder.topicText = (TextView) headerLayout.findViewById(R$id.topic);
+            headerHolder.topicText = (TextView) headerLayout.findViewById(R.id.topic);
             return headerHolder;
         } else {
-            View contentLayout = LayoutInflater.from(context).inflate(R$layout.item_guide_words, parent, false);
+            View contentLayout = LayoutInflater.from(context).inflate(R.layout.item_guide_words, parent, false);
             BookViewHolder contentHolder = new BookViewHolder(contentLayout);
-            contentHolder.nameText = (TextView) contentLayout.findViewById(R$id.wordbookText);
-            contentHolder.wordCountText = (TextView) contentLayout.findViewById(R$id.wordBookNum);
-            contentHolder.selectButton = (RadioButton) contentLayout.findViewById(R$id.wordsButton);
-            contentHolder.progressBar = (ProgressBar) contentLayout.findViewById(R$id.word_progress);
-            contentHolder.progressText = (TextView) contentLayout.findViewById(R$id.progress);
-            contentHolder.coverImage = (ImageView) contentLayout.findViewById(R$id.wordbookImg);
+            contentHolder.nameText = (TextView) contentLayout.findViewById(R.id.wordbookText);
+            contentHolder.wordCountText = (TextView) contentLayout.findViewById(R.id.wordBookNum);
+            contentHolder.selectButton = (RadioButton) contentLayout.findViewById(R.id.wordsButton);
+            contentHolder.progressBar = (ProgressBar) contentLayout.findViewById(R.id.word_progress);
+            contentHolder.progressText = (TextView) contentLayout.findViewById(R.id.progress);
+            contentHolder.coverImage = (ImageView) contentLayout.findViewById(R.id.wordbookImg);
             return contentHolder;
         }
     }

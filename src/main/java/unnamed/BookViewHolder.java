@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Only the view is set here, and every field stays null until it is assigned.
  */
-public final class BookViewHolder extends androidx.recyclerview.widget.n {
+public final class BookViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RadioButton selectRadio;
     public TextView subtitle;
     public ImageView icon;

@@ -15,9 +15,7 @@ import com.lib.mon.OneActivity;
 
 import java.util.List;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.LearnActivity;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.activity.MyLibraryActivity;
@@ -61,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 TranOptionClickListener translationOptionClickListener = (TranOptionClickListener) this.target;
                 ItemViewHolder3 itemViewHolder3 = translationOptionClickListener.holder;
-                itemViewHolder3.labelText5.setBackgroundResource(R$drawable.bg_tran_option);
+                itemViewHolder3.labelText5.setBackgroundResource(R.drawable.bg_tran_option);
                 itemViewHolder3.labelText5.setTextColor(Color.parseColor("#8a000000"));
                 return;
             case 1:
@@ -167,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                     if (englishWordBook.getProgress() > 1) {
                         MainFragment.showNextDayDialog((MainFragment) messageDispatcher.owner);
                     } else {
-                        IntentKeys.makeText(((MainFragment) messageDispatcher.owner).getContext(), ((MainFragment) messageDispatcher.owner).getResources().getString(R$string.complete_review), duration).show();
+                        IntentKeys.makeText(((MainFragment) messageDispatcher.owner).getContext(), ((MainFragment) messageDispatcher.owner).getResources().getString(R.string.complete_review), duration).show();
                     }
                 } else {
                     // The learn list key is "list" plus the day, e.g. "list3" for day 3.
@@ -249,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                     MyLibraryActivity myLibraryActivity3 = (MyLibraryActivity) myLibraryActivity2.owner.host.activity;
                     TextView textView = myLibraryActivity3.totalText;
                     Resources resources = myLibraryActivity3.getResources();
-                    int totalWordsId = R$string.total_words;
+                    int totalWordsId = R.string.total_words;
                     Object[] formatArgs = new Object[1];
                     // Fills the total_words format with the remaining count, e.g. 12 words.
                     formatArgs[0] = Integer.valueOf(((MyLibraryActivity) myLibraryActivity2.owner.host.activity).allWords.size());
@@ -353,32 +351,32 @@ public final class DispatchRunnable implements Runnable {
                 ProductBean productBean = new ProductBean();
                 productBean.setName("Default");
                 productBean.setPrice(0);
-                productBean.setImg(R$drawable.bubble_preview1);
+                productBean.setImg(R.drawable.bubble_preview1);
                 partnerBubbleStoreActivity2.products.add(productBean);
                 ProductBean productBean2 = new ProductBean();
                 productBean2.setName("Cyan line");
                 productBean2.setPrice(300);
-                productBean2.setImg(R$drawable.bubble_preview2);
+                productBean2.setImg(R.drawable.bubble_preview2);
                 partnerBubbleStoreActivity2.products.add(productBean2);
                 ProductBean productBean3 = new ProductBean();
                 productBean3.setName("Cat");
                 productBean3.setPrice(300);
-                productBean3.setImg(R$drawable.bubble_preview3);
+                productBean3.setImg(R.drawable.bubble_preview3);
                 partnerBubbleStoreActivity2.products.add(productBean3);
                 ProductBean productBean4 = new ProductBean();
                 productBean4.setName("Pink bubble");
                 productBean4.setPrice(300);
-                productBean4.setImg(R$drawable.bubble_preview4);
+                productBean4.setImg(R.drawable.bubble_preview4);
                 partnerBubbleStoreActivity2.products.add(productBean4);
                 ProductBean productBean5 = new ProductBean();
                 productBean5.setName("Star");
                 productBean5.setPrice(300);
-                productBean5.setImg(R$drawable.bubble_preview5);
+                productBean5.setImg(R.drawable.bubble_preview5);
                 partnerBubbleStoreActivity2.products.add(productBean5);
                 ProductBean productBean6 = new ProductBean();
                 productBean6.setName("Hard candy");
                 productBean6.setPrice(300);
-                productBean6.setImg(R$drawable.bubble_preview6);
+                productBean6.setImg(R.drawable.bubble_preview6);
                 partnerBubbleStoreActivity2.products.add(productBean6);
                 // Case 20 reads this runnable's target to reach the activity.
                 partnerBubbleStoreActivity2.runOnUiThread(new DispatchRunnable(this, 20));
@@ -437,31 +435,31 @@ public final class DispatchRunnable implements Runnable {
                 ProductBean productBean7 = new ProductBean();
                 productBean7.setName("Ellie");
                 productBean7.setPrice(200);
-                productBean7.setImg(R$drawable.ellie);
+                productBean7.setImg(R.drawable.ellie);
                 productBean7.setIntroduce("This cute girl is an elf who loves to learn. Her name is Ellie and she likes to learn human language in her free time.");
                 partnerStoreView.items.add(productBean7);
                 ProductBean productBean8 = new ProductBean();
                 productBean8.setName("Tiramisu");
                 productBean8.setPrice(500);
-                productBean8.setImg(R$drawable.tiramisu);
+                productBean8.setImg(R.drawable.tiramisu);
                 productBean8.setIntroduce("This black and white cat is called Tiramisu. He is fat and round, just like a real Tiramisu.He just loves to stay by your side and study with you.");
                 partnerStoreView.items.add(productBean8);
                 ProductBean productBean9 = new ProductBean();
                 productBean9.setName("Oreo");
                 productBean9.setPrice(500);
-                productBean9.setImg(R$drawable.oreo);
+                productBean9.setImg(R.drawable.oreo);
                 productBean9.setIntroduce("This rabbit just looks very smart, but in fact he is also very hardworking. His name is Oreo, and you will become very clever when you study with him.");
                 partnerStoreView.items.add(productBean9);
                 ProductBean productBean10 = new ProductBean();
                 productBean10.setName("Pumpkin");
                 productBean10.setPrice(1000);
-                productBean10.setImg(R$drawable.pumpkin);
+                productBean10.setImg(R.drawable.pumpkin);
                 productBean10.setIntroduce("Corgi is one of the cutest dogs ever, and it just so happens that Pumpkin is a Corgi. He's your best study buddy.");
                 partnerStoreView.items.add(productBean10);
                 ProductBean productBean11 = new ProductBean();
                 productBean11.setName("Pete");
                 productBean11.setPrice(0);
-                productBean11.setImg(R$drawable.pete);
+                productBean11.setImg(R.drawable.pete);
                 productBean11.setIntroduce("");
                 partnerStoreView.items.add(productBean11);
                 // Message 0 is sent only after all five items are added, so the handler sees the
@@ -502,16 +500,16 @@ public final class DispatchRunnable implements Runnable {
                 // types.
                 PracticeActivity practiceActivity = (PracticeActivity) ((TaskRunnable3) this.target).target;
                 int initState = PracticeActivity.initState;
-                ((TextView) practiceActivity.findViewById(R$id.title)).setText(practiceActivity.getString(R$string.word_detection));
-                practiceActivity.planText = (TextView) practiceActivity.findViewById(R$id.tv_plan);
-                practiceActivity.typeList = (RecyclerView) practiceActivity.findViewById(R$id.id_type_list);
+                ((TextView) practiceActivity.findViewById(R.id.title)).setText(practiceActivity.getString(R.string.word_detection));
+                practiceActivity.planText = (TextView) practiceActivity.findViewById(R.id.tv_plan);
+                practiceActivity.typeList = (RecyclerView) practiceActivity.findViewById(R.id.id_type_list);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
                 practiceActivity.typeList.setLayoutManager(gridLayoutManager);
                 practiceActivity.typeList.setAdapter(new PracticeAdapter(practiceActivity, 5));
                 // The plan title is filled only when a book is loaded; otherwise it keeps its
                 // layout text.
                 if (practiceActivity.book != null) {
-                    practiceActivity.planText.setText(String.format(practiceActivity.getString(R$string.self_practice_title), practiceActivity.book.getName(), String.valueOf(practiceActivity.count)));
+                    practiceActivity.planText.setText(String.format(practiceActivity.getString(R.string.self_practice_title), practiceActivity.book.getName(), String.valueOf(practiceActivity.count)));
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import learn.english.words.R$drawable;
+import learn.english.words.R;
 import learn.english.words.activity.AiArticleActivity;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.activity.WordMindActivity;
@@ -65,7 +65,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                         ViewHelper.getInstance(appCtx).putBoolean(ViewHelper.getPrefsName(appCtx), "is_click_ai_article", true);
                         ImageView arrow = fragment.aiArticlePrimeImage;
                         if (arrow != null) {
-                            arrow.setImageResource(R$drawable.ic_arrow_right_black);
+                            arrow.setImageResource(R.drawable.ic_arrow_right_black);
                         }
                     }
                 } else {
@@ -84,7 +84,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     ViewHelper.getInstance(appCtx).putBoolean(ViewHelper.getPrefsName(appCtx), "is_click_word_mind", true);
                     ImageView arrow = fragment.wordMindPrimeImage;
                     if (arrow != null) {
-                        arrow.setImageResource(R$drawable.ic_arrow_right_black);
+                        arrow.setImageResource(R.drawable.ic_arrow_right_black);
                     }
                 } else {
                     Intent intent = new Intent(fragment.d(), PrimeProActivity.class);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * All fields start null; the constructor looks up no views.
  */
-public final class ItemViewHolder2 extends androidx.recyclerview.widget.n {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView title;
     public TextView countText;
     public TextView progressText;

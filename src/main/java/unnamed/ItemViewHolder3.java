@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds public references to an item's child views; nothing here looks them up.
  */
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.n {
+public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Set in the static block rather than inline, so it is not a compile-time constant and is not
      * inlined into callers.

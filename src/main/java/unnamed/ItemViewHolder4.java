@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.n {
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public LinearLayout leftContainer;
     public ImageView iconView;

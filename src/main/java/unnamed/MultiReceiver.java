@@ -24,10 +24,7 @@ import com.jalrodex.about.feedback.user.MessageInfo;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
-import learn.english.words.R$style;
+import learn.english.words.R;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.activity.QuoteActivity;
 import learn.english.words.activity.WidgetActivity;
@@ -178,8 +175,8 @@ public final class MultiReceiver extends BroadcastReceiver {
                 MainFragment fragment3 = (MainFragment) this.target;
                 String action2 = intent.getAction();
                 if (TextUtils.equals(action2, "learn.words.learn.english.user_got_prime_ACTION")) {
-                    fragment3.practicePrimeImage.setImageResource(R$drawable.ic_arrow_right_black);
-                    fragment3.cognatePrimeImage.setImageResource(R$drawable.ic_arrow_right_black);
+                    fragment3.practicePrimeImage.setImageResource(R.drawable.ic_arrow_right_black);
+                    fragment3.cognatePrimeImage.setImageResource(R.drawable.ic_arrow_right_black);
                 } else if (TextUtils.equals(action2, "refresh_partner_animation")) {
                     new Thread(new SchoolmateRefreshTask(fragment3, 1)).start();
                 }
@@ -248,12 +245,12 @@ public final class MultiReceiver extends BroadcastReceiver {
                 if (TextUtils.equals(action6, "learn.words.learn.english.user_got_prime_ACTION")) {
                     fragment5.primeImage.setVisibility(8);
                 } else if (TextUtils.equals(action6, "show_tip")) {
-                    Dialog dialog = new Dialog(context, R$style.Translucent_NoTitle);
+                    Dialog dialog = new Dialog(context, R.style.Translucent_NoTitle);
                     Window window = dialog.getWindow();
-                    window.setContentView(R$layout.dialog_rule);
-                    ((ImageView) window.findViewById(R$id.bottom)).setOnClickListener(new DialogDismissListener(dialog, 3));
-                    TextView learnCoin = (TextView) window.findViewById(R$id.learn_coin);
-                    TextView reviewCoin = (TextView) window.findViewById(R$id.review_coin);
+                    window.setContentView(R.layout.dialog_rule);
+                    ((ImageView) window.findViewById(R.id.bottom)).setOnClickListener(new DialogDismissListener(dialog, 3));
+                    TextView learnCoin = (TextView) window.findViewById(R.id.learn_coin);
+                    TextView reviewCoin = (TextView) window.findViewById(R.id.review_coin);
                     // LEARN_MODE defaults to 1. Only in that mode are both coin labels overwritten
                     // with "+ 20". Otherwise the layout's text stays.
                     if (Preferences.getInt(context, "LEARN_MODE", 1) == 1) {

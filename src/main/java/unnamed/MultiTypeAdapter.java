@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.DictationTestActivity;
 import learn.english.words.activity.ExercisesActivity;
 import learn.english.words.activity.LearnActivity;
@@ -125,7 +122,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 MyLibraryActivity myLibraryActivity = (MyLibraryActivity) data;
                 if (((LocalWordBook) myLibraryActivity.allWords.get(position)).isIstop()) {
                     animatedHolder.detailIcon.setVisibility(0);
-                    ((ImageRequest) com.bumptech.glide.a.c(myLibraryActivity).c(myLibraryActivity).p(R$drawable.icon_place_top).h(animatedHolder.detailIcon.getDrawable())).w(animatedHolder.detailIcon);
+                    ((ImageRequest) com.bumptech.glide.a.c(myLibraryActivity).c(myLibraryActivity).p(R.drawable.icon_place_top).h(animatedHolder.detailIcon.getDrawable())).w(animatedHolder.detailIcon);
                 } else {
                     animatedHolder.detailLayout.setVisibility(4);
                 }
@@ -167,17 +164,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // nothing and shows buy. getNowBubble() is read only for owned items, and a null
                 // there throws.
                 if (partnerBubbleStoreActivity.userInfo.getBubble() != null && partnerBubbleStoreActivity.userInfo.getBubble().contains(bubbleProduct.getName())) {
-                    bubbleHolder.buyView.setText(partnerBubbleStoreActivity.getResources().getString(R$string.switch_carton));
-                    bubbleHolder.buyView.setBackgroundDrawable(partnerBubbleStoreActivity.getResources().getDrawable(R$drawable.bg_store_buy));
+                    bubbleHolder.buyView.setText(partnerBubbleStoreActivity.getResources().getString(R.string.switch_carton));
+                    bubbleHolder.buyView.setBackgroundDrawable(partnerBubbleStoreActivity.getResources().getDrawable(R.drawable.bg_store_buy));
                     bubbleHolder.buyView.setEnabled(true);
                     if (partnerBubbleStoreActivity.userInfo.getNowBubble().equals(bubbleProduct.getName())) {
-                        bubbleHolder.buyView.setBackgroundDrawable(partnerBubbleStoreActivity.getResources().getDrawable(R$drawable.bg_store_switch));
-                        bubbleHolder.buyView.setText(partnerBubbleStoreActivity.getResources().getString(R$string.using));
+                        bubbleHolder.buyView.setBackgroundDrawable(partnerBubbleStoreActivity.getResources().getDrawable(R.drawable.bg_store_switch));
+                        bubbleHolder.buyView.setText(partnerBubbleStoreActivity.getResources().getString(R.string.using));
                         bubbleHolder.buyView.setEnabled(false);
                     }
                 } else {
-                    bubbleHolder.buyView.setBackgroundDrawable(partnerBubbleStoreActivity.getResources().getDrawable(R$drawable.bg_store_buy));
-                    bubbleHolder.buyView.setText(partnerBubbleStoreActivity.getResources().getString(R$string.buy));
+                    bubbleHolder.buyView.setBackgroundDrawable(partnerBubbleStoreActivity.getResources().getDrawable(R.drawable.bg_store_buy));
+                    bubbleHolder.buyView.setText(partnerBubbleStoreActivity.getResources().getString(R.string.buy));
                 }
                 bubbleHolder.buyView.setOnClickListener(new PendingAction(this, bubbleHolder, bubbleProduct, 1));
                 return;
@@ -190,17 +187,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 com.bumptech.glide.a.g((Context) this.host).p(storeProduct.getImg()).w(wordViewHolder.iconView);
                 // Same button rules as type 5, applied to the schoolmate lists.
                 if (partnerStoreView.userInfo.getSchoolmate() != null && partnerStoreView.userInfo.getSchoolmate().contains(storeProduct.getName())) {
-                    wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R$string.switch_carton));
-                    wordViewHolder.countView.setBackgroundDrawable(partnerStoreView.getResources().getDrawable(R$drawable.bg_store_buy));
+                    wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R.string.switch_carton));
+                    wordViewHolder.countView.setBackgroundDrawable(partnerStoreView.getResources().getDrawable(R.drawable.bg_store_buy));
                     wordViewHolder.countView.setEnabled(true);
                     if (partnerStoreView.userInfo.getNowSchoolmate().equals(storeProduct.getName())) {
-                        wordViewHolder.countView.setBackgroundDrawable(partnerStoreView.getResources().getDrawable(R$drawable.bg_store_switch));
-                        wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R$string.using));
+                        wordViewHolder.countView.setBackgroundDrawable(partnerStoreView.getResources().getDrawable(R.drawable.bg_store_switch));
+                        wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R.string.using));
                         wordViewHolder.countView.setEnabled(false);
                     }
                 } else {
-                    wordViewHolder.countView.setBackgroundDrawable(partnerStoreView.getResources().getDrawable(R$drawable.bg_store_buy));
-                    wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R$string.buy));
+                    wordViewHolder.countView.setBackgroundDrawable(partnerStoreView.getResources().getDrawable(R.drawable.bg_store_buy));
+                    wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R.string.buy));
                 }
                 wordViewHolder.itemView.setOnClickListener(new ActionClickListener(4, this, storeProduct));
                 wordViewHolder.subtitleView.setText(storeProduct.getIntroduce());
@@ -216,9 +213,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 quoteHolder.contentView.post(new TaskRunnable2(9, this, quoteHolder));
                 // The icon reflects the quote's collected flag at bind time.
                 if (quote.getCollected()) {
-                    quoteHolder.collectedView.setImageResource(R$drawable.bg_booked_exercisesword);
+                    quoteHolder.collectedView.setImageResource(R.drawable.bg_booked_exercisesword);
                 } else {
-                    quoteHolder.collectedView.setImageResource(R$drawable.bg_book_exercisesword);
+                    quoteHolder.collectedView.setImageResource(R.drawable.bg_book_exercisesword);
                 }
                 quoteHolder.collectedView.setOnClickListener(new PendingAction(this, quote, quoteHolder, 3));
                 return;
@@ -231,17 +228,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 com.bumptech.glide.a.g((Context) this.host).p(settingProduct.getImg()).w(itemViewHolder2.progressBar);
                 // Same button rules as type 6, with resources taken from settingFragment.k().
                 if (settingFragment.userInfo.getSchoolmate() != null && settingFragment.userInfo.getSchoolmate().contains(settingProduct.getName())) {
-                    itemViewHolder2.radioButton.setText(settingFragment.k().getString(R$string.switch_carton));
-                    itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R$drawable.bg_store_buy));
+                    itemViewHolder2.radioButton.setText(settingFragment.k().getString(R.string.switch_carton));
+                    itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R.drawable.bg_store_buy));
                     itemViewHolder2.radioButton.setEnabled(true);
                     if (settingFragment.userInfo.getNowSchoolmate().equals(settingProduct.getName())) {
-                        itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R$drawable.bg_store_switch));
-                        itemViewHolder2.radioButton.setText(settingFragment.k().getString(R$string.using));
+                        itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R.drawable.bg_store_switch));
+                        itemViewHolder2.radioButton.setText(settingFragment.k().getString(R.string.using));
                         itemViewHolder2.radioButton.setEnabled(false);
                     }
                 } else {
-                    itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R$drawable.bg_store_buy));
-                    itemViewHolder2.radioButton.setText(settingFragment.k().getString(R$string.buy));
+                    itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R.drawable.bg_store_buy));
+                    itemViewHolder2.radioButton.setText(settingFragment.k().getString(R.string.buy));
                 }
                 itemViewHolder2.itemView.setOnClickListener(new ActionClickListener(6, this, settingProduct));
                 itemViewHolder2.subtitleView.setText(settingProduct.getIntroduce());
@@ -258,72 +255,72 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 // Types 0, 1, 2 and 4 share item_ignorelist and bind only the word, tran and
                 // frequency views.
-                DictationWordHolder dictationHolder = new DictationWordHolder(LayoutInflater.from((DictationTestActivity) this.host).inflate(R$layout.item_ignorelist, parent, false));
-                dictationHolder.wordView = (TextView) dictationHolder.itemView.findViewById(R$id.word);
-                dictationHolder.tranView = (TextView) dictationHolder.itemView.findViewById(R$id.tran);
-                ImageView dictationAddView = (ImageView) dictationHolder.itemView.findViewById(R$id.add);
-                dictationHolder.frequencyView = (ImageView) dictationHolder.itemView.findViewById(R$id.frequency);
+                DictationWordHolder dictationHolder = new DictationWordHolder(LayoutInflater.from((DictationTestActivity) this.host).inflate(R.layout.item_ignorelist, parent, false));
+                dictationHolder.wordView = (TextView) dictationHolder.itemView.findViewById(R.id.word);
+                dictationHolder.tranView = (TextView) dictationHolder.itemView.findViewById(R.id.tran);
+                ImageView dictationAddView = (ImageView) dictationHolder.itemView.findViewById(R.id.add);
+                dictationHolder.frequencyView = (ImageView) dictationHolder.itemView.findViewById(R.id.frequency);
                 return dictationHolder;
             case 1:
-                ExerciseWordHolder exerciseHolder = new ExerciseWordHolder(LayoutInflater.from((ExercisesActivity) this.host).inflate(R$layout.item_ignorelist, parent, false));
-                exerciseHolder.wordView = (TextView) exerciseHolder.itemView.findViewById(R$id.word);
-                exerciseHolder.tranView = (TextView) exerciseHolder.itemView.findViewById(R$id.tran);
-                ImageView exerciseAddView = (ImageView) exerciseHolder.itemView.findViewById(R$id.add);
-                exerciseHolder.frequencyView = (ImageView) exerciseHolder.itemView.findViewById(R$id.frequency);
+                ExerciseWordHolder exerciseHolder = new ExerciseWordHolder(LayoutInflater.from((ExercisesActivity) this.host).inflate(R.layout.item_ignorelist, parent, false));
+                exerciseHolder.wordView = (TextView) exerciseHolder.itemView.findViewById(R.id.word);
+                exerciseHolder.tranView = (TextView) exerciseHolder.itemView.findViewById(R.id.tran);
+                ImageView exerciseAddView = (ImageView) exerciseHolder.itemView.findViewById(R.id.add);
+                exerciseHolder.frequencyView = (ImageView) exerciseHolder.itemView.findViewById(R.id.frequency);
                 return exerciseHolder;
             case 2:
-                ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from((LearnActivity) this.host).inflate(R$layout.item_ignorelist, parent, false));
-                itemViewHolder.primaryText = (TextView) itemViewHolder.itemView.findViewById(R$id.word);
-                itemViewHolder.secondaryText = (TextView) itemViewHolder.itemView.findViewById(R$id.tran);
-                itemViewHolder.icon = (ImageView) itemViewHolder.itemView.findViewById(R$id.frequency);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from((LearnActivity) this.host).inflate(R.layout.item_ignorelist, parent, false));
+                itemViewHolder.primaryText = (TextView) itemViewHolder.itemView.findViewById(R.id.word);
+                itemViewHolder.secondaryText = (TextView) itemViewHolder.itemView.findViewById(R.id.tran);
+                itemViewHolder.icon = (ImageView) itemViewHolder.itemView.findViewById(R.id.frequency);
                 return itemViewHolder;
             case 3:
                 // Inflated with MyLibraryActivity.activityContext, since host is null for this
                 // type.
-                AnimatedHolder animatedHolder = new AnimatedHolder(LayoutInflater.from(((MyLibraryActivity) this.data).activityContext).inflate(R$layout.item_words, parent, false));
-                animatedHolder.wordView = (TextView) animatedHolder.itemView.findViewById(R$id.word);
-                animatedHolder.chineseView = (TextView) animatedHolder.itemView.findViewById(R$id.chinese);
-                animatedHolder.readView = (ImageView) animatedHolder.itemView.findViewById(R$id.read);
-                animatedHolder.detailLayout = (LinearLayout) animatedHolder.itemView.findViewById(R$id.detail);
-                animatedHolder.detailIcon = (ImageView) animatedHolder.itemView.findViewById(R$id.icon_detail);
+                AnimatedHolder animatedHolder = new AnimatedHolder(LayoutInflater.from(((MyLibraryActivity) this.data).activityContext).inflate(R.layout.item_words, parent, false));
+                animatedHolder.wordView = (TextView) animatedHolder.itemView.findViewById(R.id.word);
+                animatedHolder.chineseView = (TextView) animatedHolder.itemView.findViewById(R.id.chinese);
+                animatedHolder.readView = (ImageView) animatedHolder.itemView.findViewById(R.id.read);
+                animatedHolder.detailLayout = (LinearLayout) animatedHolder.itemView.findViewById(R.id.detail);
+                animatedHolder.detailIcon = (ImageView) animatedHolder.itemView.findViewById(R.id.icon_detail);
                 return animatedHolder;
             case 4:
-                TextImageViewHolder textImageViewHolder = new TextImageViewHolder(LayoutInflater.from((OnlyExercisesActivity) this.host).inflate(R$layout.item_ignorelist, parent, false));
-                textImageViewHolder.titleView = (TextView) textImageViewHolder.itemView.findViewById(R$id.word);
-                textImageViewHolder.subtitleView = (TextView) textImageViewHolder.itemView.findViewById(R$id.tran);
-                ImageView onlyExerciseAddView = (ImageView) textImageViewHolder.itemView.findViewById(R$id.add);
-                textImageViewHolder.iconView = (ImageView) textImageViewHolder.itemView.findViewById(R$id.frequency);
+                TextImageViewHolder textImageViewHolder = new TextImageViewHolder(LayoutInflater.from((OnlyExercisesActivity) this.host).inflate(R.layout.item_ignorelist, parent, false));
+                textImageViewHolder.titleView = (TextView) textImageViewHolder.itemView.findViewById(R.id.word);
+                textImageViewHolder.subtitleView = (TextView) textImageViewHolder.itemView.findViewById(R.id.tran);
+                ImageView onlyExerciseAddView = (ImageView) textImageViewHolder.itemView.findViewById(R.id.add);
+                textImageViewHolder.iconView = (ImageView) textImageViewHolder.itemView.findViewById(R.id.frequency);
                 return textImageViewHolder;
             case 5:
-                BubbleProductHolder bubbleHolder = new BubbleProductHolder(LayoutInflater.from((Context) this.host).inflate(R$layout.item_product_bubble, parent, false));
-                bubbleHolder.nameView = (TextView) bubbleHolder.itemView.findViewById(R$id.name);
-                bubbleHolder.costView = (TextView) bubbleHolder.itemView.findViewById(R$id.cost);
-                bubbleHolder.buyView = (TextView) bubbleHolder.itemView.findViewById(R$id.buy);
-                bubbleHolder.imageView = (ImageView) bubbleHolder.itemView.findViewById(R$id.img);
-                bubbleHolder.bubbleView = (ImageView) bubbleHolder.itemView.findViewById(R$id.bubble);
-                bubbleHolder.sharpAngleView = (ImageView) bubbleHolder.itemView.findViewById(R$id.sharp_angle);
+                BubbleProductHolder bubbleHolder = new BubbleProductHolder(LayoutInflater.from((Context) this.host).inflate(R.layout.item_product_bubble, parent, false));
+                bubbleHolder.nameView = (TextView) bubbleHolder.itemView.findViewById(R.id.name);
+                bubbleHolder.costView = (TextView) bubbleHolder.itemView.findViewById(R.id.cost);
+                bubbleHolder.buyView = (TextView) bubbleHolder.itemView.findViewById(R.id.buy);
+                bubbleHolder.imageView = (ImageView) bubbleHolder.itemView.findViewById(R.id.img);
+                bubbleHolder.bubbleView = (ImageView) bubbleHolder.itemView.findViewById(R.id.bubble);
+                bubbleHolder.sharpAngleView = (ImageView) bubbleHolder.itemView.findViewById(R.id.sharp_angle);
                 return bubbleHolder;
             case 6:
-                WordViewHolder wordViewHolder = new WordViewHolder(LayoutInflater.from((Context) this.host).inflate(R$layout.item_product, parent, false));
-                wordViewHolder.titleView = (TextView) wordViewHolder.itemView.findViewById(R$id.name);
-                wordViewHolder.subtitleView = (TextView) wordViewHolder.itemView.findViewById(R$id.intro);
-                wordViewHolder.detailView = (TextView) wordViewHolder.itemView.findViewById(R$id.cost);
-                wordViewHolder.countView = (TextView) wordViewHolder.itemView.findViewById(R$id.buy);
-                wordViewHolder.iconView = (ImageView) wordViewHolder.itemView.findViewById(R$id.img);
+                WordViewHolder wordViewHolder = new WordViewHolder(LayoutInflater.from((Context) this.host).inflate(R.layout.item_product, parent, false));
+                wordViewHolder.titleView = (TextView) wordViewHolder.itemView.findViewById(R.id.name);
+                wordViewHolder.subtitleView = (TextView) wordViewHolder.itemView.findViewById(R.id.intro);
+                wordViewHolder.detailView = (TextView) wordViewHolder.itemView.findViewById(R.id.cost);
+                wordViewHolder.countView = (TextView) wordViewHolder.itemView.findViewById(R.id.buy);
+                wordViewHolder.iconView = (ImageView) wordViewHolder.itemView.findViewById(R.id.img);
                 return wordViewHolder;
             case 7:
-                QuoteHolder quoteHolder = new QuoteHolder(LayoutInflater.from((Context) this.host).inflate(R$layout.item_quote, parent, false));
-                quoteHolder.contentView = (TextView) quoteHolder.itemView.findViewById(R$id.content);
-                quoteHolder.authorView = (TextView) quoteHolder.itemView.findViewById(R$id.author);
-                quoteHolder.collectedView = (ImageView) quoteHolder.itemView.findViewById(R$id.collected);
+                QuoteHolder quoteHolder = new QuoteHolder(LayoutInflater.from((Context) this.host).inflate(R.layout.item_quote, parent, false));
+                quoteHolder.contentView = (TextView) quoteHolder.itemView.findViewById(R.id.content);
+                quoteHolder.authorView = (TextView) quoteHolder.itemView.findViewById(R.id.author);
+                quoteHolder.collectedView = (ImageView) quoteHolder.itemView.findViewById(R.id.collected);
                 return quoteHolder;
             default:
-                ItemViewHolder2 itemViewHolder2 = new ItemViewHolder2(LayoutInflater.from((Context) this.host).inflate(R$layout.item_product_setting, parent, false));
-                itemViewHolder2.title = (TextView) itemViewHolder2.itemView.findViewById(R$id.name);
-                itemViewHolder2.subtitleView = (TextView) itemViewHolder2.itemView.findViewById(R$id.intro);
-                itemViewHolder2.progressText = (TextView) itemViewHolder2.itemView.findViewById(R$id.cost);
-                itemViewHolder2.radioButton = (TextView) itemViewHolder2.itemView.findViewById(R$id.buy);
-                itemViewHolder2.progressBar = (ImageView) itemViewHolder2.itemView.findViewById(R$id.img);
+                ItemViewHolder2 itemViewHolder2 = new ItemViewHolder2(LayoutInflater.from((Context) this.host).inflate(R.layout.item_product_setting, parent, false));
+                itemViewHolder2.title = (TextView) itemViewHolder2.itemView.findViewById(R.id.name);
+                itemViewHolder2.subtitleView = (TextView) itemViewHolder2.itemView.findViewById(R.id.intro);
+                itemViewHolder2.progressText = (TextView) itemViewHolder2.itemView.findViewById(R.id.cost);
+                itemViewHolder2.radioButton = (TextView) itemViewHolder2.itemView.findViewById(R.id.buy);
+                itemViewHolder2.progressBar = (ImageView) itemViewHolder2.itemView.findViewById(R.id.img);
                 return itemViewHolder2;
         }
     }

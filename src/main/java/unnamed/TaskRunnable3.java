@@ -28,12 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
-import learn.english.words.R$raw;
-import learn.english.words.R$string;
-import learn.english.words.R$style;
+import learn.english.words.R;
 import learn.english.words.activity.PracticeActivity;
 import learn.english.words.activity.QuoteActivity;
 import learn.english.words.activity.RewardActivity;
@@ -85,19 +80,19 @@ public final class TaskRunnable3 implements Runnable{
                 ArrayList items = activity.items;
                 // Negative ids mark section headers that carry an icon, while ids 0 to 8 are
                 // exercise types. The order of the add calls is the display order.
-                items.add(new PracticeItem(-2, R$drawable.icon_section_paraphrase, activity.getResources().getString(R$string.type_paraphrase)));
-                items.add(new PracticeItem(0, activity.getString(R$string.choose_word), activity.getString(R$string.type_choice)));
-                items.add(new PracticeItem(1, activity.getString(R$string.choose_translation), activity.getString(R$string.type_choice)));
-                items.add(new PracticeItem(-1, R$drawable.icon_section_sentences, activity.getResources().getString(R$string.type_sentences)));
-                items.add(new PracticeItem(2, activity.getString(R$string.fill_sentence), activity.getString(R$string.type_choice)));
-                items.add(new PracticeItem(3, activity.getString(R$string.choose_sentence), activity.getString(R$string.type_listener)));
-                items.add(new PracticeItem(-1, R$drawable.icon_section_images, activity.getResources().getString(R$string.type_images)));
-                items.add(new PracticeItem(4, activity.getString(R$string.choose_pic_word), activity.getString(R$string.type_choice)));
-                items.add(new PracticeItem(5, activity.getString(R$string.choose_pic_audio), activity.getString(R$string.type_listener)));
-                items.add(new PracticeItem(-1, R$drawable.icon_section_writing, activity.getResources().getString(R$string.type_writing)));
-                items.add(new PracticeItem(6, activity.getString(R$string.audio_spell), activity.getString(R$string.type_listener)));
-                items.add(new PracticeItem(7, activity.getString(R$string.fill_empty), activity.getString(R$string.type_spell)));
-                items.add(new PracticeItem(8, activity.getString(R$string.dictation_all), activity.getString(R$string.type_spell)));
+                items.add(new PracticeItem(-2, R.drawable.icon_section_paraphrase, activity.getResources().getString(R.string.type_paraphrase)));
+                items.add(new PracticeItem(0, activity.getString(R.string.choose_word), activity.getString(R.string.type_choice)));
+                items.add(new PracticeItem(1, activity.getString(R.string.choose_translation), activity.getString(R.string.type_choice)));
+                items.add(new PracticeItem(-1, R.drawable.icon_section_sentences, activity.getResources().getString(R.string.type_sentences)));
+                items.add(new PracticeItem(2, activity.getString(R.string.fill_sentence), activity.getString(R.string.type_choice)));
+                items.add(new PracticeItem(3, activity.getString(R.string.choose_sentence), activity.getString(R.string.type_listener)));
+                items.add(new PracticeItem(-1, R.drawable.icon_section_images, activity.getResources().getString(R.string.type_images)));
+                items.add(new PracticeItem(4, activity.getString(R.string.choose_pic_word), activity.getString(R.string.type_choice)));
+                items.add(new PracticeItem(5, activity.getString(R.string.choose_pic_audio), activity.getString(R.string.type_listener)));
+                items.add(new PracticeItem(-1, R.drawable.icon_section_writing, activity.getResources().getString(R.string.type_writing)));
+                items.add(new PracticeItem(6, activity.getString(R.string.audio_spell), activity.getString(R.string.type_listener)));
+                items.add(new PracticeItem(7, activity.getString(R.string.fill_empty), activity.getString(R.string.type_spell)));
+                items.add(new PracticeItem(8, activity.getString(R.string.dictation_all), activity.getString(R.string.type_spell)));
                 EnglishWordBook book = activity.book;
                 if (book != null && book.getWordHoldCount() != null) {
                     // holdCount counts '/'-separated entries, so "12/40/7" gives 3. An empty
@@ -518,16 +513,16 @@ public final class TaskRunnable3 implements Runnable{
 
     private final void showUpgradeDialog(final RewardActivity rewardActivity) {
     if (rewardActivity.isUpgrade) {
-        final Dialog dialog = new Dialog(rewardActivity, R$style.Translucent_NoTitle);
+        final Dialog dialog = new Dialog(rewardActivity, R.style.Translucent_NoTitle);
         Window window = dialog.getWindow();
-        window.setContentView(R$layout.dialog_upgrade_inform);
-        ImageView imageView = (ImageView)window.findViewById(R$id.upgradeImg);
+        window.setContentView(R.layout.dialog_upgrade_inform);
+        ImageView imageView = (ImageView)window.findViewById(R.id.upgradeImg);
         // The user's level indexes both badgeIcons and badgeNames, so it must be within both.
         com.bumptech.glide.a.c(rewardActivity).c(rewardActivity).p(rewardActivity.badgeIcons[rewardActivity.userInfo.getLevel()]).w(imageView);
-        ((TextView)window.findViewById(R$id.upgradeText)).setText((CharSequence)rewardActivity.badgeNames.get(rewardActivity.userInfo.getLevel()));
-        ((ImageView)window.findViewById(R$id.bottom)).setOnClickListener(new DialogDismissListener(dialog, 2));
+        ((TextView)window.findViewById(R.id.upgradeText)).setText((CharSequence)rewardActivity.badgeNames.get(rewardActivity.userInfo.getLevel()));
+        ((ImageView)window.findViewById(R.id.bottom)).setOnClickListener(new DialogDismissListener(dialog, 2));
         dialog.show();
-        rewardActivity.playSound(R$raw.upgrade);
+        rewardActivity.playSound(R.raw.upgrade);
     }
 
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds title, subtitle and icon views; the fields start null until assigned.
  */
-public final class TextImageViewHolder extends n {
+public final class TextImageViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public ImageView iconView;

@@ -8,8 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
+import learn.english.words.R;
 import learn.english.words.view.EnhanceTabLayout;
 
 /**
@@ -44,11 +43,11 @@ public final class ViewPagerTabListener implements TabSelectedCallback {
                     if (view == null) {
                         return;
                     }
-                    TextView tabTextView = (TextView) view.findViewById(R$id.tab_item_text);
-                    View indicator = view.findViewById(R$id.tab_item_indicator);
+                    TextView tabTextView = (TextView) view.findViewById(R.id.tab_item_text);
+                    View indicator = view.findViewById(R.id.tab_item_indicator);
                     if (i == tab.d) {
                         tabTextView.setTextColor(enhanceTabLayout.selectTextColor);
-                        indicator.setBackgroundResource(R$drawable.shape_indicator_radius);
+                        indicator.setBackgroundResource(R.drawable.shape_indicator_radius);
                         indicator.setVisibility(View.VISIBLE);
                     } else {
                         tabTextView.setTextColor(enhanceTabLayout.textColor);

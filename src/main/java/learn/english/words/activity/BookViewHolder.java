@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Row views for a library book. LibraryAdapter fills these fields right after construction.
  */
 public final class BookViewHolder
-    extends androidx.recyclerview.widget.n {
+    extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
   public ImageView cover;
   public TextView nameView;

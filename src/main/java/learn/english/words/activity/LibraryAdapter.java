@@ -34,7 +34,7 @@ public final class LibraryAdapter
   }
 
   @Override
-  public final androidx.recyclerview.widget.n g(ViewGroup parent, int viewType) {
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
     View view =
         LayoutInflater.from(host.f()).inflate(R.layout.item_booklist, parent, false);
     BookViewHolder viewHolder = new BookViewHolder(view);
@@ -45,7 +45,7 @@ public final class LibraryAdapter
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.n holder, int position) {
+  public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
     BookViewHolder viewHolder = (BookViewHolder) holder;
     LibraryBean.DataEntity entity = (LibraryBean.DataEntity) libraries.get(position);
     TextView nameView = viewHolder.nameView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The three text views are not bound in the constructor; they stay null until assigned.
  */
-public final class RootWordViewHolder extends androidx.recyclerview.widget.n {
+public final class RootWordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RootWordViewHolder(View view) {
         super(view);
 

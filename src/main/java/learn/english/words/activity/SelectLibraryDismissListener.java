@@ -16,6 +16,6 @@ public final class SelectLibraryDismissListener implements DialogInterface.OnDis
     */
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      com.bumptech.glide.a.g(this.owner.f()).p(R.drawable.ic_arrow_right).w(this.owner.gradeArrow);
+      com.bumptech.glide.Glide.with(this.owner.getContext()).load(R.drawable.ic_arrow_right).into(this.owner.gradeArrow);
    }
 }

@@ -14,6 +14,6 @@ public final class SelectLibrarySecondDismissListener implements DialogInterface
    @Override
    public final void onDismiss(DialogInterface dialog) {
       // When the dialog closes, versionArrow gets ic_arrow_right again.
-      com.bumptech.glide.a.g(this.owner.f()).p(R.drawable.ic_arrow_right).w(this.owner.versionArrow);
+      com.bumptech.glide.Glide.with(this.owner.getContext()).load(R.drawable.ic_arrow_right).into(this.owner.versionArrow);
    }
 }

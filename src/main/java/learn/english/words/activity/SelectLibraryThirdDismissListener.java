@@ -14,6 +14,6 @@ public final class SelectLibraryThirdDismissListener implements DialogInterface.
    @Override
    public final void onDismiss(DialogInterface dialog) {
       // When the dialog closes, publishArrow gets ic_arrow_right again.
-      com.bumptech.glide.a.g(this.owner.f()).p(R.drawable.ic_arrow_right).w(this.owner.publishArrow);
+      com.bumptech.glide.Glide.with(this.owner.getContext()).load(R.drawable.ic_arrow_right).into(this.owner.publishArrow);
    }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 
 @Keep
 public interface AiArticleService {
@@ -13,5 +13,5 @@ public interface AiArticleService {
      * The product query is fixed to mind, so callers pass no arguments.
      */
     @GET("engword?product=mind")
-    Call<ApiResponse> getWordMind();
+    Call<ResponseBody> getWordMind();
 }

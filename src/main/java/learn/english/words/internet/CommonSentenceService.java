@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 
 @Keep
 public interface CommonSentenceService {
@@ -14,5 +14,5 @@ public interface CommonSentenceService {
      * The two arguments go out as the r and hl query parameters of index.php.
      */
     @GET("index.php")
-    Call<ApiResponse> getData(@Query("r") String URL, @Query("hl") String isOnline);
+    Call<ResponseBody> getData(@Query("r") String URL, @Query("hl") String isOnline);
 }

@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 
 @Keep
 public interface QuoteService {
@@ -15,5 +15,5 @@ public interface QuoteService {
      * value.
      */
     @GET("engword")
-    Call<ApiResponse> getData(@Query("product") String product);
+    Call<ResponseBody> getData(@Query("product") String product);
 }
