@@ -18,11 +18,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import stubs.StubServer;
 
 /**
  * The README's start command (not part of the test run): starts the app from the manifest's launcher
- * activity, through the manifest's application, prints the texts of the visible views and writes
- * target/start.png.
+ * activity, through the manifest's application, with the stand-in servers of stubs/ running, prints the
+ * texts of the visible views and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,8 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        AutoCloseable servers = StubServer.start(Paths.get("stubs/data"), 18080, 443,
+                Paths.get("target/stubs-tls/server.p12"), "changeit".toCharArray());
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
@@ -46,6 +51,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
+        servers.close();
     }
 
     private static void print(View view) {

@@ -1,0 +1,63 @@
+package learn.english.words.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+/** The local account and study plans that the guide stores and the home screen reads (jobs 2 and 5). */
+@RunWith(RobolectricTestRunner.class)
+public class DataBaseSingletonTest {
+
+    /** The app reaches the database off the main thread, as Room requires. */
+    private static <T> T offMain(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    @Test
+    public void accountAndPlanAreStoredUpdatedAndFoundByKey() throws Exception {
+        DataBaseSingleton db = DataBaseSingleton.getInstance(RuntimeEnvironment.getApplication());
+        UserInfo user = new UserInfo();
+        user.setAccount("k3v9qz");
+        user.setSchoolmate("Pete");
+        user.setNowSchoolmate("Pete");
+        user.setBubble("Default");
+        user.setNowBubble("Default");
+        EnglishWordBook book = new EnglishWordBook();
+        book.setBook_id("cet4");
+        book.setName("CET-4");
+        book.setVersion("3");
+        book.setOss("https://res.wordapp.example/wordapp/cet4.zip");
+        book.setPicture("https://cdn.example/wordapp/bookimg/cet4.png");
+        book.setTotalCount(25);
+        book.setWordDayMission(20);
+        book.setAccount("{\"learnmode\":1}");
+
+        UserInfo stored = offMain(() -> {
+            db.userInfoDao().insertData(user);
+            user.setGold(30);
+            db.userInfoDao().upData(user);
+            return db.userInfoDao().getDataByName("k3v9qz");
+        });
+        assertEquals(30, stored.getGold());
+        assertEquals("Pete", stored.getNowSchoolmate());
+        assertNull(offMain(() -> db.userInfoDao().getDataByName("other")));
+
+        EnglishWordBook plan = offMain(() -> {
+            db.englishWordBookDao().insertData(book);
+            book.setWordDayMission(30);
+            db.englishWordBookDao().upData(book);
+            return db.englishWordBookDao().getDataByName("cet4");
+        });
+        assertEquals("CET-4", plan.getName());
+        assertEquals(30, plan.getWordDayMission());
+        assertEquals("{\"learnmode\":1}", plan.getAccount());
+        assertEquals(1, (int) offMain(() -> db.englishWordBookDao().getAllData().size()));
+    }
+}
