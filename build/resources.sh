@@ -39,7 +39,7 @@ done
 rm -f $T/res-compiled/app.zip
 aapt2 compile --dir src/main/res -o $T/res-compiled/app.zip
 python3 build/stable_ids.py > $T/stable-ids.txt
-extra=$(printf '%s\n' com.jalrodex.about com.utils.privacy "${packages[@]}" | sort -u | paste -sd:)
+extra=$(printf '%s\n' com.jalrodex.about com.utils.privacy com.xujiaji.happybubble com.king.zxing "${packages[@]}" | sort -u | paste -sd:)
 rm -rf $T/generated-sources/r/*
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
   --stable-ids $T/stable-ids.txt --extra-packages "$extra" --java $T/generated-sources/r \

@@ -4,7 +4,8 @@
  * textbook library, word detail, word extras, affixes, online word lists, book packages), the
  * version check on https://api.example/app/, the engword?product=quote|mind configs on
  * https://api.example/api/ and https://words-backend.example/api/, the common phrases on
- * https://content.example/wordapp/, pictures and covers on https://cdn.example/wordapp/, the word
+ * https://content.example/wordapp/, the AI article (engword?product=article, streamed) on
+ * https://words-backend.example/api/, pictures and covers on https://cdn.example/wordapp/, the word
  * audio of http://dict.youdao.com/dictvoice, the feedback endpoints on https://feedback.example/,
  * the fixed addresses http://203.0.113.10/2020textbook/, http://203.0.113.10:8003/wordapp/,
  * http://203.0.113.1:8003/wordapp/ and the PC side of the Wi-Fi import (http://<ip>:4040).
@@ -518,6 +519,79 @@ public final class StubServer implements AutoCloseable {
         return fail("unknown product " + product);
     }
 
+    /**
+     * engword?product=article (POST words=a,b,c&lang=...&stream=true): the AI article for the asked
+     * words, in Markdown: "# title", paragraphs built from each word's example sentence and meaning
+     * (three words a paragraph), then for a Chinese lang a "---" line and the translation. Null
+     * when no word is asked for.
+     */
+    private String articleText(String wordList, String lang) {
+        List<String> asked = list(wordList == null ? "" : wordList);
+        if (asked.isEmpty()) {
+            return null;
+        }
+        StringBuilder en = new StringBuilder("# A Story of ");
+        StringBuilder zhText = new StringBuilder("# 关于");
+        for (int k = 0; k < Math.min(2, asked.size()); k++) {
+            String name = asked.get(k);
+            en.append(k > 0 ? " and " : "").append(Character.toUpperCase(name.charAt(0))).append(name.substring(1));
+            zhText.append(k > 0 ? "和" : "").append(name);
+        }
+        en.append(asked.size() > 2 ? " and More" : "").append("\n\n");
+        zhText.append("的故事\n\n");
+        for (int k = 0; k < asked.size(); k++) {
+            String[] w = word(asked.get(k));
+            if (w != null) {
+                en.append(w[6]).append(" **").append(w[0]).append("** means ").append(w[4]).append(".");
+                zhText.append(w[7]).append("“").append(w[0]).append("”的意思是").append(w[5]).append("。");
+            } else {
+                en.append("The word **").append(asked.get(k)).append("** is on today's list.");
+                zhText.append("“").append(asked.get(k)).append("”在今天的单词表里。");
+            }
+            boolean paragraphEnd = k % 3 == 2 || k == asked.size() - 1;
+            en.append(paragraphEnd ? "\n\n" : " ");
+            zhText.append(paragraphEnd ? "\n\n" : "");
+        }
+        if (zh(lang)) {
+            en.append("---\n\n").append(zhText.substring(zhText.indexOf("\n\n") + 2));
+        }
+        return en.toString().trim() + "\n";
+    }
+
+    /**
+     * The article as a chat-completion style stream: a reasoning chunk, then the text a few words a
+     * chunk ("data: {response, p, choices[{index, delta{content, reasoning_content}}]}"), then
+     * "data: [DONE]".
+     */
+    private static byte[] articleStream(String text, String wordList) {
+        StringBuilder b = new StringBuilder();
+        List<String> pieces = new ArrayList<>();
+        pieces.add(null);
+        StringBuilder piece = new StringBuilder();
+        int spaces = 0;
+        for (int k = 0; k < text.length(); k++) {
+            char c = text.charAt(k);
+            piece.append(c);
+            if (Character.isWhitespace(c) && ++spaces == 4) {
+                pieces.add(piece.toString());
+                piece.setLength(0);
+                spaces = 0;
+            }
+        }
+        if (piece.length() > 0) {
+            pieces.add(piece.toString());
+        }
+        for (int k = 0; k < pieces.size(); k++) {
+            String content = pieces.get(k) == null ? "" : pieces.get(k);
+            String reasoning = pieces.get(k) == null ? "Writing a short article that uses: " + wordList : "";
+            Map<String, Object> delta = Json.obj("content", content, "reasoning_content", reasoning);
+            b.append("data: ").append(Json.write(Json.obj("response", "", "p", "abcdefghijklmnop".substring(0, k % 16),
+                    "choices", List.of(Json.obj("index", 0, "delta", delta))))).append("\n\n");
+        }
+        b.append("data: [DONE]\n\n");
+        return b.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     private byte[] quotePackage() throws IOException {
         Map<String, Object> byCat = new LinkedHashMap<>();
         for (String c : QUOTE_CATEGORIES) {
@@ -712,6 +786,15 @@ public final class StubServer implements AutoCloseable {
         String route = path.replaceFirst("^/(wordapp|app|api|2020textbook)/", "");
         if (route.equals("index.php")) {
             route = q.getOrDefault("r", "");
+        }
+        if (route.equals("engword") && "article".equals(q.get("product"))) {
+            String text = articleText(q.get("words"), q.get("lang"));
+            if (text == null) {
+                send(ex, 400, "application/json", Json.write(fail("words missing")).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, "text/event-stream; charset=utf-8", articleStream(text, q.get("words")));
+            }
+            return;
         }
         Object r = route(route, q);
         if (r instanceof Map && String.valueOf(((Map<?, ?>) r).get("msg")).startsWith("unknown")) {

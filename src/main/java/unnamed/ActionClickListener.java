@@ -5,14 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 
-import learn.english.words.R$color;
+import com.utils.privacy.LauncherLoadingTermsView;
+
+import learn.english.words.R;
 import learn.english.words.activity.WordMindActivity;
 import learn.english.words.activity.WordPlanSettingActivity;
 import learn.english.words.bean.MindData;
@@ -24,8 +31,8 @@ import learn.english.words.view.PartnerStoreView;
 // Shared click listener; the type selects which action runs on click.
 public final class ActionClickListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick; any value outside 0 to 8 falls to the default branch, which
-     * expects a MindListAdapter owner and MindData data.
+     * Selects the branch in onClick (0 to 6 and 8 to 10); any other value falls to the default
+     * branch, which expects a WordMindAdapter owner and MindData data.
      */
     public final int type;
     /**
@@ -41,24 +48,13 @@ public final class ActionClickListener implements View.OnClickListener {
         this.data = data;
     }
 
-    // Builds the menu item that is reported to the window callback when the toolbar is clicked.
-    public ActionClickListener(androidx.appcompat.widget.l toolbarWrapper) {
-        // Always type 7, so onClick forwards this item to the window callback.
-        this.type = 7;
-        this.owner = toolbarWrapper;
-        Context context = toolbarWrapper.a.getContext();
-        CharSequence charSequence = toolbarWrapper.h;
-        ToolbarMenuItem menuItem = new ToolbarMenuItem();
-        menuItem.numericModifiers = 4096;
-        menuItem.alphabeticModifiers = 4096;
-        menuItem.iconTintList = null;
-        menuItem.iconTintMode = null;
-        menuItem.hasIconTint = false;
-        menuItem.hasIconTintMode = false;
-        menuItem.flags = 16;
-        menuItem.context = context;
-        menuItem.title = charSequence;
-        this.data = menuItem;
+    /**
+     * The terms overlay's buttons: action 0 is "go" (type 9), action 1 is "exit" (type 10).
+     */
+    public ActionClickListener(LauncherLoadingTermsView termsView, int action) {
+        this.type = 9 + action;
+        this.owner = termsView;
+        this.data = null;
     }
 
     public ActionClickListener(WordExpandFragment wordExpandFragment, TextView textView, Serializable value, int type) {
@@ -124,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                Context context = ((MainFragment) ((BookListAdapter) owner).fragment).f();
+                Context context = ((BookListAdapter) owner).context;
                 EnglishWordBook englishWordBook = (EnglishWordBook) data;
                 int initialMode = WordPlanSettingActivity.INITIAL_MODE;
                 // The extras describe the chosen book for the plan settings screen; "function" is
@@ -149,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4:
                 // Same dialog as type 6, but built with the partner store view's context.
-                new DialogHolder(((PartnerStoreView) ((MultiTypeAdapter) owner).storeView).getContext(), (ProductBean) data).show();
+                new DialogHolder(((PartnerStoreView) ((MultiTypeAdapter) owner).data).getContext(), (ProductBean) data).show();
                 return;
 
             case 5:
@@ -168,22 +164,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 6:
-                new DialogHolder((Context) ((MultiTypeAdapter) owner).context, (ProductBean) data).show();
-                return;
-
-            case 7:
-                androidx.appcompat.widget.l toolbarWrapper = (androidx.appcompat.widget.l) owner;
-                Window.Callback callback = toolbarWrapper.k;
-                // The item is delivered only when a window callback is set and the wrapper's l
-                // flag is true.
-                if (callback != null && toolbarWrapper.l) {
-                    callback.onMenuItemSelected(0, (ToolbarMenuItem) data);
-                    return;
-                }
+                new DialogHolder((Context) ((MultiTypeAdapter) owner).host, (ProductBean) data).show();
                 return;
 
             case 8:
-                androidx.recyclerview.widget.n holder = (OptionViewHolder) data;
+                RecyclerView.ViewHolder holder = (OptionViewHolder) data;
                 ExerciseAdapter exerciseAdapter = (ExerciseAdapter) owner;
                 WordExerciseFragment wordExerciseFragment = exerciseAdapter.fragment;
                 // Once answered, a click only reopens the result dialog after a wrong answer and
@@ -195,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                // selectedIndex now holds the correct answer, which is compared with holder.b()
+                // selectedIndex now holds the correct answer, which is compared with holder.getAdapterPosition()
                 // below.
                 wordExerciseFragment.selectedIndex = wordExerciseFragment.exerciseBean.getAnswer();
                 // Functions 10 and 11 fill the blank with the chosen option; a wrong choice turns
@@ -203,9 +188,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (wordExerciseFragment.exerciseBean.getFunction() == 10 || wordExerciseFragment.exerciseBean.getFunction() == 11) {
                     TextView textView = wordExerciseFragment.blankEdit;
                     if (textView != null) {
-                        textView.setText((CharSequence) wordExerciseFragment.options.get(holder.b()));
-                        if (wordExerciseFragment.selectedIndex != holder.b()) {
-                            wordExerciseFragment.blankEdit.setTextColor(wordExerciseFragment.k().getColor(R$color.colorRedLight));
+                        textView.setText((CharSequence) wordExerciseFragment.options.get(holder.getAdapterPosition()));
+                        if (wordExerciseFragment.selectedIndex != holder.getAdapterPosition()) {
+                            wordExerciseFragment.blankEdit.setTextColor(wordExerciseFragment.getResources().getColor(R.color.colorRedLight));
                             wordExerciseFragment.blankEdit.getPaint().setFlags(16);
                         }
                     }
@@ -213,21 +198,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (wordExerciseFragment.exerciseBean.getFunction() == 11 || wordExerciseFragment.exerciseBean.getFunction() == 12) {
                     // For functions 11 and 12 the word info is revealed only when the configured
                     // language is not English.
-                    if (!wordExerciseFragment.k().getConfiguration().locale.getLanguage().equals("en")) {
+                    if (!wordExerciseFragment.getResources().getConfiguration().locale.getLanguage().equals("en")) {
                         wordExerciseFragment.wordInfoLayout.setVisibility(View.VISIBLE);
                         wordExerciseFragment.replayButton.setVisibility(View.GONE);
                         wordExerciseFragment.correctResultText.setVisibility(View.VISIBLE);
                     }
                 }
                 // Clicking the focused option again clears the focus to -1.
-                if (wordExerciseFragment.focusIndex != holder.b()) {
-                    wordExerciseFragment.focusIndex = holder.b();
+                if (wordExerciseFragment.focusIndex != holder.getAdapterPosition()) {
+                    wordExerciseFragment.focusIndex = holder.getAdapterPosition();
                 } else {
                     wordExerciseFragment.focusIndex = -1;
                 }
                 // Set before the result is shown, so any later click takes the early branch above.
                 wordExerciseFragment.answered = true;
-                if (holder.b() == wordExerciseFragment.selectedIndex) {
+                if (holder.getAdapterPosition() == wordExerciseFragment.selectedIndex) {
                     wordExerciseFragment.playResultAnimation(Boolean.TRUE);
                     wordExerciseFragment.lastCorrect = true;
                 } else {
@@ -236,7 +221,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     wordExerciseFragment.resultLayout.setBackgroundDrawable(wordExerciseFragment.createResultBackground());
                     wordExerciseFragment.lastCorrect = false;
                 }
-                exerciseAdapter.e();
+                exerciseAdapter.notifyDataSetChanged();
+                return;
+            case 9:
+                ((LauncherLoadingTermsView) owner).callback.onAccept((LauncherLoadingTermsView) owner);
+                return;
+            case 10:
+                ((LauncherLoadingTermsView) owner).callback.onExit((LauncherLoadingTermsView) owner);
                 return;
             default:
                 // Both name and URL must be non-empty; otherwise nothing happens and no loading is
@@ -248,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(mindData.getUrl())) {
                     return;
                 }
-                WordMindActivity wordMindActivity = (WordMindActivity) ((MindListAdapter) owner).activity;
+                WordMindActivity wordMindActivity = ((WordMindAdapter) owner).activity;
                 String name = mindData.getName();
                 String url = mindData.getUrl();
                 int initialSign = WordMindActivity.INITIAL_SIGN;
@@ -262,13 +253,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Thread(new MindFileTask(wordMindActivity, file2, zArr, 2)).start();
                     return;
                 } else {
-                    ImageRequest imageRequest = com.bumptech.glide.a.c(wordMindActivity).c(wordMindActivity).a(File.class).apply(ImageRequestManager.downloadOptions);
-                    imageRequest.model = url;
-                    imageRequest.isModelSet = true;
+                    RequestBuilder<File> imageRequest = Glide.with(wordMindActivity).downloadOnly();
+                    imageRequest = imageRequest.load(url);
                     imageRequest.addListener(new MindImageListener(wordMindActivity, file2, zArr));
-                    RequestFuture requestFuture = new RequestFuture();
-                    // The same future serves as both target and listener for the file download.
-                    imageRequest.into(requestFuture, requestFuture, imageRequest, ImageExecutors.direct);
+                    // The download runs into a future target; the listener receives the file.
+                    FutureTarget<File> requestFuture = imageRequest.submit();
                     return;
                 }
         }

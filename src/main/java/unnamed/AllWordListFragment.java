@@ -39,12 +39,13 @@ import learn.english.words.view.RulerView;
  * Shows the word list of one book, with a ruler for jumping and list playback. Expects the
  * arguments "sign" and "book_id".
  */
-public class AllWordListFragment extends androidx.fragment.app.b implements
+public class AllWordListFragment extends androidx.fragment.app.Fragment implements
         View.OnClickListener, RulerChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
     public ArrayList wordList = new ArrayList();
     public final ArrayList sectionWords = new ArrayList();
     public final ArrayList filteredWords = new ArrayList();
     public final ArrayList displayWords = new ArrayList();
+    public final ArrayList shownChineseItems = new ArrayList();
     public int playState = 0;
     public int playIndex = -1;
     public int sign;
@@ -89,14 +90,14 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Log.i("AllWordList", "onCreate: " + this + " " + k);
+        Log.i("AllWordList", "onCreate: " + this + " " + getArguments());
 
         // With no arguments or no book_id this returns before the DAOs, receiver, player and
         // preference listener are set up.
-        Bundle args = k;
+        Bundle args = getArguments();
         if (args == null)
             return;
 
@@ -105,25 +106,25 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
         if (bookId == null)
             return;
 
-        localWordBookDao = DataBaseSingleton.getInstance(f()).localWordBookDao();
-        englishWordBookDao = DataBaseSingleton.getInstance(f()).englishWordBookDao();
+        localWordBookDao = DataBaseSingleton.getInstance(getContext()).localWordBookDao();
+        englishWordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
 
         receiver = new MultiReceiver(this, 0);
         try {
             // Registration failures are swallowed, and the matching unregister in y swallows
             // failures too.
-            ParcelReader.b0(d(), receiver, new IntentFilter("from_partner"), 4);
-            ParcelReader.b0(d(), receiver, new IntentFilter("refresh_word_list"), 4);
+            getActivity().registerReceiver(receiver, new IntentFilter("from_partner"), 4);
+            getActivity().registerReceiver(receiver, new IntentFilter("refresh_word_list"), 4);
         } catch (Exception ignored) {}
 
         reloadWords();
         // Read once here. Later changes to PRONUNCIATION_TYPE take effect only when the player is
         // re-created in playWord.
-        pronunciationType = Preferences.p(f(), "PRONUNCIATION_TYPE", 0);
+        pronunciationType = Preferences.getInt(getContext(), "PRONUNCIATION_TYPE", 0);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
 
-        SharedPreferences prefs = f().getSharedPreferences("diandu", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences("diandu", Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -137,32 +138,27 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
                 // The position map is keyed by the original string, not by the parsed int.
                 int scrollPosition = (Integer) positionByIndex.get(letterIndex);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) wordRecyclerView.getLayoutManager();
-                layoutManager.C = scrollPosition;
-                layoutManager.D = 0;
-                LinearLayoutManager.SavedState savedState = layoutManager.E;
-                if (savedState != null)
-                    savedState.e = -1;
-                layoutManager.w0();
+                layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
             }
         } catch (NumberFormatException ignored) {}
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("AllWordList", "onCreateView: " + this);
 
-        LayoutInflater typeInflater = LayoutInflater.from(f());
+        LayoutInflater typeInflater = LayoutInflater.from(getContext());
         View rootView = typeInflater.inflate(R.layout.layout_fragment_all_word_list, container, false);
 
         wordRecyclerView = rootView.findViewById(R.id.listUnit);
-        RetrofitBuilder.o(wordRecyclerView, 1);
+        RetrofitBuilder.setupLinearLayoutManager(wordRecyclerView, 1);
 
-        ViewPool recyclerPool = new ViewPool();
+        RecyclerView.RecycledViewPool recyclerPool = new RecyclerView.RecycledViewPool();
         wordRecyclerView.setRecycledViewPool(recyclerPool);
 
         wordListLayout = rootView.findViewById(R.id.wordListLayout);
         ScrollListener scrollListener = new ScrollListener(wordRecyclerView, new ScrollCallback(this, 1));
-        wordRecyclerView.g(scrollListener);
+        wordRecyclerView.addOnScrollListener(scrollListener);
 
         playAlertText = rootView.findViewById(R.id.play_alert);
         playIcon = rootView.findViewById(R.id.play_icon);
@@ -196,7 +192,7 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
     }
 
     @Override
-    public final void H(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Saved so that L can restore sign and book_id after re-creation.
         outState.putInt("sign", sign);
         String savedBookId = bookId;
@@ -205,8 +201,8 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        H = true;
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             sign = savedInstanceState.getInt("sign");
             bookId = savedInstanceState.getString("book_id");
@@ -217,7 +213,7 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
     public final void playWord(String word, String lang) {
         // z releases and nulls the player, so it is built again on demand.
         if (mediaPlayer == null) {
-            pronunciationType = Preferences.p(f(), "PRONUNCIATION_TYPE", 0);
+            pronunciationType = Preferences.getInt(getContext(), "PRONUNCIATION_TYPE", 0);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         }
@@ -256,30 +252,30 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
             playListActive = false;
             isPlaying = false;
             mediaPlayer.stop();
-            playAlertText.setText(k().getString(R.string.play_list));
-            Context ctx = O();
-            com.bumptech.glide.a.c(ctx).b(ctx).p(R.drawable.icon_play_wordlist).w(playIcon);
+            playAlertText.setText(getResources().getString(R.string.play_list));
+            Context ctx = requireContext();
+            com.bumptech.glide.Glide.with(ctx).load(R.drawable.icon_play_wordlist).into(playIcon);
         }
         WordListAdapter2 adapter = wordAdapter;
         if (adapter != null) {
             adapter.selectedPosition = -1;
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void y() {
-        H = true;
-        SharedPreferences prefs = f().getSharedPreferences("diandu", Context.MODE_PRIVATE);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        SharedPreferences prefs = getContext().getSharedPreferences("diandu", Context.MODE_PRIVATE);
         prefs.unregisterOnSharedPreferenceChangeListener(this);
         try {
-            d().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
         } catch (Exception ignored) {}
     }
 
     @Override
-    public final void z() {
-        H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -287,11 +283,11 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         Log.i("AllWordList", "onResume: ");
-        Context ctx = f();
-        String importantField = ArgsUtils.p(ctx);
+        Context ctx = getContext();
+        String importantField = ArgsUtils.getBookId(ctx);
         // Words are reloaded only when the stored book id differs from the current one.
         if (!TextUtils.equals(importantField, bookId) && !TextUtils.equals(bookId, importantField)) {
             bookId = importantField;
@@ -310,25 +306,25 @@ public class AllWordListFragment extends androidx.fragment.app.b implements
                     playIndex = 0;
                 WordListAdapter2 adapter = wordAdapter;
                 adapter.selectedPosition = playIndex;
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 playState = 1;
                 String word = ((WordListBean.DataEntity) wordList.get(playIndex)).getWord();
                 playWord(word, "eng");
                 // autoPlaying is set only after the first word is requested.
                 autoPlaying = true;
-                playAlertText.setText(k().getString(R.string.stop_list));
-                Context ctx = O();
-                ((ImageRequestBuilder) com.bumptech.glide.a.c(ctx).b(ctx).p(R.drawable.icon_playing_wordlist).h(playIcon.getDrawable())).w(playIcon);
+                playAlertText.setText(getResources().getString(R.string.stop_list));
+                Context ctx = requireContext();
+                com.bumptech.glide.Glide.with(ctx).load(R.drawable.icon_playing_wordlist).placeholder(playIcon.getDrawable()).into(playIcon);
             } else {
                 playListActive = false;
                 isPlaying = false;
                 mediaPlayer.stop();
-                playAlertText.setText(k().getString(R.string.play_list));
+                playAlertText.setText(getResources().getString(R.string.play_list));
                 WordListAdapter2 adapter = wordAdapter;
                 adapter.selectedPosition = -1;
-                adapter.e();
-                Context ctx = O();
-                ((ImageRequestBuilder) com.bumptech.glide.a.c(ctx).b(ctx).p(R.drawable.icon_play_wordlist).h(playIcon.getDrawable())).w(playIcon);
+                adapter.notifyDataSetChanged();
+                Context ctx = requireContext();
+                com.bumptech.glide.Glide.with(ctx).load(R.drawable.icon_play_wordlist).placeholder(playIcon.getDrawable()).into(playIcon);
             }
         }
     }

@@ -8,8 +8,7 @@ import android.view.View;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import learn.english.words.R$raw;
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.LearnActivity;
 import learn.english.words.bean.WordSExercisesBean;
 import learn.english.words.database.LocalWordBook;
@@ -75,10 +74,10 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                         if (activity.eventHandler == null) {
                             String title;
                             if (activity.hasSpoken) {
-                                title = activity.getString(R$string.test_again);
+                                title = activity.getString(R.string.test_again);
                                 activity.hasSpoken = false;
                             } else {
-                                title = activity.getString(R$string.ex_continue);
+                                title = activity.getString(R.string.ex_continue);
                             }
 
                             LocalWordBook book = (LocalWordBook) wordList.get(activity.currentPosition);
@@ -98,12 +97,12 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                             activity.eventHandler.dialog.show();
                         } else {
                             if (activity.hasSpoken) {
-                                wordDetailDialog = activity.getString(R$string.test_again);
-                                activity.eventHandler.title = activity.getString(R$string.test_again);
+                                wordDetailDialog = activity.getString(R.string.test_again);
+                                activity.eventHandler.answer = activity.getString(R.string.test_again);
                                 activity.hasSpoken = false;
                             } else {
-                                wordDetailDialog = activity.getString(R$string.ex_continue);
-                                activity.eventHandler.title = activity.getString(R$string.ex_continue);
+                                wordDetailDialog = activity.getString(R.string.ex_continue);
+                                activity.eventHandler.answer = activity.getString(R.string.ex_continue);
                             }
 
                             LocalWordBook book = (LocalWordBook) wordList.get(activity.currentPosition);
@@ -116,13 +115,13 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                             detailDialog = new DialogWordDetail(bean, activity.bookId, wordDetailDialog);
                             activity.eventHandler = detailDialog;
                             try {
-                                detailDialog.showDialog(activity.getSupportFragmentManager(), "dialog");
+                                detailDialog.show(activity.getSupportFragmentManager(), "dialog");
                             } catch (IllegalStateException e) {
-                                FragmentManagerCompat manager = activity.getSupportFragmentManager();
-                                FragmentTransactionHelper helper = new FragmentTransactionHelper(manager);
+                                androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                                androidx.fragment.app.FragmentTransaction helper = manager.beginTransaction();
                                 helper.remove(activity.eventHandler);
-                                helper.commit(false);
-                                activity.eventHandler.showDialog(activity.getSupportFragmentManager(), "dialog");
+                                helper.commit();
+                                activity.eventHandler.show(activity.getSupportFragmentManager(), "dialog");
                             }
                         }
                     } else {
@@ -149,7 +148,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                         task = (Runnable) (new WordFetchTask(this, 1));
                         handler.postDelayed(task, 2000L);
                     } else {
-                        fragment.callback.onResult(fragment.lastCorrect);
+                        fragment.callback.setBusy(fragment.lastCorrect);
                     }
                 } else {
                     // Wrong answer: result dialog first, then the wrong-word broadcast.
@@ -181,9 +180,9 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                     activity.mediaPlayer.reset();
                     AssetFileDescriptor afd;
                     if (this.flag) {
-                        afd = activity.getResources().openRawResourceFd(R$raw.correct);
+                        afd = activity.getResources().openRawResourceFd(R.raw.correct);
                     } else {
-                        afd = activity.getResources().openRawResourceFd(R$raw.wrong);
+                        afd = activity.getResources().openRawResourceFd(R.raw.wrong);
                     }
 
                     activity.mediaPlayer.setVolume(0.5F, 0.5F);
@@ -201,19 +200,19 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 WordExerciseFragment fragment = (WordExerciseFragment) this.target;
 
                 try {
-                    fragment.mediaPlayer.reset();
+                    fragment.player.reset();
                     AssetFileDescriptor afd;
                     if (this.flag) {
-                        afd = fragment.getResources().openRawResourceFd(R$raw.correct);
+                        afd = fragment.getResources().openRawResourceFd(R.raw.correct);
                     } else {
-                        afd = fragment.getResources().openRawResourceFd(R$raw.wrong);
+                        afd = fragment.getResources().openRawResourceFd(R.raw.wrong);
                     }
 
-                    fragment.mediaPlayer.setVolume(0.5F, 0.5F);
-                    fragment.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                    fragment.mediaPlayer.prepareAsync();
+                    fragment.player.setVolume(0.5F, 0.5F);
+                    fragment.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    fragment.player.prepareAsync();
                     // Same sound setup as kind 0, with a different prepared listener.
-                    fragment.mediaPlayer.setOnPreparedListener((new PlayerPreparedListener(9)));
+                    fragment.player.setOnPreparedListener((new PlayerPreparedListener(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import learn.english.words.R$color;
+import learn.english.words.R;
 
 /**
  * The two modes differ only in where the search for a free answer slot begins.
@@ -29,19 +29,19 @@ public final class AnswerSlotClickListener
         TextView answerSlot;
         switch (mode) {
             case 0:
-                // When hints are off, the letter goes into the slot with id spellIndex and hints
-                // are then turned on. If answerContainer is null, nothing is placed, but the tile
+                // When hints are off, the letter goes into the slot with id hintPosition and hints
+                // are then turned on. If fillLayout is null, nothing is placed, but the tile
                 // is still greyed out and disabled below.
-                if (!owner.hintsEnabled || owner.answerContainer == null) {
-                    View answerContainer = owner.answerContainer;
+                if (!owner.hintsEnabledFlag || owner.fillLayout == null) {
+                    View answerContainer = owner.fillLayout;
                     if (answerContainer != null) {
-                        answerSlot = (TextView) answerContainer.findViewById(owner.spellIndex);
+                        answerSlot = (TextView) answerContainer.findViewById(owner.hintPosition);
                         answerSlot.setText(textView.getText());
-                        WordExerciseFragment.checkLetter(owner, textView, answerSlot, owner.spellIndex);
-                        owner.hintsEnabled = true;
+                        WordExerciseFragment.checkLetter(owner, textView, answerSlot, owner.hintPosition);
+                        owner.hintsEnabledFlag = true;
                     }
                 } else {
-                    container = owner.answerContainer;
+                    container = owner.fillLayout;
                     // Mode 0 starts at blankCount, so slots before it are never filled by this
                     // click.
                     for (int i = owner.blankCount; i < owner.exerciseBean.getTitle().length(); i++) {
@@ -58,20 +58,20 @@ public final class AnswerSlotClickListener
 
                 // The tile is greyed out and made unclickable after every click, so the same
                 // letter cannot be used twice.
-                textView.setTextColor(owner.getResources().getColor(R$color.text_gray_light));
+                textView.setTextColor(owner.getResources().getColor(R.color.text_gray_light));
                 textView.setClickable(false);
                 break;
             default:
-                if (!owner.hintsEnabled || owner.answerContainer == null) {
-                    View answerContainer = owner.answerContainer;
+                if (!owner.hintsEnabledFlag || owner.fillLayout == null) {
+                    View answerContainer = owner.fillLayout;
                     if (answerContainer != null) {
-                        answerSlot = (TextView) answerContainer.findViewById(owner.spellIndex);
+                        answerSlot = (TextView) answerContainer.findViewById(owner.hintPosition);
                         answerSlot.setText(textView.getText());
-                        WordExerciseFragment.checkLetter(owner, textView, answerSlot, owner.spellIndex);
-                        owner.hintsEnabled = true;
+                        WordExerciseFragment.checkLetter(owner, textView, answerSlot, owner.hintPosition);
+                        owner.hintsEnabledFlag = true;
                     }
                 } else {
-                    container = owner.answerContainer;
+                    container = owner.fillLayout;
                     // Slots are looked up by ids 0 up to the title length minus one.
                     for (int i = 0; i < owner.exerciseBean.getTitle().length(); i++) {
                         answerSlot = container.findViewById(i);
@@ -82,7 +82,7 @@ public final class AnswerSlotClickListener
                         }
                     }
                 }
-                textView.setTextColor(owner.getResources().getColor(R$color.text_gray_light));
+                textView.setTextColor(owner.getResources().getColor(R.color.text_gray_light));
                 textView.setClickable(false);
                 break;
         }

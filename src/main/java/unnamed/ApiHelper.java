@@ -49,7 +49,7 @@ public abstract class ApiHelper {
 		context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, receiverFlag);
 	}
 
-	public static void registerAppReceiver(final Context context, final AppReceiver receiver, final IntentFilter filter, final int flags) {
+	public static void registerAppReceiver(final Context context, final BroadcastReceiver receiver, final IntentFilter filter, final int flags) {
 		// The flags are passed through unchanged.
 		context.registerReceiver(receiver, filter, flags);
 	}

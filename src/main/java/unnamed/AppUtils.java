@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.drm.DrmManagerClient;
@@ -285,4 +288,12 @@ public abstract class  AppUtils {
     }
 
 
+
+    /** Opens the app's store page, where the user rates it. */
+    public static void rateApp(Context context, String appName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=learn.words.learn.english"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import learn.english.words.activity.TitleBarActivity;
 /**
  * Binding for the article layout. Views come from fixed slots set by sViewsWithIds.
  */
-public final class ArticleBinding extends BindingBase {
+public final class ArticleBinding extends ViewDataBinding {
     public final RecyclerView articleRv;
     public final FrameLayout articleTranLayout;
     public final TextView articleTranTv;
@@ -34,12 +35,12 @@ public final class ArticleBinding extends BindingBase {
     public ArticleBinding(View view) {
         // There are 15 slots. Slot 0 is the root ConstraintLayout and slots 1 to 14 come from
         // sViewsWithIds, so adding an id means raising this count.
-        this(view, BindingBase.mapBindings(view, 15, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     // Views are looked up before the base class is set up
     private ArticleBinding(View view, Object[] bindings) {
-        super(view, null);
+        super(null, view, 0);
         this.articleRv = (RecyclerView) bindings[7];
         FrameLayout articleSource = (FrameLayout) bindings[10];
         this.articleTranLayout = (FrameLayout) bindings[12];

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.AiArticleActivity;
 
 /**
@@ -27,17 +27,17 @@ public final class ArticleUiTask implements Runnable {
         switch (kind) {
             case 0:
                 AiArticleActivity activityA = owner.activity;
-                ToastHelper.makeText(activityA, R$string.netword_failure, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activityA, R.string.netword_failure, Toast.LENGTH_SHORT).show();
                 activityA.loadingDialog.dismiss();
                 return;
             case 1:
                 AiArticleActivity activityB = owner.activity;
-                activityB.pipeline.render(activityB.binding.articleText, owner.content.toString());
+                activityB.pipeline.setMarkdown(activityB.binding.articleTv, owner.content.toString());
                 StringBuilder trans = owner.translation;
                 // The translation panel stays hidden when no translation text was collected.
                 if (!TextUtils.isEmpty(trans.toString())) {
-                    activityB.binding.translationLayout.setVisibility(View.VISIBLE);
-                    activityB.pipeline.render(activityB.binding.translationText, trans.toString());
+                    activityB.binding.articleTranLayout.setVisibility(View.VISIBLE);
+                    activityB.pipeline.setMarkdown(activityB.binding.articleTranTv, trans.toString());
                 }
                 // continue showing the article step by step
                 owner.handler.postDelayed(new ArticleUiTask(owner, 3), 40L);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 
 /**
  * Scrolls the list while a touch stays near its top or bottom edge. onTouch always returns false,
@@ -19,9 +20,9 @@ public final class AutoScroller implements View.OnTouchListener {
     private static final int DEFAULT_VERTICAL_MAX_VELOCITY_DP = 1575;
     private static final int HORIZONTAL = 0;
     private static final int VERTICAL = 1;
-    public final ScrollableList targetView;
-    public final ScrollableList listView;
-    public ScrollRunnable scrollRunnable;
+    public final ListView targetView;
+    public final ListView listView;
+    public WorkerTask scrollRunnable;
     public final float[] relativeEdges = new float[]{0, 0};
     public final float[] maxEdges = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
     public final float[] velocityScale = new float[]{0, 0};
@@ -38,7 +39,7 @@ public final class AutoScroller implements View.OnTouchListener {
     public final ScrollState scrollState = new ScrollState();
     public static final int defaultTapTimeout = ViewConfiguration.getTapTimeout();
 
-    public AutoScroller(ScrollableList v) {
+    public AutoScroller(ListView v) {
         scrollState.mStartTime = Long.MIN_VALUE;
         scrollState.mLastVirtualTime = -1L;
         scrollState.mStartPosition = 0L;
@@ -89,7 +90,7 @@ public final class AutoScroller implements View.OnTouchListener {
                 scrollState.mVelocityX = vX;
                 scrollState.mVelocityY = vY;
                 if (!running && canScroll()) {
-                    if (scrollRunnable == null) scrollRunnable = new ScrollRunnable(this, 4);
+                    if (scrollRunnable == null) scrollRunnable = new WorkerTask(this, 4);
                     running = true;
                     active = true;
                     // The first start is posted after the tap timeout so that a plain tap does not
@@ -196,7 +197,7 @@ public final class AutoScroller implements View.OnTouchListener {
         int direction = (int) (velocityY / Math.abs(velocityY));
         Math.abs(scrollState.mVelocityX);
         if (direction != 0) {
-            ScrollableList view = targetView;
+            ListView view = targetView;
             final int itemCount = view.getCount();
             if (itemCount == 0) {
                 return false;

@@ -13,4 +13,25 @@ public final class BarrageSlot {
         this.activity = activity;
     }
 
+    /**
+     * Stores the value chosen in the barrage setting dialog and shows it: slot 0 word interval,
+     * 1 lane interval, 2 lane count.
+     */
+    public final void onConfirm(int value) {
+        switch (index) {
+            case 0:
+                Preferences.setInt(activity, "BARRAGE_WORD_INTERVAL", value);
+                activity.wordIntervalText.setText(String.valueOf(value));
+                break;
+            case 1:
+                Preferences.setInt(activity, "BARRAGE_SET_INTERVAL", value);
+                activity.intervalText.setText(String.valueOf(value));
+                break;
+            default:
+                Preferences.setInt(activity, "BARRAGE_SET_SIZE", value);
+                activity.sizeText.setText(String.valueOf(value));
+                break;
+        }
+    }
+
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,11 +18,11 @@ import java.util.List;
 import learn.english.words.activity.BaseActivity;
 import learn.english.words.billing.PrimeProActivity;
 
-import org.json.JSONObject;
-
-public final class BillingManager {
+public final class BillingManager implements PurchasesUpdatedListener {
 
    public boolean subscriptionsSupported;
+   /** Set once the billing service connection is set up; purchases wait for it. */
+   public boolean billingReady;
    public final ArrayList purchases = new ArrayList();
    public final ArrayList productDetails;
    public final ArrayList subscriptionDetails;
@@ -28,7 +30,7 @@ public final class BillingManager {
    public final ArrayList pendingPurchases;
    public final BaseActivity activity;
    public final ListCallback callback;
-   public final PlayBillingClient billingClient;
+   public final BillingClient billingClient;
 
 
    public BillingManager(BaseActivity activity, ListCallback callback) {
@@ -40,15 +42,14 @@ public final class BillingManager {
       Log.d("BillingManager", "Creating Billing client.");
       this.activity = activity;
       this.callback = callback;
-      ClientConfig config = new ClientConfig(5);
-      this.billingClient = new PlayBillingClient(config, activity, this);
+      this.billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
       Log.d("BillingManager", "Starting setup.");
       this.startServiceConnection(new BillingTask(this, 0));
    }
 
-   public static void handleQueryResult(BillingManager manager, ObjectPoolBase result, List list) {
+   public static void handleQueryResult(BillingManager manager, BillingResult result, List list) {
       if(manager.billingClient != null) {
-         if(result.responseCode == 0) {
+         if(result.getResponseCode() == 0) {
             Log.d("BillingManager", "Query inventory was successful.");
             manager.onPurchasesUpdated(result, list);
             return;
@@ -56,14 +57,14 @@ public final class BillingManager {
       }
 
       StringBuilder message = new StringBuilder("Billing client was null or result code (");
-      int responseCode = result.responseCode;
+      int responseCode = result.getResponseCode();
       message.append(responseCode);
       message.append(") was bad - quitting");
       Log.w("BillingManager", message.toString());
    }
 
    public final boolean areProductDetailsSupported() {
-      int responseCode = this.billingClient.isFeatureSupported("fff").responseCode;
+      int responseCode = this.billingClient.isFeatureSupported("fff").getResponseCode();
       if(responseCode != 0) {
          StringBuilder message = new StringBuilder("areProductsDetailsSupported() got an error response: ");
          message.append(responseCode);
@@ -74,7 +75,7 @@ public final class BillingManager {
    }
 
    public final boolean areSubscriptionsSupported() {
-      int responseCode = this.billingClient.isFeatureSupported("subscriptions").responseCode;
+      int responseCode = this.billingClient.isFeatureSupported("subscriptions").getResponseCode();
       if(responseCode != 0) {
          StringBuilder message = new StringBuilder("areSubscriptionsSupported() got an error response: ");
          message.append(responseCode);
@@ -84,15 +85,15 @@ public final class BillingManager {
       return responseCode == 0;
    }
 
-   public final void onPurchasesUpdated(ObjectPoolBase result, List list) {
-      int responseCode = result.responseCode;
+   @Override
+   public final void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
+      int responseCode = result.getResponseCode();
       if(responseCode == 0) {
          ArrayList purchases = this.purchases;
          if(list != null) {
             for(Purchase purchase : (List<Purchase>)list) {
-               String originalJson = purchase.a;
-               JSONObject json = purchase.c;
-               String signature = purchase.b;
+               String originalJson = purchase.getOriginalJson();
+               String signature = purchase.getSignature();
 
                boolean valid;
                try {
@@ -112,30 +113,14 @@ public final class BillingManager {
                   continue;
                }
 
-               // a raw purchaseState of 4 maps to 2, any other to 1; only state 1 gets acknowledged
-               int state = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
-               if(state == 1 && !json.optBoolean("acknowledged", true)) {
-                  String token = json.optString("token", json.optString("purchaseToken"));
-                  if(token == null) {
-                     ArgumentErrors.raise("Purchase token must be set");
-                     return;
-                  }
-
-                  AcknowledgeParams params = new AcknowledgeParams(1);
-                  params.purchaseToken = token;
-                  PlayBillingClient client = this.billingClient;
+               // only a purchased (not pending) purchase gets acknowledged
+               int state = purchase.getPurchaseState();
+               if(state == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                  String token = purchase.getPurchaseToken();
+                  AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                  BillingClient client = this.billingClient;
                   if(client != null) {
-                     ResponseListener listener = new ResponseListener(7);
-                     if(!client.isReady()) {
-                        client.logEvent(BillingLogEvents.create(2, 3, BillingResults.SERVICE_DISCONNECTED));
-                     } else if(TextUtils.isEmpty(params.purchaseToken)) {
-                        BillingLog.warn("BillingClient", "Please provide a valid purchase token.");
-                        client.logEvent(BillingLogEvents.create(26, 3, BillingResults.INVALID_PURCHASE_TOKEN));
-                     } else if(!client.acknowledgeSupported) {
-                        client.logEvent(BillingLogEvents.create(27, 3, BillingResults.FEATURE_NOT_SUPPORTED));
-                     } else if(client.executeAsync(new AcknowledgeCall(client, params, listener), 30000L, new AcknowledgeTimeout(client, listener), client.getHandler()) == null) {
-                        client.logEvent(BillingLogEvents.create(25, 3, client.getTimeoutResult()));
-                     }
+                     client.acknowledgePurchase(params, billingResult -> Log.d("BillingManager", "Acknowledge purchase: " + billingResult.getResponseCode()));
                   }
                }
 
@@ -154,12 +139,12 @@ public final class BillingManager {
          BaseActivity activity = this.activity;
          if(activity != null) {
             if(TextUtils.equals(PrimeProActivity.lastPurchaseMessage, "learn_english_word_prime")) {
-               IntentKeys.unlockLifetime(activity);
+               PremiumStore.markLifetimePurchase(activity);
                return;
             }
 
             if(TextUtils.equals(PrimeProActivity.lastPurchaseMessage, "learn_english_word_prime_monthly") || TextUtils.equals(PrimeProActivity.lastPurchaseMessage, "learn_english_word_prime_yearly")) {
-               IntentKeys.setSubscribed(activity, true);
+               PremiumStore.setSubscribed(activity, true);
                return;
             }
          }
@@ -179,69 +164,31 @@ public final class BillingManager {
    }
 
    public final void startServiceConnection(Runnable runnable) {
-      PlayBillingClient client = this.billingClient;
-      SetupListener listener = new SetupListener(10, this, runnable, false);
-      if(client.isReady()) {
-         BillingLog.debug("BillingClient", "Service connection is valid. No need to re-initialize.");
-         client.logInfo(BillingLogEvents.createInfo(6));
-         listener.onSetupFinished(BillingResults.OK);
-         return;
-      }
-
-      int state = client.connectionState;
-      int errorCode = 1;
-      if(state == 1) {
-         BillingLog.warn("BillingClient", "Client is already in the process of connecting to billing service.");
-         ObjectPoolBase connecting = BillingResults.ALREADY_CONNECTING;
-         client.logEvent(BillingLogEvents.create(37, 6, connecting));
-         listener.onSetupFinished(connecting);
-         return;
-      }
-
-      if(client.connectionState == 3) {
-         BillingLog.warn("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-         ObjectPoolBase disconnected = BillingResults.SERVICE_DISCONNECTED;
-         client.logEvent(BillingLogEvents.create(38, 6, disconnected));
-         listener.onSetupFinished(disconnected);
-         return;
-      }
-
-      client.connectionState = 1;
-      BillingLog.debug("BillingClient", "Starting in-app billing setup.");
-      client.serviceConnection = new BillingServiceConnection(client, listener);
-      Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-      intent.setPackage("com.android.vending");
-      List<ResolveInfo> services = client.context.getPackageManager().queryIntentServices(intent, 0);
-      if(services != null && !services.isEmpty()) {
-         ServiceInfo serviceInfo = services.get(0).serviceInfo;
-         if(serviceInfo != null) {
-            String packageName = serviceInfo.packageName;
-            String className = serviceInfo.name;
-            if("com.android.vending".equals(packageName) && className != null) {
-               ComponentName component = new ComponentName(packageName, className);
-               Intent bindIntent = new Intent(intent);
-               bindIntent.setComponent(component);
-               bindIntent.putExtra("playBillingLibraryVersion", client.libraryVersion);
-               if(client.context.bindService(bindIntent, client.serviceConnection, 1)) {
-                  BillingLog.debug("BillingClient", "Service was bonded successfully.");
-                  return;
+      BillingClient client = this.billingClient;
+      // Only response code 0 marks the client connected and runs the pending task; a purchase
+      // that cannot connect is reported as failed.
+      client.startConnection(new BillingClientStateListener() {
+         @Override
+         public void onBillingSetupFinished(BillingResult result) {
+            int responseCode = result.getResponseCode();
+            Log.d("BillingManager", "Setup finished. Response code: " + responseCode);
+            if(responseCode == 0) {
+               billingReady = true;
+               runnable.run();
+            } else if(runnable instanceof PurchaseFlowRunnable) {
+               Log.d("BillingManager", "onBillingSetupFinished: ");
+               if(activity != null) {
+                  Intent intent = new Intent(activity.getClass().getName().concat("learn.words.learn.english.SEND_PURCHASE_FAIL_INTENT"));
+                  intent.setPackage("learn.words.learn.english");
+                  activity.sendBroadcast(intent);
                }
-
-               BillingLog.warn("BillingClient", "Connection to Billing service is blocked.");
-               errorCode = 39;
-            } else {
-               BillingLog.warn("BillingClient", "The device doesn't have valid Play Store.");
-               errorCode = 40;
             }
          }
-      } else {
-         errorCode = 41;
-      }
 
-      client.connectionState = 0;
-      BillingLog.debug("BillingClient", "Billing service unavailable on device.");
-      ObjectPoolBase unavailable = BillingResults.BILLING_UNAVAILABLE;
-      client.logEvent(BillingLogEvents.create(errorCode, 6, unavailable));
-      listener.onSetupFinished(unavailable);
+         @Override
+         public void onBillingServiceDisconnected() {
+            billingReady = false;
+         }
+      });
    }
 }

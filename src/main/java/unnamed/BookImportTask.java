@@ -42,8 +42,8 @@ import learn.english.words.database.sql.DBManager;
 
 /**
  * The kind value selects the job in run(): 0 and 1 record answered words, 2 and the default
- * rebuild a book from the downloaded word.db, 3 is a one-shot lifecycle call, 4 imports an Anki
- * collection, and 5 finishes a swipe dismissal. The casts in run() require source and target of
+ * rebuild a book from the downloaded word.db, 4 imports an Anki collection; 3 and 5 were library
+ * internals and do nothing. The casts in run() require source and target of
  * the matching types.
  */
 public final class BookImportTask implements Runnable {
@@ -56,7 +56,7 @@ public final class BookImportTask implements Runnable {
      * The argument order differs from the other constructor: the fragment is stored as target and
      * host as source.
      */
-    public BookImportTask(androidx.fragment.app.b fragment, boolean success, Object host, int kind) {
+    public BookImportTask(androidx.fragment.app.Fragment fragment, boolean success, Object host, int kind) {
         this.kind = kind;
         this.target = fragment;
         this.success = success;
@@ -70,17 +70,7 @@ public final class BookImportTask implements Runnable {
         this.success = success;
     }
 
-    /**
-     * Both arguments are null-checked up front by getClass, and success starts false so the first
-     * run calls through.
-     */
-    public BookImportTask(androidx.lifecycle.a lifecycle, LifecycleObserverWrapper lifecycleObserverWrapper) {
-        this.kind = 3;
-        lifecycle.getClass();
-        lifecycleObserverWrapper.getClass();
-        this.source = lifecycle;
-        this.target = lifecycleObserverWrapper;
-    }
+    // Kind 3's constructor (an androidx.lifecycle internal pasted in, never built by app code) was removed.
 
     /**
      * Canonical paths resolve ".." and symbolic links before the prefix test. The appended
@@ -148,10 +138,10 @@ public final class BookImportTask implements Runnable {
             // The old rows are read before the table is dropped, so the held-word string can be
             // pruned against them after the new words are inserted.
             if (local) {
-                old_word = DBManager.getInstance(fragment.f()).select(book_id);
-                DBManager.getInstance(fragment.f()).delete(book_id);
+                old_word = DBManager.getInstance(fragment.getContext()).select(book_id);
+                DBManager.getInstance(fragment.getContext()).delete(book_id);
             }
-            DBManager.getInstance(fragment.f()).addTable(book_id);
+            DBManager.getInstance(fragment.getContext()).addTable(book_id);
             cursor = database.query("notes", null, null, null,
                     null, null, null);
             if (cursor.moveToFirst()) {
@@ -168,7 +158,7 @@ public final class BookImportTask implements Runnable {
             for (int i = 0; i < arr_word.size(); i++) {
                 listBeans.add(JsonUtils.fromJson(JsonParser.parse(((Word) arr_word.get(i)).getData()), WordLocalBean.class, ParseOptions.DEFAULT_OPTIONS));
             }
-            DBManager.getInstance(fragment.f()).insert(book_id, arr_word);
+            DBManager.getInstance(fragment.getContext()).insert(book_id, arr_word);
             int k1, k3;
             k1 = k3 = 0;
 
@@ -187,7 +177,7 @@ public final class BookImportTask implements Runnable {
             // Sorting happens after the insert, so the word table keeps note order while the plans
             // follow the comparator's order.
             Collections.sort(listBeans, new SortComparator(12));
-            DBManager.getInstance(fragment.f()).addListTable(book_id);
+            DBManager.getInstance(fragment.getContext()).addListTable(book_id);
             StringBuilder stringBuilder1 = new StringBuilder();
             StringBuilder stringBuilder2 = new StringBuilder();
             StringBuilder stringBuilder3 = new StringBuilder();
@@ -274,7 +264,7 @@ public final class BookImportTask implements Runnable {
                 bean3.setTrans(stringBuilder2.toString());
                 bean3.setIds(stringBuilder3.toString());
                 bean3.setUsPhone(stringBuilder4.toString());
-                DBManager.getInstance(fragment.f()).insertPlan(book_id, bean3);
+                DBManager.getInstance(fragment.getContext()).insertPlan(book_id, bean3);
                 stringBuilder1.delete(0, stringBuilder1.length());
                 stringBuilder2.delete(0, stringBuilder2.length());
                 stringBuilder3.delete(0, stringBuilder3.length());
@@ -332,10 +322,10 @@ public final class BookImportTask implements Runnable {
 
                     Charset charset = StandardCharsets.UTF_8;
 
-                    List<String> lines = PathUtils.readAllLines(newLocal);
+                    List<String> lines = java.nio.file.Files.readAllLines(newLocal);
                     if (lines.size() > 0) {
                         for (String line : lines) {
-                            JsonElement jsonElemrntNewConfig = JsonParser.parse(line);
+                            Map jsonElemrntNewConfig = JsonParser.parse(line);
                             Map<String, String> map = JsonUtils.fromJson(jsonElemrntNewConfig, Map.class, ParseOptions.DEFAULT_OPTIONS);
                             String key = null, vaule = null;
                             for (String s : map.keySet()) {
@@ -346,14 +336,14 @@ public final class BookImportTask implements Runnable {
                                 for (WordDeck wordDeck : deckList) {
                                     if (wordDeck.getDeckInfo().contains(vaule)) {
                                         File file = new File(sourceDir.getAbsolutePath() + "/" + key);
-                                        String path2 = fragment.d().getFilesDir().getAbsolutePath() + "/wordPicture/" + wordDeck.getWord() + ".png";
+                                        String path2 = fragment.getActivity().getFilesDir().getAbsolutePath() + "/wordPicture/" + wordDeck.getWord() + ".png";
                                         File file1 = new File(path2);
                                         // Both the Anki source file and the picture destination
                                         // must resolve inside their own directories. An entry that
                                         // escapes either one is skipped, and the remaining decks
                                         // are still tried.
                                         if (!isWithin(sourceDir, file)
-                                                || !isWithin(new File(fragment.d().getFilesDir(), "wordPicture"), file1)) {
+                                                || !isWithin(new File(fragment.getActivity().getFilesDir(), "wordPicture"), file1)) {
                                             continue;
                                         }
                                         // The destination is always recreated empty before the
@@ -399,7 +389,7 @@ public final class BookImportTask implements Runnable {
         }
         // This is posted even when success is false, but not when an unchecked exception escapes
         // earlier.
-        fragment.d().runOnUiThread(new TaskRunnable3(this, 12));
+        fragment.getActivity().runOnUiThread(new TaskRunnable3(this, 12));
     }
 
     @Override
@@ -414,13 +404,13 @@ public final class BookImportTask implements Runnable {
                 // A word is counted at most once per controller, and never when the ignore list
                 // holds it followed by "/". The UI task is posted whether or not anything was
                 // counted.
-                if (!controller.exerciseWords.contains(word) && !((ExercisesActivity) controller.host).ignoreListString.contains(word + "/") && !AppUtils.containsConcat("/", word, "/", ((ExercisesActivity) controller.host).ignoreListString)) {
+                if (!controller.exerciseWords.contains(word) && !((ExercisesActivity) controller.host).ignoreList.contains(word + "/") && !AppUtils.containsConcat("/", word, "/", ((ExercisesActivity) controller.host).ignoreList)) {
                     if (success) {
                         controller.exerciseWords.add(word);
                         controller.currentProgress = ((ExercisesActivity) controller.host).wordProgressDao.getDataByName(word);
                         if (controller.currentProgress != null) {
                             // An existing progress row gains one count; otherwise a new row starts
-                            // at 1. In both cases the row is added to bookedWords.
+                            // at 1. In both cases the row is added to ignoredProgress.
                             controller.currentProgress.setCount(controller.currentProgress.getCount() + 1);
                             ((ExercisesActivity) controller.host).wordProgressDao.upDataAlarm(controller.currentProgress);
                         } else {
@@ -429,7 +419,7 @@ public final class BookImportTask implements Runnable {
                             controller.currentProgress.setWord(word);
                             ((ExercisesActivity) controller.host).wordProgressDao.insertData(controller.currentProgress);
                         }
-                        ((ExercisesActivity) controller.host).bookedWords.add(controller.currentProgress);
+                        ((ExercisesActivity) controller.host).ignoredProgress.add(controller.currentProgress);
                     }
                 }
                 ((ExercisesActivity) controller.host).runOnUiThread(new ExerciseUiTask(this));
@@ -614,38 +604,14 @@ public final class BookImportTask implements Runnable {
                 }
                 return;
             case 3:
-                // The wrapper is handed to the source's e method only on the first run. success
-                // then marks the task as done, so later runs do nothing.
-                if (!this.success) {
-                    ((androidx.lifecycle.a) this.source).e((LifecycleObserverWrapper) this.target);
-                    this.success = true;
-                    return;
-                }
+                // Was androidx.lifecycle's one-shot observer dispatch (library internals, never built here).
                 return;
             case 4:
                 importAnkiCollection();
                 return;
             case 5:
-                View view = (View) source;
-                SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-                DragHelper viewDragHelper = behavior.a;
-                // While the behavior's a field reports a drag in progress, the task re-posts
-                // itself for the next animation frame. The dismiss listener is called only after
-                // that, and only when success is true.
-                if (viewDragHelper != null && viewDragHelper.isDragging()) {
-                    WeakHashMap reference = ViewCompatHelper.viewMap;
-                    view.postOnAnimation(this);
-                    return;
-                } else if (success) {
-                    DismissListener dismissListener = behavior.b;
-                    if (dismissListener != null) {
-                        dismissListener.onDismiss(view);
-                        return;
-                    }
-                    return;
-                } else {
-                    return;
-                }
+                // Was material's SwipeDismissBehavior settle runnable (library internals, never built here).
+                return;
             default:
                 FragmentActivity fragmentActivity2 = (FragmentActivity) source;
                 LearnBookController controller2 = (LearnBookController) target;
@@ -673,7 +639,7 @@ public final class BookImportTask implements Runnable {
                     // An empty read refreshes state but does not return, so the handler below
                     // still receives message 0.
                     if (wordList.size() == 0) {
-                        LearnBookController.refreshState(controller2);
+                        LearnBookController.startNewBook(controller2);
                     }
                     ArrayList listBeans = new ArrayList();
                     for (int k2 = 0; k2 < wordList.size(); k2++) {
@@ -776,9 +742,9 @@ public final class BookImportTask implements Runnable {
                         // Day numbering continues from the controller's dayNumber, which ends one
                         // past the last day written. A dailyWordCount below 1 puts all the words
                         // into a single plan.
-                        if (k5 == controller2.dailyWordCount || k3 == listBeans.size() - 1) {
+                        if (k5 == controller2.wordDayMission || k3 == listBeans.size() - 1) {
                             controller2.dailyPlan = new DailyPlan();
-                            controller2.dailyPlan.setDay(controller2.dayNumber);
+                            controller2.dailyPlan.setDay(controller2.day);
                             controller2.dailyPlan.setWords(stringBuilder.toString());
                             controller2.dailyPlan.setTrans(stringBuilder2.toString());
                             controller2.dailyPlan.setIds(stringBuilder3.toString());
@@ -788,14 +754,14 @@ public final class BookImportTask implements Runnable {
                             stringBuilder2.delete(0, stringBuilder2.length());
                             stringBuilder3.delete(0, stringBuilder3.length());
                             stringBuilder4.delete(0, stringBuilder4.length());
-                            controller2.dayNumber++;
+                            controller2.day++;
                             k5 = 0;
                         }
                     }
                     controller2.handler.sendEmptyMessage(0);
                     return;
                 }
-                LearnBookController.refreshState(controller2);
+                LearnBookController.startNewBook(controller2);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -20,7 +30,7 @@ import learn.english.words.bean.BookListBean;
  * Adapter over activity.ids. Positions listed in activity.flags show as topic headers (view type
  * 0), and every other position shows as a book (type 1).
  */
-public final class BookListAdapter extends androidx.recyclerview.widget.g {
+public final class BookListAdapter extends RecyclerView.Adapter {
     public final SelectWordsActivity activity;
     public final Context context;
 
@@ -31,13 +41,13 @@ public final class BookListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         ArrayList idsList = activity.ids;
         return idsList.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         ArrayList flagsList = activity.flags;
 
         for (int index = 0; index < flagsList.size(); ++index) {
@@ -50,7 +60,7 @@ public final class BookListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.n holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList data = activity.ids;
         if (holder instanceof TopicViewHolder) {
             TopicViewHolder headerHolder = (TopicViewHolder) holder;
@@ -59,38 +69,38 @@ public final class BookListAdapter extends androidx.recyclerview.widget.g {
             BookListBean.DataEntity bookData = (BookListBean.DataEntity) data.get(position);
             Log.i("oeqwjoedaw", bookData.getName() + "::" + bookData.getBook_id());
             BookViewHolder bookHolder = (BookViewHolder) holder;
-            TextView titleView = bookHolder.nameText;
-            RadioButton wordsButton = bookHolder.selectButton;
-            ImageView coverImg = bookHolder.coverImage;
+            TextView titleView = bookHolder.title;
+            RadioButton wordsButton = bookHolder.selectRadio;
+            ImageView coverImg = bookHolder.cover;
             titleView.setText(bookData.getName());
-            bookHolder.wordCountText.setText(String.valueOf(bookData.getWord_num()));
+            bookHolder.count.setText(String.valueOf(bookData.getWord_num()));
             // getPreview must be non-null; an empty string falls back to the library drawable.
             // Both paths round the corners by 5 dp.
             if (!bookData.getPreview().equals("")) {
-                ImageRequest requestBuilder = com.bumptech.glide.a.g(context).q(bookData.getPreview());
-                BaseImageOptions options = new ImageOptions(0);
-                ImageTransformation[] transformations = {new CornerRadiusTransformation(DisplayUtils.dpToPx(5.0f, context))};
-                requestBuilder.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(coverImg);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(bookData.getPreview());
+                RequestOptions options = new RequestOptions();
+                Transformation[] transformations = {new RoundedCorners(DisplayUtils.dpToPx(5.0f, context))};
+                requestBuilder.apply(options.transform(new MultiTransformation(transformations))).into(coverImg);
             } else {
-                ImageRequest requestBuilder = com.bumptech.glide.a.g(context).p(R.drawable.word_my_library);
-                BaseImageOptions options = new ImageOptions(0);
-                ImageTransformation[] transformations = {new CornerRadiusTransformation(DisplayUtils.dpToPx(5.0f, context))};
-                requestBuilder.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(coverImg);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(R.drawable.word_my_library);
+                RequestOptions options = new RequestOptions();
+                Transformation[] transformations = {new RoundedCorners(DisplayUtils.dpToPx(5.0f, context))};
+                requestBuilder.apply(options.transform(new MultiTransformation(transformations))).into(coverImg);
             }
 
             // Holders are recycled, so the checked state, progress views and clickability are
             // reset on every bind. This keeps a reused row from showing its previous book's state.
             wordsButton.setChecked(false);
             bookHolder.progressBar.setVisibility(View.GONE);
-            bookHolder.progressText.setVisibility(View.GONE);
+            bookHolder.subtitle.setVisibility(View.GONE);
             wordsButton.setClickable(false);
             // The click listener is bound with this row's bookData.
-            bookHolder.a.setOnClickListener(new BookClickListener(this, bookData));
+            bookHolder.itemView.setOnClickListener(new BookClickListener(this, bookData));
         }
     }
 
     @Override
-    public final androidx.recyclerview.widget.n g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 inflates the header layout with only the topic text; any other type inflates the
         // book row.
         if (viewType == 0) {
@@ -101,12 +111,12 @@ public final class BookListAdapter extends androidx.recyclerview.widget.g {
         } else {
             View contentLayout = LayoutInflater.from(context).inflate(R.layout.item_guide_words, parent, false);
             BookViewHolder contentHolder = new BookViewHolder(contentLayout);
-            contentHolder.nameText = (TextView) contentLayout.findViewById(R.id.wordbookText);
-            contentHolder.wordCountText = (TextView) contentLayout.findViewById(R.id.wordBookNum);
-            contentHolder.selectButton = (RadioButton) contentLayout.findViewById(R.id.wordsButton);
+            contentHolder.title = (TextView) contentLayout.findViewById(R.id.wordbookText);
+            contentHolder.count = (TextView) contentLayout.findViewById(R.id.wordBookNum);
+            contentHolder.selectRadio = (RadioButton) contentLayout.findViewById(R.id.wordsButton);
             contentHolder.progressBar = (ProgressBar) contentLayout.findViewById(R.id.word_progress);
-            contentHolder.progressText = (TextView) contentLayout.findViewById(R.id.progress);
-            contentHolder.coverImage = (ImageView) contentLayout.findViewById(R.id.wordbookImg);
+            contentHolder.subtitle = (TextView) contentLayout.findViewById(R.id.progress);
+            contentHolder.cover = (ImageView) contentLayout.findViewById(R.id.wordbookImg);
             return contentHolder;
         }
     }

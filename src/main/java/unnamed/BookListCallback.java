@@ -1,8 +1,20 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +33,18 @@ import retrofit2.Response;
 public final class BookListCallback implements Callback {
 
     public final GuideFragment fragment;
+    /** Set only by the plan-settings book list request; the guide's fragment is then null. */
+    public LoadWordBooksTask task;
+    public FragmentActivity activity;
 
     public BookListCallback(GuideFragment guideFragment) {
         this.fragment = guideFragment;
+    }
+
+    public BookListCallback(LoadWordBooksTask task, FragmentActivity activity) {
+        this.fragment = null;
+        this.task = task;
+        this.activity = activity;
     }
 
     /**
@@ -35,6 +56,13 @@ public final class BookListCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (task != null) {
+            // Plan settings: the online books follow the my-book entry already in the list.
+            if (response.body() != null && ((BookListBean) response.body()).getData() != null) {
+                task.fragment.allBooks.addAll(((BookListBean) response.body()).getData());
+            }
+            return;
+        }
         GuideFragment guideFragment = this.fragment;
         ArrayList categoryIndexes = guideFragment.words;
         ArrayList entries = guideFragment.bookList;
@@ -67,12 +95,12 @@ public final class BookListCallback implements Callback {
             if (guideType == 2) {
                 // The first load creates and attaches the adapter. Later loads call e() on the
                 // existing adapter.
-                androidx.recyclerview.widget.g adapter = guideFragment.pendingRequest;
+                RecyclerView.Adapter adapter = guideFragment.pendingRequest;
                 if (adapter == null) {
-                    guideFragment.pendingRequest = new WordBookAdapter(guideFragment, guideFragment.getHostContext());
+                    guideFragment.pendingRequest = new WordBookAdapter(guideFragment, guideFragment.getContext());
                     guideFragment.wordBookList.setAdapter(guideFragment.pendingRequest);
                 } else {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (guideType == 3) {
                 guideFragment.loading = true;
@@ -88,27 +116,27 @@ public final class BookListCallback implements Callback {
                     TextView bookNum = (TextView) view.findViewById(R.id.wordBookNum);
                     bookName.setText(dataEntity.getName());
                     bookNum.setText(String.valueOf(dataEntity.getWord_num()));
-                    if (guideFragment.getHostContext() != null) {
+                    if (guideFragment.getContext() != null) {
                         // An empty preview URL falls back to the local drawable. Both paths round
                         // the corners by 5 dp.
                         if (!dataEntity.getPreview().equals("")) {
-                            ImageRequest request = com.bumptech.glide.a.g(guideFragment.getHostContext()).loadUrl(dataEntity.getPreview());
-                            BaseImageOptions options = new ImageOptions(0);
-                            ImageTransformation[] transformations = {new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0f, guideFragment.getHostContext()))};
-                            request.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(bookImage);
+                            RequestBuilder<Drawable> request = Glide.with(guideFragment.getContext()).load(dataEntity.getPreview());
+                            RequestOptions options = new RequestOptions();
+                            Transformation<Bitmap>[] transformations = new Transformation[]{new RoundedCorners(DisplayUtils.dpToPx(5.0f, guideFragment.getContext()))};
+                            request.apply(options.transform(new MultiTransformation<>(transformations))).into(bookImage);
                         } else {
-                            ImageRequest request = com.bumptech.glide.a.g(guideFragment.getHostContext()).loadResource(R.drawable.word_my_library);
-                            BaseImageOptions options = new ImageOptions(0);
-                            ImageTransformation[] transformations = {new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0f, guideFragment.getHostContext()))};
-                            request.apply(options.setTransformations(new CombinedTransformation(transformations), true)).into(bookImage);
+                            RequestBuilder<Drawable> request = Glide.with(guideFragment.getContext()).load(R.drawable.word_my_library);
+                            RequestOptions options = new RequestOptions();
+                            Transformation<Bitmap>[] transformations = new Transformation[]{new RoundedCorners(DisplayUtils.dpToPx(5.0f, guideFragment.getContext()))};
+                            request.apply(options.transform(new MultiTransformation<>(transformations))).into(bookImage);
                         }
                     }
                 }
                 // The labels are set only while a host context is present.
-                if (guideFragment.getHostContext() != null) {
-                    guideFragment.modeOneLabel.setText(guideFragment.getStringById(R.string.study_mode_one));
-                    guideFragment.modeTwoLabel.setText(guideFragment.getStringById(R.string.study_mode_two));
-                    guideFragment.modeThreeLabel.setText(guideFragment.getStringById(R.string.study_mode_three));
+                if (guideFragment.getContext() != null) {
+                    guideFragment.modeOneLabel.setText(guideFragment.getString(R.string.study_mode_one));
+                    guideFragment.modeTwoLabel.setText(guideFragment.getString(R.string.study_mode_two));
+                    guideFragment.modeThreeLabel.setText(guideFragment.getString(R.string.study_mode_three));
                 }
             }
         }

@@ -20,7 +20,7 @@ import learn.english.words.database.LocalWordBookDao;
 /**
  * 单词计划设置-单词书
  */
-public class BookListFragment extends androidx.fragment.app.b {
+public class BookListFragment extends androidx.fragment.app.Fragment {
     // 列表适配器
     public final BookAdapter adapter = new BookAdapter(this, 7);
     public final ArrayList learningBooks = new ArrayList<>();
@@ -40,22 +40,25 @@ public class BookListFragment extends androidx.fragment.app.b {
 
     public ResultDismissListener resultDismissListener;
 
-    public BookSelector bookSelector;
+    public Object bookSelector;
     public List loadedBooks;
 
     public List allBooks = new ArrayList<>();
     public final ArrayList pendingBooks = new ArrayList<>();
     public BookListBean.DataEntity selectedBook;
+    // 我的词库 entry and the local books it counts (set by LoadWordBooksTask)
+    public BookListBean.DataEntity myBook;
+    public List localWordBooks;
     public View addNewBookView;
     public final ArrayList sectionTypes = new ArrayList<>();
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        currentTitle = ArgsUtils.getValue(f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentTitle = ArgsUtils.getBookName(getContext());
 
-        if (d() != null) {
-            boolean flag = AppConfig.flag;
+        if (getActivity() != null) {
+            boolean flag = BuildFlags.flag;
             // Both arguments are the same literal, so this is true whenever a host activity
             // exists; without one, the field keeps its initial true.
             isGooglePlay = TextUtils.equals("googleplay", "googleplay");
@@ -67,7 +70,7 @@ public class BookListFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.wordplansetting_book_list, container, false);
 
@@ -84,11 +87,11 @@ public class BookListFragment extends androidx.fragment.app.b {
             addNewBookView.setVisibility(View.VISIBLE);
             addNewBookView.setOnClickListener(new DispatchingClickListener(this,23));
         } else {
-            RetrofitBuilder.configureRecyclerView(allBooksRv, 1);
+            RetrofitBuilder.setLayoutManager(allBooksRv, 1);
         }
         inLearningBooksRv.setAdapter(adapter);
-        RetrofitBuilder.configureRecyclerView(inLearningBooksRv, 1);
-        inLearningBooksRv.g(new ItemSpacingDecoration(16, 16, 16, f()));
+        RetrofitBuilder.setLayoutManager(inLearningBooksRv, 1);
+        inLearningBooksRv.addItemDecoration(new ItemSpacingDecoration(16, 16, 16, getContext()));
 
         return root;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.SelectLanguageActivity;
 
 /**
@@ -18,33 +18,33 @@ public final class BookNameSync implements Runnable {
     public final void run() {
         // host.target must be a SelectLanguageActivity, or the cast throws.
         SelectLanguageActivity activity = (SelectLanguageActivity) this.host.target;
-        for (int i = 0; i < activity.items.size(); i++) {
+        for (int i = 0; i < activity.books.size(); i++) {
             int j;
             for (j = 0; j < activity.languageItems.size(); j++) {
                 // The first language item whose book id is contained in the item's id wins.
-                if (activity.items.get(i).getBook_id().contains(activity.languageItems.get(j).getBook_id())) {
-                    if (activity.items.get(i).getBook_id().contains("_VB")) {
+                if (activity.books.get(i).getBook_id().contains(activity.languageItems.get(j).getBook_id())) {
+                    if (activity.books.get(i).getBook_id().contains("_VB")) {
                         // The name keeps the text after the last "_VB". For example, "ABC_VB3"
                         // matched to the name "Core" becomes "Core_VB3".
-                        String[] parts = activity.items.get(i).getBook_id().split("_VB");
-                        activity.items.get(i).setName(activity.languageItems.get(j).getName() + "_VB" + parts[parts.length - 1]);
+                        String[] parts = activity.books.get(i).getBook_id().split("_VB");
+                        activity.books.get(i).setName(activity.languageItems.get(j).getName() + "_VB" + parts[parts.length - 1]);
                     } else {
-                        activity.items.get(i).setName(activity.languageItems.get(j).getName());
+                        activity.books.get(i).setName(activity.languageItems.get(j).getName());
                     }
-                    activity.englishDao.upData(activity.items.get(i));
+                    activity.englishDao.upData(activity.books.get(i));
                     break;
                 }
             }
             // "MY_BOOK" ids are handled after the language match, so they end with the localized
             // my_book name even when a language item also matched.
-            if (activity.items.get(i).getBook_id().contains("MY_BOOK")) {
-                if (activity.items.get(i).getBook_id().contains("_VB")) {
-                    String[] parts = activity.items.get(i).getBook_id().split("_VB");
-                    activity.items.get(i).setName(activity.getString(R$string.my_book) + "_VB" + parts[parts.length - 1]);
+            if (activity.books.get(i).getBook_id().contains("MY_BOOK")) {
+                if (activity.books.get(i).getBook_id().contains("_VB")) {
+                    String[] parts = activity.books.get(i).getBook_id().split("_VB");
+                    activity.books.get(i).setName(activity.getString(R.string.my_book) + "_VB" + parts[parts.length - 1]);
                 } else {
-                    activity.items.get(i).setName(activity.getString(R$string.my_book));
+                    activity.books.get(i).setName(activity.getString(R.string.my_book));
                 }
-                activity.englishDao.upData(activity.items.get(i));
+                activity.englishDao.upData(activity.books.get(i));
             }
         }
     }

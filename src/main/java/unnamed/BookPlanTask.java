@@ -44,13 +44,13 @@ public final class BookPlanTask implements Runnable {
                 if (activity != null) {
                     // The book row is looked up by bookId. bookState records whether it was just
                     // inserted (0) or already existed (1).
-                    EnglishWordBook data = controller.bookDao.getDataByName(controller.bookId);
+                    EnglishWordBook data = controller.wordBookDao.getDataByName(controller.bookId);
                     if (data == null) {
                         data = new EnglishWordBook();
                         data.setBook_id(controller.bookId);
                         data.setName(controller.bookName);
-                        data.setPicture(controller.bookPicture);
-                        data.setVersion(controller.bookVersion);
+                        data.setPicture(controller.picture);
+                        data.setVersion(controller.version);
                         data.setTotalCount(controller.totalCount);
                         data.setProgress(0);
                         data.setTotalDay(0);
@@ -58,21 +58,21 @@ public final class BookPlanTask implements Runnable {
                         // The account field holds a JSON object with a learnmode key. The default
                         // branch of run() reads that key back.
                         data.setAccount("{\"learnmode\":" + controller.learnMode + "}");
-                        data.setOss(controller.bookOss);
+                        data.setOss(controller.oss);
                         data.setWordDayMission(controller.wordDayMission);
-                        controller.bookDao.insertData(data);
+                        controller.wordBookDao.insertData(data);
                         controller.bookState = 0;
                     } else {
                         data.setWordDayMission(controller.wordDayMission);
                         data.setTotalCount(controller.totalCount);
                         data.setName(controller.bookName);
-                        data.setVersion(controller.bookVersion);
+                        data.setVersion(controller.version);
                         data.setProgress(0);
                         data.setTotalDay(0);
                         data.setAccount("{\"learnmode\":" + controller.learnMode + "}");
                         data.setNewDay(true);
                         data.setDayone("");
-                        controller.bookDao.upData(data);
+                        controller.wordBookDao.upData(data);
                         controller.bookState = 1;
                     }
                     // A freshly inserted book goes through startNewBook. Only an existing book has
@@ -101,15 +101,15 @@ public final class BookPlanTask implements Runnable {
                             // matches, tranIndex keeps its previous value.
                             if (list.size() > 0 && list.get(0).getMulti_tran() != null) {
                                 for (int i = 0; i < list.get(0).getMulti_tran().size(); i++) {
-                                    if (list.get(0).getMulti_tran().get(i).getCountry_code().contains(controller.languageCode)) {
-                                        controller.tranIndex = i;
+                                    if (list.get(0).getMulti_tran().get(i).getCountry_code().contains(controller.language)) {
+                                        controller.translationIndex = i;
                                         break;
                                     }
                                 }
                             }
                             // Order 2 shuffles the words, 1 sorts them with comparator kind 14,
                             // and any other value uses kind 15.
-                            int order = controller.wordOrder;
+                            int order = controller.sortMode;
                             if (order == 2) {
                                 Collections.shuffle(list);
                             } else if (order == 1) {
@@ -150,7 +150,7 @@ public final class BookPlanTask implements Runnable {
                                 // the first line is used alone if it contains a digit. Otherwise
                                 // the second line is appended with "1." removed, so "noun\n1. a
                                 // thing" becomes "noun a thing".
-                                if (controller.languageCode.equals("en")) {
+                                if (controller.language.equals("en")) {
                                     int m = 0;
                                     while (true) {
                                         if (m < list.get(k).getMulti_tran().size()) {
@@ -190,7 +190,7 @@ public final class BookPlanTask implements Runnable {
                                     if (list.get(k).getMulti_tran() == null) {
                                         sbTran.append(list.get(k).getTran()).append("/");
                                     } else {
-                                        sbTran.append(list.get(k).getMulti_tran().get(controller.tranIndex).getTran()).append("/");
+                                        sbTran.append(list.get(k).getMulti_tran().get(controller.translationIndex).getTran()).append("/");
                                     }
                                 }
                                 sbId.append(list.get(k).getId()).append("/");
@@ -230,7 +230,7 @@ public final class BookPlanTask implements Runnable {
                                     // controller.dailyPlan ends up holding the last day inserted.
                                     // planDay continues from the controller's current value.
                                     DailyPlan dailyPlan = controller.dailyPlan = new DailyPlan();
-                                    dailyPlan.setDay(controller.planDay);
+                                    dailyPlan.setDay(controller.day);
                                     dailyPlan.setWords(sbWord.toString());
                                     dailyPlan.setTrans(sbTran.toString());
                                     dailyPlan.setIds(sbId.toString());
@@ -242,15 +242,15 @@ public final class BookPlanTask implements Runnable {
                                     sbTran.delete(0, sbTran.length());
                                     sbId.delete(0, sbId.length());
                                     sbPhone.delete(0, sbPhone.length());
-                                    controller.planDay = controller.planDay + 1;
+                                    controller.day = controller.day + 1;
                                     j = 0;
                                 }
                             }
                             // The filtered hold and ignore lists replace the stored ones.
                             data.setWordHoldCount(sb_WordHolds.toString());
                             data.setIgnoreList(sb_WordIgnore.toString());
-                            controller.bookDao.upData(data);
-                            Preferences.putInt(controller.getContext(), "WORD_ORDER", controller.wordOrder);
+                            controller.wordBookDao.upData(data);
+                            Preferences.putInt(controller.getContext(), "WORD_ORDER", controller.sortMode);
                             sb_WordHolds.delete(0, sb_WordHolds.length());
                             sb_WordIgnore.delete(0, sb_WordIgnore.length());
                             // Message 0 tells the handler the plans are ready.
@@ -260,15 +260,20 @@ public final class BookPlanTask implements Runnable {
                 }
                 break;
             case 1:
-                controller.refresher.refresh();
+                controller.updateViews();
                 break;
             default:
                 // Runs without an activity check. learnMode only changes when the account text
                 // contains "learnmode".
-                EnglishWordBook data2 = controller.bookDao.getDataByName(controller.bookId);
+                EnglishWordBook data2 = controller.wordBookDao.getDataByName(controller.bookId);
                 if (data2 != null && data2.getAccount() != null && data2.getAccount().contains("learnmode")) {
                     controller.learnMode = (Integer) JsonParser.parseObject(data2.getAccount()).get("learnmode");
                 }
+                if (data2 != null) {
+                    controller.pendingChanges = data2.getProgress();
+                }
+                // The radios show the loaded mode once the main thread gets to it.
+                controller.handler.post(new BookPlanTask(controller, 1));
                 break;
         }
     }

@@ -50,11 +50,11 @@ public final class BubbleClickSpan extends ClickableSpan {
                 aiArticleActivity.progressHelper = wordBubbleDialog;
                 // Show the bubble above the touch point in the lower half, below it otherwise.
                 if (aiArticleActivity.touchY > aiArticleActivity.screenHeight / 2.0F) {
-                    wordBubbleDialog.bubble = bubbleLayout;
-                    wordBubbleDialog.position = 2;
+                    wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                    wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.TOP);
                 } else {
-                    wordBubbleDialog.bubble = bubbleLayout;
-                    wordBubbleDialog.position = 4;
+                    wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                    wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.BOTTOM);
                 }
 
                 // Window attributes are edited after show() and pushed back with setAttributes,
@@ -92,11 +92,11 @@ public final class BubbleClickSpan extends ClickableSpan {
                 WordBubbleDialog wordBubbleDialog = new WordBubbleDialog(fragmentActivity, s);
                 fragmentActivity.touchHelper = wordBubbleDialog;
                 if (fragmentActivity.touchDownY > fragmentActivity.pendingCount / 2.0F) {
-                    wordBubbleDialog.bubble = bubbleLayout;
-                    wordBubbleDialog.position = 2;
+                    wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                    wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.TOP);
                 } else {
-                    wordBubbleDialog.bubble = bubbleLayout;
-                    wordBubbleDialog.position = 4;
+                    wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                    wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.BOTTOM);
                 }
 
                 fragmentActivity.touchHelper.show();
@@ -116,10 +116,10 @@ public final class BubbleClickSpan extends ClickableSpan {
                 break;
             }
             case 2: {
-                androidx.fragment.app.b fragment = (QuoteListFragment) this.target;
-                // Nothing is shown unless fragment.d() is a QuoteActivity.
-                if (fragment.d() instanceof QuoteActivity) {
-                    QuoteActivity activity = (QuoteActivity) fragment.d();
+                androidx.fragment.app.Fragment fragment = (QuoteListFragment) this.target;
+                // Nothing is shown unless fragment.getActivity() is a QuoteActivity.
+                if (fragment.getActivity() instanceof QuoteActivity) {
+                    QuoteActivity activity = (QuoteActivity) fragment.getActivity();
                     if (activity.screenHeight == 0) {
                         activity.screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
                     }
@@ -128,11 +128,11 @@ public final class BubbleClickSpan extends ClickableSpan {
                     WordBubbleDialog wordBubbleDialog = new WordBubbleDialog(activity, this.text);
                     activity.quoteListener = wordBubbleDialog;
                     if (activity.touchY > activity.screenHeight / 2.0F) {
-                        wordBubbleDialog.bubble = bubbleLayout;
-                        wordBubbleDialog.position = 2;
+                        wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                        wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.TOP);
                     } else {
-                        wordBubbleDialog.bubble = bubbleLayout;
-                        wordBubbleDialog.position = 4;
+                        wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                        wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.BOTTOM);
                     }
 
                     activity.quoteListener.show();
@@ -156,36 +156,36 @@ public final class BubbleClickSpan extends ClickableSpan {
                 WordFragment learnWordFragment = (WordFragment) this.target;
                 String s = this.text.toLowerCase();
                 // No dialog is shown when getHostActivity() returns null.
-                if (learnWordFragment.getHostActivity() != null) {
+                if (learnWordFragment.getActivity() != null) {
                     // playCount holds the cached screen height in this branch.
                     if (learnWordFragment.playCount == 0) {
-                        learnWordFragment.playCount = learnWordFragment.getHostActivity().getResources().getDisplayMetrics().heightPixels;
+                        learnWordFragment.playCount = learnWordFragment.getActivity().getResources().getDisplayMetrics().heightPixels;
                     }
-                    BubbleLayout bubbleLayout = new BubbleLayout(learnWordFragment.getHostActivity());
+                    BubbleLayout bubbleLayout = new BubbleLayout(learnWordFragment.getActivity());
                     // In this branch the static WordFragment.playbackSpeedMin and playbackSpeedMax
                     // serve as the touch x and y.
                     bubbleLayout.setLookPosition((int) WordFragment.playbackSpeedMin);
-                    WordBubbleDialog wordBubbleDialog = new WordBubbleDialog(learnWordFragment.getHostActivity(), s);
-                    learnWordFragment.bubbleDialog = wordBubbleDialog;
+                    WordBubbleDialog wordBubbleDialog = new WordBubbleDialog(learnWordFragment.getActivity(), s);
+                    learnWordFragment.wordBubbleDialog = wordBubbleDialog;
                     if (WordFragment.playbackSpeedMax > learnWordFragment.playCount / 2.0F) {
-                        wordBubbleDialog.bubble = bubbleLayout;
-                        wordBubbleDialog.position = 2;
+                        wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                        wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.TOP);
                     } else {
-                        wordBubbleDialog.bubble = bubbleLayout;
-                        wordBubbleDialog.position = 4;
+                        wordBubbleDialog.setBubbleLayout(bubbleLayout);
+                        wordBubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.BOTTOM);
                     }
 
-                    learnWordFragment.bubbleDialog.show();
-                    Window window = learnWordFragment.bubbleDialog.getWindow();
+                    learnWordFragment.wordBubbleDialog.show();
+                    Window window = learnWordFragment.wordBubbleDialog.getWindow();
                     window.getDecorView().setPadding(0, 0, 0, 0);
                     WindowManager.LayoutParams params = window.getAttributes();
                     params.gravity = 48;
                     params.width = -1;
                     params.height = -2;
                     if (WordFragment.playbackSpeedMax > learnWordFragment.playCount / 2.0F) {
-                        params.y = (int) WordFragment.playbackSpeedMax - DisplayUtils.dpToPx(220.0F, learnWordFragment.getHostActivity());
+                        params.y = (int) WordFragment.playbackSpeedMax - DisplayUtils.dpToPx(220.0F, learnWordFragment.getActivity());
                     } else {
-                        params.y = (int) WordFragment.playbackSpeedMax - DisplayUtils.dpToPx(70.0F, learnWordFragment.getHostActivity()) + 100;
+                        params.y = (int) WordFragment.playbackSpeedMax - DisplayUtils.dpToPx(70.0F, learnWordFragment.getActivity()) + 100;
                     }
                     window.setAttributes(params);
                 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.king.zxing.CaptureActivity;
-import com.king.zxing.R$id;
+import com.king.zxing.R;
 import com.king.zxing.ViewfinderView;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class CaptureHandler extends Handler {
             } catch (InterruptedException ignored) {
             }
             DecodeMessageHandler handler = tmp.handler;
-            int id = R$id.decode;
+            int id = R.id.decode;
             this.scanCamera.requestPreviewFrame(handler, id);
             if (this.viewfinderView != null) {
                 this.viewfinderView.invalidate();
@@ -122,12 +122,12 @@ public final class CaptureHandler extends Handler {
     @Override
     public final void handleMessage(Message paramMessage) {
         int what = paramMessage.what;
-        if (what == R$id.restart_preview) {
+        if (what == R.id.restart_preview) {
             requestDecode();
         } else {
             // On success, state returns to 2 and the activity finishes with RESULT_OK (-1),
             // putting the decoded text under SCAN_RESULT.
-            if (what == R$id.decode_succeeded) {
+            if (what == R.id.decode_succeeded) {
                 this.state = 2;
                 Bundle paramBundle = paramMessage.getData();
                 if (paramBundle != null) {
@@ -150,7 +150,7 @@ public final class CaptureHandler extends Handler {
                 intent.putExtra("SCAN_RESULT", text);
                 activity.setResult(-1, intent);
                 activity.finish();
-            } else if (what == R$id.decode_failed) {
+            } else if (what == R.id.decode_failed) {
                 this.state = 1;
                 ScanCamera camera = this.scanCamera;
                 DecodeWorker tmp = this.decodeThread;
@@ -159,7 +159,7 @@ public final class CaptureHandler extends Handler {
                     tmp.readyLatch.await();
                 } catch (InterruptedException ignored) {
                 }
-                camera.requestPreviewFrame(tmp.handler, R$id.decode);
+                camera.requestPreviewFrame(tmp.handler, R.id.decode);
             }
         }
 

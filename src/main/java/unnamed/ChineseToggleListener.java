@@ -27,9 +27,9 @@ public final class ChineseToggleListener implements CompoundButton.OnCheckedChan
             selectedWordList.clear();
         }
         // The adapter is refreshed in both cases, but only if one is set.
-        androidx.recyclerview.widget.g adapter = wordFragment.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = wordFragment.adapter;
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ClockTask implements Runnable {
               ((Integer) JsonUtils.jsonToMap(activity.englishWordBook.getAccount())
                   .get("learnmode"));
         } else {
-          activity.planMode = PreferenceUtils.getInt(activity, "LEARN_MODE", 1);
+          activity.planMode = Preferences.getInt(activity, "LEARN_MODE", 1);
         }
         if (!TextUtils
             .equals(activity.bookId, "") && activity.englishWordBook != null) {
@@ -52,7 +52,7 @@ public final class ClockTask implements Runnable {
           if (activity.wordDayMission == 0) {
             activity.wordDayMission = 10;
           }
-          ClockActivity.checkNewDay(activity);
+          ClockActivity.refreshBookState(activity);
         } else {
           activity.startActivity(new Intent(activity, GuideActivity.class));
         }
@@ -68,22 +68,22 @@ public final class ClockTask implements Runnable {
             activity.clickIndex++;
           }
         }
-        activity.runOnUiThread(new ScrollRunnable(this, 6));
+        activity.runOnUiThread(new WorkerTask(this, 6));
         return;
       case 1:
         activity = clockActivity;
-        PreferenceUtils.putString(activity, new StringBuilder()
+        Preferences.putString(activity, new StringBuilder()
             .append(activity.bookId).
                     append("page").toString(),
             "0-0-0-0");
-        PreferenceUtils.putInt(activity, activity.bookId + "reviewpage", 0);
-        PreferenceUtils.putLong(activity, "DAILY_CLOCK_START_POINT" + activity.bookId, -1L);
+        Preferences.putInt(activity, activity.bookId + "reviewpage", 0);
+        Preferences.putLong(activity, "DAILY_CLOCK_START_POINT" + activity.bookId, -1L);
         return;
       case 2:
         activity = clockActivity;
         activity.defaultListIndex = 1;
-        if (PreferenceUtils.getBoolean(activity, "MY_BOOK_IS_UPDATE", false)) {
-          new Thread(new ScrollRunnable(this, 11)).start();
+        if (Preferences.getBoolean(activity, "MY_BOOK_IS_UPDATE", false)) {
+          new Thread(new WorkerTask(this, 11)).start();
           return;
         }
         return;
@@ -286,9 +286,9 @@ public final class ClockTask implements Runnable {
           } else if (clockActivity.planMode == 1) {
             if (clockActivity.reviewDoneCount < 1) {
               words.clear();
-              if (clockActivity.firstWords != null) {
+              if (clockActivity.learnWords != null) {
                 words.addAll(Arrays
-                    .asList(clockActivity.firstWords));
+                    .asList(clockActivity.learnWords));
               }
 
               for (i = 0; i < words.size(); ++i) {
@@ -349,9 +349,9 @@ public final class ClockTask implements Runnable {
             }
           } else if (clockActivity.reviewDoneCount < 1) {
             words.clear();
-            if (clockActivity.firstWords != null) {
+            if (clockActivity.learnWords != null) {
               words.addAll(Arrays
-                  .asList(clockActivity.firstWords));
+                  .asList(clockActivity.learnWords));
             }
 
             for (i = 0;
@@ -452,7 +452,7 @@ public final class ClockTask implements Runnable {
         spannableString.setSpan(new TextAppearanceSpan(clockActivity,
                 R.style.TextAppearance_Medium_SpanString), index2,
             str.length() + index2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        clockActivity.finalLearnView.setText(spannableString);
+        clockActivity.totalLearnView.setText(spannableString);
         str = String
             .valueOf(clockActivity.ignoreWords.length);
         content2 = String.format(clockActivity.getString(R.string.final_word_mastered), str);
@@ -466,7 +466,7 @@ public final class ClockTask implements Runnable {
         spannableString.setSpan(new TextAppearanceSpan(clockActivity,
             R.style.TextAppearance_Medium_SpanString), index2,
             str.length() + index2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        clockActivity.finalMasteredView.setText(spannableString);
+        clockActivity.totalMasteredView.setText(spannableString);
     }
   }
 }

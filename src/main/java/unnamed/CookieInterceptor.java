@@ -4,16 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * mode 0 adds the stored cookies to outgoing requests. Any other mode saves the Set-Cookie values
  * of responses. context must be set before intercept is called.
  */
-public final class CookieInterceptor implements NetworkInterceptor {
+public final class CookieInterceptor implements Interceptor {
 
     public final int mode;
     public Context context;
@@ -23,10 +29,10 @@ public final class CookieInterceptor implements NetworkInterceptor {
     }
 
     @Override
-    public final Response2 intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         switch (mode) {
             case 0:
-                HttpRequestBuilder builder0 = chain.request().a();
+                Request.Builder builder0 = chain.request().newBuilder();
                 SettingsStore preferences = SettingsStore.getInstance(context);
                 String i = SettingsStore.getPreferencesName(context);
                 // SharedPreferences instances are cached in preferences.primary under their file
@@ -47,14 +53,14 @@ public final class CookieInterceptor implements NetworkInterceptor {
                     for (String next : token2) {
                         sb.append(next).append(";");
                     }
-                    builder0.a("Cookie", sb.toString());
+                    builder0.addHeader("Cookie", sb.toString());
                 }
-                HttpRequest request0 = builder0.b();
-                Headers headers = request0.c;
+                Request request0 = builder0.build();
+                Headers headers = request0.headers();
                 int size = headers.size();
                 for (int index = 0; index < size; ++index) {
-                    String headerName = headers.f(index);
-                    String headerValue = headers.d(headerName);
+                    String headerName = headers.name(index);
+                    String headerValue = headers.get(headerName);
                     Log.i("ApiCookie", "headerName:".concat(headerName));
                     // Cookie values are masked as "***" in the log; other header values are logged
                     // as they are.
@@ -62,14 +68,14 @@ public final class CookieInterceptor implements NetworkInterceptor {
                 }
                 return chain.proceed(request0);
             default:
-                Response2 response = chain.proceed(chain.request());
+                Response response = chain.proceed(chain.request());
                 response.getClass();
-                Headers headers1 = response.j;
+                Headers headers1 = response.headers();
                 // Responses without Set-Cookie leave the stored cookies untouched.
-                if (!headers1.i("Set-Cookie").isEmpty()) {
+                if (!headers1.values("Set-Cookie").isEmpty()) {
                     // Duplicate Set-Cookie values collapse into one entry.
                     HashSet set = new HashSet();
-                    for (String header : (List<String>) headers1.i("Set-Cookie")) {
+                    for (String header : (List<String>) headers1.values("Set-Cookie")) {
                         set.add(header);
                     }
                     SettingsStore customPreferences = SettingsStore.getInstance(context);

@@ -20,6 +20,6 @@ public final class DeleteArticleListener implements DialogInterface.OnClickListe
         // once on this thread without waiting for it.
         new Thread(new TaskRunnable2(1, aiArticleActivity, article)).start();
         aiArticleActivity.sentences.remove(article);
-        aiArticleActivity.articleAdapter.e();
+        aiArticleActivity.articleAdapter.notifyDataSetChanged();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 public final class DialogClickHandler implements View.OnClickListener {
     public final int action;
-    public final DialogHost host;
+    public final ItemLongClickListener owner;
     public final Dialog dialog;
 
-    public DialogClickHandler(DialogHost host, Dialog dialog, int n) {
+    public DialogClickHandler(ItemLongClickListener owner, Dialog dialog, int n) {
         this.action = n;
-        this.host = host;
+        this.owner = owner;
         this.dialog = dialog;
     }
 

@@ -27,12 +27,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         int type = this.type;
         View.OnClickListener onClickListener = this.listener;
         // The type must match the listener: 0 needs an ItemClickListener whose target is an
-        // ActivityHolder over AccountActivity, 1 a BarrageActivity, and anything else a
+        // AccountSettingsAdapter over AccountActivity, 1 a BarrageActivity, and anything else a
         // WordPlanSettingActivity. A mismatch throws ClassCastException.
         switch (type) {
             case 0:
                 ItemClickListener itemClickListener = (ItemClickListener) onClickListener;
-                ActivityHolder activityHolder = (ActivityHolder) itemClickListener.target;
+                AccountSettingsAdapter activityHolder = (AccountSettingsAdapter) itemClickListener.target;
                 // Daily progress is reset to 0 before the chosen account is saved and the guide
                 // screen starts.
                 Preferences.putInt((AccountActivity) activityHolder.activity, "DAILY_PROGRESS", 0);

@@ -27,14 +27,14 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             case 0:
                 WordbookVersionCallback callback = (WordbookVersionCallback) being;
 
-                callback.activity.unusedIndex = 1;
+                callback.activity.defaultListIndex = 1;
 
                 String wordbookName = (String) owner;
                 callback.activity.englishWordBook.setVersion(wordbookName);
 
 
                 // Follow-up work runs on a new thread, not on the dialog's click thread.
-                Thread thread4 = new Thread(new ScrollRunnable(this, 7));
+                Thread thread4 = new Thread(new WorkerTask(this, 7));
                 thread4.start();
                 break;
             default:
@@ -42,7 +42,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
                 // The adapter is created only on the first click and reused afterwards.
                 if(fragment.bookAdapter == null)
-                    fragment.bookAdapter = new BookAdapter((FragmentActivity) owner, 0);
+                    fragment.bookAdapter = new WaitDialog((FragmentActivity) owner, 0);
 
                 thread4 = new Thread(new ShowPrimeRunnable(this, 9));
                 thread4.start();

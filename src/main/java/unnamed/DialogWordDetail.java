@@ -51,7 +51,6 @@ import learn.english.words.database.Word;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.EnhanceTabLayout;
 
-import okhttp3.internal.connection.RealCall;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -60,7 +59,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * sentences, a picture and expansion tabs, using word data loaded from the local database in
  * onCreate.
  */
-public final class DialogWordDetail extends BaseDialogFragment {
+public final class DialogWordDetail extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public final WordSExercisesBean.WordBean wordBean;
     public final String bookName;
@@ -134,7 +133,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         String tag = "BottomSheetBehavior";
         int bottom_sheet_dialog = R.layout.layout_bottom_word;
         // Throws NullPointerException if the fragment is not attached to an activity.
@@ -146,15 +145,13 @@ public final class DialogWordDetail extends BaseDialogFragment {
         // is added, so this has to run before attachSheetView and setContentView.
         dialog.getDelegate().requestWindowFeature(1);
         View sheetView = LayoutInflater.from(dialog.getContext()).inflate(bottom_sheet_dialog, null);
-        dialog.attachSheetView(sheetView);
+        dialog.setContentInternal(sheetView);
         ViewParent parent = sheetView.getParent();
         // noinspection ConstantConditions
         final BottomSheetBehavior behavior = dialog.behavior = BottomSheetBehavior.from((View) parent);
         BottomSheetBehavior.BottomSheetCallback bottomSheetCallback
                 = new SheetCallback(dialog, 1);
-        Log.w(tag, "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        behavior.I.clear();
-        behavior.I.add(bottomSheetCallback);
+        behavior.setBottomSheetCallback(bottomSheetCallback);
 
 
         Window window = dialog.getWindow();
@@ -168,8 +165,8 @@ public final class DialogWordDetail extends BaseDialogFragment {
         params.alpha = 9f;
         window.setAttributes(params);
         this.dialog = dialog;
-        dialog.content = answer;
-        this.dialog.dialogStatusCallback = new AnimatorHolder(this, 16);
+        dialog.answer = answer;
+        this.dialog.callback = new AnimatorHolder(this, 16);
 
 
         // All view lookups below go through this second inflation. sheetView is used only to reach
@@ -186,7 +183,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
         drawable.setCornerRadii(new float[]{50, 50, 50, 50, 0, 0, 0, 0});
         parentView.setBackground(drawable);
 
-        BottomSheetBehavior.from(((View) view.getParent())).B(DensityUtils.dp2px(150f, getContext()));
+        BottomSheetBehavior.from(((View) view.getParent())).setPeekHeight(DisplayUtils.dp2px(150f, getContext()));
 
         //单词
         TextView wordText = view.findViewById(R.id.word);
@@ -425,15 +422,15 @@ public final class DialogWordDetail extends BaseDialogFragment {
             File file = new File(context.getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + wordData.getWord() + ".png");
             if (file.isFile()) {
                 pictureView.setVisibility(ImageView.VISIBLE);
-                Glide.with(context).load(file.getAbsoluteFile()).apply(new CenterCropOptions(0)
-                        .transform(new CombinedTransformation(new ImageTransformation[]{
-                                new RoundedCornersTransformation(DensityUtils.dp2px(50f, context))}), true)).into(pictureView);
+                Glide.with(context).load(file.getAbsoluteFile()).apply(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtils.dp2px(50f, context)))).into(pictureView);
             } else if (!TextUtils.equals(pictureUrl, "")) {
-                HttpClientBuilder2 client = new HttpClientBuilder2();
-                HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 requestBuilder.url(pictureUrl);
-                Request req = requestBuilder.build();
-                new RealCall(client, req, false)
+                okhttp3.Request req = requestBuilder.build();
+                client.newCall(req)
                         .enqueue(new DispatchHelper(14, this, file, false));
             }
         }
@@ -466,7 +463,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
                     // lines after the first get the 6dp top gap.
                     if (i > 0) {
                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                        linearParams.topMargin = DensityUtils.dp2px(6f, requireContext());
+                        linearParams.topMargin = DisplayUtils.dp2px(6f, requireContext());
                         textView.setLayoutParams(linearParams);
                     }
                 }
@@ -479,7 +476,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
             if (isAdded()) {
                 String get = language;
                 if (TextUtils.equals(get, "zh")) get = "zh-CN";
-                ((WordApi) CommonUtils.createService(BuilderUtils.retrofitBuilder("https://api.example/wordapp/").client(HttpClientFactory.create(getContext()))
+                ((WordApi) AppUtils.createService(RetrofitBuilder.createBuilder("https://api.example/wordapp/").client(HttpClientFactory.create(getContext()))
                         .addConverterFactory(GsonConverterFactory.create()), WordApi.class))
                         .getWordExpand("v1/word-extra", word, get).enqueue(new WordExpandCallback(this));
             }
@@ -520,7 +517,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
             // tabTitle and tabFragments are appended in step, so index i in each refers to the
             // same tab.
             ArrayList<String> tabTitle = new ArrayList<>();
-            String json = JsonHelper.toJson(bean);
+            String json = JsonParser.toJson(bean);
             tabTitle.add(getString(R.string.detail));
             tabLayout.addTab(getString(R.string.detail));
             // Every tab shares one JSON payload; the last argument picks the section: 1 detail, 0
@@ -566,7 +563,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
             }
             TabPagerAdapter adapter = new TabPagerAdapter(this, getChildFragmentManager(), tabTitle, 1);
             viewPager.setAdapter(adapter);
-            viewPager.b(new TabLayoutPageListener(tabLayout.getTabLayout()));
+            viewPager.addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
             tabLayout.setupWithViewPager(viewPager);
         }
         return dialog;
@@ -578,23 +575,23 @@ public final class DialogWordDetail extends BaseDialogFragment {
         // Text after "<br>" is the translation, rendered as HTML. Without it the translation view
         // is hidden and the whole string is the English sentence.
         if (s.length > 1) {
-            if (CommonUtils.containsConcat(" ", get, ",", s[0]) || CommonUtils.containsConcat(" ", get, ".", s[0])
-                    || CommonUtils.containsConcat(" ", get, "-", s[0])
-                    || CommonUtils.containsConcat(" ", get, "?", s[0]) ||
-                    CommonUtils.containsConcat(" ", get, "!", s[0])) {
-                get = BuilderUtils.join(" ", get);
-            } else if (CommonUtils.containsConcat(" ", get, " ", s[0])) {
-                get = BuilderUtils.concat(" ", get, " ");
+            if (AppUtils.containsConcat(" ", get, ",", s[0]) || AppUtils.containsConcat(" ", get, ".", s[0])
+                    || AppUtils.containsConcat(" ", get, "-", s[0])
+                    || AppUtils.containsConcat(" ", get, "?", s[0]) ||
+                    AppUtils.containsConcat(" ", get, "!", s[0])) {
+                get = AppUtils.concat2(" ", get);
+            } else if (AppUtils.containsConcat(" ", get, " ", s[0])) {
+                get = AppUtils.appendAndToString(new StringBuilder(" "), get, " ");
             }
             engSentence = s[0];
             textView.setText(Html.fromHtml(s[1]));
         } else {
-            if (CommonUtils.containsConcat(" ", get, ",", sentence) || CommonUtils.containsConcat(" ", get, ".", sentence) ||
-                    CommonUtils.containsConcat(" ", get, "-", sentence) || CommonUtils.containsConcat(" ", get, "?", sentence) ||
-                    CommonUtils.containsConcat(" ", get, "!", sentence)) {
-                get = BuilderUtils.join(" ", get);
-            } else if (CommonUtils.containsConcat(" ", get, " ", sentence)) {
-                get = BuilderUtils.concat(" ", get, " ");
+            if (AppUtils.containsConcat(" ", get, ",", sentence) || AppUtils.containsConcat(" ", get, ".", sentence) ||
+                    AppUtils.containsConcat(" ", get, "-", sentence) || AppUtils.containsConcat(" ", get, "?", sentence) ||
+                    AppUtils.containsConcat(" ", get, "!", sentence)) {
+                get = AppUtils.concat2(" ", get);
+            } else if (AppUtils.containsConcat(" ", get, " ", sentence)) {
+                get = AppUtils.appendAndToString(new StringBuilder(" "), get, " ");
             }
             engSentence = sentence;
             textView.setVisibility(View.GONE);
@@ -642,19 +639,12 @@ public final class DialogWordDetail extends BaseDialogFragment {
         // wordData stays null when the book has no row for this word.
         Word word = dbManager.getWordByName(bookName, wordBean.getWord());
         if (word != null) {
-            wordData = (WordLocalBean) JsonUtils.parse(JsonHelper.decode(word.getData()), WordLocalBean.class, ParseOptions.DEFAULT);
+            wordData = (WordLocalBean) JsonUtils.parse(JsonParser.decodeData(word.getData()), WordLocalBean.class, ParseOptions.DEFAULT);
         }
         int style = DialogFragment.STYLE_NORMAL;
         int theme = R.style.BottomDialog;
-        // 2 is Log.VERBOSE. This mirrors DialogFragment.setStyle, where a theme of 0 keeps the
-        // current theme.
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + style + ", " + theme);
-        }
-        dialogStyle = style;
-        if (theme != 0) {
-            dialogTheme = theme;
-        }
+        // A theme of 0 would keep the current theme.
+        setStyle(style, theme);
 
         // getLanguage gives a bare lowercase code such as "en" or "zh" with no region. The equals
         // and contains checks on language depend on this.
@@ -666,7 +656,7 @@ public final class DialogWordDetail extends BaseDialogFragment {
     @Override
     public final void onDestroy() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        destroyed = true;
+        super.onDestroy();
         // An IllegalStateException from the player is logged and swallowed so destruction carries
         // on.
         try {

@@ -5,13 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import learn.english.words.R;
 
 /**
  * Clears the dim when the sheet is hidden. When expanded or collapsed it sets the dim, the toggle
  * text and the arrow icon.
  */
-public final class DimBottomSheetCallback extends ViewTransformer {
+public final class DimBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final ExpandableBottomSheetDialog dialog;
     public final TextView toggleText;
     public final ImageView arrowIcon;
@@ -23,13 +26,13 @@ public final class DimBottomSheetCallback extends ViewTransformer {
     }
 
     @Override
-    public void transformPage(View bottomSheet, float offset) {
+    public void onSlide(View bottomSheet, float offset) {
         // Logging only; the offset is not used for any visual change.
-        Log.i("orarwwr", "" + offset + "qwrk" + dialog.behavior.y);
+        Log.i("orarwwr", "" + offset + "qwrk" + dialog.behavior.getState());
     }
 
     @Override
-    public void setLayerType(View page, int layerType) {
+    public void onStateChanged(View page, int layerType) {
         // state 5: hidden
         if (layerType == 5) {
             // A hidden sheet leaves no dim behind the dialog.
@@ -38,19 +41,19 @@ public final class DimBottomSheetCallback extends ViewTransformer {
         }
 
         // state 3: expanded, state 4: collapsed
-        if (dialog.behavior.y == 3) {
+        if (dialog.behavior.getState() == 3) {
             toggleText.setText(dialog.getContext().getString(R.string.hide_word_detail));
             dialog.getWindow().setDimAmount(0.5f);
-            AppUtils.loadImage(R.drawable.ic_baseline_keyboard_arrow_down, com.bumptech.glide.a.g(dialog.getContext()), arrowIcon);
-        } else if (dialog.behavior.y == 4) {
+            AppUtils.loadImage(R.drawable.ic_baseline_keyboard_arrow_down, Glide.with(dialog.getContext()), arrowIcon);
+        } else if (dialog.behavior.getState() == 4) {
 
             toggleText.setText(dialog.getContext().getString(R.string.detail));
             dialog.getWindow().setDimAmount(0.5f);
-            AppUtils.loadImage(R.drawable.ic_baseline_keyboard_arrow_up_blue, com.bumptech.glide.a.g(dialog.getContext()), arrowIcon);
+            AppUtils.loadImage(R.drawable.ic_baseline_keyboard_arrow_up_blue, Glide.with(dialog.getContext()), arrowIcon);
             // callback may be null, and then the scroll reset is skipped.
             AnimatorHolder callback = dialog.callback;
             if (callback != null) {
-                DialogWordDetail detail = (DialogWordDetail) callback.detail;
+                DialogWordDetail detail = (DialogWordDetail) callback.value;
                 // Collapsing returns the detail view to its top.
                 detail.scrollView.scrollTo(0, 0);
             }

@@ -8,14 +8,18 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.mon.OneActivity;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 import learn.english.words.R;
+import learn.english.words.activity.ExercisesActivity;
 import learn.english.words.activity.LearnActivity;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.activity.MyLibraryActivity;
@@ -63,24 +67,17 @@ public final class DispatchRunnable implements Runnable {
                 itemViewHolder3.labelText5.setTextColor(Color.parseColor("#8a000000"));
                 return;
             case 1:
-                Object obj;
-                // The pending value is taken and reset to NOT_SET inside the same lock, so a value
-                // posted after this point waits for the next dispatch and is not lost.
-                synchronized (((androidx.lifecycle.LiveData) this.target).mDataLock) {
-                    obj = ((androidx.lifecycle.LiveData) this.target).mPendingData;
-                    ((androidx.lifecycle.LiveData) this.target).mPendingData = androidx.lifecycle.LiveData.NOT_SET;
-                }
-                ((androidx.lifecycle.LiveData) this.target).setValue(obj);
+                // was LiveData's postValue runnable (mPendingData hand-off, library internals); not constructed by the app.
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intent intent = new Intent(mainActivity, (Class<?>) NotifiService.class);
                 // The flag is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
-                ServiceStarter.startService(mainActivity, intent);
+                ContextCompat.startForegroundService(mainActivity, intent);
                 return;
             case 3:
-                MainActivity mainActivity2 = (MainActivity) ((TaskHolder) this.target).value;
+                MainActivity mainActivity2 = (MainActivity) ((TaskHolder) this.target).target;
                 // Blocks this thread until ratePending turns false, sleeping one second per round;
                 // finishedRounds counts the rounds, e.g. about 3 after three seconds. An interrupt
                 // is only printed and does not end the loop.
@@ -120,8 +117,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 ArrayQueue arrayQueue = (ArrayQueue) this.target;
-                MessageDispatcher messageDispatcher = (MessageDispatcher) arrayQueue.dispatcher;
-                EnglishWordBook englishWordBook = (EnglishWordBook) arrayQueue.book;
+                MessageDispatcher messageDispatcher = (MessageDispatcher) arrayQueue.first;
+                EnglishWordBook englishWordBook = (EnglishWordBook) arrayQueue.second;
                 int duration = 0;
                 String[] split = new String[0];
                 // Only the "MY_BOOK" book may go on without downloaded daily plans; any other book
@@ -175,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                PopupDialog popupDialog = (PopupDialog) this.target;
+                android.app.Dialog popupDialog = (android.app.Dialog) this.target;
                 // dismiss() is called only while the dialog is showing, so running this twice is
                 // harmless.
                 if (popupDialog.isShowing()) {
@@ -184,11 +181,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                MainFragment mainFragment4 = (MainFragment) ((KeyboardHelper) this.target).fragment;
+                MainFragment mainFragment4 = (MainFragment) this.target;
                 // Clears the stored "dayone" value and saves it before the daily state is redrawn,
                 // so the redraw reads the saved state.
-                mainFragment4.userInfo.setDayone("");
-                mainFragment4.userInfoDao.upData(mainFragment4.userInfo);
+                mainFragment4.currentBook.setDayone("");
+                mainFragment4.wordBookDao.upData(mainFragment4.currentBook);
                 MainFragment.refreshDailyState(mainFragment4);
                 return;
             case 9:
@@ -197,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 // Here target is the DispatchRunnable that case 11 posts, and that runnable's own
                 // target is the DialogClickHandler.
-                MyLibraryActivity myLibraryActivity = (MyLibraryActivity) ((DialogClickHandler) ((DispatchRunnable) this.target).target).owner.host.activity;
+                MyLibraryActivity myLibraryActivity = (MyLibraryActivity) ((DialogClickHandler) ((DispatchRunnable) this.target).target).owner.host.data;
                 int defaultSortMode = myLibraryActivity.defaultSortMode;
                 // Sort modes: 0 ascending, 1 shuffled, 2 descending, and any other value by order.
                 if (defaultSortMode == 0) {
@@ -216,19 +213,19 @@ public final class DispatchRunnable implements Runnable {
             // Toggles the word's top flag. This assumes allWords lists every reviewWords entry
             // first, followed by the newWords entries.
             case 11:
-                BookItemHolder bookItemHolder = ((DialogClickHandler) this.target).owner;
+                ItemLongClickListener bookItemHolder = ((DialogClickHandler) this.target).owner;
                 // A word that is on top sits at the same index in reviewWords as in allWords.
-                if (((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.activity).allWords.get(bookItemHolder.position)).isIstop()) {
-                    ((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.activity).allWords.get(bookItemHolder.position)).setIstop(false);
-                    ((MyLibraryActivity) bookItemHolder.host.activity).reviewWords.remove(bookItemHolder.position);
-                    ((MyLibraryActivity) bookItemHolder.host.activity).newWords.add((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.activity).allWords.get(bookItemHolder.position));
+                if (((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.data).allWords.get(bookItemHolder.position)).isIstop()) {
+                    ((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.data).allWords.get(bookItemHolder.position)).setIstop(false);
+                    ((MyLibraryActivity) bookItemHolder.host.data).reviewWords.remove(bookItemHolder.position);
+                    ((MyLibraryActivity) bookItemHolder.host.data).newWords.add((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.data).allWords.get(bookItemHolder.position));
                 } else {
-                    ((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.activity).allWords.get(bookItemHolder.position)).setIstop(true);
-                    ((MyLibraryActivity) bookItemHolder.host.activity).newWords.remove(bookItemHolder.position - ((MyLibraryActivity) bookItemHolder.host.activity).reviewWords.size());
-                    ((MyLibraryActivity) bookItemHolder.host.activity).reviewWords.add((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.activity).allWords.get(bookItemHolder.position));
+                    ((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.data).allWords.get(bookItemHolder.position)).setIstop(true);
+                    ((MyLibraryActivity) bookItemHolder.host.data).newWords.remove(bookItemHolder.position - ((MyLibraryActivity) bookItemHolder.host.data).reviewWords.size());
+                    ((MyLibraryActivity) bookItemHolder.host.data).reviewWords.add((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.data).allWords.get(bookItemHolder.position));
                 }
-                ((MyLibraryActivity) bookItemHolder.host.activity).localWordBookDao.upData((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.activity).allWords.get(bookItemHolder.position));
-                ((MyLibraryActivity) bookItemHolder.host.activity).runOnUiThread(new DispatchRunnable(this, 10));
+                ((MyLibraryActivity) bookItemHolder.host.data).localWordBookDao.upData((LocalWordBook) ((MyLibraryActivity) bookItemHolder.host.data).allWords.get(bookItemHolder.position));
+                ((MyLibraryActivity) bookItemHolder.host.data).runOnUiThread(new DispatchRunnable(this, 10));
                 // Re-sorts on the UI thread, using this runnable as the target that case 10
                 // unwraps.
                 return;
@@ -238,46 +235,40 @@ public final class DispatchRunnable implements Runnable {
                 DialogClickHandler myLibraryActivity2 = (DialogClickHandler) ((DispatchRunnable) this.target).target;
                 // With no words left, the total, the sort bar and the list are hidden (GONE, 8)
                 // and the empty-library message is shown (VISIBLE, 0).
-                if (((MyLibraryActivity) myLibraryActivity2.owner.host.activity).allWords.isEmpty()) {
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.activity).totalText.setVisibility(8);
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.activity).sortOrderLayout.setVisibility(8);
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.activity).libraryList.setVisibility(8);
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.activity).informText.setVisibility(0);
+                if (((MyLibraryActivity) myLibraryActivity2.owner.host.data).allWords.isEmpty()) {
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).totalText.setVisibility(8);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).sortOrderLayout.setVisibility(8);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).libraryList.setVisibility(8);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).informText.setVisibility(0);
                 } else {
-                    MyLibraryActivity myLibraryActivity3 = (MyLibraryActivity) myLibraryActivity2.owner.host.activity;
+                    MyLibraryActivity myLibraryActivity3 = (MyLibraryActivity) myLibraryActivity2.owner.host.data;
                     TextView textView = myLibraryActivity3.totalText;
                     Resources resources = myLibraryActivity3.getResources();
                     int totalWordsId = R.string.total_words;
                     Object[] formatArgs = new Object[1];
                     // Fills the total_words format with the remaining count, e.g. 12 words.
-                    formatArgs[0] = Integer.valueOf(((MyLibraryActivity) myLibraryActivity2.owner.host.activity).allWords.size());
+                    formatArgs[0] = Integer.valueOf(((MyLibraryActivity) myLibraryActivity2.owner.host.data).allWords.size());
                     textView.setText(String.format(resources.getString(totalWordsId), formatArgs));
                 }
                 // The host list is refreshed in both branches.
-                myLibraryActivity2.owner.host.refresh();
+                myLibraryActivity2.owner.host.notifyDataSetChanged();
                 return;
             case 13:
                 // The row is deleted from the database before it is removed from allWords, because
                 // the delete reads the element at this position.
-                BookItemHolder bookItemHolder2 = ((DialogClickHandler) this.target).owner;
-                ((MyLibraryActivity) bookItemHolder2.host.activity).localWordBookDao.delete((LocalWordBook) ((MyLibraryActivity) bookItemHolder2.host.activity).allWords.get(bookItemHolder2.position));
-                ((MyLibraryActivity) bookItemHolder2.host.activity).allWords.remove(bookItemHolder2.position);
-                ((MyLibraryActivity) bookItemHolder2.host.activity).runOnUiThread(new DispatchRunnable(this, 12));
+                ItemLongClickListener bookItemHolder2 = ((DialogClickHandler) this.target).owner;
+                ((MyLibraryActivity) bookItemHolder2.host.data).localWordBookDao.delete((LocalWordBook) ((MyLibraryActivity) bookItemHolder2.host.data).allWords.get(bookItemHolder2.position));
+                ((MyLibraryActivity) bookItemHolder2.host.data).allWords.remove(bookItemHolder2.position);
+                ((MyLibraryActivity) bookItemHolder2.host.data).runOnUiThread(new DispatchRunnable(this, 12));
                 return;
             case 14:
-                CompletionHolder completionHolder = (CompletionHolder) this.target;
-                Disposable disposable = completionHolder.disposable;
-                try {
-                    completionHolder.observer.onComplete();
-                } finally {
-                    disposable.dispose();
-                }
+                // was an RxJava completion runnable (observer.onComplete, then dispose); not constructed by the app.
                 return;
             case 15:
-                ((DisposableHolder) this.target).disposable.dispose();
+                // was an RxJava dispose runnable (DisposableHolder.disposable.dispose()); not constructed by the app.
                 return;
             case 16:
-                ((Task) this.target).execute();
+                // was a library task runnable (Task.execute()); not constructed by the app.
                 return;
             // finish() is skipped when the activity is already finishing, and any exception from
             // it is swallowed.
@@ -294,42 +285,41 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 OnlyExercisesActivity onlyExercisesActivity = ((OnlyExercisesRunnable) this.target).activity;
                 // Nothing changes while the adapter is null or there are no exercises.
-                if (onlyExercisesActivity.exerciseAdapter == null || onlyExercisesActivity.exerciseBeans.size() <= 0) {
+                if (onlyExercisesActivity.controller == null || onlyExercisesActivity.exerciseBeans.size() <= 0) {
                     return;
                 }
                 // Answers are shown only when the first exercise has function 7 or 8; only the
                 // first entry is checked.
                 if (((WordSExercisesBean) onlyExercisesActivity.exerciseBeans.get(0)).getFunction() == 7 || ((WordSExercisesBean) onlyExercisesActivity.exerciseBeans.get(0)).getFunction() == 8) {
-                    onlyExercisesActivity.exerciseAdapter.setAnswerVisible(true);
+                    onlyExercisesActivity.controller.setPlayable(true);
                     return;
                 } else {
-                    onlyExercisesActivity.exerciseAdapter.setAnswerVisible(false);
+                    onlyExercisesActivity.controller.setPlayable(false);
                     return;
                 }
             case 19:
-                Session session = ((ExerciseHolder) this.target).session;
-                OnlyExercisesActivity exercisesActivity = (OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity;
+                ExercisesActivity exercisesActivity = (ExercisesActivity) this.target;
                 if (exercisesActivity.dailyPlans != null) {
                     // The progress extra defaults to 0 when the intent does not carry it.
                     int intExtra = exercisesActivity.getIntent().getIntExtra("progress", 0);
-                    OnlyExercisesActivity planActivity = (OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity;
+                    ExercisesActivity planActivity = (ExercisesActivity) this.target;
                     String progress = ((DailyPlan) planActivity.dailyPlans.get(planActivity.currentIndex)).getProgress();
                     // Appends the value and a slash, e.g. "" becomes "4/" and then "4/7/". A null
                     // progress counts as empty.
                     if (progress != null && !progress.equals("")) {
-                        OnlyExercisesActivity updatedActivity = (OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity;
+                        ExercisesActivity updatedActivity = (ExercisesActivity) this.target;
                         ((DailyPlan) updatedActivity.dailyPlans.get(updatedActivity.currentIndex)).setProgress(progress + intExtra + "/");
                     } else {
-                        OnlyExercisesActivity updatedActivity = (OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity;
+                        ExercisesActivity updatedActivity = (ExercisesActivity) this.target;
                         ((DailyPlan) updatedActivity.dailyPlans.get(updatedActivity.currentIndex)).setProgress(intExtra + "/");
                     }
                     // The updated plan is saved under the activity's bookId before the activity
                     // finishes.
-                    DBManager instance = DBManager.getInstance((OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity);
-                    OnlyExercisesActivity onlyExercisesActivity2 = (OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity;
+                    DBManager instance = DBManager.getInstance((ExercisesActivity) this.target);
+                    ExercisesActivity onlyExercisesActivity2 = (ExercisesActivity) this.target;
                     instance.upDatePlan(onlyExercisesActivity2.bookId, (DailyPlan) onlyExercisesActivity2.dailyPlans.get(onlyExercisesActivity2.currentIndex));
                 }
-                ((OnlyExercisesActivity) ((ActivityRef) session.owner).holder.activity).finish();
+                ((ExercisesActivity) this.target).finish();
                 return;
             case 20:
                 PartnerBubbleStoreActivity partnerBubbleStoreActivity = (PartnerBubbleStoreActivity) ((DispatchRunnable) this.target).target;
@@ -482,8 +472,8 @@ public final class DispatchRunnable implements Runnable {
                 partnerStoreView2.userInfoDao.upData(partnerStoreView2.userInfo);
                 Intent intent4 = new Intent("change_partner");
                 // "change_partner" is sent only to this app's package.
-                intent4.setPackage(((Context) ((MultiTypeAdapter) pendingAction3.adapter).context).getPackageName());
-                ((Context) ((MultiTypeAdapter) pendingAction3.adapter).context).sendBroadcast(intent4);
+                intent4.setPackage(((Context) ((MultiTypeAdapter) pendingAction3.adapter).host).getPackageName());
+                ((Context) ((MultiTypeAdapter) pendingAction3.adapter).host).sendBroadcast(intent4);
                 return;
             case 28:
                 // Switches to an already chosen partner without charging any gold.
@@ -492,24 +482,24 @@ public final class DispatchRunnable implements Runnable {
                 PartnerStoreView partnerStoreView3 = (PartnerStoreView) ((MultiTypeAdapter) pendingAction4.adapter).data;
                 partnerStoreView3.userInfoDao.upData(partnerStoreView3.userInfo);
                 Intent intent5 = new Intent("change_partner");
-                intent5.setPackage(((Context) ((MultiTypeAdapter) pendingAction4.adapter).context).getPackageName());
-                ((Context) ((MultiTypeAdapter) pendingAction4.adapter).context).sendBroadcast(intent5);
+                intent5.setPackage(((Context) ((MultiTypeAdapter) pendingAction4.adapter).host).getPackageName());
+                ((Context) ((MultiTypeAdapter) pendingAction4.adapter).host).sendBroadcast(intent5);
                 return;
             default:
                 // Default branch: sets up the practice screen with a one-column grid of practice
                 // types.
                 PracticeActivity practiceActivity = (PracticeActivity) ((TaskRunnable3) this.target).target;
-                int initState = PracticeActivity.initState;
+                int initState = PracticeActivity.DEFAULT_POSITION;
                 ((TextView) practiceActivity.findViewById(R.id.title)).setText(practiceActivity.getString(R.string.word_detection));
-                practiceActivity.planText = (TextView) practiceActivity.findViewById(R.id.tv_plan);
-                practiceActivity.typeList = (RecyclerView) practiceActivity.findViewById(R.id.id_type_list);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                practiceActivity.typeList.setLayoutManager(gridLayoutManager);
-                practiceActivity.typeList.setAdapter(new PracticeAdapter(practiceActivity, 5));
+                practiceActivity.titleText = (TextView) practiceActivity.findViewById(R.id.tv_plan);
+                practiceActivity.wordList = (RecyclerView) practiceActivity.findViewById(R.id.id_type_list);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(practiceActivity, 1);
+                practiceActivity.wordList.setLayoutManager(gridLayoutManager);
+                practiceActivity.wordList.setAdapter(new PracticeAdapter(practiceActivity, 5));
                 // The plan title is filled only when a book is loaded; otherwise it keeps its
                 // layout text.
-                if (practiceActivity.book != null) {
-                    practiceActivity.planText.setText(String.format(practiceActivity.getString(R.string.self_practice_title), practiceActivity.book.getName(), String.valueOf(practiceActivity.count)));
+                if (practiceActivity.currentBook != null) {
+                    practiceActivity.titleText.setText(String.format(practiceActivity.getString(R.string.self_practice_title), practiceActivity.currentBook.getName(), String.valueOf(practiceActivity.currentIndex)));
                     return;
                 }
                 return;

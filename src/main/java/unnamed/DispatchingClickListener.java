@@ -55,6 +55,13 @@ import learn.english.words.billing.PrimeProActivity;
 import learn.english.words.view.GradeView;
 import learn.english.words.view.PartnerView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
@@ -98,7 +105,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
           final DialogInterface.OnClickListener listener = new LogoutConfirmListener(this);
           builder.setPositiveButton(activity.getString(R.string.confirm), listener);
 
-          DialogInterface.OnClickListener cancelListener = new CancelListener();
+          DialogInterface.OnClickListener cancelListener = new NegativeButtonListener(0);
           builder.setNegativeButton(activity.getString(R.string.cancel), cancelListener);
 
           //创建对话框;
@@ -110,26 +117,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
           break;
         case 2:
 
-          // Message.obtain copies the button's template, so the template can be reused on the next
-          // click.
-          final ButtonHolder holder = (ButtonHolder) blindThis;
-
-          Message appMessage = null;
-          if (view == holder.positiveButton && holder.positiveMessage != null) {
-            appMessage = Message.obtain(holder.positiveMessage);
-          } else if (view == holder.negativeButton && holder.negativeMessage != null) {
-            appMessage = Message.obtain(holder.negativeMessage);
-          } else if (view == holder.neutralButton && holder.neutralMessage != null) {
-            appMessage = Message.obtain(holder.neutralMessage);
-          }
-          if (appMessage != null) {
-            appMessage.sendToTarget();
-          }
-
-          // Message 1 carrying the dialog is sent after every click, even when no button message
-          // matched.
-          Message recycleMessage = holder.handler.obtainMessage(1, holder.dialog);
-          recycleMessage.sendToTarget();
+          // appcompat AlertController.ButtonHandler internals; not constructed by the app (removed).
           break;
         case 3:
 
@@ -179,23 +167,10 @@ public final class DispatchingClickListener implements View.OnClickListener{
         case 4:
 
 
-    // The clicked view must be a BottomNavigationItemView. The item is checked only when
-    // performItemAction returns false.
-    BottomNavigationItemView item = (BottomNavigationItemView) view;
-    final BottomNavigationMenuView menuView = (BottomNavigationMenuView) blindThis;
-    final MenuItem2 itemData = item.getItemData();
-    if (!menuView.D.performItemAction(itemData, menuView.C, 0)) {
-      itemData.setChecked(true);
-    }
-
+          // material BottomNavigationMenuView internals; not constructed by the app (removed).
           break;
         case 5:
-          TextInputLayout textInputLayout = ((InputLayoutHolder) blindThis).textInputLayout;
-          Editable text = textInputLayout.getEditText().getText();
-          if (text != null) {
-            text.clear();
-          }
-          textInputLayout.k(textInputLayout.i0, textInputLayout.k0);
+          // material TextInputLayout clear-text end icon internals; not constructed by the app (removed).
           break;
         case 6:
           DailyPlanWordsActivity dailyPlanWordsActivity = (DailyPlanWordsActivity) blindThis;
@@ -224,8 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
 
           break;
         case 7:
-          AutoCompleteHelper helper = (AutoCompleteHelper) blindThis;
-          AutoCompleteHelper.handleClick(helper, (AutoCompleteTextView) helper.textInputLayout.getEditText());
+          // material dropdown-menu end icon internals; not constructed by the app (removed).
           break;
         case 8:
           final GradeView gradeView1 = (GradeView) blindThis;
@@ -287,36 +261,36 @@ public final class DispatchingClickListener implements View.OnClickListener{
 
             //设置okhttp缓存
             File cacheDir = new File(loginActivity.getCacheDir(), "HttpCache");
-            HttpDiskCache cache = new HttpDiskCache(cacheDir);
-            HttpClientBuilder clientBuilder = new HttpClientBuilder2().newBuilder();
+            Cache cache = new Cache(cacheDir, 10485760L);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             TimeUnit unit = TimeUnit.SECONDS;
             // Each timeout is 20 seconds, which checkDuration turns into 20000 milliseconds.
-            clientBuilder.connectTimeoutMillis = Util.checkDuration("timeout", 20L, unit);
-            clientBuilder.writeTimeoutMillis = Util.checkDuration("timeout", 20L, unit);
-            clientBuilder.readTimeoutMillis = Util.checkDuration("timeout", 20L, unit);
-            clientBuilder.networkInterceptors.add(new RequestInterceptor(1));
-            ArrayList interceptors = clientBuilder.interceptors;
-            interceptors.add(new RequestInterceptor(2));
-            interceptors.add(new RequestInterceptor(0));
-            GetHeaderCookiesInterceptor cookiesInterceptor = new GetHeaderCookiesInterceptor(1);
+            clientBuilder.connectTimeout(Util.checkDuration("timeout", 20L, unit), TimeUnit.MILLISECONDS);
+            clientBuilder.writeTimeout(Util.checkDuration("timeout", 20L, unit), TimeUnit.MILLISECONDS);
+            clientBuilder.readTimeout(Util.checkDuration("timeout", 20L, unit), TimeUnit.MILLISECONDS);
+            clientBuilder.addNetworkInterceptor(new AppInterceptor(1));
+            List interceptors = clientBuilder.interceptors();
+            interceptors.add(new AppInterceptor(2));
+            interceptors.add(new AppInterceptor(0));
+            CookieInterceptor cookiesInterceptor = new CookieInterceptor(1);
             // Each cookie interceptor gets its context before it is added to the list.
             cookiesInterceptor.context = loginActivity;
             interceptors.add(cookiesInterceptor);
-            GetHeaderCookiesInterceptor cookiesInterceptor2 = new GetHeaderCookiesInterceptor(0);
+            CookieInterceptor cookiesInterceptor2 = new CookieInterceptor(0);
             cookiesInterceptor2.context = loginActivity;
             interceptors.add(cookiesInterceptor2);
-            clientBuilder.cache = cache;
-            ApiService service = (ApiService) AppUtils.createService(retrofitBuilder.client(new HttpClientBuilder2(clientBuilder))
+            clientBuilder.cache(cache);
+            ApiService service = (ApiService) AppUtils.createService(retrofitBuilder.client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
-            ApiObservable map = service.login(account, encryptPassword);
+            Observable map = service.login(account, encryptPassword);
 
-            TaskScheduler mainScheduler = SchedulerHolder.mainThread;
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
             if (mainScheduler != null) {
               // The response is observed on the main thread and the request runs in the
               // background. The button is swapped for the loading bar only once the request is
               // subscribed.
-              map.observeOn(mainScheduler).subscribeOn(WorkerSchedulers.background).subscribe(new LoginSubscriber(loginActivity));
+              map.observeOn(mainScheduler).subscribeOn(Schedulers.io()).subscribe(new LoginSubscriber(loginActivity));
 
               loginActivity.loginButton.setVisibility(View.GONE);
               loginActivity.loadingBar.setVisibility(View.VISIBLE);
@@ -336,48 +310,16 @@ public final class DispatchingClickListener implements View.OnClickListener{
           MainFragment.showNextDayDialog((MainFragment) app.owner);
           break;
         case 11:
-          final com.google.android.material.datepicker.l monthNavigationButton = (com.google.android.material.datepicker.l) blindThis;
-
-          // Swaps between 1 and 2; any other value of d0 leaves it unchanged.
-          if (monthNavigationButton.d0 == 2) {
-            monthNavigationButton.Y(1);
-          } else if (monthNavigationButton.d0 == 1) {
-            monthNavigationButton.Y(2);
-          }
+          // material datepicker month/year toggle internals; not constructed by the app (removed).
           break;
         case 12:
 
-          final NavigationMenuItemView itemView = (NavigationMenuItemView) view;
-          final NavigationMenuHolder placeholder = (NavigationMenuHolder) blindThis;
-
-          final MenuItemAdapter presenter = placeholder.adapter;
-          // updateSuspended is true while the action runs and reset afterwards, each step only
-          // when an adapter exists.
-          if (presenter != null) {
-            placeholder.adapter.updateSuspended = true;
-          }
-          MenuItem2 itemData2 = itemView.getItemData();
-          boolean provideItemSelectedListener = placeholder.menu.performItemAction(itemData2, placeholder, 0);
-          boolean checkStateChanged = true;
-          if (itemData2 != null && itemData2.isCheckable() && provideItemSelectedListener) {
-            placeholder.adapter.setCheckedItem(itemData2);
-          } else {
-            checkStateChanged = false;
-          }
-          final MenuItemAdapter presenter1 = placeholder.adapter;
-          if (presenter1 != null) {
-            placeholder.adapter.updateSuspended = false;
-          }
-          // The menu view is updated only when a checkable item was checked.
-          if (checkStateChanged) {
-            placeholder.updateMenuView(false);
-          }
-
+          // material NavigationMenuPresenter item-click internals; not constructed by the app (removed).
           break;
         case 13:
 
           final OnlyExercisesActivity catalogActivity = (OnlyExercisesActivity) blindThis;
-          catalogActivity.onActionClick();
+          catalogActivity.exitPage();
 
 
           break;
@@ -402,25 +344,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
 
           break;
         case 15:
-          PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) blindThis;
-          TextInputLayout inputLayout = passwordToggleHolder.textInputLayout;
-          final EditText editText = inputLayout.getEditText();
-          if (editText != null) {
-            // Swapping the transformation method can move the cursor, so the selection end is
-            // saved first.
-            final int selection = editText.getSelectionEnd();
-            // A masked field is shown as plain text; otherwise masking is applied.
-            if (PasswordToggleHolder.hasPasswordTransformation(passwordToggleHolder)) {
-              editText.setTransformationMethod(null);
-            } else {
-              editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            }
-            // Restore selection
-            if (selection >= 0) {
-              editText.setSelection(selection);
-            }
-            inputLayout.k(inputLayout.i0, inputLayout.k0);
-          }
+          // material TextInputLayout password-toggle end icon internals; not constructed by the app (removed).
           break;
         case 16:
           final PrimeProActivity activity1 = (PrimeProActivity) blindThis;
@@ -438,7 +362,8 @@ public final class DispatchingClickListener implements View.OnClickListener{
         case 19:
 
           SpeedDialView speedDialView = (SpeedDialView) blindThis;
-          speedDialView.j(false, true);
+          // SpeedDialView's own main-fab click (private toggle); not constructed by the app.
+          speedDialView.close();
           break;
         case 20:
 
@@ -455,12 +380,8 @@ public final class DispatchingClickListener implements View.OnClickListener{
 
           Toolbar toolbar = (Toolbar) blindThis;
 
-          // Nothing happens when there is no presenter or no current item.
-          androidx.appcompat.widget.j actionMenuPresenter = toolbar.Q;
-          final MenuItem2 curItem = actionMenuPresenter != null ? actionMenuPresenter.f : null;
-          if (curItem != null) {
-            curItem.collapseActionView();
-          }
+          // Nothing happens when there is no expanded action view.
+          toolbar.collapseActionView();
           break;
         case 22:
           final WordPlanSettingActivity wordPlanSettingActivity = (WordPlanSettingActivity) blindThis;

@@ -7,13 +7,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import learn.english.words.R;
 
 /**
  * Dialog with an optional title, an optional message and three buttons. The style value decides
  * which buttons appear and what they say.
  */
-public final class DiyAlertDialog extends c5 {
+public final class DiyAlertDialog extends AppCompatDialog {
     public final String title;
     public final String message;
     public TextView leftButton, right1Button, right2Button;

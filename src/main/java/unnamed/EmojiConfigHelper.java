@@ -5,10 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$bool;
-import androidx.appcompat.R$dimen;
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -118,12 +115,12 @@ public final class EmojiConfigHelper implements Initializer {
      */
     public int getActionBarHeight() {
         Context context = this.context;
-        TypedArray a = context.obtainStyledAttributes(null, R$styleable.ActionBar, R$attr.actionBarStyle, 0);
-        int height = a.getLayoutDimension(R$styleable.ActionBar_height, 0);
+        TypedArray a = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        int height = a.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
-        if (!(context.getResources().getBoolean(R$bool.abc_action_bar_embed_tabs))) {
+        if (!(context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs))) {
             height = Math.min(height,
-                    resources.getDimensionPixelSize(R$dimen.abc_action_bar_stacked_max_height));
+                    resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
         }
         a.recycle();
         return height;

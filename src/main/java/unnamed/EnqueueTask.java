@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
 
 /**
@@ -27,26 +29,26 @@ public final class EnqueueTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                HttpClientBuilder2 client0 = new HttpClientBuilder2();
-                HttpRequestBuilder builder0 = new HttpRequestBuilder();
-                builder0.f(url);
-                HttpRequest request0 = builder0.b();
+                OkHttpClient client0 = new OkHttpClient();
+                Request.Builder builder0 = new Request.Builder();
+                builder0.url(url);
+                Request request0 = builder0.build();
                 // enqueue returns at once, and OkHttp delivers the result on its dispatcher
                 // thread.
                 new RealCall(client0, request0, false).enqueue(new TaskHolder(this, 7));
                 break;
             case 1:
-                HttpClientBuilder2 client1 = new HttpClientBuilder2();
-                HttpRequestBuilder builder1 = new HttpRequestBuilder();
-                builder1.f(url);
-                HttpRequest request1 = builder1.b();
+                OkHttpClient client1 = new OkHttpClient();
+                Request.Builder builder1 = new Request.Builder();
+                builder1.url(url);
+                Request request1 = builder1.build();
                 new RealCall(client1, request1, false).enqueue(new TaskHolder(this, 24));
                 break;
             default:
-                HttpClientBuilder2 client2 = new HttpClientBuilder2();
-                HttpRequestBuilder builder2 = new HttpRequestBuilder();
-                builder2.f(url);
-                HttpRequest request2 = builder2.b();
+                OkHttpClient client2 = new OkHttpClient();
+                Request.Builder builder2 = new Request.Builder();
+                builder2.url(url);
+                Request request2 = builder2.build();
                 new RealCall(client2, request2, false).enqueue(new TaggedDispatcher(this, 7));
                 break;
         }

@@ -13,11 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import unnamed.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -27,7 +28,7 @@ import learn.english.words.R;
  * Renders each entry of the fragment's options list; layout depends on exerciseBean's function,
  * and colors on focusIndex and selectedIndex.
  */
-public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
+public final class ExerciseAdapter extends RecyclerView.Adapter {
     public final WordExerciseFragment fragment;
     public final Context context;
 
@@ -38,16 +39,16 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
 
     // Number of answer options
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return fragment.options.size();
     }
 
     // Binds one answer option
     @Override
-    public final void f(androidx.recyclerview.widget.n holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
         final TextView optionText = optionViewHolder.optionText;
-        final View itemView = optionViewHolder.a;
+        final View itemView = optionViewHolder.itemView;
         final TextView option = optionViewHolder.option;
         final ImageView optionImg = optionViewHolder.optionImg;
 
@@ -55,7 +56,7 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
         // pictures.
         if (fragment.exerciseBean.getFunction() >= 4 && fragment.exerciseBean.getFunction() < 11) {
             if (fragment.exerciseBean.getFunction() == 10) {
-                option.setText(fragment.options.get(position));
+                option.setText((String) fragment.options.get(position));
                 option.setGravity(Gravity.CENTER);
                 option.setTextSize(18);
                 // The cast requires the RecyclerView to use a GridLayoutManager; any other manager
@@ -68,7 +69,7 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
             } else {
                 // Picture options read "url|name|caption"; a third field is needed for the caption
                 // to show.
-                final String[] divide = fragment.options.get(position).split("\\|");
+                final String[] divide = ((String) fragment.options.get(position)).split("\\|");
 
                 if (divide.length > 1) {
                     option.setVisibility(View.GONE);
@@ -87,12 +88,12 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
                         final String picName = divide[1];
                         // Pictures are cached by name, e.g. "u|apple|Apple" maps to
                         // files/wordPicture/apple.png.
-                        File savePath = new File(fragment.O().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + picName + ".png");
+                        File savePath = new File(fragment.requireContext().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + picName + ".png");
                         if (savePath.isFile()) {
-                            Context context = fragment.O();
+                            Context context = fragment.requireContext();
                             Glide.with(context).load(savePath.getAbsoluteFile())
                                     .fitCenter()
-                                    .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DisplayUtils.dpToPx(10.0F, fragment.f())))))
+                                    .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DisplayUtils.dpToPx(10.0F, fragment.getContext())))))
                                     .into(optionImg);
                         } else if (!TextUtils.equals(picUrl, "")) {
                             // Downloads run off the main thread; an empty url skips the download
@@ -109,11 +110,11 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
         } else {
             // A label such as "A. cat" is split on ". " so the prefix "A. " gets its own font
             // color.
-            if (fragment.options.get(position).contains(". ")) {
-                String[] op = fragment.options.get(position).split("\\. ");
+            if (((String) fragment.options.get(position)).contains(". ")) {
+                String[] op = ((String) fragment.options.get(position)).split("\\. ");
                 option.setText(Html.fromHtml("<font color=\"#000000\">" + op[0] + ". " + "</font>" + op[1]));
             } else {
-                option.setText(fragment.options.get(position));
+                option.setText((String) fragment.options.get(position));
             }
 
             if (fragment.exerciseBean.getFunction() == 1 || fragment.exerciseBean.getFunction() >= 11) {
@@ -126,12 +127,12 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
             gradientDrawable.setStroke(6, Color.parseColor("#1cb0f6"));
-            gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.f()));
+            gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.getContext()));
             itemView.setBackgroundDrawable(gradientDrawable);
         } else {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#F5F5F5"));
-            gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.f()));
+            gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.getContext()));
             itemView.setBackgroundDrawable(gradientDrawable);
         }
 
@@ -145,7 +146,7 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
             if (fragment.selectedIndex == fragment.focusIndex && fragment.focusIndex == position) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(Color.parseColor("#57CC02"));
-                gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.f()));
+                gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.getContext()));
                 itemView.setBackgroundDrawable(gradientDrawable);
                 option.setTextColor(Color.parseColor("#FFFFFF"));
                 optionText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -154,12 +155,12 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
                 icResult.setImageResource(R.drawable.ic_ture);
             } else if (fragment.selectedIndex != fragment.focusIndex && fragment.focusIndex == position) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(fragment.k().getColor(R.color.colorRedLight));
-                gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.f()));
+                gradientDrawable.setColor(fragment.getResources().getColor(R.color.colorRedLight));
+                gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.getContext()));
                 itemView.setBackgroundDrawable(gradientDrawable);
                 option.setTextColor(Color.parseColor("#FFFFFF"));
                 optionText.setTextColor(Color.parseColor("#FFFFFF"));
-                GradientDrawable bottom = createBottomRoundedBackground(fragment.k().getColor(R.color.colorRedLight));
+                GradientDrawable bottom = createBottomRoundedBackground(fragment.getResources().getColor(R.color.colorRedLight));
                 optionText.setBackgroundDrawable(bottom);
                 icResult.setImageResource(R.drawable.ic_close_white);
             }
@@ -169,7 +170,7 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
             if (position == fragment.selectedIndex) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(Color.parseColor("#57CC02"));
-                gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.f()));
+                gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F, fragment.getContext()));
                 itemView.setBackgroundDrawable(gradientDrawable);
                 option.setTextColor(Color.parseColor("#FFFFFF"));
                 optionText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -196,8 +197,8 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
         // 每个角需要两个值（x半径和y半径），所以数组长度为8
         float topLeft = 0.0f;                            // 左上角无圆角
         float topRight = 0.0f;                           // 右上角无圆角
-        float bottomRight = DisplayUtils.dpToPx(10.0f, fragment.f()); // 右下角有圆角
-        float bottomLeft = DisplayUtils.dpToPx(10.0f, fragment.f());  // 左下角有圆角
+        float bottomRight = DisplayUtils.dpToPx(10.0f, fragment.getContext()); // 右下角有圆角
+        float bottomLeft = DisplayUtils.dpToPx(10.0f, fragment.getContext());  // 左下角有圆角
 
         // 设置每个角的半径：[左上x, 左上y, 右上x, 右上y, 右下x, 右下y, 左下x, 左下y]
         bottom.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
@@ -207,7 +208,7 @@ public final class ExerciseAdapter extends androidx.recyclerview.widget.g {
 
     // Creates the view holder for one answer option
     @Override
-    public final androidx.recyclerview.widget.n g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_exercises, parent, false);
         OptionViewHolder optionViewHolder = new OptionViewHolder(itemView);

@@ -3,7 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import learn.english.words.R;
@@ -36,65 +40,67 @@ public final class ExercisesTask implements Runnable{
             case 0:
                 // The UI task is posted only after loadExercises returns, so it always sees the
                 // loaded data.
-                activity.loadExercises();
+                activity.createExercises();
                 activity.runOnUiThread( new ExercisesUiTask( this ) );
                 return;
             case 1:
-                activity.bookManager.upData(activity.currentBook);
+                activity.bookDao.upData(activity.book);
                 return;
             case 2:
                 final ExercisesActivity a;
 
-                // When both the list and the card are hidden, the first word of wordController is
+                // When both the list and the card are hidden, the first word of ignoreAdapter is
                 // used instead of the word at currentIndex.
-                if (activity.listLayout.getVisibility() == View.GONE && activity.cardLayout.getVisibility() == View.GONE) {
-                    a = (ExercisesActivity) activity.wordController.host;
-                    String word = ((WordProgress) activity.wordController.words.get(0)).getWord();
-                    new Thread(new ActionRunnable(12, a, word)).start();
-                    RequestManager requestManager = com.bumptech.glide.a.c(a).c(a);
+                if (activity.cardPager.getVisibility() == View.GONE && activity.exercisesPager.getVisibility() == View.GONE) {
+                    a = (ExercisesActivity) activity.ignoreAdapter.owner;
+                    String word = ((WordProgress) activity.ignoreAdapter.items.get(0)).getWord();
+                    new Thread(new IgnoreWordTask(a, word)).start();
+                    RequestManager requestManager = Glide.with(a);
                     AppUtils.loadImage(R.drawable.bg_mastered_exercisesword, requestManager, null);
                 } else {
-                    ArrayList<WordsBean> wordData = activity.wordsBeans;
-                    ArrayList<String> selectData = activity.wordList;
+                    ArrayList<WordsBean> wordData = activity.practiceWords;
+                    ArrayList<String> selectData = activity.words;
                     if (selectData.size() > 0) {
                         final String newWord;
-                        if (activity.listLayout.getVisibility() == View.VISIBLE && activity.currentIndex < selectData.size()) {
-                            newWord = selectData.get(activity.currentIndex);
-                            // The word list, the adapter items and wordStates are parallel lists.
+                        if (activity.cardPager.getVisibility() == View.VISIBLE && activity.position < selectData.size()) {
+                            newWord = selectData.get(activity.position);
+                            // The word list, the adapter items and cardWords are parallel lists.
                             // All three drop the same index so they stay aligned.
-                            selectData.remove(activity.currentIndex);
-                            ExerciseWordAdapter adapter = activity.wordAdapter;
-                            int index = activity.currentIndex;
+                            selectData.remove(activity.position);
+                            CardAdapter adapter = activity.cardAdapter;
+                            int index = activity.position;
                             List items = adapter.items;
-                            // The adapter skips the removal while its owner is locked or when the
+                            // The adapter skips the removal while its host keeps its items or when the
                             // index is past its items.
-                            if (!adapter.owner.locked && index < items.size()) {
+                            if (!adapter.host.keepItems && index < items.size()) {
                                 items.remove(index);
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             }
-                            activity.wordStates.remove(activity.currentIndex);
+                            List<String> cardWords = new ArrayList<>(Arrays.asList(activity.cardWords));
+                            cardWords.remove(activity.position);
+                            activity.cardWords = cardWords.toArray(new String[0]);
                             // Shows the position over the remaining count. For example, index 2
                             // after removing one of 5 words shows "3/4".
-                            activity.countText.setText((activity.currentIndex + 1) + "/" + selectData.size());
+                            activity.pageText.setText((activity.position + 1) + "/" + selectData.size());
                             if (selectData.size() > 0) {
-                                if (activity.autoPlay) {
+                                if (activity.autoPlayRound) {
                                     // After the removal, the next word has shifted into
                                     // currentIndex, so it is spoken without changing the index.
-                                    activity.speakWord(selectData.get(activity.currentIndex), "en");
-                                    activity.isPlaying = true;
-                                    activity.wordAdapter.select(activity.currentIndex, false);
+                                    activity.playAudio(selectData.get(activity.position), "en");
+                                    activity.playRequested = true;
+                                    activity.cardAdapter.selectPage(activity.position, false);
                                 }
                             } else {
-                                activity.onListEmpty();
+                                activity.showFinish();
                             }
                             // The progress bar maximum follows the shrunken list.
-                            activity.progressBar.setMax(selectData.size());
+                            activity.planProgress.setMax(selectData.size());
                         } else {
                             // In card mode, an index past wordsBeans returns without ignoring
                             // anything or showing the toast.
-                            if (activity.currentIndex < wordData.size()) {
-                                newWord = wordData.get(activity.currentIndex).getWord();
-                                com.bumptech.glide.a.c(activity).c(activity).load(R.drawable.icon_mastered).into(activity.masteredIcon);
+                            if (activity.position < wordData.size()) {
+                                newWord = wordData.get(activity.position).getWord();
+                                Glide.with(activity).load(R.drawable.icon_mastered).into(activity.exceptButton);
                             } else {
                                 return;
                             }
@@ -112,9 +118,9 @@ public final class ExercisesTask implements Runnable{
 
                 return;
             case 3:
-                StringBuilder builder = activity.reviewDays;
-                String planName = activity.bookName;
-                int progressValue = activity.totalDay;
+                StringBuilder builder = activity.planProgressBuilder;
+                String planName = activity.bookId;
+                int progressValue = activity.learnDay;
                 DailyPlan dailyPlan = DBManager.getInstance(activity).getPlanByName(planName, progressValue);
                 // Without a user there is no gold to award, so nothing is saved.
                 if(activity.userInfo == null) return;
@@ -124,33 +130,33 @@ public final class ExercisesTask implements Runnable{
                 }else{
                     progress = "";
                 }
-                if (activity.learnMode == 0) {
+                if (activity.learnType == 0) {
                     // Each round advances only from its own stage (1 to 2, 2 to 3, 3 to 4).
                     // Running this again after the step gives no second reward.
-                    if (activity.reviewRound == 1&&activity.progress==1){
+                    if (activity.mode == 1&&activity.progress==1){
                         activity.progress =2;
-                        activity.currentBook.setProgress(2);
+                        activity.book.setProgress(2);
                         dailyPlan.setProgress(progress+builder.toString());
-                        DBManager.getInstance(activity).upDatePlan(activity.bookName,dailyPlan);
+                        DBManager.getInstance(activity).upDatePlan(activity.bookId,dailyPlan);
                         activity.userInfo.setGold(activity.userInfo.getGold()+10);
-                        activity.userManager.upData(activity.userInfo);
-                        activity.bookManager.upData(activity.currentBook);
-                    }else if (activity.reviewRound == 2&&activity.progress==2){
+                        activity.userInfoDao.upData(activity.userInfo);
+                        activity.bookDao.upData(activity.book);
+                    }else if (activity.mode == 2&&activity.progress==2){
                         activity.progress =3;
-                        activity.currentBook.setProgress(3);
+                        activity.book.setProgress(3);
                         dailyPlan.setProgress(progress+builder.toString());
-                        DBManager.getInstance(activity).upDatePlan(activity.bookName,dailyPlan);
+                        DBManager.getInstance(activity).upDatePlan(activity.bookId,dailyPlan);
                         activity.userInfo.setGold(activity.userInfo.getGold()+10);
-                        activity.userManager.upData(activity.userInfo);
-                        activity.bookManager.upData(activity.currentBook);
-                    }else if (activity.reviewRound == 3&&activity.progress==3){
+                        activity.userInfoDao.upData(activity.userInfo);
+                        activity.bookDao.upData(activity.book);
+                    }else if (activity.mode == 3&&activity.progress==3){
                         activity.progress =4;
-                        activity.currentBook.setProgress(4);
+                        activity.book.setProgress(4);
                         dailyPlan.setProgress(progress+builder.toString());
-                        DBManager.getInstance(activity).upDatePlan(activity.bookName,dailyPlan);
+                        DBManager.getInstance(activity).upDatePlan(activity.bookId,dailyPlan);
                         activity.userInfo.setGold(activity.userInfo.getGold()+10);
-                        activity.userManager.upData(activity.userInfo);
-                        activity.bookManager.upData(activity.currentBook);
+                        activity.userInfoDao.upData(activity.userInfo);
+                        activity.bookDao.upData(activity.book);
                         // Only the last review stage sets this flag.
                         Preferences.putBoolean(activity, "ANIMATION_SCHOOLMATE",true);
 
@@ -160,48 +166,48 @@ public final class ExercisesTask implements Runnable{
                     // gold instead of 10.
                     if (activity.progress==1){
                         activity.progress =2;
-                        activity.currentBook.setProgress(2);
+                        activity.book.setProgress(2);
                         dailyPlan.setProgress(progress+builder.toString());
-                        DBManager.getInstance(activity).upDatePlan(activity.bookName,dailyPlan);
+                        DBManager.getInstance(activity).upDatePlan(activity.bookId,dailyPlan);
                         activity.userInfo.setGold(activity.userInfo.getGold()+20);
-                        activity.userManager.upData(activity.userInfo);
-                        activity.bookManager.upData(activity.currentBook);
+                        activity.userInfoDao.upData(activity.userInfo);
+                        activity.bookDao.upData(activity.book);
                         Preferences.putBoolean(activity, "ANIMATION_SCHOOLMATE",true);
                     }
                 }
                 return;
             case 4:
-                activity.bookManager.upData(activity.currentBook);
+                activity.bookDao.upData(activity.book);
                 return;
         }
 
         // Reached only for a taskType outside 0 to 4.
-        ArrayList<Integer> diff = activity.dayList;
-        activity.currentBook = activity.bookManager.getDataByName(activity.bookName);
+        ArrayList<Integer> diff = (ArrayList<Integer>) activity.reviewList;
+        activity.book = activity.bookDao.getDataByName(activity.bookId);
 
-        if (activity.currentBook.getAccount() != null && activity.currentBook.getAccount().contains("learnmode")) {
+        if (activity.book.getAccount() != null && activity.book.getAccount().contains("learnmode")) {
             // The cast requires "learnmode" in the account JSON to map to an Integer.
-            activity.learnMode = (Integer) JsonParser.toMap(activity.currentBook.getAccount()).get("learnmode");
+            activity.learnType = (Integer) JsonParser.toMap(activity.book.getAccount()).get("learnmode");
         } else {
             // Without a per-book setting, the saved learn mode is used, defaulting to 1.
-            activity.learnMode = Preferences.getInt(activity, "LEARN_MODE", 1);
+            activity.learnType = Preferences.getInt(activity, "LEARN_MODE", 1);
         }
 
-        activity.userInfo = activity.userManager.getDataByName(ArgsUtils.getUserName(activity));
-        activity.totalDay = activity.currentBook.getTotalDay();
-        activity.progress = activity.currentBook.getProgress();
-        activity.plans = DBManager.getInstance(activity).selectPlan(activity.bookName);
-        if (activity.plans != null) {
+        activity.userInfo = activity.userInfoDao.getDataByName(ArgsUtils.getUserName(activity));
+        activity.learnDay = activity.book.getTotalDay();
+        activity.progress = activity.book.getProgress();
+        activity.dailyPlans = DBManager.getInstance(activity).selectPlan(activity.bookId);
+        if (activity.dailyPlans != null) {
 
             // The day advances once per new day, and only while totalDay is below the number of
             // plans. So totalDay never passes plans.size() here.
-            if (activity.currentBook.isNewDay() && activity.plans != null && activity.currentBook.getTotalDay() < activity.plans.size()) {
-                activity.currentBook.setNewDay(false);
-                activity.currentBook.setTotalDay(++activity.totalDay);
-                activity.bookManager.upData(activity.currentBook);
+            if (activity.book.isNewDay() && activity.dailyPlans != null && activity.book.getTotalDay() < activity.dailyPlans.size()) {
+                activity.book.setNewDay(false);
+                activity.book.setTotalDay(++activity.learnDay);
+                activity.bookDao.upData(activity.book);
             }
 
-            activity.ignoreList = activity.currentBook.getIgnoreList();
+            activity.ignoreList = activity.book.getIgnoreList();
             // Ignored words are stored slash-separated. An empty or null list becomes an empty
             // array, because "".split("/") would give one empty word.
             if (activity.ignoreList != null && !activity.ignoreList.equals("")) {
@@ -211,22 +217,22 @@ public final class ExercisesTask implements Runnable{
                 activity.ignoreWords = new String[0];
             }
 
-            activity.wordHoldCount = activity.currentBook.getWordHoldCount();
+            activity.wordHoldCount = activity.book.getWordHoldCount();
             if (activity.wordHoldCount == null) {
                 activity.wordHoldCount = "";
             }
-            AppUtils.addDifference(diff, activity.totalDay, 1);
-            if (activity.learnMode != 2) {
-                StringBuilder wordDataBuilder = activity.reviewWords;
-                StringBuilder dayNumBuilder = activity.reviewDays;
-                if (activity.plans == null) return;
+            AppUtils.addDifference(diff, activity.learnDay, 1);
+            if (activity.learnType != 2) {
+                StringBuilder wordDataBuilder = activity.extraWords;
+                StringBuilder dayNumBuilder = activity.planProgressBuilder;
+                if (activity.dailyPlans == null) return;
                 // t1s[i] is the 1-based plan day due for the i-th review interval, or 0 when that
                 // interval hasn't passed yet. t1ToDay counts the due entries. For example,
                 // totalDay 5 with an interval of 2 gives day 3, read from plans index 2.
                 int[] t1s = new int[8];
                 int t1ToDay = 0;
                 for (int i = 0; i < t1s.length; i++) {
-                    t1s[i] = activity.totalDay - activity.reviewIntervals[i];
+                    t1s[i] = activity.learnDay - activity.reviewIntervals[i];
                     if (t1s[i] > 0) {
                         t1ToDay++;
                     } else {
@@ -236,55 +242,55 @@ public final class ExercisesTask implements Runnable{
                 // The branches read t1s[0] up to t1s[t1ToDay - 1] and subtract 1 for the plans
                 // index. So the due entries must come first, which holds when reviewIntervals
                 // ascend.
-                if (activity.learnMode == 0) {
-                    if (activity.reviewRound == 1) {
+                if (activity.learnType == 0) {
+                    if (activity.mode == 1) {
                         // dayNumBuilder gets the round number first, then one label per reviewed
                         // entry, where t1s[k] is labelled k + 4.
                         dayNumBuilder.append("1/");
                         // Round 1 reviews the highest due index. From four due entries on, it
                         // reviews the two or three highest, highest first.
                         if (t1ToDay == 1) {
-                            wordDataBuilder.append(activity.plans.get((t1s[0] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[0] - 1)).getWords());
                             dayNumBuilder.append("4/");
                             AppUtils.addDifference(diff, t1s[0], 1);
                         } else if (t1ToDay == 2) {
-                            wordDataBuilder.append(activity.plans.get((t1s[1] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[1] - 1)).getWords());
                             dayNumBuilder.append("5/");
                             AppUtils.addDifference(diff, t1s[1], 1);
                         } else if (t1ToDay == 3) {
-                            wordDataBuilder.append(activity.plans.get((t1s[2] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[2] - 1)).getWords());
                             dayNumBuilder.append("6/");
                             AppUtils.addDifference(diff, t1s[2], 1);
                         } else if (t1ToDay == 4) {
-                            wordDataBuilder.append(activity.plans.get((t1s[3] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[2] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[3] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[2] - 1)).getWords());
                             dayNumBuilder.append("7/6/");
                             AppUtils.addDifference(diff, t1s[3], 1);
                             AppUtils.addDifference(diff, t1s[2], 1);
                         } else if (t1ToDay == 5) {
-                            wordDataBuilder.append(activity.plans.get((t1s[4] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[3] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[4] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[3] - 1)).getWords());
                             dayNumBuilder.append("8/7/");
                             AppUtils.addDifference(diff, t1s[4], 1);
                             AppUtils.addDifference(diff, t1s[3], 1);
                         } else if (t1ToDay == 6) {
-                            wordDataBuilder.append(activity.plans.get((t1s[5] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[4] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[5] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[4] - 1)).getWords());
                             dayNumBuilder.append("9/8/");
                             AppUtils.addDifference(diff, t1s[5], 1);
                             AppUtils.addDifference(diff, t1s[4], 1);
                         } else if (t1ToDay == 7) {
-                            wordDataBuilder.append(activity.plans.get((t1s[6] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[5] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[4] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[6] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[5] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[4] - 1)).getWords());
                             dayNumBuilder.append("10/9/8/");
                             AppUtils.addDifference(diff, t1s[6], 1);
                             AppUtils.addDifference(diff, t1s[5], 1);
                             AppUtils.addDifference(diff, t1s[4], 1);
                         } else if (t1ToDay == 8) {
-                            wordDataBuilder.append(activity.plans.get((t1s[7] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[6] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[5] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[7] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[6] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[5] - 1)).getWords());
                             dayNumBuilder.append("11/10/9/");
                             AppUtils.addDifference(diff, t1s[7], 1);
                             AppUtils.addDifference(diff, t1s[6], 1);
@@ -293,34 +299,34 @@ public final class ExercisesTask implements Runnable{
 
                         // Round 1 has review words as soon as one interval is due.
                         if (t1ToDay > 0) {
-                            activity.hasReview = true;
+                            activity.reduceWords = true;
                         }
-                    } else if (activity.reviewRound == 2) {
+                    } else if (activity.mode == 2) {
                         dayNumBuilder.append("2/");
                         if (t1ToDay == 2) {
-                            wordDataBuilder.append(activity.plans.get((t1s[0] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[0] - 1)).getWords());
                             dayNumBuilder.append("4/");
                             AppUtils.addDifference(diff, t1s[0], 1);
                         } else if (t1ToDay == 3 || t1ToDay == 4) {
-                            wordDataBuilder.append(activity.plans.get((t1s[1] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[1] - 1)).getWords());
                             dayNumBuilder.append("5/");
                             AppUtils.addDifference(diff, t1s[1], 1);
                         } else if (t1ToDay == 5) {
-                            wordDataBuilder.append(activity.plans.get((t1s[2] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[1] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[2] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[1] - 1)).getWords());
                             dayNumBuilder.append("6/5/");
                             AppUtils.addDifference(diff, t1s[2], 1);
                             AppUtils.addDifference(diff, t1s[1], 1);
                         } else if (t1ToDay == 7 || t1ToDay == 6) {
-                            wordDataBuilder.append(activity.plans.get((t1s[3] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[2] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[3] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[2] - 1)).getWords());
                             dayNumBuilder.append("7/6/");
                             AppUtils.addDifference(diff, t1s[3], 1);
                             AppUtils.addDifference(diff, t1s[2], 1);
                         } else if (t1ToDay == 8) {
-                            wordDataBuilder.append(activity.plans.get((t1s[4] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[3] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[2] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[4] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[3] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[2] - 1)).getWords());
                             dayNumBuilder.append("8/7/6/");
                             AppUtils.addDifference(diff, t1s[4], 1);
                             AppUtils.addDifference(diff, t1s[3], 1);
@@ -330,24 +336,24 @@ public final class ExercisesTask implements Runnable{
                         // The threshold matches the smallest count for which round 2 appends
                         // words.
                         if (t1ToDay > 1) {
-                            activity.hasReview = true;
+                            activity.reduceWords = true;
                         }
-                    } else if (activity.reviewRound == 3) {
+                    } else if (activity.mode == 3) {
                         dayNumBuilder.append("3/");
                         if (t1ToDay == 3 || t1ToDay == 4 || t1ToDay == 5) {
-                            wordDataBuilder.append(activity.plans.get((t1s[0] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[0] - 1)).getWords());
                             dayNumBuilder.append("4/");
                             AppUtils.addDifference(diff, t1s[0], 1);
                         } else if (t1ToDay == 6 || t1ToDay == 7 || t1ToDay == 8) {
-                            wordDataBuilder.append(activity.plans.get((t1s[1] - 1)).getWords());
-                            wordDataBuilder.append(activity.plans.get((t1s[0] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[1] - 1)).getWords());
+                            wordDataBuilder.append(activity.dailyPlans.get((t1s[0] - 1)).getWords());
                             dayNumBuilder.append("5/4/");
                             AppUtils.addDifference(diff, t1s[1], 1);
                             AppUtils.addDifference(diff, t1s[0], 1);
                         }
 
                         if (t1ToDay > 2) {
-                            activity.hasReview = true;
+                            activity.reduceWords = true;
                         }
                     }
                 } else {
@@ -355,12 +361,12 @@ public final class ExercisesTask implements Runnable{
                     // under round label 3.
                     dayNumBuilder.append("3/");
                     for (int t11ToDay = 0; t11ToDay < t1ToDay; t11ToDay++) {
-                        wordDataBuilder.append(activity.plans.get((t1s[t11ToDay] - 1)).getWords());
+                        wordDataBuilder.append(activity.dailyPlans.get((t1s[t11ToDay] - 1)).getWords());
                         dayNumBuilder.append((t11ToDay + 4) + "/");
                         diff.add(t1s[t11ToDay] - 1);
                     }
                     if (t1ToDay > 0) {
-                        activity.hasReview = true;
+                        activity.reduceWords = true;
                     }
                 }
                 activity.loadWords();
@@ -370,7 +376,7 @@ public final class ExercisesTask implements Runnable{
             }
 
             // Exam books are recognised only by these substrings in the book name.
-            if (activity.bookName.contains("KET") || activity.bookName.contains("PET") || activity.bookName.contains("ALL_WORD-RJS_PEP_ENG")) {
+            if (activity.bookId.contains("KET") || activity.bookId.contains("PET") || activity.bookId.contains("ALL_WORD-RJS_PEP_ENG")) {
                 activity.isExamBook = true;
             }
 

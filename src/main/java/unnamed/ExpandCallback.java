@@ -1,10 +1,10 @@
 package unnamed;
 
+import learn.english.words.R;
 import android.view.View;
 
 import java.util.ArrayList;
 
-import learn.english.words.R$string;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.bean.WordExpandBean;
 
@@ -23,9 +23,9 @@ public final class ExpandCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         WordFragment wordFragment = this.fragment;
-        ArrayList arrayList = wordFragment.expandFragments;
+        ArrayList arrayList = wordFragment.tempList;
         // Both callbacks do nothing while o() is false.
-        if (wordFragment.o()) {
+        if (wordFragment.isAdded()) {
             // The body may be null; each use below checks it and its data.
             wordFragment.wordExpandBean = (WordExpandBean) response.body();
             if (wordFragment.wordExpandBean != null && wordFragment.wordExpandBean.getData() != null) {
@@ -42,12 +42,12 @@ public final class ExpandCallback implements Callback {
             if (wordExpandBean != null && wordExpandBean.getData() != null) {
                 // Titles and pages are added in step, so title i names page i; the order is
                 // detail, cognate, derive, phonics.
-                arrayList2.add(wordFragment.l(R$string.detail));
-                wordFragment.tabLayout.addTab(wordFragment.l(R$string.detail));
+                arrayList2.add(wordFragment.getString(R.string.detail));
+                wordFragment.tabLayout.addTab(wordFragment.getString(R.string.detail));
                 // The last argument pairs with the tab: 1 here, 0 for cognate, 2 for derive, 3 for
                 // phonics.
                 WordExpandFragment newInstance = WordExpandFragment.newInstance(json, wordFragment.bookId, wordFragment.locale, wordFragment.localWord.getWord(), 1);
-                wordFragment.detailFragment = newInstance;
+                wordFragment.wordExpandFragment = newInstance;
                 arrayList.add(newInstance);
             }
             WordExpandBean wordExpandBean2 = wordFragment.wordExpandBean;
@@ -56,13 +56,13 @@ public final class ExpandCallback implements Callback {
                 // non-null syllable meaning.
                 if (wordFragment.wordExpandBean.getData().getAffix_wordlist() != null) {
                     if (wordFragment.wordExpandBean.getData().getAffix_wordlist().size() > 0) {
-                        arrayList2.add(wordFragment.l(R$string.cognate));
+                        arrayList2.add(wordFragment.getString(R.string.cognate));
                         // Uses addTab while MainActivity.isRunning and addPrimeTab otherwise; the
                         // detail tab always uses addTab.
                         if (MainActivity.isRunning) {
-                            wordFragment.tabLayout.addTab(wordFragment.l(R$string.cognate));
+                            wordFragment.tabLayout.addTab(wordFragment.getString(R.string.cognate));
                         } else {
-                            wordFragment.tabLayout.addPrimeTab(wordFragment.l(R$string.cognate));
+                            wordFragment.tabLayout.addPrimeTab(wordFragment.getString(R.string.cognate));
                         }
                         WordExpandFragment newInstance2 = WordExpandFragment.newInstance(json, wordFragment.bookId, wordFragment.locale, wordFragment.localWord.getWord(), 0);
                         arrayList.add(newInstance2);
@@ -73,11 +73,11 @@ public final class ExpandCallback implements Callback {
             if (wordExpandBean3 != null && wordExpandBean3.getData() != null) {
                 if (wordFragment.wordExpandBean.getData().getDerive_wordlist() != null) {
                     if (wordFragment.wordExpandBean.getData().getDerive_wordlist().size() > 0) {
-                        arrayList2.add(wordFragment.l(R$string.derive));
+                        arrayList2.add(wordFragment.getString(R.string.derive));
                         if (MainActivity.isRunning) {
-                            wordFragment.tabLayout.addTab(wordFragment.l(R$string.derive));
+                            wordFragment.tabLayout.addTab(wordFragment.getString(R.string.derive));
                         } else {
-                            wordFragment.tabLayout.addPrimeTab(wordFragment.l(R$string.derive));
+                            wordFragment.tabLayout.addPrimeTab(wordFragment.getString(R.string.derive));
                         }
                         WordExpandFragment newInstance3 = WordExpandFragment.newInstance(json, wordFragment.bookId, wordFragment.locale, wordFragment.localWord.getWord(), 2);
                         arrayList.add(newInstance3);
@@ -86,16 +86,16 @@ public final class ExpandCallback implements Callback {
             }
             WordExpandBean wordExpandBean4 = wordFragment.wordExpandBean;
             if (wordExpandBean4 != null && wordExpandBean4.getData() != null && wordFragment.wordExpandBean.getData().getSyllable_meaning() != null) {
-                arrayList2.add(wordFragment.k().getString(R$string.phonics));
+                arrayList2.add(wordFragment.getResources().getString(R.string.phonics));
                 if (MainActivity.isRunning) {
-                    wordFragment.tabLayout.addTab(wordFragment.k().getString(R$string.phonics));
+                    wordFragment.tabLayout.addTab(wordFragment.getResources().getString(R.string.phonics));
                 } else {
-                    wordFragment.tabLayout.addPrimeTab(wordFragment.k().getString(R$string.phonics));
+                    wordFragment.tabLayout.addPrimeTab(wordFragment.getResources().getString(R.string.phonics));
                 }
                 WordExpandFragment newInstance4 = WordExpandFragment.newInstance(json, wordFragment.bookId, wordFragment.locale, wordFragment.localWord.getWord(), 3);
                 arrayList.add(newInstance4);
             }
-            WordExpandFragment wordExpandFragment = wordFragment.detailFragment;
+            WordExpandFragment wordExpandFragment = wordFragment.wordExpandFragment;
             if (wordExpandFragment != null) {
                 // Only the detail page gets the sentence player.
                 wordExpandFragment.sentencePlayer = new ResultDismissListener(this, 5);
@@ -109,10 +109,10 @@ public final class ExpandCallback implements Callback {
                     ((WordExpandFragment) arrayList.get(0)).firstSection = false;
                 }
             }
-            wordFragment.expandViewPager.setAdapter(new ExpandPagerAdapter(this, wordFragment.e(), arrayList2, 0));
+            wordFragment.expandViewPager.setAdapter(new ExpandPagerAdapter(this, wordFragment.getChildFragmentManager(), arrayList2, 0));
             // The page listener and setupWithViewPager keep tabs and pager in step in both
             // directions.
-            wordFragment.expandViewPager.b(new TabLayoutPageListener(wordFragment.tabLayout.getTabLayout()));
+            wordFragment.expandViewPager.addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(wordFragment.tabLayout.getTabLayout()));
             wordFragment.tabLayout.setupWithViewPager(wordFragment.expandViewPager);
         }
     }
@@ -122,8 +122,8 @@ public final class ExpandCallback implements Callback {
         // Falls back to data kept from an earlier response; with none, the pager gets an empty
         // adapter.
         WordFragment wordFragment = this.fragment;
-        ArrayList arrayList = wordFragment.expandFragments;
-        if (wordFragment.o()) {
+        ArrayList arrayList = wordFragment.tempList;
+        if (wordFragment.isAdded()) {
             arrayList.clear();
             // Only getData() is serialized here, and before the local fields are merged into it.
             String json = wordFragment.wordExpandBean == null ? null : JsonParser.toJson(wordFragment.wordExpandBean.getData());
@@ -132,10 +132,10 @@ public final class ExpandCallback implements Callback {
             if (wordExpandBean != null) {
                 wordExpandBean.getData().setSentence_ky(wordFragment.localWord.getSentence_ky());
                 wordFragment.wordExpandBean.getData().setDefinition(wordFragment.localWord.getDefinition());
-                arrayList2.add(wordFragment.l(R$string.detail));
-                wordFragment.tabLayout.addTab(wordFragment.l(R$string.detail));
+                arrayList2.add(wordFragment.getString(R.string.detail));
+                wordFragment.tabLayout.addTab(wordFragment.getString(R.string.detail));
                 WordExpandFragment newInstance = WordExpandFragment.newInstance(json, wordFragment.bookId, wordFragment.locale, wordFragment.localWord.getWord(), 1);
-                wordFragment.detailFragment = newInstance;
+                wordFragment.wordExpandFragment = newInstance;
                 arrayList.add(newInstance);
             }
             // The tab bar is always hidden on failure, since at most the detail page exists.
@@ -144,8 +144,8 @@ public final class ExpandCallback implements Callback {
             if (arrayList.size() == 1) {
                 ((WordExpandFragment) arrayList.get(0)).firstSection = false;
             }
-            wordFragment.expandViewPager.setAdapter(new ExpandPagerAdapter(this, wordFragment.e(), arrayList2, 1));
-            wordFragment.expandViewPager.b(new TabLayoutPageListener(wordFragment.tabLayout.getTabLayout()));
+            wordFragment.expandViewPager.setAdapter(new ExpandPagerAdapter(this, wordFragment.getChildFragmentManager(), arrayList2, 1));
+            wordFragment.expandViewPager.addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(wordFragment.tabLayout.getTabLayout()));
             wordFragment.tabLayout.setupWithViewPager(wordFragment.expandViewPager);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -25,7 +26,7 @@ import learn.english.words.R;
  * Every setContentView goes through createContentView, which wraps the content in a layout with an
  * answer button and a detail toggle.
  */
-public final class ExpandableBottomSheetDialog extends AppDialog {
+public final class ExpandableBottomSheetDialog extends AppCompatDialog {
 
     public String answer;
     public BottomSheetBehavior behavior;
@@ -73,16 +74,12 @@ public final class ExpandableBottomSheetDialog extends AppDialog {
         ImageView detailImage = containerLayout.findViewById(R.id.detail_img);
 
 
-        layoutView.setOnClickListener(new PendingAction(this,detailView,detailImage,0));
+        layoutView.setOnClickListener(new SheetToggleClickListener(this));
         behavior = BottomSheetBehavior.from(bottomSheet);
         DimBottomSheetCallback callback = new DimBottomSheetCallback(this,detailView,detailImage);
-        // Only a log message; the callback list is still edited directly below.
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList bottomSheetCallbackList = behavior.callbacks;
-        // Clearing drops any callbacks the behavior already holds, leaving DimBottomSheetCallback
-        // as the only one.
-        bottomSheetCallbackList.clear();
-        bottomSheetCallbackList.add(callback);
+        // setBottomSheetCallback logs its deprecation warning and drops any callbacks the behavior
+        // already holds, leaving DimBottomSheetCallback as the only one.
+        behavior.setBottomSheetCallback(callback);
         // setCancelable keeps this in step later, but only once behavior exists.
         behavior.setHideable(cancelable);
         if (layoutParams == null) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 /**
- * Option keys for GIF decoding. Defaults are BitmapFormat.DEFAULT and disableAnimation false.
+ * Option keys for GIF decoding. Defaults are DecodeFormat.DEFAULT and disableAnimation false.
  */
 public abstract class GifOptions {
-    public static final Option decodeFormat = Option.a("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", BitmapFormat.DEFAULT);
-    public static final Option disableAnimation = Option.a("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
+    public static final Option<DecodeFormat> decodeFormat = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+    public static final Option<Boolean> disableAnimation = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 
 }

@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * One guide page; the sign value 1 to 5 selects which section is shown and which views are bound.
  */
-public class GuideFragment extends androidx.fragment.app.b {
+public class GuideFragment extends androidx.fragment.app.Fragment {
     /**
      * Any other sign value shows no section and binds no views.
      */
@@ -33,25 +33,25 @@ public class GuideFragment extends androidx.fragment.app.b {
         GuideFragment fragment = new GuideFragment();
         Bundle args = new Bundle();
         args.putInt("sign", sign);
-        fragment.R(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    @Override public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // k is cleared right after the sign is read, so the value is taken only once here.
-        guideType = k.getInt("sign");
+        // The arguments are cleared right after the sign is read, so the value is taken only once here.
+        guideType = getArguments().getInt("sign");
         // The mode defaults to the second option; type 3 checks its radio when the view is built.
         selectedMode = 1;
-        k.clear();
+        getArguments().clear();
 
         // For type 3 the book list request starts before any view exists.
         if (guideType == 3) loadBookList();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
 
@@ -94,19 +94,21 @@ public class GuideFragment extends androidx.fragment.app.b {
 
         if (guideType == 1) {
             languageList = view.findViewById(R.id.languageList);
-            RetrofitBuilder.setupList(languageList, 1);
-            languageList.g(new ItemSpacingDecoration(16, 12, 18, f()));
+            RetrofitBuilder.setLayoutManager(languageList, 1);
+            languageList.addItemDecoration(new ItemSpacingDecoration(16, 12, 18, getContext()));
             languageAdapter = new LanguageAdapter(this);
             languageList.setAdapter(languageAdapter);
         }
 
         if (guideType == 2) {
             wordBookList = view.findViewById(R.id.wordBookList);
-            RetrofitBuilder.setupList(wordBookList, 1);
-            wordBookList.g(new ItemSpacingDecoration(16, 12, 18, f()));
+            RetrofitBuilder.setLayoutManager(wordBookList, 1);
+            wordBookList.addItemDecoration(new ItemSpacingDecoration(16, 12, 18, getContext()));
         }
 
         if (guideType == 3) {
+            // The section's top row shows the chosen book; BookListCallback fills it.
+            headerView = guide3Layout;
             RadioButton wordsButton = view.findViewById(R.id.wordsButton);
             wordsButton.setVisibility(View.GONE);
 
@@ -141,11 +143,11 @@ public class GuideFragment extends androidx.fragment.app.b {
             dayPicker.setDrawWord(true);
             dayPicker.setOnSelectListener(new PickerSelectListener(this, 0));
 
-            drawDayPicker = view.findViewById(R.id.draw_day);
-            drawDayPicker.setOnTouchListener(new DialogTouchListener(3));
-            drawDayPicker.setDrawWord(false);
-            drawDayPicker.setDrawDay(true);
-            drawDayPicker.setOnSelectListener(new PickerSelectListener(this, 1));
+            chartView = view.findViewById(R.id.draw_day);
+            chartView.setOnTouchListener(new DialogTouchListener(3));
+            chartView.setDrawWord(false);
+            chartView.setDrawDay(true);
+            chartView.setOnSelectListener(new PickerSelectListener(this, 1));
 
         }
 
@@ -162,37 +164,37 @@ public class GuideFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void T(boolean menuVisible) {
-        super.T(menuVisible);
+    public final void setUserVisibleHint(boolean menuVisible) {
+        super.setUserVisibleHint(menuVisible);
         // Type 2 does nothing here; type 5 resets its texts on every call, skipping any view not
         // yet bound.
         if (guideType == 2) {
         } else {
             if (guideType == 5) {
                 if (welcomeText != null) {
-                    welcomeText.setText(l(R.string.welcome));
+                    welcomeText.setText(getString(R.string.welcome));
                 }
                 if (multiTestText != null) {
-                    multiTestText.setText(l(R.string.multiple_test_methods));
+                    multiTestText.setText(getString(R.string.multiple_test_methods));
                 }
                 if (massiveText != null) {
-                    massiveText.setText(l(R.string.massive_word_book));
+                    massiveText.setText(getString(R.string.massive_word_book));
                 }
                 if (picText != null) {
-                    picText.setText(l(R.string.memorize_word_pic));
+                    picText.setText(getString(R.string.memorize_word_pic));
                 }
                 if (ebfcText != null) {
-                    ebfcText.setText(l(R.string.ebfc_guide));
+                    ebfcText.setText(getString(R.string.ebfc_guide));
                 }
                 if (introText != null) {
-                    introText.setText(l(R.string.guide_software));
+                    introText.setText(getString(R.string.guide_software));
                 }
             }
         }
     }
 
-    @Override public final void z() {
-        H = true;
+    @Override public final void onDestroy() {
+        super.onDestroy();
 
         // Only the reference is dropped; nothing else is done with the pending object.
         if (pendingRequest != null) {
@@ -203,11 +205,11 @@ public class GuideFragment extends androidx.fragment.app.b {
     public final void loadBookList() {
         // Chinese is sent as zh-CN; every other language goes as its plain locale code, such as
         // en.
-        String language = k().getConfiguration().locale.getLanguage();
+        String language = getResources().getConfiguration().locale.getLanguage();
         if (language.equals("zh")) {
             language = "zh-CN";
         }
-        WordApi api = (WordApi) AppUtils.createService(RetrofitBuilder.forUrl("https://res.wordapp.example/wordapp/").client(HttpClientFactory.createClient(f()))
+        WordApi api = (WordApi) AppUtils.createService(RetrofitBuilder.createBuilder("https://res.wordapp.example/wordapp/").client(HttpClientFactory.createClient(getContext()))
                 .addConverterFactory(GsonConverterFactory.create()), WordApi.class);
         // Retrofit runs the call asynchronously and BookListCallback receives the result; this
         // method returns before it arrives.
@@ -233,10 +235,14 @@ public class GuideFragment extends androidx.fragment.app.b {
     public final ArrayList dayOptions = new ArrayList<>();
     public final ArrayList bookOptions = new ArrayList<>();
     public int defaultDays = 10;
-    public PickerScrollView dayPicker, drawDayPicker;
+    public PickerScrollView dayPicker, chartView;
+    /** Days needed to finish totalWords at each daily count; filled by the handler (MessageDispatcher 5). */
+    public final ArrayList<Integer> dailyWords = new ArrayList<>();
+    public int totalWords;
+    public View headerView;
     public BookListBean.DataEntity selectedBook;
     public LanguageAdapter languageAdapter;
-    public BookAdapter bookAdapter;
+    public WaitDialog bookAdapter;
     public LinearLayout guide1Layout, guide2Layout, guide3Layout, guide4Layout;
     public int stepCount;
     public boolean loading = false;

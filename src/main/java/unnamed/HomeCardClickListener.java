@@ -35,60 +35,60 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 0: // AI Article card click
                 // Without a downloadTask, only the download dialog is shown, even before the
                 // isRunning check.
-                if (fragment.downloadTask == null) {
+                if (fragment.dailyPlans == null) {
                     fragment.showDownloadDialog();
                     return;
                 }
                 // When MainActivity.isRunning is false, PrimeProActivity opens instead of the
                 // article.
                 if (MainActivity.isRunning) {
-                    EnglishWordBook currentBook = fragment.wordBook;
+                    EnglishWordBook currentBook = fragment.currentBook;
                     // With no current book, the first entry of wordBooks is used; with neither,
                     // nothing opens.
                     if (currentBook == null) {
-                        List books = fragment.wordBooks;
+                        List books = fragment.books;
                         if (books != null && books.size() > 0) {
-                            currentBook = (EnglishWordBook) fragment.wordBooks.get(0);
+                            currentBook = (EnglishWordBook) fragment.books.get(0);
                         }
                     }
                     if (currentBook != null) {
-                        Context context = fragment.d();
+                        Context context = fragment.getActivity();
                         int totalDay = currentBook.getTotalDay();
                         String bookId = currentBook.getBook_id();
                         Intent intent = new Intent(context, AiArticleActivity.class);
                         intent.putExtra("totalDay", totalDay);
                         intent.putExtra("book_id", bookId);
                         context.startActivity(intent);
-                        Context appCtx = fragment.f();
+                        Context appCtx = fragment.getContext();
                         // After launching, a preference flag is stored and the arrow icon swapped.
                         // The arrow may be null.
-                        ViewHelper.getInstance(appCtx).putBoolean(ViewHelper.getPrefsName(appCtx), "is_click_ai_article", true);
+                        SettingsStore.getInstance(appCtx).putBoolean(SettingsStore.getPreferencesName(appCtx), "is_click_ai_article", true);
                         ImageView arrow = fragment.aiArticlePrimeImage;
                         if (arrow != null) {
                             arrow.setImageResource(R.drawable.ic_arrow_right_black);
                         }
                     }
                 } else {
-                    Intent intent = new Intent(fragment.d(), PrimeProActivity.class);
-                    fragment.d().startActivity(intent);
+                    Intent intent = new Intent(fragment.getActivity(), PrimeProActivity.class);
+                    fragment.getActivity().startActivity(intent);
                 }
                 break;
             default: // Word Mind card click
                 // The same isRunning gate applies here, falling back to PrimeProActivity.
                 if (MainActivity.isRunning) {
-                    Context context = fragment.d();
+                    Context context = fragment.getActivity();
                     int initial = WordMindActivity.INITIAL_SIGN;
                     Intent intent = new Intent(context, WordMindActivity.class);
                     context.startActivity(intent);
-                    Context appCtx = fragment.f();
-                    ViewHelper.getInstance(appCtx).putBoolean(ViewHelper.getPrefsName(appCtx), "is_click_word_mind", true);
+                    Context appCtx = fragment.getContext();
+                    SettingsStore.getInstance(appCtx).putBoolean(SettingsStore.getPreferencesName(appCtx), "is_click_word_mind", true);
                     ImageView arrow = fragment.wordMindPrimeImage;
                     if (arrow != null) {
                         arrow.setImageResource(R.drawable.ic_arrow_right_black);
                     }
                 } else {
-                    Intent intent = new Intent(fragment.d(), PrimeProActivity.class);
-                    fragment.d().startActivity(intent);
+                    Intent intent = new Intent(fragment.getActivity(), PrimeProActivity.class);
+                    fragment.getActivity().startActivity(intent);
                 }
                 break;
         }

@@ -4,6 +4,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 /**
  * Two modes chosen by type: 0 holds a Bitmap that goes back to a BitmapPool on recycle, 1 wraps
  * another Resource and exposes its bitmap as a BitmapDrawable.
@@ -15,17 +21,17 @@ public final class ImageResource implements Resource, Initializable {
 
     public ImageResource(BitmapPool pool, Bitmap bitmap) {
         type = 0;
-        Checks.checkNotNull("Bitmap must not be null", bitmap);
+        Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
         this.value = bitmap;
-        Checks.checkNotNull("BitmapPool must not be null", pool);
+        Preconditions.checkNotNull(pool, "BitmapPool must not be null");
         this.source = pool;
     }
 
     public ImageResource(Resources resources, Resource resource) {
         this.type = 1;
-        Checks.checkNotNull("Argument must not be null", resources);
+        Preconditions.checkNotNull(resources, "Argument must not be null");
         this.value = resources;
-        Checks.checkNotNull("Argument must not be null", resource);
+        Preconditions.checkNotNull(resource, "Argument must not be null");
         this.source = resource;
     }
 
@@ -56,7 +62,7 @@ public final class ImageResource implements Resource, Initializable {
     public int getSize() {
         switch (this.type) {
             case 0:
-                return ImageUtils.getBitmapByteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
             default:
                 return ((Resource) this.source).getSize();
         }

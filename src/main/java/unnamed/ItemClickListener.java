@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -30,14 +32,14 @@ import learn.english.words.database.UserInfo;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final androidx.recyclerview.widget.g target;
+    public final RecyclerView.Adapter target;
     public final int position;
 
     /**
      * The argument order is target, position, kind, which differs from the order the fields are
      * declared in.
      */
-    public ItemClickListener(androidx.recyclerview.widget.g target, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter target, int position, int kind) {
         this.kind = kind;
         this.target = target;
         this.position = position;
@@ -47,21 +49,21 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                AccountActivity accountActivity = (AccountActivity) ((HostAdapter) target).host;
+                AccountActivity accountActivity = ((AccountSettingsAdapter) target).activity;
                 // The account shown is the entry at `position` in infoList. The confirm button is
                 // handed this listener, while the cancel button gets its own listener.
-                new AlertDialog.Builder(accountActivity).setMessage(accountActivity.getString(R.string.switch_carton) + " " + ((UserInfo) accountActivity.infoList.get(position)).getAccount()).setPositiveButton(accountActivity.getString(R.string.confirm), new DialogConfirmListener(this, 0)).setNegativeButton(accountActivity.getString(R.string.cancel), new DialogCancelListener(0)).show();
+                new AlertDialog.Builder(accountActivity).setMessage(accountActivity.getString(R.string.switch_carton) + " " + ((UserInfo) accountActivity.infoList.get(position)).getAccount()).setPositiveButton(accountActivity.getString(R.string.confirm), new DialogClickListener2(this, 0)).setNegativeButton(accountActivity.getString(R.string.cancel), null).show();
                 break;
             }
             case 1: {
-                SelectableListAdapter listAdapter = (SelectableListAdapter) target;
+                LanguageAdapter listAdapter = (LanguageAdapter) target;
                 // The selection is stored before the locale work, so the adapter refresh after the
                 // switch redraws with the new row selected.
                 listAdapter.selectedIndex = position;
                 String s1 = (String) ((ArrayList) listAdapter.items).get(position);
-                LanguageSettingsFragment fragment = (LanguageSettingsFragment) listAdapter.owner;
-                DisplayMetrics dm1 = fragment.k().getDisplayMetrics();
-                Configuration config1 = fragment.k().getConfiguration();
+                GuideFragment fragment = (GuideFragment) listAdapter.owner;
+                DisplayMetrics dm1 = fragment.getResources().getDisplayMetrics();
+                Configuration config1 = fragment.getResources().getConfiguration();
                 // Labels are matched by their exact native spelling. Any label not listed falls
                 // through to English. Portuguese, Spanish, Russian, Arabic, Hindi and Bengali have
                 // no Locale constant, so they go through AppUtils.setLocale with a language code.
@@ -114,11 +116,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         config1.setLocale(Locale.ENGLISH);
                     }
                 }
-                fragment.k().updateConfiguration(config1, dm1);
+                fragment.getResources().updateConfiguration(config1, dm1);
                 // The display label is saved, not the locale code. The switch cases must stay
                 // identical to the stored labels, or the saved language reads back as English.
-                Prefs.putString(fragment.f(), "LANGUAGE", s1);
-                fragment.languageAdapter.e();
+                Preferences.putString(fragment.getContext(), "LANGUAGE", s1);
+                fragment.languageAdapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -127,7 +129,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The adapter and its fragment each keep the chosen position, and both are set
                 // here.
                 wordBookAdapter.fragment.bookIndex = position;
-                wordBookAdapter.e();
+                wordBookAdapter.notifyDataSetChanged();
                 break;
             }
             case 3: {
@@ -136,7 +138,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                PracticeActivity practiceActivity = (PracticeActivity) ((HostAdapter) target).host;
+                PracticeActivity practiceActivity = ((PracticeAdapter) target).host;
                 // Clicks are ignored while currentIndex is 0.
                 if(practiceActivity.currentIndex == 0) {
                     return;
@@ -145,10 +147,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                SelectableListAdapter listAdapter = (SelectableListAdapter) target;
+                LanguageAdapter listAdapter = (LanguageAdapter) target;
                 listAdapter.selectedIndex = position;
                 SelectLanguageActivity selectLanguageActivity = (SelectLanguageActivity) listAdapter.owner;
-                selectLanguageActivity.languageAdapter.e();
+                selectLanguageActivity.languageAdapter.notifyDataSetChanged();
                 String s = (String) ((ArrayList) listAdapter.items).get(position);
                 DisplayMetrics dm = selectLanguageActivity.getResources().getDisplayMetrics();
                 Configuration config = selectLanguageActivity.getResources().getConfiguration();
@@ -157,69 +159,69 @@ public final class ItemClickListener implements View.OnClickListener {
                 switch (s) {
                     case "português": {
                         AppUtils.setLocale("pt", config);
-                        selectLanguageActivity.pendingLanguage = "pt";
+                        selectLanguageActivity.language1 = "pt";
                         break;
                     }
                     case "français": {
                         config.setLocale(Locale.FRANCE);
-                        selectLanguageActivity.pendingLanguage = "fr";
+                        selectLanguageActivity.language1 = "fr";
                         break;
                     }
                     case "Deutsch": {
                         config.setLocale(Locale.GERMANY);
-                        selectLanguageActivity.pendingLanguage = "de";
+                        selectLanguageActivity.language1 = "de";
                         break;
                     }
                     case "español": {
                         AppUtils.setLocale("es", config);
-                        selectLanguageActivity.pendingLanguage = "es";
+                        selectLanguageActivity.language1 = "es";
                         break;
                     }
                     case "中文": {
                         config.setLocale(Locale.SIMPLIFIED_CHINESE);
-                        selectLanguageActivity.pendingLanguage = "zh-CN";
+                        selectLanguageActivity.language1 = "zh-CN";
                         break;
                     }
                     case "日本語": {
                         config.setLocale(Locale.JAPANESE);
-                        selectLanguageActivity.pendingLanguage = "ja";
+                        selectLanguageActivity.language1 = "ja";
                         break;
                     }
                     case "한국어": {
                         config.setLocale(Locale.KOREAN);
-                        selectLanguageActivity.pendingLanguage = "ko";
+                        selectLanguageActivity.language1 = "ko";
                         break;
                     }
                     case "русский": {
                         AppUtils.setLocale("ru", config);
-                        selectLanguageActivity.pendingLanguage = "ru";
+                        selectLanguageActivity.language1 = "ru";
                         break;
                     }
                     case "العربية": {
                         AppUtils.setLocale("ar", config);
-                        selectLanguageActivity.pendingLanguage = "ar";
+                        selectLanguageActivity.language1 = "ar";
                         break;
                     }
                     case "हिन्दी": {
                         AppUtils.setLocale("hi", config);
-                        selectLanguageActivity.pendingLanguage = "hi";
+                        selectLanguageActivity.language1 = "hi";
                         break;
                     }
                     case "বাংলা": {
                         AppUtils.setLocale("bn", config);
-                        selectLanguageActivity.pendingLanguage = "bn";
+                        selectLanguageActivity.language1 = "bn";
                         break;
                     }
                     default: {
                         config.setLocale(Locale.ENGLISH);
-                        selectLanguageActivity.pendingLanguage = "en";
+                        selectLanguageActivity.language1 = "en";
                     }
                 }
                 selectLanguageActivity.getResources().updateConfiguration(config, dm);
-                Prefs.putString(selectLanguageActivity, "LANGUAGE", s);
+                Preferences.putString(selectLanguageActivity, "LANGUAGE", s);
                 // A changed label shows a loading dialog and starts TaskRunnable3 on a new thread.
                 // The same label goes straight to GuideActivity and finishes this screen.
-                if(!selectLanguageActivity.language7.equals(s)) {
+                if(!selectLanguageActivity.language.equals(s)) {
                     selectLanguageActivity.dialog = new AlertDialog.Builder(selectLanguageActivity, R.style.TransparentDialog).setView(R.layout.layout_loading).create();
                     // Back can cancel the dialog, but touching outside it cannot.
                     selectLanguageActivity.dialog.setCancelable(true);
@@ -228,7 +230,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     WindowManager.LayoutParams wlp = selectLanguageActivity.dialog.getWindow().getAttributes();
                     // The width is set after show(). 200dp is converted to pixels for the screen
                     // density.
-                    wlp.width = DensityUtils.dpToPx(200.0f, selectLanguageActivity);
+                    wlp.width = DisplayUtils.dpToPx(200.0f, selectLanguageActivity);
                     selectLanguageActivity.dialog.getWindow().setAttributes(wlp);
                     new Thread(new TaskRunnable3(selectLanguageActivity, 10)).start();
                 }
@@ -241,7 +243,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6: {
                 // The owner here is a TaggedDispatcher whose target is the dialog. Its listener is
                 // told the position before the dialog closes.
-                OptionsDialog dialog = (OptionsDialog) ((TaggedDispatcher) ((SelectableListAdapter) target).owner).target;
+                OptionsDialog dialog = (OptionsDialog) ((TaggedDispatcher) ((LanguageAdapter) target).owner).target;
                 dialog.listener.onItemSelected(position);
                 dialog.dismiss();
                 break;
@@ -249,7 +251,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 7: {
                 PlanRowAdapter rowAdapter = (PlanRowAdapter) target;
                 int row = rowAdapter.row;
-                HostAdapter holder = rowAdapter.parent;
+                IndexedAdapter holder = rowAdapter.parent;
                 // A click is ignored if the row is past the end of items, the column is past the
                 // row's array, or the cell is empty.
                 if(row >= ((WordTableFragment)holder.host).items.size()) {
@@ -269,10 +271,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // pageSize 5, row 3 reviews and row 4 learns new.
                     if(((WordTableFragment)holder.host).pageSize > row + 1) {
                         int p = position;
-                        DailyPlanWordsActivity.startFromPlan(((WordTableFragment)holder.host).f(), listIndex, p, ((WordTableFragment)holder.host).k().getString(R.string.review_old), ((WordTableFragment)holder.host).bookId, 1);
+                        DailyPlanWordsActivity.startFromPlan(((WordTableFragment)holder.host).getContext(), listIndex, p, ((WordTableFragment)holder.host).getResources().getString(R.string.review_old), ((WordTableFragment)holder.host).bookId, 1);
                         return;
                     }
-                    DailyPlanWordsActivity.startFromPlan(((WordTableFragment)holder.host).f(), listIndex, position, ((WordTableFragment)holder.host).k().getString(R.string.learn_new), ((WordTableFragment)holder.host).bookId, 2);
+                    DailyPlanWordsActivity.startFromPlan(((WordTableFragment)holder.host).getContext(), listIndex, position, ((WordTableFragment)holder.host).getResources().getString(R.string.learn_new), ((WordTableFragment)holder.host).bookId, 2);
                     return;
                 }
                 break;
@@ -288,7 +290,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 widgetActivity.wordBackground.setImageResource(WidgetActivity.widgetBackgrounds[position]);
                 widgetActivity.quoteBackground.setImageResource(WidgetActivity.widgetBackgrounds[widgetActivity.backgroundColor]);
                 backgroundAdapter.selectedPosition = widgetActivity.backgroundColor;
-                backgroundAdapter.e();
+                backgroundAdapter.notifyDataSetChanged();
             }
         }
     }

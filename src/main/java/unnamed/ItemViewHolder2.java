@@ -13,6 +13,7 @@ public final class ItemViewHolder2 extends androidx.recyclerview.widget.Recycler
     public TextView progressText;
     public TextView statusText;
     public ImageView iconView;
+    public ImageView replayIcon;
 
     public ItemViewHolder2(View itemView) {
         super(itemView);

@@ -15,6 +15,10 @@ public final class ItemViewHolder3 extends androidx.recyclerview.widget.Recycler
      */
     public static final int DEFAULT_VIEW_TYPE;
 
+    public TextView headerText1;
+    public TextView headerText2;
+    public TextView headerText3;
+    public ImageView guideImage;
     public ImageView headerIcon1;
     public ImageView headerIcon2;
     public ImageView headerIcon3;

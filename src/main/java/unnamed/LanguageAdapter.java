@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
+import learn.english.words.R;
 import learn.english.words.activity.SelectLanguageActivity;
 
 public final class LanguageAdapter extends RecyclerView.Adapter {
@@ -39,8 +40,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       this.items = list;
       this.languages = new String[]{"English", "中文", "日本語", "한국어", "français", "العربية", "português", "Deutsch", "русский", "español", "हिन्दी", "বাংলা"};
       this.selectedIndex = 0;
-      Locale locale = fragment.k().getConfiguration().locale;
-      Preferences.putString(fragment.f(), "LANGUAGE", locale.getDisplayLanguage(locale));
+      Locale locale = fragment.getResources().getConfiguration().locale;
+      Preferences.putString(fragment.getContext(), "LANGUAGE", locale.getDisplayLanguage(locale));
       list.add(locale.getDisplayLanguage(locale));
 
       // the current language comes first, the rest follow without it
@@ -110,7 +111,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       switch(this.kind) {
       case 0: {
          GuideLanguageHolder guideHolder = (GuideLanguageHolder)holder;
-         androidx.fragment.app.b fragment = (GuideFragment)this.owner;
+         androidx.fragment.app.Fragment fragment = (GuideFragment)this.owner;
          TextView label = guideHolder.label;
          ImageView flag = guideHolder.flag;
          ArrayList items = (ArrayList)this.items;
@@ -122,49 +123,49 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             radioButton.setChecked(false);
          }
 
-         Context context = fragment.O();
-         ImageRequestManager requestManager = com.bumptech.glide.a.c(context).b(context);
+         Context context = fragment.requireContext();
+         RequestManager requestManager = Glide.with(context);
          switch((String)items.get(position)) {
          case "العربية":
-            AppUtils.loadImage(R$drawable.flag_ar, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ar, requestManager, flag);
             break;
          case "বাংলা":
-            AppUtils.loadImage(R$drawable.flag_bn, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_bn, requestManager, flag);
             break;
          case "français":
-            AppUtils.loadImage(R$drawable.flag_fr, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_fr, requestManager, flag);
             break;
          case "español":
-            AppUtils.loadImage(R$drawable.flag_es, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_es, requestManager, flag);
             break;
          case "Deutsch":
-            AppUtils.loadImage(R$drawable.flag_de, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_de, requestManager, flag);
             break;
          case "中文":
-            AppUtils.loadImage(R$drawable.flag_cn, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_cn, requestManager, flag);
             break;
          case "日本語":
-            AppUtils.loadImage(R$drawable.flag_ja, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ja, requestManager, flag);
             break;
          case "한국어":
-            AppUtils.loadImage(R$drawable.flag_ko, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ko, requestManager, flag);
             break;
          case "हिन्दी":
-            AppUtils.loadImage(R$drawable.flag_hi, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_hi, requestManager, flag);
             break;
          case "português":
-            AppUtils.loadImage(R$drawable.flag_pt, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_pt, requestManager, flag);
             break;
          case "русский":
-            AppUtils.loadImage(R$drawable.flag_ru, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ru, requestManager, flag);
             break;
          default:
-            AppUtils.loadImage(R$drawable.flag_en, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_en, requestManager, flag);
             break;
          }
 
          radioButton.setClickable(false);
-         guideHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 1));
+         guideHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
          break;
       }
       case 1: {
@@ -181,48 +182,48 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             radioButton.setChecked(false);
          }
 
-         ImageRequestManager requestManager = com.bumptech.glide.a.c(activity).c(activity);
+         RequestManager requestManager = Glide.with(activity);
          switch((String)items.get(position)) {
          case "العربية":
-            AppUtils.loadImage(R$drawable.flag_ar, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ar, requestManager, flag);
             break;
          case "বাংলা":
-            AppUtils.loadImage(R$drawable.flag_bn, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_bn, requestManager, flag);
             break;
          case "français":
-            AppUtils.loadImage(R$drawable.flag_fr, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_fr, requestManager, flag);
             break;
          case "español":
-            AppUtils.loadImage(R$drawable.flag_es, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_es, requestManager, flag);
             break;
          case "Deutsch":
-            AppUtils.loadImage(R$drawable.flag_de, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_de, requestManager, flag);
             break;
          case "中文":
-            AppUtils.loadImage(R$drawable.flag_cn, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_cn, requestManager, flag);
             break;
          case "日本語":
-            AppUtils.loadImage(R$drawable.flag_ja, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ja, requestManager, flag);
             break;
          case "한국어":
-            AppUtils.loadImage(R$drawable.flag_ko, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ko, requestManager, flag);
             break;
          case "हिन्दी":
-            AppUtils.loadImage(R$drawable.flag_hi, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_hi, requestManager, flag);
             break;
          case "português":
-            AppUtils.loadImage(R$drawable.flag_pt, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_pt, requestManager, flag);
             break;
          case "русский":
-            AppUtils.loadImage(R$drawable.flag_ru, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_ru, requestManager, flag);
             break;
          default:
-            AppUtils.loadImage(R$drawable.flag_en, requestManager, flag);
+            AppUtils.loadImage(R.drawable.flag_en, requestManager, flag);
             break;
          }
 
          radioButton.setClickable(false);
-         languageHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 5));
+         languageHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
          break;
       }
       default:
@@ -234,7 +235,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             selectHolder.radioButton.setChecked(false);
          }
 
-         selectHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 6));
+         selectHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 6));
       }
 
    }
@@ -243,24 +244,24 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch(this.kind) {
       case 0:
-         View guideView = LayoutInflater.from(((GuideFragment)this.owner).f()).inflate(R$layout.item_language, parent, false);
+         View guideView = LayoutInflater.from(((GuideFragment)this.owner).getContext()).inflate(R.layout.item_language, parent, false);
          GuideLanguageHolder guideHolder = new GuideLanguageHolder(guideView);
-         guideHolder.label = (TextView)guideView.findViewById(R$id.languageText);
-         guideHolder.radioButton = (RadioButton)guideView.findViewById(R$id.languageButton);
-         guideHolder.flag = (ImageView)guideView.findViewById(R$id.flag);
+         guideHolder.label = (TextView)guideView.findViewById(R.id.languageText);
+         guideHolder.radioButton = (RadioButton)guideView.findViewById(R.id.languageButton);
+         guideHolder.flag = (ImageView)guideView.findViewById(R.id.flag);
          return guideHolder;
       case 1:
-         View languageView = LayoutInflater.from((Context)((SelectLanguageActivity)this.owner)).inflate(R$layout.item_language, parent, false);
+         View languageView = LayoutInflater.from((Context)((SelectLanguageActivity)this.owner)).inflate(R.layout.item_language, parent, false);
          LanguageHolder languageHolder = new LanguageHolder(languageView);
-         languageHolder.label = (TextView)languageView.findViewById(R$id.languageText);
-         languageHolder.radioButton = (RadioButton)languageView.findViewById(R$id.languageButton);
-         languageHolder.flag = (ImageView)languageView.findViewById(R$id.flag);
+         languageHolder.label = (TextView)languageView.findViewById(R.id.languageText);
+         languageHolder.radioButton = (RadioButton)languageView.findViewById(R.id.languageButton);
+         languageHolder.flag = (ImageView)languageView.findViewById(R.id.flag);
          return languageHolder;
       default:
-         View selectView = LayoutInflater.from((Context)this.items).inflate(R$layout.layout_item_select, parent, false);
+         View selectView = LayoutInflater.from((Context)this.items).inflate(R.layout.layout_item_select, parent, false);
          SelectItemHolder selectHolder = new SelectItemHolder(selectView);
-         selectHolder.label = (TextView)selectView.findViewById(R$id.select_text);
-         selectHolder.radioButton = (RadioButton)selectView.findViewById(R$id.select_btn);
+         selectHolder.label = (TextView)selectView.findViewById(R.id.select_text);
+         selectHolder.radioButton = (RadioButton)selectView.findViewById(R.id.select_btn);
          return selectHolder;
       }
    }

@@ -166,7 +166,7 @@ public final class LearnActivityTask implements Runnable {
                 activity.dailyPlan = DBManager.getInstance(activity).getPlanByName(activity.bookId, activity.dayCount);
                 if (activity.dailyPlan != null) {
                     String[] learnWordNames = activity.dailyPlan.getWords().split("/");
-                    activity.wordSegments = activity.dailyPlan.getIds().split("/");
+                    activity.wordArray = activity.dailyPlan.getIds().split("/");
                     List wordExclusion = new ArrayList();
                     // Counted before ignored words are dropped, so it can be nonzero while nothing
                     // is queued.
@@ -201,7 +201,7 @@ public final class LearnActivityTask implements Runnable {
                             if (!activity.isMastered) {
                                 // Starts the picture-word loading only for a day that still has
                                 // words to learn.
-                                activity.picWordBeans.sendEmptyMessage(1);
+                                activity.handler.sendEmptyMessage(1);
                             }
                         }
                     }

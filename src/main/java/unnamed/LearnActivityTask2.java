@@ -1,5 +1,6 @@
 package unnamed;
 
+import learn.english.words.bean.WordSExercisesBean;
 import learn.english.words.activity.LearnActivity;
 import learn.english.words.database.UserInfo;
 
@@ -63,10 +64,10 @@ public final class LearnActivityTask2 implements Runnable {
                 // Runs only when the adapter exists and at least one exercise is loaded.
                 // Auto-advance is on only when the first exercise's function is 7 or 8.
                 if (learnActivity6.exerciseAdapter != null && learnActivityTask.activity.exerciseBeans.size() > 0) {
-                    if (learnActivityTask.activity.exerciseBeans.get(0).getFunction() != 7 && learnActivityTask.activity.exerciseBeans.get(0).getFunction() != 8) {
-                        learnActivityTask.activity.exerciseAdapter.setAutoAdvance(false);
+                    if (((WordSExercisesBean) learnActivityTask.activity.exerciseBeans.get(0)).getFunction() != 7 && ((WordSExercisesBean) learnActivityTask.activity.exerciseBeans.get(0)).getFunction() != 8) {
+                        learnActivityTask.activity.exerciseAdapter.setPlayable(false);
                     } else {
-                        learnActivityTask.activity.exerciseAdapter.setAutoAdvance(true);
+                        learnActivityTask.activity.exerciseAdapter.setPlayable(true);
                     }
                 }
                 return;

@@ -32,10 +32,10 @@ public final class LearnModeCheckListener implements CompoundButton.OnCheckedCha
                     guide.modeThreeRadio.setChecked(false);
                     GuideFragment.collapseImage(guide, guide.modeTwoImage);
                     GuideFragment.collapseImage(guide, guide.modeThreeImage);
-                    guide.learnMode = 0;
+                    guide.selectedMode = 0;
                     // Saved under LEARN_MODE on every selection so the choice outlives this
                     // screen.
-                    Preferences.putInt(guide.f(), "LEARN_MODE", guide.learnMode);
+                    Preferences.putInt(guide.getContext(), "LEARN_MODE", guide.selectedMode);
                 }
                 return;
             case 1:
@@ -45,8 +45,8 @@ public final class LearnModeCheckListener implements CompoundButton.OnCheckedCha
                     guide.modeThreeRadio.setChecked(false);
                     GuideFragment.collapseImage(guide, guide.modeOneImage);
                     GuideFragment.collapseImage(guide, guide.modeThreeImage);
-                    guide.learnMode = 1;
-                    Preferences.putInt(guide.f(), "LEARN_MODE", guide.learnMode);
+                    guide.selectedMode = 1;
+                    Preferences.putInt(guide.getContext(), "LEARN_MODE", guide.selectedMode);
                 }
                 return;
             default:
@@ -56,8 +56,8 @@ public final class LearnModeCheckListener implements CompoundButton.OnCheckedCha
                     guide.modeTwoRadio.setChecked(false);
                     GuideFragment.collapseImage(guide, guide.modeOneImage);
                     GuideFragment.collapseImage(guide, guide.modeTwoImage);
-                    guide.learnMode = 2;
-                    Preferences.putInt(guide.f(), "LEARN_MODE", guide.learnMode);
+                    guide.selectedMode = 2;
+                    Preferences.putInt(guide.getContext(), "LEARN_MODE", guide.selectedMode);
                 }
                 return;
         }

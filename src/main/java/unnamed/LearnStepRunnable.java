@@ -34,13 +34,13 @@ public final class LearnStepRunnable implements Runnable {
             // A failed answer requeues the current word. A successful one only moves the pager and
             // may play audio.
             if (!task.success) {
-                androidx.fragment.app.d fragmentActivity = controller.fragmentActivity;
+                androidx.fragment.app.FragmentManager fragmentActivity = controller.fragmentManager;
                 // The fragment is removed only while currentPosition still indexes the fragment
                 // list.
-                if (!fragmentActivity.G && position < controller.fragments.size()) {
-                    FragmentTransactionHelper fragmentTransactionHelper = new FragmentTransactionHelper(fragmentActivity);
+                if (!fragmentActivity.isStateSaved() && position < controller.fragments.size()) {
+                    androidx.fragment.app.FragmentTransaction fragmentTransactionHelper = fragmentActivity.beginTransaction();
                     fragmentTransactionHelper.remove(controller.currentFragment);
-                    fragmentTransactionHelper.commit(false);
+                    fragmentTransactionHelper.commit();
                     controller.fragments.remove(activity.currentPosition);
                 }
 
@@ -89,7 +89,7 @@ public final class LearnStepRunnable implements Runnable {
 
             LearnActivity pagerActivity = (LearnActivity) callback.holder.activity;
             // The counter is 1-based: position 0 of 20 words shows "1/20".
-            pagerActivity.exercisesPager.x(pagerActivity.currentPosition, true);
+            pagerActivity.exercisesPager.setCurrentItem(pagerActivity.currentPosition, true);
             ((LearnActivity) callback.holder.activity).pageText.setText(((LearnActivity) callback.holder.activity).currentPosition + 1 + "/" + ((LearnActivity) callback.holder.activity).totalWords);
             LearnActivity audioActivity = (LearnActivity) callback.holder.activity;
             // Audio plays automatically only when the exercise has audio, its function is neither
@@ -119,7 +119,7 @@ public final class LearnStepRunnable implements Runnable {
                 wordsBean.setWord(((WordListBean.DataEntity) ((LearnActivity) callback.holder.activity).wrongWordsList.get(i)).getWord());
                 // With language4 "en", the meaning comes from the local word data; otherwise the
                 // wrong-word entry's own tran is used.
-                if (((LearnActivity) callback.holder.activity).language4.equals("en")) {
+                if (((LearnActivity) callback.holder.activity).language.equals("en")) {
                     for (int j = 0; j < ((LearnActivity) callback.holder.activity).wordLocalList.size(); j++) {
                         if (((WordListBean.DataEntity) ((LearnActivity) callback.holder.activity).wrongWordsList.get(i)).getWord().equals(((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getWord())) {
                             String[] lines;
@@ -127,7 +127,7 @@ public final class LearnStepRunnable implements Runnable {
                                 // The first non-empty translation whose country code equals
                                 // language4 is used, and only if it has two or more lines.
                                 // "n.\n1.apple" becomes "n.apple".
-                                if (((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getCountry_code().equals(((LearnActivity) callback.holder.activity).language4) && !((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getTran().equals("")) {
+                                if (((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getCountry_code().equals(((LearnActivity) callback.holder.activity).language) && !((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getTran().equals("")) {
                                     lines = ((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getTran().split("\n");
                                     if (lines.length > 1) {
                                         wordsBean.setChinese(lines[0] + lines[1].replace("1.", ""));
@@ -183,7 +183,7 @@ public final class LearnStepRunnable implements Runnable {
 
                     // Translated sentences are used whenever that list is non-null; otherwise the
                     // plain sentence list is read.
-                    if (((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(localIndex)).getSentence_multi_tran() != null && (((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(localIndex)).getSentence_multi_tran() != null || !((LearnActivity) callback.holder.activity).language4.equals("zh"))) {
+                    if (((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(localIndex)).getSentence_multi_tran() != null && (((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(localIndex)).getSentence_multi_tran() != null || !((LearnActivity) callback.holder.activity).language.equals("zh"))) {
                         // The entry at translationIndex must exist in the translated sentence
                         // list.
                         String[] sentences = ((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(localIndex)).getSentence_multi_tran().get(((LearnActivity) callback.holder.activity).translationIndex)).getTran().split("\n");
@@ -239,7 +239,7 @@ public final class LearnStepRunnable implements Runnable {
             pageActivity.pageText.setText("1/" + ((LearnActivity) callback.holder.activity).wrongWordsList.size());
             ((LearnActivity) callback.holder.activity).progressBar.setMax(fragments.size());
             ((LearnActivity) callback.holder.activity).progressBar.setProgress(0);
-            ((LearnActivity) callback.holder.activity).exercisesPager.x(0, false);
+            ((LearnActivity) callback.holder.activity).exercisesPager.setCurrentItem(0, false);
             ((LearnActivity) callback.holder.activity).wrongWordsList.clear();
             // wrongWordsList is already cleared, and dataLoaded now sends the next exhaustion to
             // the finish page.

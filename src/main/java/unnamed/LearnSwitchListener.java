@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.bumptech.glide.Glide;
+
 import learn.english.words.R;
 import learn.english.words.activity.LearnActivity;
 
@@ -28,16 +30,16 @@ public final class LearnSwitchListener implements CompoundButton.OnCheckedChange
             case 0: {
                 learnActivity = this.activity;
                 if (isChecked) {
-                    int defaultMode = LearnActivity.defaultMode;
+                    int defaultMode = learnActivity.defaultMode;
                     learnActivity.startAutoPlay();
                     dialog.dismiss();
-                    com.bumptech.glide.a.c(learnActivity).c(learnActivity).p(R.drawable.ic_baseline_pause_circle_filled).w(learnActivity.autoplayButton);
+                    Glide.with(learnActivity).load(R.drawable.ic_baseline_pause_circle_filled).into(learnActivity.autoplayButton);
                     learnActivity.setKeepScreenOn(true);
                     return;
                 } else {
                     learnActivity.mediaPlayer.stop();
-                    learnActivity.autoPlayController.cancel();
-                    learnActivity.autoPlayAudio = PreferenceUtils.getBoolean(learnActivity, "WORD_AUDIO_PLAY_AUTO", true);
+                    learnActivity.autoPlayController.resetReplayIcons();
+                    learnActivity.autoPlayAudio = Preferences.getBoolean(learnActivity, "WORD_AUDIO_PLAY_AUTO", true);
                     learnActivity.autoPlaying = false;
                     learnActivity.bottomLayout.setVisibility(View.VISIBLE);
                     learnActivity.controllerLayout.setVisibility(View.GONE);
@@ -55,7 +57,7 @@ public final class LearnSwitchListener implements CompoundButton.OnCheckedChange
                     dialog.dismiss();
                 }
 
-                PreferenceUtils.putBoolean(this.activity, "AUDIO_EXERCISES_FORBID", forbidden);
+                Preferences.putBoolean(this.activity, "AUDIO_EXERCISES_FORBID", forbidden);
                 return;
         }
     }

@@ -26,13 +26,13 @@ public final class LearnWordsLoader implements Runnable {
         ArrayList<WordLocalBean> cw = activity.wordLocalList;
 
         for (int i = 0; i < activity.pendingWords.size(); i++) {
-            WordLocalBean bean = (WordLocalBean) JsonParser.fromJson(JsonUtils.decode(activity.pendingWords.get(i).getData()),
-                    WordLocalBean.class, JsonConstants.DEFAULT);
+            WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonParser.parse(activity.pendingWords.get(i).getData()),
+                    WordLocalBean.class, ParseOptions.DEFAULT);
             cw.add(bean);
             cw.add(bean);
             cw.add(bean);
             LocalWordBook book = new LocalWordBook();
-            if (bean.getMulti_tran() == null && activity.language4.equals("")) {
+            if (bean.getMulti_tran() == null && activity.language.equals("")) {
                 wl.add(new WordListBean.DataEntity(bean.getId(), activity.pendingWords.get(i).getWord(), bean.getTran()));
                 book.setTran(bean.getTran());
             } else if (bean.getMulti_tran() != null) {
@@ -60,8 +60,8 @@ public final class LearnWordsLoader implements Runnable {
                         break;
                     }
                     if (bean.getMulti_tran().get(j).getCountry_code()
-                            .contains(activity.language4)) {
-                        if (activity.language4.equals("")) {
+                            .contains(activity.language)) {
+                        if (activity.language.equals("")) {
                             String mMeaning = bean.getMulti_tran().get(j).getTran()
                                     .replaceFirst("\n1.", "")
                                     .split("\n")[0];
@@ -126,21 +126,21 @@ public final class LearnWordsLoader implements Runnable {
                 dataEntity.setSyllable_meaning(bean.getSyllable_meaning());
                 dataEntity.setSynonym(bean.getSynonym());
                 wordExpandBean.setData(dataEntity);
-                activity.wordCache.put(activity.pendingWords.get(i).getWord(), wordExpandBean);
+                activity.wordMap.put(activity.pendingWords.get(i).getWord(), wordExpandBean);
             }
         }
         activity.pendingWords = DBManager.getInstance(activity).select(activity.bookId);
         for (int i = 0; i < activity.pendingWords.size(); i++) {
             if (!activity.learnWordNames.contains(activity.pendingWords.get(i).getWord())) {
-                WordLocalBean bean = (WordLocalBean) JsonParser.fromJson(JsonUtils.decode(activity.pendingWords.get(i).getData()),
-                        WordLocalBean.class, JsonConstants.DEFAULT);
+                WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonParser.parse(activity.pendingWords.get(i).getData()),
+                        WordLocalBean.class, ParseOptions.DEFAULT);
                 cw.add(bean);
             }
         }
 
         if (cw.size() > 0 && cw.get(0) != null && cw.get(0).getMulti_tran() != null) {
             for (int i = 0; i < cw.get(0).getMulti_tran().size(); i++) {
-                if (cw.get(0).getMulti_tran().get(i).getCountry_code().contains(activity.language4)) {
+                if (cw.get(0).getMulti_tran().get(i).getCountry_code().contains(activity.language)) {
                     activity.translationIndex = i;
                     break;
                 }

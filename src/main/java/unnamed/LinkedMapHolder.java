@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class LinkedMapHolder extends StateHolder {
+public final class LinkedMapHolder extends androidx.lifecycle.ViewModel {
     /**
      * LinkedHashMap iterates entries in the order they were inserted.
      */

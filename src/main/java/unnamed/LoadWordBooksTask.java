@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.bean.BookListBean;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
@@ -25,7 +25,7 @@ public final class LoadWordBooksTask implements Runnable {
 
     @Override
     public final void run() {
-        FragmentActivity activity = fragment.d();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -48,7 +48,7 @@ public final class LoadWordBooksTask implements Runnable {
             // A synthetic entry with id MY_BOOK stands for the user's local books; its word count
             // is the number of local books, zero when the list is null.
             fragment.myBook = new BookListBean.DataEntity();
-            fragment.myBook.setName(fragment.k().getString(R$string.my_book));
+            fragment.myBook.setName(fragment.getResources().getString(R.string.my_book));
             fragment.myBook.setBook_id("MY_BOOK");
             fragment.myBook.setPreview("");
             if (fragment.localWordBooks == null) {
@@ -56,8 +56,8 @@ public final class LoadWordBooksTask implements Runnable {
             } else {
                 fragment.myBook.setWord_num(fragment.localWordBooks.size());
             }
-            // Added to bookList before the request is enqueued.
-            fragment.bookList.add(fragment.myBook);
+            // Added to allBooks before the request is enqueued.
+            fragment.allBooks.add(fragment.myBook);
 
             /*
             在谷歌商店中加载词书
@@ -115,7 +115,7 @@ public final class LoadWordBooksTask implements Runnable {
                     break;
             }
 
-            Retrofit.Builder builder = RetrofitProvider.buildRetrofit("https://res.content.example/wordapp/")
+            Retrofit.Builder builder = RetrofitBuilder.createBuilder("https://res.content.example/wordapp/")
                     .client(HttpClientFactory.create(activity.getApplicationContext()))
                     .addConverterFactory(GsonConverterFactory.create());
             WordApi adviceService = (WordApi) AppUtils.createService(builder, WordApi.class);

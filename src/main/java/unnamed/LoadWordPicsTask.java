@@ -67,7 +67,7 @@ public final class LoadWordPicsTask implements Runnable {
 			}
 			// This runs for every word, including those without an image, but only when language4
 			// is "en".
-			if(activity.language4.equals("en")) {
+			if(activity.language.equals("en")) {
 				// && binds tighter than ||, so this reads: definition not "" OR (entry at
 				// translationIndex exists, is "en", and has a non-empty tran). The tran is read
 				// only after the range check passes. A null definition also passes, since it is
@@ -94,7 +94,7 @@ public final class LoadWordPicsTask implements Runnable {
 		activity.wordPicBean.setData(localWordPicBeans);
 		// The loading page is hidden again at the end, once the adapter is set.
 		activity.loadingPage.setVisibility(View.VISIBLE);
-		List<DataEntity> datasList = new ArrayList<>();
+		ArrayList<DataEntity> datasList = new ArrayList<>();
 		int size = activity.wordPicBean.getData().size();
         String[] list = new String[0];
         // If the wordPicture folder under the app's files directory is absent, list stays empty
@@ -189,7 +189,7 @@ public final class LoadWordPicsTask implements Runnable {
 		// Card order is cached-file matches first, then random picks in the order they were drawn.
 		activity.autoPlayController = new WordExerciseAdapter(activity, datasList);
 		activity.recyclerCard.setAdapter(activity.autoPlayController);
-		activity.recyclerCard.c0(activity.currentPosition);
+		activity.recyclerCard.scrollToPosition(activity.currentPosition);
 		// Only the word at currentPosition is pronounced, and only when auto play is on.
 		if (activity.autoPlayAudio) {
 			String audioFileName = (String) activity.learnWordNames.get(activity.currentPosition);

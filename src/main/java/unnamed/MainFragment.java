@@ -22,9 +22,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialOverlayLayout;
 import com.leinardi.android.speeddial.SpeedDialView;
@@ -51,13 +54,16 @@ import learn.english.words.manager.MyLinearLayoutManager;
 import learn.english.words.view.BarrageView;
 import learn.english.words.view.LearnModeView;
 import learn.english.words.view.MainScrollView;
+import learn.english.words.view.PartnerView;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
 
 /**
  * 首页主界面
  */
-public class MainFragment extends androidx.fragment.app.b implements View.OnClickListener {
+public class MainFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     /**
      * Today's string is stored as TODAY_NEW_DATE and compared by equality. Changing this pattern
      * makes the first comparison after the change differ, which counts one extra day.
@@ -67,47 +73,52 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
      * Hours are 24-hour, so the hour parsed from this is 0 to 23.
      */
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
-    public final Handler handler = new Handler(new MessageHandler(this, 7));
-    public TextView daysText, goldText, timePeriodText, planCountText, todayNewText, todayOldText, learnNextDayText;
-    public ImageView schoolmateImage, practicePrimeImage, cognatePrimeImage,
+    public final Handler handler = new Handler(new MessageDispatcher(this, 7));
+    public TextView expText, goldText, greetingText, planTitleText, learnedCountText, reviewCountText, continueButton;
+    public ImageView partnerImage, practicePrimeImage, cognatePrimeImage,
             wordMindPrimeImage,aiArticlePrimeImage;
     public RelativeLayout storeDialogLayout;
-    public RecyclerView studyPlanRecycler;
+    public RecyclerView planList;
 
     public String language;
     public int pendingSyncs = 0;
     public int visibleCount = 5;
-    public boolean hasLoaded = false;
+    public boolean loaded = false;
     public boolean needsRefresh = false;
-    public boolean schoolmateAnimating = false;
+    public boolean walking = false;
     public int cardCount = 0, cardIndex = 0, planCounter = 0;
     public String searchHint = "";
     public List wordItems = new ArrayList<>();
-    public int todayNewCount = 0;
-    public int todayOldCount = 0;
+    public int learnedCount = 0;
+    public int reviewCount = 0;
     public int todayLearnedCount = 0;
-    public Bitmap primeBitmap, secondaryBitmap;
+    public Bitmap walkImage, standImage;
 
-    public final ArrayList pendingItems = new ArrayList<>();
+    public final ArrayList iconItems = new ArrayList<>();
     public boolean pendingBarrage = false;
 
     public View practiceView, cognateWordView, quoteView, widgetView, aiArticleView,wordMindView,wrongWordView;
-    public int currentDayIndex, hourOfDay;
+    public int dayIndex, hour;
     public EnglishWordBook currentBook;
-    public BookAdapter bookAdapter;
+    public WaitDialog bookAdapter;
+    public RecyclerView.Adapter planAdapter;
+    public List dailyPlans;
+    public List allUsers;
+    public String partnerName = "";
+    public int frameIndex = 1;
 
     public static boolean hasShownGuide = false;
-    public static int defaultStep = 1;
-    public static int defaultPlanCount = 10;
+    public static int currentList = 1;
+    public static int listSize = 10;
 
-    public List<EnglishWordBook> studyPlans;
+    public List<EnglishWordBook> books;
 
     public UserInfoDao userInfoDao;
     public UserInfo userInfo;
-    public HttpHelperHolder helper;
+    public Object helper;
     public EnglishWordBookDao wordBookDao;
 
-    public LearnModeView learnModeView;
+    public LearnModeView learnCard;
     public MultiReceiver receiver;
 
     public BarrageView barrageView;
@@ -124,34 +135,34 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         // Taken from getInstance when this fragment never stored one, so stopping works even if
         // startBarrage was not called here.
         if (fragment.barrageView == null) {
-            fragment.barrageView = BarrageView.getInstance(fragment.f());
+            fragment.barrageView = BarrageView.getInstance(fragment.getContext());
         }
         fragment.barrageView.setWorking(false);
         fragment.barrageView.setVisibility(View.GONE);
-        fragment.speedDialView.f(fragment.barrageActionItem);
-        ActionItemBuilder builder = new ActionItemBuilder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
-        builder.setLabel(fragment.l(R.string.start_barrage));
-        builder.fabBackgroundColor = fragment.k().getColor(R.color.colorBlueDark);
-        builder.setTintColor(fragment.k().getColor(R.color.colorWhite));
-        fragment.barrageActionItem = new SpeedDialActionItem(builder);
-        fragment.speedDialView.a(fragment.barrageActionItem);
+        fragment.speedDialView.removeActionItem(fragment.barrageActionItem);
+        SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
+        builder.setLabel(fragment.getString(R.string.start_barrage));
+        builder.setFabBackgroundColor(fragment.getResources().getColor(R.color.colorBlueDark));
+        builder.setFabImageTintColor(fragment.getResources().getColor(R.color.colorWhite));
+        fragment.barrageActionItem = builder.create();
+        fragment.speedDialView.addActionItem(fragment.barrageActionItem);
     }
 
     /**
      * Does nothing unless an activity is present and currentBook has a non-empty oss address.
      */
-    public static void downloadWordBook(MainFragment fragment) {
-        Activity activity = fragment.d();
+    public static void downloadWordBookOss(MainFragment fragment) {
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             EnglishWordBook book = fragment.currentBook;
             if (book != null && !TextUtils.isEmpty(book.getOss())) {
                 // The UI task is posted before the request is built.
                 activity.runOnUiThread(new MainTask(21, fragment, activity));
-                HttpClient client;
-                HttpRequest request;
+                OkHttpClient client;
+                Request request;
                 try {
-                    client = new HttpClient();
-                    RequestBuilder requestBuilder = new RequestBuilder();
+                    client = new OkHttpClient();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(fragment.currentBook.getOss());
                     request = requestBuilder.build();
                 } catch (Exception e) {
@@ -159,7 +170,7 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
                 }
                 // enqueue returns at once, and the reply is handled later by RequestCallback, off
                 // this thread.
-                new RealCall(client, request, false).enqueue(new RequestCallback(18, fragment, activity, false));
+                new RealCall(client, request, false).enqueue(new RequestCallback(18, fragment, (FragmentActivity) activity, false));
             }
         }
     }
@@ -175,14 +186,14 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         String today = fragment.dateFormat.format(date);
         // Without a context the day is not counted, but the hour is still updated and message 1 is
         // still sent.
-        if (fragment.f() != null && !today.equals(Preferences.getString(fragment.f(), "TODAY_NEW_DATE"))) {
-            Preferences.putString(fragment.f(), "TODAY_NEW_DATE", today);
-            int days = Preferences.getInt(fragment.f(), "DAYS_INSISTED", 0) + 1;
-            Preferences.putInt(fragment.f(), "DAYS_INSISTED", days);
+        if (fragment.getContext() != null && !today.equals(Preferences.getString(fragment.getContext(), "TODAY_NEW_DATE"))) {
+            Preferences.putString(fragment.getContext(), "TODAY_NEW_DATE", today);
+            int days = Preferences.getInt(fragment.getContext(), "DAYS_INSISTED", 0) + 1;
+            Preferences.putInt(fragment.getContext(), "DAYS_INSISTED", days);
         }
         // Takes the hour part of "HH:mm", so "07:30" gives 7.
-        fragment.hourOfDay = Integer.parseInt(fragment.timeFormat.format(date).split(":")[0]);
-        Context context = fragment.f();
+        fragment.hour = Integer.parseInt(fragment.timeFormat.format(date).split(":")[0]);
+        Context context = fragment.getContext();
         if (context != null) {
             new Thread(new MainTask(20, fragment, context)).start();
         }
@@ -193,16 +204,16 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
     public static void checkNotificationPermission(MainFragment fragment, Runnable runnable) {
         // The dialog appears only when notifications are off, NOTIFICATION_ALLOW_ALERT is not set,
         // and MainActivity.showNotificationAlert is still true.
-        if (fragment.f() != null) {
-            Context context = fragment.f();
-            if (!new NotificationChecker(context).areEnabled()
-                    && !Preferences.getBoolean(fragment.f(), "NOTIFICATION_ALLOW_ALERT", false)
+        if (fragment.getContext() != null) {
+            Context context = fragment.getContext();
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled()
+                    && !Preferences.getBoolean(fragment.getContext(), "NOTIFICATION_ALLOW_ALERT", false)
                     && MainActivity.showNotificationAlert) {
                 // The static flag is cleared before showing, so no further prompt appears while it
                 // stays false.
                 MainActivity.showNotificationAlert = false;
-                ConfirmDialog dialog = new ConfirmDialog(fragment.f(), fragment.l(R.string.notice), fragment.l(R.string.notification_grant), 0);
-                dialog.listener = new DialogActionListener(fragment, dialog, runnable, 28, false);
+                DiyAlertDialog dialog = new DiyAlertDialog(fragment.getContext(), fragment.getString(R.string.notice), fragment.getString(R.string.notification_grant), 0);
+                dialog.callback = new DialogActionListener(fragment, dialog, runnable, 28, false);
                 dialog.show();
                 // When the dialog is shown, the runnable is not run here; it is handed to
                 // DialogActionListener.
@@ -210,44 +221,57 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
             }
         }
         // With no context, the runnable is never run.
-        if (fragment.f() != null) {
+        if (fragment.getContext() != null) {
             runnable.run();
         }
     }
 
+    /**
+     * Shows the floating partner when the PARTNER_SWITCH setting is on and it is not already
+     * running; the caller has checked the overlay permission.
+     */
+    public static void showPartnerWindow(MainFragment fragment) {
+        if (PartnerView.working || !Preferences.getBoolean(fragment.getContext(), "PARTNER_SWITCH", false)) {
+            return;
+        }
+        PartnerView partnerView = PartnerView.getInstance(fragment.getContext());
+        partnerView.setVisibility(View.VISIBLE);
+        partnerView.setWorking(true);
+    }
+
     public static void showNextDayDialog(MainFragment fragment) {
-        FragmentActivity activity = fragment.d();
+        FragmentActivity activity = fragment.getActivity();
         // Needs an activity and currentBook; otherwise it returns without a dialog.
         if (activity == null || fragment.currentBook == null) {
             return;
         }
-        ConfirmDialog dialog = new ConfirmDialog(activity, fragment.l(R.string.next_day_word), fragment.l(R.string.next_day_msg), 2);
-        dialog.listener = new DialogActionListener(fragment, dialog, activity, 29, false);
+        DiyAlertDialog dialog = new DiyAlertDialog(activity, fragment.getString(R.string.next_day_word), fragment.getString(R.string.next_day_msg), 2);
+        dialog.callback = new DialogActionListener(fragment, dialog, activity, 29, false);
         dialog.show();
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         planCounter = 0;
         // DAO references are fetched again on every call.
-        wordBookDao = DataBaseSingleton.getInstance(f()).englishWordBookDao();
-        userInfoDao = DataBaseSingleton.getInstance(f()).userInfoDao();
+        wordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
+        userInfoDao = DataBaseSingleton.getInstance(getContext()).userInfoDao();
 
         new Thread(new SchoolmateRefreshTask(this, 0)).start();
 
         // ANIMATION_SCHOOLMATE is a one-shot flag. It is cleared before message 3 is posted, so
         // each time it is set the animation is triggered once.
-        if (f() != null && Preferences.getBoolean(f(), "ANIMATION_SCHOOLMATE", false)) {
-            schoolmateAnimating = false;
-            Preferences.putBoolean(f(), "ANIMATION_SCHOOLMATE", false);
+        if (getContext() != null && Preferences.getBoolean(getContext(), "ANIMATION_SCHOOLMATE", false)) {
+            walking = false;
+            Preferences.putBoolean(getContext(), "ANIMATION_SCHOOLMATE", false);
             handler.sendEmptyMessage(3);
         }
 
         // Below API 23 the overlay permission comes with install and Settings.canDrawOverlays does
         // not exist, so the check is skipped there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.canDrawOverlays(f())) {
+            if (Settings.canDrawOverlays(getContext())) {
                 // A start request that waited for overlay permission runs once here and is then
                 // cleared.
                 if (pendingBarrage) {
@@ -264,38 +288,38 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         // The dial label follows BarrageView.working: stop_barrage while it runs, start_barrage
         // otherwise. Both branches rebuild the item with the same id.
         if (BarrageView.working) {
-            speedDialView.f(barrageActionItem);
-            ActionItemBuilder builder = new ActionItemBuilder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
-            builder.setLabel(l(R.string.stop_barrage));
-            builder.fabBackgroundColor = k().getColor(R.color.colorBlueDark);
-            builder.setTintColor(k().getColor(R.color.colorWhite));
-            barrageActionItem = new SpeedDialActionItem(builder);
-            speedDialView.a(barrageActionItem);
+            speedDialView.removeActionItem(barrageActionItem);
+            SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
+            builder.setLabel(getString(R.string.stop_barrage));
+            builder.setFabBackgroundColor(getResources().getColor(R.color.colorBlueDark));
+            builder.setFabImageTintColor(getResources().getColor(R.color.colorWhite));
+            barrageActionItem = builder.create();
+            speedDialView.addActionItem(barrageActionItem);
         } else {
-            speedDialView.f(barrageActionItem);
-            ActionItemBuilder builder = new ActionItemBuilder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
-            builder.setLabel(l(R.string.start_barrage));
-            builder.fabBackgroundColor = k().getColor(R.color.colorBlueDark);
-            builder.setTintColor(k().getColor(R.color.colorWhite));
-            barrageActionItem = new SpeedDialActionItem(builder);
-            speedDialView.a(barrageActionItem);
+            speedDialView.removeActionItem(barrageActionItem);
+            SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
+            builder.setLabel(getString(R.string.start_barrage));
+            builder.setFabBackgroundColor(getResources().getColor(R.color.colorBlueDark));
+            builder.setFabImageTintColor(getResources().getColor(R.color.colorWhite));
+            barrageActionItem = builder.create();
+            speedDialView.addActionItem(barrageActionItem);
         }
     }
 
     public final void startBarrage() {
         // The dial item is swapped to the stop label before the view is touched.
-        speedDialView.f(barrageActionItem);
-        ActionItemBuilder builder = new ActionItemBuilder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
-        builder.setLabel(l(R.string.stop_barrage));
-        builder.fabBackgroundColor = k().getColor(R.color.colorBlueDark);
-        builder.setTintColor(k().getColor(R.color.colorWhite));
-        barrageActionItem = new SpeedDialActionItem(builder);
-        speedDialView.a(barrageActionItem);
+        speedDialView.removeActionItem(barrageActionItem);
+        SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
+        builder.setLabel(getString(R.string.stop_barrage));
+        builder.setFabBackgroundColor(getResources().getColor(R.color.colorBlueDark));
+        builder.setFabImageTintColor(getResources().getColor(R.color.colorWhite));
+        barrageActionItem = builder.create();
+        speedDialView.addActionItem(barrageActionItem);
 
         // A newly fetched view is made focusable, and it is shown and started here only if it is
         // already attached to a window.
         if (barrageView == null) {
-            barrageView = BarrageView.getInstance(f());
+            barrageView = BarrageView.getInstance(getContext());
             barrageView.setFocusable(true);
             barrageView.setFocusableInTouchMode(true);
             if (barrageView.isAttachedToWindow()) {
@@ -309,66 +333,65 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
     }
 
     public final void showDownloadDialog() {
-        FragmentActivity activity = d();
+        FragmentActivity activity = getActivity();
         // Returns without a dialog when no activity is present.
         if (activity == null) {
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
-        AlertParams params = (AlertParams) builder.params;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
         // The title is a fixed English string, while the message comes from resources.
-        params.title = "Notice";
-        params.message = params.context.getText(R.string.wordbook_download_msg);
-        builder.setNegativeButton(R.string.cancel);
+        builder.setTitle("Notice");
+        builder.setMessage(activity.getText(R.string.wordbook_download_msg));
+        builder.setNegativeButton(R.string.cancel, null);
         builder.setPositiveButton(R.string.confirm, new DialogButtonListener(1, this, activity));
-        BackgroundDrawable background = builder.background;
+        MaterialShapeDrawable background = (MaterialShapeDrawable) builder.getBackground();
         // Corners are set only when the builder has a background.
         if (background != null) {
-            background.setCornerSize(UnitUtils.dpToPx(8.0F, activity));
+            background.setCornerSize(DisplayUtils.dpToPx(8.0F, activity));
         }
         builder.show();
     }
 
     @Override//注销接收器
-    public final void y() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // receiver must be the instance registered for both filters. Android throws
         // IllegalArgumentException for a receiver that is not registered.
-        d().unregisterReceiver(receiver);
+        getActivity().unregisterReceiver(receiver);
     }
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so container only supplies layout params.
         final View view = inflater.inflate(R.layout.fragment_main, container, false);
 
         ConstraintLayout searchLayout = view.findViewById(R.id.searchViewTop);
         searchLayout.setOnClickListener(this);
 
-        timePeriodText = view.findViewById(R.id.timePeriod);
+        greetingText = view.findViewById(R.id.timePeriod);
 
         MainScrollView scrollView = view.findViewById(R.id.scroll);
         scrollView.setOnSlideDownListener(new SpeedDialClickListener(this));
 
-        daysText = view.findViewById(R.id.days);
+        expText = view.findViewById(R.id.days);
         goldText = view.findViewById(R.id.gold);
 
-        schoolmateImage = view.findViewById(R.id.schoolmate);
-        schoolmateImage.setOnClickListener(new FeatureClickListener(this, 1));
+        partnerImage = view.findViewById(R.id.schoolmate);
+        partnerImage.setOnClickListener(new FeatureClickListener(this, 1));
 
         Button searchButton = view.findViewById(R.id.scanButton);
         searchButton.setOnClickListener(new FeatureClickListener(this, 2));
 
-        studyPlanRecycler = view.findViewById(R.id.study_plan);
-        studyPlanRecycler.setLayoutManager(new MyLinearLayoutManager(RecyclerView.VERTICAL));
-        studyPlanRecycler.g(new ItemSpacingDecoration(0, 12, 12, f()));
-        planCountText = view.findViewById(R.id.plan_count);
+        planList = view.findViewById(R.id.study_plan);
+        planList.setLayoutManager(new MyLinearLayoutManager(RecyclerView.VERTICAL));
+        planList.addItemDecoration(new ItemSpacingDecoration(0, 12, 12, getContext()));
+        planTitleText = view.findViewById(R.id.plan_count);
 
         storeDialogLayout = view.findViewById(R.id.store_dialog);
         storeDialogLayout.setOnClickListener(this);
-        todayNewText = view.findViewById(R.id.today_new);
-        todayOldText = view.findViewById(R.id.today_old);
+        learnedCountText = view.findViewById(R.id.today_new);
+        reviewCountText = view.findViewById(R.id.today_old);
 
         LinearLayout storeButton = view.findViewById(R.id.right);
         storeButton.setOnClickListener(this);
@@ -387,10 +410,10 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         // The format is #AARRGGBB: alpha b2 is 178 of 255, about 70% opaque dark grey.
         overlayLayout.setBackgroundColor(Color.parseColor("#b2333333"));
         speedDialView = view.findViewById(R.id.speedDial);
-        learnModeView = view.findViewById(R.id.learn_mode);
-        learnNextDayText = view.findViewById(R.id.learn_next_day);
+        learnCard = view.findViewById(R.id.learn_mode);
+        continueButton = view.findViewById(R.id.learn_next_day);
         // The OR keeps the existing paint flags and only adds underline.
-        learnNextDayText.setPaintFlags(learnNextDayText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        continueButton.setPaintFlags(continueButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         practicePrimeImage = view.findViewById(R.id.practice_prime);
         cognatePrimeImage = view.findViewById(R.id.cognate_prime);
@@ -404,15 +427,15 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
             cognatePrimeImage.setImageResource(R.drawable.ic_arrow_right_black);
             if (wordMindPrimeImage != null) {
                 wordMindPrimeImage.setImageResource(
-                        ViewHelper.getInstance(f()).getBoolean(
-                                ViewHelper.getPreferencesName(f()),
+                        SettingsStore.getInstance(getContext()).getBoolean(
+                                SettingsStore.getPreferencesName(getContext()),
                                 "is_click_word_mind",
                                 false) ? R.drawable.ic_arrow_right_black : R.drawable.ic_function_new
                 );
             }
             if (aiArticlePrimeImage != null) aiArticlePrimeImage.setImageResource(
-                    ViewHelper.getInstance(f()).getBoolean(
-                            ViewHelper.getPreferencesName(f()),
+                    SettingsStore.getInstance(getContext()).getBoolean(
+                            SettingsStore.getPreferencesName(getContext()),
                             "is_click_ai_article",
                             false) ? R.drawable.ic_arrow_right_black : R.drawable.ic_function_new
             );
@@ -437,38 +460,38 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         wordMindView.setOnClickListener(new HomeCardClickListener(this, 1));
 
         // 关于弹幕
-        ActionItemBuilder builder = new ActionItemBuilder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
-        builder.setLabel(l(R.string.start_barrage));
-        builder.fabBackgroundColor = k().getColor(R.color.colorBlueDark);
-        builder.setTintColor(k().getColor(R.color.colorWhite));
-        barrageActionItem = new SpeedDialActionItem(builder);
-        speedDialView.a(barrageActionItem);
+        SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.fab_start_barrage, R.drawable.ic_baseline_subtitles);
+        builder.setLabel(getString(R.string.start_barrage));
+        builder.setFabBackgroundColor(getResources().getColor(R.color.colorBlueDark));
+        builder.setFabImageTintColor(getResources().getColor(R.color.colorWhite));
+        barrageActionItem = builder.create();
+        speedDialView.addActionItem(barrageActionItem);
 
-        ActionItemBuilder secondaryBuilder = new ActionItemBuilder(R.id.fab_add_plan, R.drawable.ic_baseline_library_books);
-        secondaryBuilder.setLabel(l(R.string.add_plan));
-        secondaryBuilder.fabBackgroundColor = k().getColor(R.color.colorBlueDark);
-        secondaryBuilder.setTintColor(k().getColor(R.color.colorWhite));
-        speedDialView.a(new SpeedDialActionItem(secondaryBuilder));
+        SpeedDialActionItem.Builder secondaryBuilder = new SpeedDialActionItem.Builder(R.id.fab_add_plan, R.drawable.ic_baseline_library_books);
+        secondaryBuilder.setLabel(getString(R.string.add_plan));
+        secondaryBuilder.setFabBackgroundColor(getResources().getColor(R.color.colorBlueDark));
+        secondaryBuilder.setFabImageTintColor(getResources().getColor(R.color.colorWhite));
+        speedDialView.addActionItem(secondaryBuilder.create());
 
-        ActionItemBuilder tertiaryBuilder = new ActionItemBuilder(R.id.fab_scan, R.drawable.ic_baseline_wifi);
+        SpeedDialActionItem.Builder tertiaryBuilder = new SpeedDialActionItem.Builder(R.id.fab_scan, R.drawable.ic_baseline_wifi);
         // Label and content description share wifi_transfer.
-        tertiaryBuilder.contentDescriptionRes = tertiaryBuilder.labelRes = R.string.wifi_transfer;
-        tertiaryBuilder.fabBackgroundColor = k().getColor(R.color.colorBlueDark);
-        tertiaryBuilder.setTintColor(k().getColor(R.color.colorWhite));
-        speedDialView.a(new SpeedDialActionItem(tertiaryBuilder));
+        tertiaryBuilder.setLabel(R.string.wifi_transfer).setContentDescription(R.string.wifi_transfer);
+        tertiaryBuilder.setFabBackgroundColor(getResources().getColor(R.color.colorBlueDark));
+        tertiaryBuilder.setFabImageTintColor(getResources().getColor(R.color.colorWhite));
+        speedDialView.addActionItem(tertiaryBuilder.create());
 
         speedDialView.setOnActionSelectedListener(new SpeedDialClickListener(this));
         // One receiver serves both actions and is unregistered in y(), so it must be registered
         // here before that runs.
         receiver = new MultiReceiver(this, 10);
-        ParcelReader.registerReceiver(d(), receiver,
+        ParcelReader.registerReceiver(getActivity(), receiver,
                 new IntentFilter("learn.words.learn.english.user_got_prime_ACTION"), 2);
-        ParcelReader.registerReceiver(d(), receiver,
+        ParcelReader.registerReceiver(getActivity(), receiver,
                 new IntentFilter("refresh_partner_animation"), 4);
 
         // The language is read once per view creation, so a later locale change is not seen until
         // the view is made again.
-        language = k().getConfiguration().locale.getLanguage();
+        language = getResources().getConfiguration().locale.getLanguage();
         return view;
     }
 
@@ -477,32 +500,32 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         // Unknown ids fall through with no action.
         int id = view.getId();
         if (id == R.id.searchViewTop) {
-            SearchActivity.start(f(), 1);
+            SearchActivity.start(getContext(), 1);
             return;
         }
         // Both the store dialog and the right button open the store.
         if (id == R.id.store_dialog || id == R.id.right) {
-            f().startActivity(new Intent(f(), StoreActivity.class));
+            getContext().startActivity(new Intent(getContext(), StoreActivity.class));
             return;
         }
         // topic and vocabulary share VocabularyActivity and differ only by the function extra, 1
         // or 0.
         if (id == R.id.topic) {
-            Context context = f();
+            Context context = getContext();
             Intent intent = new Intent(context, VocabularyActivity.class);
             intent.putExtra("function", 1);
             context.startActivity(intent);
             return;
         }
         if (id == R.id.vocabulary) {
-            Context context = f();
+            Context context = getContext();
             Intent intent = new Intent(context, VocabularyActivity.class);
             intent.putExtra("function", 0);
             context.startActivity(intent);
             return;
         }
         if (id == R.id.affix) {
-            Context context = f();
+            Context context = getContext();
             Intent intent = new Intent(context, CognateWordMemorized.class);
             intent.putExtra("book_id", "ALL_AFFIX");
             context.startActivity(intent);
@@ -510,11 +533,11 @@ public class MainFragment extends androidx.fragment.app.b implements View.OnClic
         }
         if (id == R.id.sentence) {
             // Only this screen is started with FLAG_ACTIVITY_NEW_TASK.
-            f().startActivity(new Intent(f(), CommonSentenceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            getContext().startActivity(new Intent(getContext(), CommonSentenceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         if (id == R.id.introduce) {
-            f().startActivity(new Intent(f(), IntroduceActivity.class));
+            getContext().startActivity(new Intent(getContext(), IntroduceActivity.class));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 
@@ -15,17 +16,30 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.Prop;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.SpannableBuilder;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.html.HtmlTag;
+import io.noties.markwon.html.MarkwonHtmlRenderer;
+import io.noties.markwon.html.TagHandler;
+
+import org.commonmark.node.BlockQuote;
+import org.commonmark.node.ListItem;
+
 ///////////////////////////////////////
 // Markdown主要逻辑
 ///////////////////////////////////////
 
 
-public final class MarkdownTagHandler extends NodeVisitor {
+public final class MarkdownTagHandler extends TagHandler {
 
 
     /**
      * type picks the tag: 0 blockquote, 1 font, 2 ol/ul, 3 s/del, any other value u/ins. visit and
-     * getSupportedTypes must stay in step.
+     * supportedTags must stay in step.
      */
     public MarkdownTagHandler(int type) {
         this.type = type;
@@ -36,21 +50,21 @@ public final class MarkdownTagHandler extends NodeVisitor {
 
 
     @Override
-    public void visit(Visitor visitor, ColorUtils view, NodeDescriptor node) {
+    public void handle(MarkwonVisitor visitor, MarkwonHtmlRenderer view, HtmlTag node) {
         switch (this.type) {
             case 0:
                 // Children are visited first so their spans are written before this node's span
                 // covers the same range.
-                if (node.isBlock()) NodeVisitor.visitAll(visitor, view, node.asBlock());
-                ViewHelper ab = (ViewHelper) visitor.helper;
-                TagAction catTag = (((TaskHolder) ab.drawable).getCached(BlockQuote.class));
+                if (node.isBlock()) visitChildren(visitor, view, node.getAsBlock());
+                MarkwonConfiguration ab = visitor.configuration();
+                SpanFactory catTag = ab.spansFactory().get(BlockQuote.class);
                 // Nothing is added when no BlockQuote renderer is cached.
                 if (catTag != null) {
-                    SpannableWriter.append((SpannableWriter) visitor.writer, catTag.getSpans(ab, (PropertyStore) visitor.properties), node.start, node.end);
+                    SpannableBuilder.setSpans(visitor.builder(), catTag.getSpans(ab, visitor.renderProps()), node.start(), node.end());
                 }
                 return;
             case 1:
-                SpannableWriter spannableWriter = (SpannableWriter) visitor.writer;
+                SpannableBuilder spannableWriter = visitor.builder();
                 String size = (String) node.attributes().get("size");
                 // Defaults to 3 when the attribute is missing or unparseable, which scales to 45
                 // below.
@@ -74,9 +88,9 @@ public final class MarkdownTagHandler extends NodeVisitor {
                     }
                 }
                 AbsoluteSizeSpan fontSpan = new AbsoluteSizeSpan(realSize);
-                int start = node.start;
-                int end = node.end;
-                spannableWriter.spans.push(new SpanEntry(fontSpan, start, end, 33));
+                int start = node.start();
+                int end = node.end();
+                spannableWriter.setSpan(fontSpan, start, end, 33);
                 String color = (String) node.attributes().get("color");
                 if (!TextUtils.isEmpty(color)) {
                     try {
@@ -106,26 +120,26 @@ public final class MarkdownTagHandler extends NodeVisitor {
                 }
                 // A colour span is always pushed, so font text without a valid colour is drawn
                 // black.
-                spannableWriter.spans.push(new SpanEntry(new ForegroundColorSpan(Color.parseColor(color)), start, node.end, 33));
+                spannableWriter.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, node.end(), 33);
                 break;
             case 2:
-                PropKey propKey = IntentKeys.LIST_ITEM_TYPE;
+                Prop<CoreProps.ListItemType> propKey = CoreProps.LIST_ITEM_TYPE;
                 if (!node.isBlock()) {
                     break;
                 }
-                TreeNode blockNode = node.asBlock();
+                HtmlTag.Block blockNode = node.getAsBlock();
                 // Only ol and ul blocks are handled; any other block adds nothing.
-                boolean ordered = "ol".equals(blockNode.name);
-                boolean bulletList = "ul".equals(blockNode.name);
+                boolean ordered = "ol".equals(blockNode.name());
+                boolean bulletList = "ul".equals(blockNode.name());
                 if (ordered || bulletList) {
-                    ViewHelper listHelper = (ViewHelper) visitor.helper;
-                    PropertyStore propertyStore = (PropertyStore) visitor.properties;
-                    TagAction rendered = (((TaskHolder) listHelper.drawable).getCached(ListItem.class));
+                    MarkwonConfiguration listHelper = visitor.configuration();
+                    io.noties.markwon.RenderProps propertyStore = visitor.renderProps();
+                    SpanFactory rendered = listHelper.spansFactory().get(ListItem.class);
                     // nesting depth: list ancestors above this list
                     int bulletListLevel = 0;
                     // ul and ol ancestors count alike, so a ul nested in an ol gets level 1.
-                    for (TreeNode listBlock = blockNode.parent; listBlock != null; listBlock = listBlock.parent) {
-                        String name = listBlock.name;
+                    for (HtmlTag.Block listBlock = blockNode.parent(); listBlock != null; listBlock = listBlock.parent()) {
+                        String name = listBlock.name();
                         if ("ul".equals(name) || "ol".equals(name)) {
                             bulletListLevel += 1;
                         }
@@ -133,24 +147,24 @@ public final class MarkdownTagHandler extends NodeVisitor {
                     // Numbering starts at 1 and advances only for li children while a renderer
                     // exists.
                     int listItemOrder = 1;
-                    ArrayList children = blockNode.children;
+                    java.util.List children = blockNode.children();
                     for (Object child : children == null ? Collections.EMPTY_LIST : Collections.unmodifiableList(children)) {
-                        TreeNode listItem = (TreeNode) child;
+                        HtmlTag.Block listItem = (HtmlTag.Block) child;
                         // Every child is visited, including non-li children and children visited
                         // when no renderer is cached.
-                        NodeVisitor.visitAll(visitor, view, listItem);
-                        if (rendered != null && "li".equals(listItem.name)) {
+                        visitChildren(visitor, view, listItem);
+                        if (rendered != null && "li".equals(listItem.name())) {
                             if (ordered) {
                                 // The shared property store is set right before getSpans reads it,
                                 // so these must stay ahead of the append.
-                                propKey.set(propertyStore, ListItemType.ORDERED);
-                                IntentKeys.ORDERED_NUMBER.set(propertyStore, listItemOrder);
+                                propKey.set(propertyStore, CoreProps.ListItemType.ORDERED);
+                                CoreProps.ORDERED_LIST_ITEM_NUMBER.set(propertyStore, listItemOrder);
                                 listItemOrder += 1;
                             } else {
-                                propKey.set(propertyStore, ListItemType.BULLET);
-                                IntentKeys.BULLET_LEVEL.set(propertyStore, bulletListLevel);
+                                propKey.set(propertyStore, CoreProps.ListItemType.BULLET);
+                                CoreProps.BULLET_LIST_ITEM_LEVEL.set(propertyStore, bulletListLevel);
                             }
-                            SpannableWriter.append(((SpannableWriter) visitor.writer), rendered.getSpans(listHelper, propertyStore), listItem.start, listItem.end);
+                            SpannableBuilder.setSpans(visitor.builder(), rendered.getSpans(listHelper, propertyStore), listItem.start(), listItem.end());
                         }
                     }
                     break;
@@ -158,27 +172,26 @@ public final class MarkdownTagHandler extends NodeVisitor {
                 break;
             case 3:
                 if (node.isBlock()) {
-                    NodeVisitor.visitAll(visitor, view, node.asBlock());
+                    visitChildren(visitor, view, node.getAsBlock());
                 }
                 // SPAN control
-                SpannableWriter ssb = (SpannableWriter) visitor.writer;
-                ViewHelper ab2 = (ViewHelper) visitor.helper;
-                TagAction catTag2 = (((TaskHolder) ab2.drawable).getCached(Strikethrough.class));
-                Object sp = catTag2 != null ? catTag2.getSpans(ab2, (PropertyStore) visitor.properties) : null;
-                SpannableWriter.append(ssb, sp, node.start, node.end);
+                SpannableBuilder ssb = visitor.builder();
+                // commonmark's strikethrough extension is not on the class path, so the plain span is used
+                Object sp = new StrikethroughSpan();
+                SpannableBuilder.setSpans(ssb, sp, node.start(), node.end());
                 break;
             default:
                 if (node.isBlock()) {
-                    NodeVisitor.visitAll(visitor, view, node.asBlock());
+                    visitChildren(visitor, view, node.getAsBlock());
                 }
                 // The underline span is created directly and needs no cached renderer.
-                SpannableWriter.append((SpannableWriter) visitor.writer, new UnderlineSpan(), node.start, node.end);
+                SpannableBuilder.setSpans(visitor.builder(), new UnderlineSpan(), node.start(), node.end());
                 break;
         }
     }
 
     @Override
-    public Collection getSupportedTypes() {
+    public Collection<String> supportedTags() {
         switch (this.type) {
             case 0:
                 return Collections.singleton("blockquote");

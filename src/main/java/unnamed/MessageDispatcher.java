@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -34,7 +35,18 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -61,6 +73,7 @@ import learn.english.words.database.UserInfo;
 import learn.english.words.receiver.UpdateQuoteWidgetReceiver;
 import learn.english.words.view.BarrageView;
 import learn.english.words.view.GradeView;
+import learn.english.words.view.ImageSpanVertical;
 import learn.english.words.view.PartnerStoreView;
 import learn.english.words.view.PartnerView;
 import learn.english.words.view.PartnerViewPreview;
@@ -98,26 +111,26 @@ public final class MessageDispatcher implements Handler.Callback {
             // The message can arrive after the activity is gone. The whole refresh is skipped in
             // that case, and nothing is queued to retry it.
             if (!activity.isDestroyed()) {
-                ClockActivity.getTotalProgressBar(activity).setMax(activity.totalWordCount);
-                activity.totalWordCountText.setText("" + activity.totalWordCount);
-                activity.learnedRatioText.setText(activity.learnedWordCount + "/");
-                activity.totalCountText.setText(String.valueOf(activity.totalWordCount));
-                activity.learnedCountText.setText(String.valueOf(activity.learnedWordCount));
-                activity.wordCountText.setText(String.valueOf(activity.bookWords.length));
+                ClockActivity.getWordProgressBar(activity).setMax(activity.pendingCount);
+                activity.allCountView.setText("" + activity.pendingCount);
+                activity.learnCountView.setText(activity.wordHoldCount + "/");
+                activity.bookNumView.setText(String.valueOf(activity.pendingCount));
+                activity.learnNumView2.setText(String.valueOf(activity.wordHoldCount));
+                activity.masteredNumView.setText(String.valueOf(activity.ignoreWords.length));
                 // dailyWordCount must be above zero. A zero divisor gives an infinite float, and
                 // the BigDecimal constructor rejects that with NumberFormatException.
-                float days = (float) activity.totalWordCount / activity.dailyWordCount;
+                float days = (float) activity.pendingCount / activity.wordDayMission;
                 // The day count rounds up, so a partial last day still counts as a day. For
                 // example, 1000 words at 30 per day gives 33.33, which becomes 34. An exact 900 /
                 // 30 stays 30.
                 int totalDays = new BigDecimal(days).setScale(0, BigDecimal.ROUND_UP).intValue();
                 // Days left is the rounded plan length minus the current day. Once the current day
                 // passes the plan length the number shown goes negative.
-                activity.daysLeftText.setText(String.format(activity.getResources().getString(R.string.last_day),
+                activity.dayProgressView.setText(String.format(activity.getResources().getString(R.string.last_day),
                         totalDays - ClockActivity.getCurrentDay(activity)));
                 // The learned count animates from 0 to its final value over 500 ms. Each
                 // intermediate value goes to the listener, not to a view set here.
-                ValueAnimator animator = ValueAnimator.ofInt(0, activity.learnedWordCount);
+                ValueAnimator animator = ValueAnimator.ofInt(0, activity.wordHoldCount);
                 animator.setDuration(500L);
                 animator.addUpdateListener(new AnimatorUpdateDispatcher(activity, 3));
                 animator.start();
@@ -126,7 +139,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // counts, review lists and book name keep their previous text.
                 if (plans != null && plans.size() != 0) {
                     int day = ClockActivity.getCurrentDay(activity);
-                    List reviewDays = ClockActivity.getReviewDays(activity);
+                    List reviewDays = ClockActivity.getSelectedLists(activity);
                     // Day numbers start at 1. Day 0 or below means nothing is scheduled yet, so
                     // both counters show 0.
                     if (day > 0) {
@@ -141,65 +154,65 @@ public final class MessageDispatcher implements Handler.Callback {
                         } else {
                             length = 0;
                         }
-                        activity.todayCountText.setText("" + length);
+                        activity.newWordCountView.setText("" + length);
                         // Mode 2 caps the review multiplier at 3 rounds. With 20 words a day and
                         // 20 today: 0 rounds gives 20, 1 round gives 40, 2 or 3 rounds give 60,
                         // and 4 or more give 80.
-                        if (activity.learnMode == 2) {
-                            int rounds = activity.reviewCount;
+                        if (activity.planMode == 2) {
+                            int rounds = activity.flow;
                             // The order of these tests matters. The ≥4 test must come before ≥2,
                             // or large round counts would get the 2× total.
                             if (rounds >= 4) {
-                                ClockActivity.getReviewTotalText(activity).setText("" + (activity.dailyWordCount * 3 + length));
+                                ClockActivity.getPassWordCountView(activity).setText("" + (activity.wordDayMission * 3 + length));
                             } else if (rounds >= 2) {
-                                ClockActivity.getReviewTotalText(activity).setText("" + (activity.dailyWordCount * 2 + length));
+                                ClockActivity.getPassWordCountView(activity).setText("" + (activity.wordDayMission * 2 + length));
                             } else if (rounds == 1) {
-                                ClockActivity.getReviewTotalText(activity).setText("" + (activity.dailyWordCount + length));
+                                ClockActivity.getPassWordCountView(activity).setText("" + (activity.wordDayMission + length));
                             } else {
-                                ClockActivity.getReviewTotalText(activity).setText("" + length);
+                                ClockActivity.getPassWordCountView(activity).setText("" + length);
                             }
                         } else {
                             // Other modes have no cap: the total is dailyWordCount × reviewCount +
                             // today. With 20 a day, 5 rounds and 20 today, that is 120.
-                            TextView view = ClockActivity.getReviewTotalText(activity);
-                            int rounds = activity.reviewCount;
-                            view.setText("" + (activity.dailyWordCount * rounds + length));
+                            TextView view = ClockActivity.getPassWordCountView(activity);
+                            int rounds = activity.flow;
+                            view.setText("" + (activity.wordDayMission * rounds + length));
                         }
                     } else {
-                        activity.todayCountText.setText("0");
-                        ClockActivity.getReviewTotalText(activity).setText("0");
+                        activity.newWordCountView.setText("0");
+                        ClockActivity.getPassWordCountView(activity).setText("0");
                     }
                     // Mode 0 fills three review slots from reviewCount 0 to 8. Any higher count
                     // hits the default branch and leaves the slot texts unchanged. reviewDays must
                     // hold at least reviewCount entries, since case n reads index n - 1.
-                    int learnMode = activity.learnMode;
+                    int learnMode = activity.planMode;
                     if (learnMode == 0) {
                         // Each case uses reviewDays from the highest index down. Slot 1 gets the
                         // highest indexes, slot 2 the next, and slot 3 the lowest. From case 4 on,
                         // a slot can merge two earlier lists.
-                        switch (activity.reviewCount) {
+                        switch (activity.flow) {
                             // With no review rounds, all three slots show only today's list and
                             // get today's words.
                             case 0: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity).setText("list" + day);
-                                ClockActivity.getReviewListText2(activity).setText("list" + day);
-                                ClockActivity.getReviewListText3(activity).setText("list" + day);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity).setText("list" + day);
+                                ClockActivity.getThirdNumView(activity).setText("list" + day);
+                                ClockActivity.getLastNumView(activity).setText("list" + day);
+                                ClockActivity.setSecondWords(activity,
                                         ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/"));
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/"));
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/"));
                                 break;
                             }
                             // Only slot 1 gets an earlier list, reviewDays[0]. Slots 2 and 3 still
                             // carry today's words alone.
                             case 1: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity).setText("list" + day + "," + reviewDays.get(0));
-                                ClockActivity.getReviewListText2(activity).setText("list" + day);
-                                ClockActivity.getReviewListText3(activity).setText("list" + day);
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity).setText("list" + day + "," + reviewDays.get(0));
+                                ClockActivity.getThirdNumView(activity).setText("list" + day);
+                                ClockActivity.getLastNumView(activity).setText("list" + day);
                                 // Each slot starts from its own StringBuilder, so words built for
                                 // one slot never leak into the next.
                                 StringBuilder builder = new StringBuilder();
@@ -208,58 +221,58 @@ public final class MessageDispatcher implements Handler.Callback {
                                 // after whatever appendWords wrote, with no separator added at
                                 // this point.
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(0), 1,
                                                 list)).getWords()).toString().split("/"));
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/"));
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/"));
                                 break;
                             }
                             // Two earlier lists are spread one per slot. reviewDays[1] goes to
                             // slot 1 and reviewDays[0] to slot 2, while slot 3 stays today-only.
                             case 2: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity).setText("list" + day + "," + reviewDays.get(1));
-                                ClockActivity.getReviewListText2(activity).setText("list" + day + "," + reviewDays.get(0));
-                                ClockActivity.getReviewListText3(activity).setText("list" + day);
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity).setText("list" + day + "," + reviewDays.get(1));
+                                ClockActivity.getThirdNumView(activity).setText("list" + day + "," + reviewDays.get(0));
+                                ClockActivity.getLastNumView(activity).setText("list" + day);
                                 StringBuilder builder = new StringBuilder();
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(1), 1,
                                                 list)).getWords()).toString().split("/"));
                                 // A second, independent builder and list are used, so slot 2 does
                                 // not inherit slot 1's words.
                                 StringBuilder builder1 = new StringBuilder();
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(0), 1,
                                                 list1)).getWords()).toString().split("/"));
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/"));
                                 break;
                             }
                             // Each slot now gets exactly one earlier list: index 2 for slot 1,
                             // index 1 for slot 2 and index 0 for slot 3.
                             case 3: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity).setText("list" + day + "," + reviewDays.get(2));
-                                ClockActivity.getReviewListText2(activity).setText("list" + day + "," + reviewDays.get(1));
-                                ClockActivity.getReviewListText3(activity).setText("list" + day + "," + reviewDays.get(0));
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity).setText("list" + day + "," + reviewDays.get(2));
+                                ClockActivity.getThirdNumView(activity).setText("list" + day + "," + reviewDays.get(1));
+                                ClockActivity.getLastNumView(activity).setText("list" + day + "," + reviewDays.get(0));
                                 StringBuilder builder = new StringBuilder();
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(2), 1,
                                                 list)).getWords()).toString().split("/"));
                                 StringBuilder builder1 = new StringBuilder();
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(1), 1,
                                                 list1)).getWords()).toString().split("/"));
                                 StringBuilder builder2 = new StringBuilder();
                                 List list2 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder2, activity);
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         builder2.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(0), 1,
                                                 list2)).getWords()).toString().split("/"));
                                 break;
@@ -267,11 +280,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             // From four rounds on, slot 1 merges two earlier lists, indexes 3 and
                             // 2. Slots 2 and 3 keep one each.
                             case 4: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity)
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(3) + "," + reviewDays.get(2));
-                                ClockActivity.getReviewListText2(activity).setText("list" + day + "," + reviewDays.get(1));
-                                ClockActivity.getReviewListText3(activity).setText("list" + day + "," + reviewDays.get(0));
+                                ClockActivity.getThirdNumView(activity).setText("list" + day + "," + reviewDays.get(1));
+                                ClockActivity.getLastNumView(activity).setText("list" + day + "," + reviewDays.get(0));
                                 StringBuilder builder = new StringBuilder();
                                 // appendWords is called twice on the same builder. The second call
                                 // is fed the list returned by the first, and the final planAt
@@ -282,17 +295,17 @@ public final class MessageDispatcher implements Handler.Callback {
                                 // Swapping them changes which plan goes through appendWords.
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(3), 1, list),
                                         builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(2), 1,
                                                 list1)).getWords()).toString().split("/"));
                                 StringBuilder builder1 = new StringBuilder();
                                 List list2 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(1), 1,
                                                 list2)).getWords()).toString().split("/"));
                                 StringBuilder builder2 = new StringBuilder();
                                 List list3 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder2, activity);
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         builder2.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(0), 1,
                                                 list3)).getWords()).toString().split("/"));
                                 break;
@@ -300,29 +313,29 @@ public final class MessageDispatcher implements Handler.Callback {
                             // Slots 1 and 2 both merge two lists (indexes 4,3 and 2,1). Slot 3
                             // keeps index 0.
                             case 5: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity)
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(4) + "," + reviewDays.get(3));
-                                ClockActivity.getReviewListText2(activity)
+                                ClockActivity.getThirdNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(2) + "," + reviewDays.get(1));
-                                ClockActivity.getReviewListText3(activity).setText("list" + day + "," + reviewDays.get(0));
+                                ClockActivity.getLastNumView(activity).setText("list" + day + "," + reviewDays.get(0));
                                 StringBuilder builder = new StringBuilder();
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(4), 1, list),
                                         builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(3), 1,
                                                 list1)).getWords()).toString().split("/"));
                                 StringBuilder builder1 = new StringBuilder();
                                 List list2 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
                                 List list3 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(2), 1, list2),
                                         builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(1), 1,
                                                 list3)).getWords()).toString().split("/"));
                                 StringBuilder builder2 = new StringBuilder();
                                 List list4 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder2, activity);
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         builder2.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(0), 1,
                                                 list4)).getWords()).toString().split("/"));
                                 break;
@@ -330,32 +343,32 @@ public final class MessageDispatcher implements Handler.Callback {
                             // All three slots merge two earlier lists. Indexes 5,4 go to slot 1,
                             // 3,2 to slot 2 and 1,0 to slot 3.
                             case 6: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity)
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(5) + "," + reviewDays.get(4));
-                                ClockActivity.getReviewListText2(activity)
+                                ClockActivity.getThirdNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(3) + "," + reviewDays.get(2));
-                                ClockActivity.getReviewListText3(activity)
+                                ClockActivity.getLastNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(1) + "," + reviewDays.get(0));
                                 StringBuilder builder = new StringBuilder();
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(5), 1, list),
                                         builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(4), 1,
                                                 list1)).getWords()).toString().split("/"));
                                 StringBuilder builder1 = new StringBuilder();
                                 List list2 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
                                 List list3 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(3), 1, list2),
                                         builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(2), 1,
                                                 list3)).getWords()).toString().split("/"));
                                 StringBuilder builder2 = new StringBuilder();
                                 List list4 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder2, activity);
                                 List list5 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(1), 1, list4),
                                         builder2, activity);
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         builder2.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(0), 1,
                                                 list5)).getWords()).toString().split("/"));
                                 break;
@@ -364,32 +377,32 @@ public final class MessageDispatcher implements Handler.Callback {
                             // indexes 6,5 then 4,3 then 2,1, so reviewDays[0] is not shown in this
                             // case.
                             case 7: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity)
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(6) + "," + reviewDays.get(5));
-                                ClockActivity.getReviewListText2(activity)
+                                ClockActivity.getThirdNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(4) + "," + reviewDays.get(3));
-                                ClockActivity.getReviewListText3(activity)
+                                ClockActivity.getLastNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(2) + "," + reviewDays.get(1));
                                 StringBuilder builder = new StringBuilder();
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(6), 1, list),
                                         builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(5), 1,
                                                 list1)).getWords()).toString().split("/"));
                                 StringBuilder builder1 = new StringBuilder();
                                 List list2 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
                                 List list3 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(4), 1, list2),
                                         builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(3), 1,
                                                 list3)).getWords()).toString().split("/"));
                                 StringBuilder builder2 = new StringBuilder();
                                 List list4 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder2, activity);
                                 List list5 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(2), 1, list4),
                                         builder2, activity);
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         builder2.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(1), 1,
                                                 list5)).getWords()).toString().split("/"));
                                 break;
@@ -397,32 +410,32 @@ public final class MessageDispatcher implements Handler.Callback {
                             // Eight entries are used with the window shifted up by two. Slots take
                             // 7,6 then 5,4 then 3,2, so indexes 1 and 0 are left out.
                             case 8: {
-                                ClockActivity.getListText(activity).setText("list" + day);
-                                ClockActivity.getReviewListText1(activity)
+                                ClockActivity.getLearnNumView(activity).setText("list" + day);
+                                ClockActivity.getSecondNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(7) + "," + reviewDays.get(6));
-                                ClockActivity.getReviewListText2(activity)
+                                ClockActivity.getThirdNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(5) + "," + reviewDays.get(4));
-                                ClockActivity.getReviewListText3(activity)
+                                ClockActivity.getLastNumView(activity)
                                         .setText("list" + day + "," + reviewDays.get(3) + "," + reviewDays.get(2));
                                 StringBuilder builder = new StringBuilder();
                                 List list = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder, activity);
                                 List list1 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(7), 1, list),
                                         builder, activity);
-                                ClockActivity.setReviewWords1(activity,
+                                ClockActivity.setSecondWords(activity,
                                         builder.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(6), 1,
                                                 list1)).getWords()).toString().split("/"));
                                 StringBuilder builder1 = new StringBuilder();
                                 List list2 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder1, activity);
                                 List list3 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(5), 1, list2),
                                         builder1, activity);
-                                ClockActivity.setReviewWords2(activity,
+                                ClockActivity.setThirdWords(activity,
                                         builder1.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(4), 1,
                                                 list3)).getWords()).toString().split("/"));
                                 StringBuilder builder2 = new StringBuilder();
                                 List list4 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans), builder2, activity);
                                 List list5 = RetrofitBuilder.appendWords((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(3), 1, list4),
                                         builder2, activity);
-                                ClockActivity.setReviewWords3(activity,
+                                ClockActivity.setLastWords(activity,
                                         builder2.append(((DailyPlan) RetrofitBuilder.planAt((Integer) reviewDays.get(2), 1,
                                                 list5)).getWords()).toString().split("/"));
                                 break;
@@ -461,19 +474,19 @@ public final class MessageDispatcher implements Handler.Callback {
                         }
                         // builder1 adds no separator between plans here, so the split depends on
                         // how each plan's word string ends.
-                        ClockActivity.setReviewWords2(activity, builder1.toString().split("/"));
+                        ClockActivity.setThirdWords(activity, builder1.toString().split("/"));
                         // todayWords is set only when a day is scheduled. On day 0 it keeps
                         // whatever it held before.
                         if (day > 0) {
-                            activity.todayWords = ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/");
+                            activity.learnWords = ((DailyPlan) RetrofitBuilder.currentPlan(activity, 1, plans)).getWords().split("/");
                         }
-                        TextView view = ClockActivity.getReviewListText2(activity);
+                        TextView view = ClockActivity.getThirdNumView(activity);
                         String text = "list" + day + "," + builder.toString();
                         // A length of 6 happens with a one-digit day and no review days, for
                         // example "list5,". That text goes through AppUtils.cut and is shown in
                         // its place.
-                        view.setText(text.length() == 6 ? AppUtils.cut(1, 0, text) : text);
-                        ClockActivity.getListText(activity).setText("list" + day);
+                        view.setText(text.length() == 6 ? AppUtils.substringTrimmed(1, 0, text) : text);
+                        ClockActivity.getLearnNumView(activity).setText("list" + day);
                     } else if (learnMode == 2) {
                         // Mode 2 reviews the lists from one, two and seven days earlier. Only
                         // offsets that land on day 1 or later are listed.
@@ -493,9 +506,9 @@ public final class MessageDispatcher implements Handler.Callback {
                             builder.append(",");
                             builder.append(day - 7);
                         }
-                        TextView view = ClockActivity.getListText(activity);
+                        TextView view = ClockActivity.getLearnNumView(activity);
                         String text = "list" + day + "," + builder.toString();
-                        view.setText(text.length() == 6 ? AppUtils.cut(1, 0, text) : text);
+                        view.setText(text.length() == 6 ? AppUtils.substringTrimmed(1, 0, text) : text);
                         StringBuilder builder1 = new StringBuilder();
                         // Lists learned one, two and seven days ago
                         Integer[] offsets = {1, 2, 7};
@@ -511,12 +524,12 @@ public final class MessageDispatcher implements Handler.Callback {
                         }
                         // In mode 2, todayWords holds the review words gathered above, not today's
                         // plan. The reviewed days are joined without a separator added here.
-                        activity.todayWords = builder1.toString().split("/");
+                        activity.learnWords = builder1.toString().split("/");
                     }
                     // bookId must not be null. The "MY_BOOK" id shows the localized name instead
                     // of the stored bookName.
                     boolean isMyBook = activity.bookId.equals("MY_BOOK");
-                    TextView view = activity.bookNameText;
+                    TextView view = activity.bookTextView;
                     if (isMyBook) {
                         view.setText(activity.getResources().getString(R.string.my_book));
                     } else {
@@ -524,8 +537,8 @@ public final class MessageDispatcher implements Handler.Callback {
                     }
                     // The bar's progress is captured only after the animator above has started, so
                     // the value depends on where the animation is at this moment.
-                    activity.currentProgress = activity.progressBar.getProgress();
-                    ClockActivity.updateWordViews(activity);
+                    activity.currentProgress = activity.wordProgressBar.getProgress();
+                    ClockActivity.updateProgressViews(activity);
                     // Returns here so the dialog branches below never run for a `what` 0 message.
                     return false;
                 }
@@ -534,23 +547,23 @@ public final class MessageDispatcher implements Handler.Callback {
             // Any exception from dismiss is ignored. The finally block still drops the reference,
             // so the next `what` 2 message always builds a new dialog.
             try {
-                Dialog dialog = activity.loadingDialog;
+                Dialog dialog = activity.dialog;
                 if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
-                    activity.loadingDialog.dismiss();
+                    activity.dialog.dismiss();
                 }
             } catch (Exception e) {
                 // ignored
             } finally {
                 // The dialog is cleared even if it was never showing or the activity was
                 // destroyed.
-                activity.loadingDialog = null;
+                activity.dialog = null;
             }
         } else if (msg.what == 2 && !activity.isDestroyed()) {
             // Each `what` 2 creates and shows a new dialog. It is expected to be paired with a
             // later `what` 1 that closes it.
-            activity.loadingDialog = new LoadingDialog(activity, 0);
-            activity.loadingDialog.show();
-            activity.loadingDialog.startLoading();
+            activity.dialog = new WaitDialog(activity, 0);
+            activity.dialog.show();
+            activity.dialog.startProgress();
         }
         return false;
     }
@@ -560,16 +573,16 @@ public final class MessageDispatcher implements Handler.Callback {
      * only for `what` 1.
      */
     private boolean handleHomeMessage(Message msg) {
-        ProfileFragment fragment = (ProfileFragment) owner;
-        Integer[] levelIcons = fragment.levelIcons;
-        if (fragment.f() != null) {
+        SettingFragment fragment = (SettingFragment) owner;
+        Integer[] levelIcons = fragment.gradeIcons;
+        if (fragment.getContext() != null) {
             // `what` 1 only rebuilds the partner adapter and returns true, skipping the profile
             // fields below.
             if (msg.what == 1) {
-                if (fragment.partnerList != null) {
-                    MultiTypeAdapter adapter = new MultiTypeAdapter(fragment, fragment.f(), 8);
-                    fragment.partnerAdapter = adapter;
-                    fragment.partnerList.setAdapter(adapter);
+                if (fragment.productList != null) {
+                    MultiTypeAdapter adapter = new MultiTypeAdapter(fragment, fragment.getContext(), 8);
+                    fragment.productAdapter = adapter;
+                    fragment.productList.setAdapter(adapter);
                 }
                 // Returns true so the Handler's own handleMessage does not run for this message.
                 return true;
@@ -577,42 +590,42 @@ public final class MessageDispatcher implements Handler.Callback {
             // `what` 0 also calls e() on the existing adapter before running the shared refresh
             // below. Any other value refreshes the fields without touching the adapter.
             if (msg.what == 0) {
-                androidx.recyclerview.widget.g adapter = fragment.partnerAdapter;
+                RecyclerView.Adapter adapter = fragment.productAdapter;
                 if (adapter != null) {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             }
             UserInfo userInfo = fragment.userInfo;
             // The level is used as an index into levelIcons. Levels at or above its length skip
             // gold, exp, level icon and day count together.
             if (userInfo != null && userInfo.getLevel() < levelIcons.length) {
-                fragment.goldText.setText(String.valueOf(fragment.userInfo.getGold()));
-                fragment.expText.setText(String.valueOf(fragment.userInfo.getExp()));
-                com.bumptech.glide.a.g(fragment.f()).p(levelIcons[fragment.userInfo.getLevel()]).w(fragment.levelIcon);
-                String text = String.format(fragment.k().getString(R.string.main_days_insisted),
-                        Preferences.getInt(fragment.f(), "DAYS_INSISTED", 1));
-                fragment.daysText.setText(text);
+                fragment.goldCount.setText(String.valueOf(fragment.userInfo.getGold()));
+                fragment.expCount.setText(String.valueOf(fragment.userInfo.getExp()));
+                Glide.with(fragment.getContext()).load(levelIcons[fragment.userInfo.getLevel()]).into(fragment.levelImage);
+                String text = String.format(fragment.getResources().getString(R.string.main_days_insisted),
+                        Preferences.getInt(fragment.getContext(), "DAYS_INSISTED", 1));
+                fragment.insistText.setText(text);
             }
-            fragment.languageText.setText(Preferences.getString(fragment.f(), "LANGUAGE"));
-            int fontSize = Preferences.getInt(fragment.f(), "FONT_SIZE", 0);
+            fragment.languageText.setText(Preferences.getString(fragment.getContext(), "LANGUAGE"));
+            int fontSize = Preferences.getInt(fragment.getContext(), "FONT_SIZE", 0);
             // FONT_SIZE 0 shows "system" and 1 shows "large". Every other stored value, including
             // unexpected ones, shows "small".
             if (fontSize == 0) {
-                fragment.fontSizeText.setText(fragment.k().getString(R.string.system));
+                fragment.sizeText.setText(fragment.getResources().getString(R.string.system));
             } else {
-                TextView fontSizeText = fragment.fontSizeText;
+                TextView fontSizeText = fragment.sizeText;
                 if (fontSize == 1) {
-                    fontSizeText.setText(fragment.k().getString(R.string.large));
+                    fontSizeText.setText(fragment.getResources().getString(R.string.large));
                 } else {
-                    fontSizeText.setText(fragment.k().getString(R.string.small));
+                    fontSizeText.setText(fragment.getResources().getString(R.string.small));
                 }
             }
             // The alarm time is only shown when the learn alarm is on. Otherwise alarmTimeText
             // keeps its previous text.
-            if (Preferences.getBoolean(fragment.f(), "START_LEARN_ALARM", false)) {
+            if (Preferences.getBoolean(fragment.getContext(), "START_LEARN_ALARM", false)) {
                 // ALARM_TIME is read as "hour:minute". A value without a colon gives fewer than
                 // two parts and is not shown.
-                String[] time = Preferences.getString(fragment.f(), "ALARM_TIME").split(":");
+                String[] time = Preferences.getString(fragment.getContext(), "ALARM_TIME").split(":");
                 if (time != null && time.length > 1) {
                     // Single digits are zero-padded, so "7:5" is shown as "07:05". Parts that
                     // already have two digits are left alone.
@@ -622,7 +635,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     if (time[1].length() == 1) {
                         time[1] = "0" + time[1];
                     }
-                    fragment.alarmTimeText.setText(time[0] + ":" + time[1]);
+                    fragment.clockText.setText(time[0] + ":" + time[1]);
                 }
             }
         }
@@ -632,96 +645,89 @@ public final class MessageDispatcher implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         // Routes on the `type` given at construction, not on the message. Any type without its own
-        // case falls to the default branch, which treats the owner as a
-        // ServiceConnectionSupervisor.
+        // case falls to the default branch, which returns false.
         switch (type) {
             // Word list screen. Nothing is updated unless o() returns true. `what` 0 ends
             // playback, 1 clears the playing row, 3 scrolls to the current list, and any other
             // value rebuilds the list.
             case 0: {
-                if (((AllWordListFragment) owner).o()) {
+                if (((AllWordListFragment) owner).isAdded()) {
                     // Playback finished: the playing flag, the animation, the label and the icon
                     // are all reset, so the screen is back in its idle state.
                     if (msg.what == 0) {
-                        ((AllWordListFragment) owner).playing = false;
-                        ((AllWordListFragment) owner).playAnimation.stop();
-                        ((AllWordListFragment) owner).playListText.setText(((AllWordListFragment) owner).k().getString(R.string.play_list));
-                        com.bumptech.glide.a.c(((AllWordListFragment) owner).O()).b(((AllWordListFragment) owner).O()).p(R.drawable.icon_play_wordlist).w(((AllWordListFragment) owner).playIcon);
+                        ((AllWordListFragment) owner).isPlaying = false;
+                        ((AllWordListFragment) owner).playIcon.clearAnimation();
+                        ((AllWordListFragment) owner).playAlertText.setText(((AllWordListFragment) owner).getResources().getString(R.string.play_list));
+                        Glide.with(((AllWordListFragment) owner).requireContext()).load(R.drawable.icon_play_wordlist).into(((AllWordListFragment) owner).playIcon);
                     } else if (msg.what == 1) {
                         // A playingPosition of -1 means no row is highlighted. e() is then called
                         // on the adapter.
-                        WordListAdapter2 adapter = ((AllWordListFragment) owner).adapter;
-                        adapter.playingPosition = -1;
-                        adapter.e();
+                        WordListAdapter2 adapter = ((AllWordListFragment) owner).wordAdapter;
+                        adapter.selectedPosition = -1;
+                        adapter.notifyDataSetChanged();
                     } else if (msg.what == 3) {
                         // currentList is 1-based and must be less than wordLists.size(). Otherwise
                         // no scroll happens.
                         int currentList = MainFragment.currentList;
                         // The target row comes from the shared MainFragment fields, not from this
                         // fragment, so both must describe the same book.
-                        if (currentList < ((AllWordListFragment) owner).wordLists.size()) {
+                        if (currentList < ((AllWordListFragment) owner).sectionWords.size()) {
                             // Each list takes one header row plus its words
                             int offset = (currentList - 1) * (MainFragment.listSize + 1);
                             // Example: listSize 20 and currentList 3 give (3 - 1) × 21 = 42, the
                             // first row of list 3.
-                            LinearLayoutManager layoutManager = (LinearLayoutManager) ((AllWordListFragment) owner).recyclerView.getLayoutManager();
-                            layoutManager.C = offset;
-                            layoutManager.D = 0;
-                            LinearLayoutManager.SavedState state = layoutManager.E;
-                            if (state != null) {
-                                state.e = -1;
-                            }
-                            layoutManager.w0();
+                            LinearLayoutManager layoutManager = (LinearLayoutManager) ((AllWordListFragment) owner).wordRecyclerView.getLayoutManager();
+                            layoutManager.scrollToPositionWithOffset(offset, 0);
                         }
                     } else {
                         // When f() returns null the adapter is not rebuilt, but the counts, empty
                         // state and ruler below are still refreshed.
-                        if (((AllWordListFragment) owner).f() != null) {
-                            ((AllWordListFragment) owner).adapter = new WordListAdapter2((AllWordListFragment) owner, ((AllWordListFragment) owner).f());
-                            ((AllWordListFragment) owner).recyclerView.setAdapter(((AllWordListFragment) owner).adapter);
+                        if (((AllWordListFragment) owner).getContext() != null) {
+                            ((AllWordListFragment) owner).wordAdapter = new WordListAdapter2((AllWordListFragment) owner, ((AllWordListFragment) owner).getContext());
+                            ((AllWordListFragment) owner).wordRecyclerView.setAdapter(((AllWordListFragment) owner).wordAdapter);
                         }
                         // An empty word list swaps the content for the empty message. A positive
                         // size does the reverse.
-                        if (((AllWordListFragment) owner).words.size() > 0) {
-                            ((AllWordListFragment) owner).emptyText.setVisibility(View.GONE);
-                            ((AllWordListFragment) owner).contentLayout.setVisibility(View.VISIBLE);
+                        if (((AllWordListFragment) owner).wordList.size() > 0) {
+                            ((AllWordListFragment) owner).informText.setVisibility(View.GONE);
+                            ((AllWordListFragment) owner).wordListLayout.setVisibility(View.VISIBLE);
                         } else {
                             // Book type 3 gets its own empty-state text. Other types keep the text
                             // already in emptyText.
-                            if (((AllWordListFragment) owner).bookType == 3) {
-                                ((AllWordListFragment) owner).emptyText.setText(((AllWordListFragment) owner).l(R.string.word_book_toast));
+                            if (((AllWordListFragment) owner).sign == 3) {
+                                ((AllWordListFragment) owner).informText.setText(((AllWordListFragment) owner).getString(R.string.word_book_toast));
                             }
-                            ((AllWordListFragment) owner).emptyText.setVisibility(View.VISIBLE);
-                            ((AllWordListFragment) owner).contentLayout.setVisibility(View.GONE);
+                            ((AllWordListFragment) owner).informText.setVisibility(View.VISIBLE);
+                            ((AllWordListFragment) owner).wordListLayout.setVisibility(View.GONE);
                         }
-                        ((AllWordListFragment) owner).totalText.setText(String.format(((AllWordListFragment) owner).k().getString(R.string.total_words), ((AllWordListFragment) owner).words.size()));
-                        ((AllWordListFragment) owner).loadingView.setVisibility(View.GONE);
-                        ((AllWordListFragment) owner).progressView.setVisibility(View.GONE);
+                        ((AllWordListFragment) owner).totalText.setText(String.format(((AllWordListFragment) owner).getResources().getString(R.string.total_words), ((AllWordListFragment) owner).wordList.size()));
+                        ((AllWordListFragment) owner).loadingProgress.setVisibility(View.GONE);
+                        ((AllWordListFragment) owner).loadingTipsText.setVisibility(View.GONE);
                         // The ruler's labels are replaced, and both selection indexes are reset to
                         // -1 so no stale label stays selected.
                         RulerView rulerView = ((AllWordListFragment) owner).rulerView;
-                        rulerView.labels = ((AllWordListFragment) owner).rulerLabels;
+                        rulerView.labels = ((AllWordListFragment) owner).rulerWords;
                         rulerView.selectedIndex = -1;
-                        rulerView.lastIndex = -1;
+                        rulerView.highlightEnd = -1;
                         // Before the view is laid out, getHeight() is 0. availableHeight is then
                         // zero or negative, and the gap below stays 0.
-                        rulerView.availableHeight = rulerView.getHeight() - rulerView.getPaddingTop() - rulerView.getPaddingBottom();
+                        rulerView.viewLength = rulerView.getHeight() - rulerView.getPaddingTop() - rulerView.getPaddingBottom();
                         // Spread the labels over the full height when they do not fill it
-                        if ((rulerView.contentHeight = rulerView.labels.size() * rulerView.itemHeight) < rulerView.availableHeight
+                        if ((rulerView.contentLength = rulerView.labels.size() * rulerView.itemHeight) < rulerView.viewLength
                                 && rulerView.labels.size() > 0) {
                             // Example: 10 labels at 30 px fill 300 of 600 available px, so each
                             // label gets a (600 - 300) / 10 = 30 px gap and contentHeight becomes
                             // 600. The labels.size() test above keeps this division from dividing
                             // by zero.
-                            rulerView.itemGap = (rulerView.availableHeight - rulerView.contentHeight) / rulerView.labels.size();
-                            rulerView.contentHeight = rulerView.availableHeight;
+                            rulerView.gapSpacing = (rulerView.viewLength - rulerView.contentLength) / rulerView.labels.size();
+                            rulerView.contentLength = rulerView.viewLength;
                         } else {
-                            rulerView.itemGap = 0.0F;
+                            rulerView.gapSpacing = 0.0F;
                         }
                         // The indicator spans five labels and the four gaps between them. For
                         // example, 30 px labels with 30 px gaps give 150 + 120 = 270 px.
                         float labelsHeight = rulerView.itemHeight * 5.0F;
-                        rulerView.indicatorHeight = rulerView.itemGap * 4.0F + labelsHeight;
+                        rulerView.magnifyRadius = rulerView.gapSpacing * 4.0F + labelsHeight;
                         rulerView.invalidate();
                     }
                 }
@@ -733,36 +739,36 @@ public final class MessageDispatcher implements Handler.Callback {
                 // Exercise screen. Only `what` 1 does anything. words, cardWords and
                 // reviewPlanIndexes all belong to the activity.
                 ArrayList<String> curWords = ((ExercisesActivity) owner).words;
-                ArrayList<Integer> dailyPlanIndexes = ((ExercisesActivity) owner).reviewPlanIndexes;
+                ArrayList<Integer> dailyPlanIndexes = (ArrayList<Integer>) ((ExercisesActivity) owner).reviewList;
                 // Any other `what` value falls through to break and returns false.
                 if (msg.what == 1) {
-                    ArrayList<String> exerCardWordsList = ((ExercisesActivity) owner).cardWords;
-                    // cardWords is not cleared here, so every `what` 1 message appends another
-                    // copy of the current words.
+                    ArrayList<String> exerCardWordsList = new ArrayList<>();
+                    // cardWords is rebuilt from the current words on every `what` 1 message.
                     exerCardWordsList.addAll(curWords);
-                    ((ExercisesActivity) owner).cardCountText.setText("1/" + exerCardWordsList.size()); // Set the number of flashcards
-                    ((ExercisesActivity) owner).progressBar.setMax(exerCardWordsList.size());
+                    ((ExercisesActivity) owner).cardWords = exerCardWordsList.toArray(new String[0]);
+                    ((ExercisesActivity) owner).pageText.setText("1/" + exerCardWordsList.size()); // Set the number of flashcards
+                    ((ExercisesActivity) owner).planProgress.setMax(exerCardWordsList.size());
                     // The pager is set up only while the loading view is still visible and the
                     // first word is present. Later messages only update the counters.
-                    if (((ExercisesActivity) owner).loadingView.getVisibility() == View.VISIBLE && !(curWords.size() <= 0 || curWords.get(0) == null)) {
-                        ((ExercisesActivity) owner).loadingView.setVisibility(View.GONE);
+                    if (((ExercisesActivity) owner).loadingPage.getVisibility() == View.VISIBLE && !(curWords.size() <= 0 || curWords.get(0) == null)) {
+                        ((ExercisesActivity) owner).loadingPage.setVisibility(View.GONE);
                         // The adapter is created only in this first-time path, so later messages
                         // leave the existing pages in place.
-                        FragmentHost manager = ((ExercisesActivity) owner).n();
-                        ((ExercisesActivity) owner).adapter = new ExerciseCardAdapter((ExercisesActivity) owner, manager, exerCardWordsList);
-                        ((ExercisesActivity) owner).viewPager.setAdapter(((ExercisesActivity) owner).adapter);
-                        ((ExercisesActivity) owner).viewPager.setCurrentItem(((ExercisesActivity) owner).sign);
-                        // sign must be a valid index into words, since it picks both the page and
+                        FragmentManager manager = ((ExercisesActivity) owner).getSupportFragmentManager();
+                        ((ExercisesActivity) owner).cardAdapter = new CardAdapter((ExercisesActivity) owner, manager, exerCardWordsList);
+                        ((ExercisesActivity) owner).cardPager.setAdapter(((ExercisesActivity) owner).cardAdapter);
+                        ((ExercisesActivity) owner).cardPager.setCurrentItem(((ExercisesActivity) owner).position);
+                        // position must be a valid index into words, since it picks both the page and
                         // the word that is spoken.
-                        if (((ExercisesActivity) owner).autoSpeak) {
+                        if (((ExercisesActivity) owner).autoPronounce) {
                             // Play pronunciation
-                            ((ExercisesActivity) owner).speak(curWords.get(((ExercisesActivity) owner).sign), "en");
-                            ((ExercisesActivity) owner).spoken = true;
+                            ((ExercisesActivity) owner).playAudio(curWords.get(((ExercisesActivity) owner).position), "en");
+                            ((ExercisesActivity) owner).playRequested = true;
                         }
-                        ((ExercisesActivity) owner).adapter.selectPage(0, false);
+                        ((ExercisesActivity) owner).cardAdapter.selectPage(0, false);
                     }
 
-                    ((ExercisesActivity) owner).wordCountText.setText(String.valueOf(((ExercisesActivity) owner).allWords.split("/").length));
+                    ((ExercisesActivity) owner).finishLearnCountText.setText(String.valueOf(((ExercisesActivity) owner).checkWords.split("/").length));
 
                     // Check leftover words
                     LeftoverWordsChecker runnable = new LeftoverWordsChecker((ExercisesActivity) owner);
@@ -778,8 +784,8 @@ public final class MessageDispatcher implements Handler.Callback {
                         // The first review plan whose "/"-joined words contain the current word
                         // sets the title. Later matches are ignored, and with no match the title
                         // is left unchanged.
-                        if (RetrofitBuilder.containsJoined(new StringBuilder(), curWords.get(((ExercisesActivity) owner).sign), "/", words)) {
-                            ((ExercisesActivity) owner).reviewTitleText.setText(((ExercisesActivity) owner).getString(R.string.review_old) + " list" + ((DailyPlan) ((ExercisesActivity) owner).dailyPlans.get(dailyPlanIndexes.get(i))).getDay());
+                        if (RetrofitBuilder.containsJoined(new StringBuilder(), curWords.get(((ExercisesActivity) owner).position), "/", words)) {
+                            ((ExercisesActivity) owner).titleText.setText(((ExercisesActivity) owner).getString(R.string.review_old) + " list" + ((DailyPlan) ((ExercisesActivity) owner).dailyPlans.get(dailyPlanIndexes.get(i))).getDay());
                             break;
                         }
                     }
@@ -787,62 +793,53 @@ public final class MessageDispatcher implements Handler.Callback {
 
                 break;
             }
-            case 3: {
-                // Gif frames. `what` 1 passes the ready frame on and returns true. `what` 2 clears
-                // the finished request and then returns false.
-                if (msg.what == 1) {
-                    ((GifState) owner).onFrameReady((ServiceRequest) msg.obj);
-                    return true;
-                } else if (msg.what == 2) {
-                    ServiceRequest r3 = (ServiceRequest) msg.obj;
-                    ((GifState) owner).requestManager.clear(r3);
-                }
+            case 3:
+                // Was Glide's GifFrameLoader frame callback (frame ready / clear request); no app code builds this type.
                 break;
-            }
             case 4: {
                 // The user's level is an index into gradeIcons and gradeNames, so gradeNames must
                 // be at least as long as gradeIcons.
-                ArrayList<String> finalGradeNames = ((GradeView) owner).gradeNames;
+                ArrayList<String> finalGradeNames = ((GradeView) owner).spareList;
                 // At or past the last icon, the current icon, name and highlight are all left
                 // unset.
-                if (((GradeView) owner).userInfo.getLevel() < ((GradeView) owner).gradeIcons.length) {
-                    com.bumptech.glide.a.g(((GradeView) owner).getContext()).p(((GradeView) owner).gradeIcons[((GradeView) owner).userInfo.getLevel()])
-                            .w(((GradeView) owner).currentGradeIcon);
+                if (((GradeView) owner).userInfo.getLevel() < ((GradeView) owner).spareIds.length) {
+                    Glide.with(((GradeView) owner).getContext()).load(((GradeView) owner).spareIds[((GradeView) owner).userInfo.getLevel()])
+                            .into(((GradeView) owner).startImg);
 
-                    ((GradeView) owner).currentGradeText.setText(finalGradeNames.get(((GradeView) owner).userInfo.getLevel()));
+                    ((GradeView) owner).startText.setText(finalGradeNames.get(((GradeView) owner).userInfo.getLevel()));
 
                     // Levels 0 to 9 each highlight their own view. Higher levels highlight
                     // nothing.
                     switch (((GradeView) owner).userInfo.getLevel()) {
                         case 0:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView0);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).bronzeImg);
                             break;
                         case 1:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView1);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).silverImg);
                             break;
                         case 2:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView2);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).goldImg);
                             break;
                         case 3:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView3);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).sapphireImg);
                             break;
                         case 4:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView4);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).rubyImg);
                             break;
                         case 5:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView5);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).emeraldImg);
                             break;
                         case 6:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView6);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).amethystImg);
                             break;
                         case 7:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView7);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).pearlImg);
                             break;
                         case 8:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView8);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).obsidianImg);
                             break;
                         case 9:
-                            GradeView.highlightLevel((GradeView) owner, ((GradeView) owner).levelView9);
+                            GradeView.resizeIcon((GradeView) owner, ((GradeView) owner).diamondImg);
                             break;
                         default:
                             break;
@@ -850,21 +847,21 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 // A next level exists while level + 1 is a valid icon index. levelExp must then
                 // have an entry at level + 1, since that entry becomes the bar's maximum.
-                if (((GradeView) owner).userInfo.getLevel() + 1 < ((GradeView) owner).gradeIcons.length) {
-                    ((GradeView) owner).expBar.setMax(
-                            ((GradeView) owner).levelExp[((GradeView) owner).userInfo.getLevel() + 1]);
-                    GradeView.updateExp((GradeView) owner, ((GradeView) owner).userInfo.getExp());
-                    com.bumptech.glide.a.g(((GradeView) owner).getContext())
-                            .p(((GradeView) owner).gradeIcons[((GradeView) owner).userInfo.getLevel() + 1])
-                            .w(((GradeView) owner).nextGradeIcon);
+                if (((GradeView) owner).userInfo.getLevel() + 1 < ((GradeView) owner).spareIds.length) {
+                    ((GradeView) owner).levelProgress.setMax(
+                            ((GradeView) owner).expThresholds[((GradeView) owner).userInfo.getLevel() + 1]);
+                    GradeView.updateProgress((GradeView) owner, ((GradeView) owner).userInfo.getExp());
+                    Glide.with(((GradeView) owner).getContext())
+                            .load(((GradeView) owner).spareIds[((GradeView) owner).userInfo.getLevel() + 1])
+                            .into(((GradeView) owner).endImg);
 
-                    ((GradeView) owner).nextGradeText.setText(finalGradeNames.get(((GradeView) owner).userInfo.getLevel() + 1));
+                    ((GradeView) owner).endText.setText(finalGradeNames.get(((GradeView) owner).userInfo.getLevel() + 1));
                 } else {
-                    ((GradeView) owner).expBar.setVisibility(View.GONE);
-                    ((GradeView) owner).nextGradeLayout.setVisibility(View.GONE);
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((GradeView) owner).currentGradeLayout.getLayoutParams();
+                    ((GradeView) owner).levelProgress.setVisibility(View.GONE);
+                    ((GradeView) owner).layoutEnd.setVisibility(View.GONE);
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((GradeView) owner).layoutStart.getLayoutParams();
                     params.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    ((GradeView) owner).currentGradeLayout.setLayoutParams(params);
+                    ((GradeView) owner).layoutStart.setLayoutParams(params);
                 }
                 break;
             }
@@ -888,21 +885,21 @@ public final class MessageDispatcher implements Handler.Callback {
             }
             case 6: {
                 if (msg.what == 1) {
-                    // Learn screen. Counts are divided by 3, so every three entries of learnWords
+                    // Learn screen. Counts are divided by 3, so every three entries of learnWordNames
                     // make one step. displayWords is not cleared here and grows on every `what` 1.
                     ArrayList<String> isAnimatorList = ((LearnActivity) owner).displayWords;
                     // Example: 60 entries and position 9 show "4/20", with the bar at 3 of 20.
-                    isAnimatorList.addAll(((LearnActivity) owner).learnWords);
-                    ((LearnActivity) owner).progressBar.setMax(((LearnActivity) owner).learnWords.size() / 3); // Set the maximum value for the progress bar
-                    ((LearnActivity) owner).progressText.setText((((LearnActivity) owner).position / 3 + 1) + "/" + (isAnimatorList.size() / 3));
-                    ((LearnActivity) owner).progressBar.setProgress(((LearnActivity) owner).position / 3);
-                    ((LearnActivity) owner).wordCountText.setText(String.valueOf(((LearnActivity) owner).learnWords.size() / 3));
+                    isAnimatorList.addAll(((LearnActivity) owner).learnWordNames);
+                    ((LearnActivity) owner).progressBar.setMax(((LearnActivity) owner).learnWordNames.size() / 3); // Set the maximum value for the progress bar
+                    ((LearnActivity) owner).pageText.setText((((LearnActivity) owner).currentPosition / 3 + 1) + "/" + (isAnimatorList.size() / 3));
+                    ((LearnActivity) owner).progressBar.setProgress(((LearnActivity) owner).currentPosition / 3);
+                    ((LearnActivity) owner).finishLearnCountText.setText(String.valueOf(((LearnActivity) owner).learnWordNames.size() / 3));
 
                     // Loading continues on a background thread. The button text below is set
                     // without waiting for it.
                     LearnWordsLoader loadRun = new LearnWordsLoader((LearnActivity) owner);
                     new Thread(loadRun).start();
-                    ((LearnActivity) owner).learnButton.setText(((LearnActivity) owner).getString(R.string.btn_learn) + " list" + ((LearnActivity) owner).listNumber);
+                    ((LearnActivity) owner).titleView.setText(((LearnActivity) owner).getString(R.string.btn_learn) + " list" + ((LearnActivity) owner).dayCount);
                 }
                 break;
             }
@@ -911,7 +908,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // `what` 0 refreshes the header, 1 the plan list, 2 sets the still partner image,
                 // and 3 advances the walking animation.
                 ArrayList flag = ((MainFragment) owner).iconItems;
-                if (((MainFragment) owner).o() && ((MainFragment) owner).f() != null) {
+                if (((MainFragment) owner).isAdded() && ((MainFragment) owner).getContext() != null) {
                     if (msg.what == 0) {
                         if (((MainFragment) owner).userInfo != null) {
                             ((MainFragment) owner).expText.setText(String.valueOf(((MainFragment) owner).userInfo.getExp()));
@@ -931,13 +928,13 @@ public final class MessageDispatcher implements Handler.Callback {
 
                         // The greeting depends on the hour: 6 to 11 is morning, 12 to 17 is
                         // afternoon, and every other hour, including 0 to 5, is evening.
-                        if (((MainFragment) owner).f() != null) {
-                            int days = Preferences.getInt(((MainFragment) owner).f(), "DAYS_INSISTED", 1);
-                            String text = String.format(((MainFragment) owner).k().getString(R.string.main_days_insisted), days);
+                        if (((MainFragment) owner).getContext() != null) {
+                            int days = Preferences.getInt(((MainFragment) owner).getContext(), "DAYS_INSISTED", 1);
+                            String text = String.format(((MainFragment) owner).getResources().getString(R.string.main_days_insisted), days);
                             String daysText = String.valueOf(days);
                             int len = daysText.length(); // Length of display days
                             if (((MainFragment) owner).hour >= 6 && ((MainFragment) owner).hour < 12) {
-                                text = ((MainFragment) owner).k().getString(R.string.good_morning) + " " +
+                                text = ((MainFragment) owner).getResources().getString(R.string.good_morning) + " " +
                                         text;
                                 String totalText = (text + " ");
 
@@ -956,7 +953,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 spannableString.setSpan(sizeSpan, position, position + len,
                                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                int positionText1 = text.indexOf(((MainFragment) owner).k().getString(R.string.good_morning));
+                                int positionText1 = text.indexOf(((MainFragment) owner).getResources().getString(R.string.good_morning));
                                 if (positionText1 > 0) {
                                     positionText1 = -positionText1;
                                 }
@@ -965,12 +962,12 @@ public final class MessageDispatcher implements Handler.Callback {
                                 int colorText1 = Color.parseColor("#EE9F56");
                                 spannableString.setSpan(new ForegroundColorSpan(colorText1),
                                         positionText1,
-                                        positionText1 + ((MainFragment) owner).k().getString(R.string.good_morning).length(),
+                                        positionText1 + ((MainFragment) owner).getResources().getString(R.string.good_morning).length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ((MainFragment) owner).greetingText.setText(spannableString);
                             } else if (((MainFragment) owner).hour >= 12 && ((MainFragment) owner).hour < 18) {
                                 // Same layout as the morning branch, with the afternoon greeting.
-                                text = ((MainFragment) owner).k().getString(R.string.good_afternoon) + " " +
+                                text = ((MainFragment) owner).getResources().getString(R.string.good_afternoon) + " " +
                                         text;
                                 String totalText = (text + " ");
 
@@ -985,21 +982,21 @@ public final class MessageDispatcher implements Handler.Callback {
                                 spannableString.setSpan(sizeSpan, position, position + len,
                                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                int positionText1 = text.indexOf(((MainFragment) owner).k().getString(R.string.good_afternoon));
+                                int positionText1 = text.indexOf(((MainFragment) owner).getResources().getString(R.string.good_afternoon));
                                 if (positionText1 > 0) {
                                     positionText1 = -positionText1;
                                 }
                                 int colorText1 = Color.parseColor("#EE9F56");
                                 spannableString.setSpan(new ForegroundColorSpan(colorText1),
                                         positionText1,
-                                        positionText1 + ((MainFragment) owner).k().getString(R.string.good_afternoon).length(),
+                                        positionText1 + ((MainFragment) owner).getResources().getString(R.string.good_afternoon).length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ((MainFragment) owner).greetingText.setText(spannableString);
 
                             } else {
                                 // Same layout as the morning branch. It also covers the hours
                                 // before 6.
-                                text = ((MainFragment) owner).k().getString(R.string.good_evening) + " " +
+                                text = ((MainFragment) owner).getResources().getString(R.string.good_evening) + " " +
                                         text;
                                 String totalText = (text + " ");
 
@@ -1014,14 +1011,14 @@ public final class MessageDispatcher implements Handler.Callback {
                                 spannableString.setSpan(sizeSpan, position, position + len,
                                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                int positionText1 = text.indexOf(((MainFragment) owner).k().getString(R.string.good_evening));
+                                int positionText1 = text.indexOf(((MainFragment) owner).getResources().getString(R.string.good_evening));
                                 if (positionText1 > 0) {
                                     positionText1 = -positionText1;
                                 }
                                 int colorText1 = Color.parseColor("#EE9F56");
                                 spannableString.setSpan(new ForegroundColorSpan(colorText1),
                                         positionText1,
-                                        positionText1 + ((MainFragment) owner).k().getString(R.string.good_evening).length(),
+                                        positionText1 + ((MainFragment) owner).getResources().getString(R.string.good_evening).length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ((MainFragment) owner).greetingText.setText(spannableString);
                             }
@@ -1031,11 +1028,11 @@ public final class MessageDispatcher implements Handler.Callback {
                         // effect only when the localized plan title contains that literal, and
                         // other locales get plain text.
                         if (((MainFragment) owner).language.contains("zh")) {
-                            String text = ((MainFragment) owner).l(R.string.list_of_plans) + "(" + ((MainFragment) owner).books.size() + ")";
+                            String text = ((MainFragment) owner).getString(R.string.list_of_plans) + "(" + ((MainFragment) owner).books.size() + ")";
                             text = text.replace("计划", "<font color=\"#333333\">计划</font>");
                             ((MainFragment) owner).planTitleText.setText(Html.fromHtml(text));
                         } else {
-                            ((MainFragment) owner).planTitleText.setText(((MainFragment) owner).l(R.string.list_of_plans) + "(" +
+                            ((MainFragment) owner).planTitleText.setText(((MainFragment) owner).getString(R.string.list_of_plans) + "(" +
                                     ((MainFragment) owner).books.size() + ")");
                         }
 
@@ -1056,9 +1053,9 @@ public final class MessageDispatcher implements Handler.Callback {
                                 // A stored mode of 0 is rewritten to 1 in preferences, so later
                                 // reads also see 1. The account JSON path maps 0 to 1 only in
                                 // memory.
-                                learnMode = Preferences.getInt(((MainFragment) owner).f(), "LEARN_MODE", 1);
+                                learnMode = Preferences.getInt(((MainFragment) owner).getContext(), "LEARN_MODE", 1);
                                 if (learnMode == 0) {
-                                    Preferences.putInt(((MainFragment) owner).f(), "LEARN_MODE", 1);
+                                    Preferences.setInt(((MainFragment) owner).getContext(), "LEARN_MODE", 1);
                                     learnMode = 1;
                                 }
                             }
@@ -1080,7 +1077,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         // The partner overlay is shown only when there are no books.
                         // Settings.canDrawOverlays exists from API 23, which is why the version is
                         // tested first.
-                        if ((((MainFragment) owner).books == null || ((MainFragment) owner).books.size() == 0) && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(((MainFragment) owner).f())) {
+                        if ((((MainFragment) owner).books == null || ((MainFragment) owner).books.size() == 0) && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(((MainFragment) owner).getContext())) {
                             MainFragment.showPartnerWindow((MainFragment) owner);
                         }
                     } else if (msg.what == 1) {
@@ -1090,7 +1087,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             ((MainFragment) owner).planAdapter = new IndexedAdapter((MainFragment) owner, 4);
                             ((MainFragment) owner).planList.setAdapter(((MainFragment) owner).planAdapter);
                         } else {
-                            ((MainFragment) owner).planAdapter.e();
+                            ((MainFragment) owner).planAdapter.notifyDataSetChanged();
                         }
 
                         // The loaded flag keeps repeated `what` 1 messages from starting another
@@ -1100,28 +1097,28 @@ public final class MessageDispatcher implements Handler.Callback {
                             new Thread(run).start();
                         }
                     } else if (msg.what == 2) {
-                        if (((MainFragment) owner).f() != null) {
+                        if (((MainFragment) owner).getContext() != null) {
                             // Each known partner has a fixed still image. Pumpkin and any unknown
                             // name both use standImage.
                             if (((MainFragment) owner).partnerName.equals("Ellie")) {
-                                com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.ellieleft)
-                                        .w(((MainFragment) owner).partnerImage);
+                                Glide.with(((MainFragment) owner).getContext()).load(R.drawable.ellieleft)
+                                        .into(((MainFragment) owner).partnerImage);
                             } else if (((MainFragment) owner).partnerName.equals("Tiramisu")) {
-                                com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.tiramisusleep)
-                                        .w(((MainFragment) owner).partnerImage);
+                                Glide.with(((MainFragment) owner).getContext()).load(R.drawable.tiramisusleep)
+                                        .into(((MainFragment) owner).partnerImage);
                             } else if (((MainFragment) owner).partnerName.equals("Oreo")) {
-                                com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.oreotouch)
-                                        .w(((MainFragment) owner).partnerImage);
+                                Glide.with(((MainFragment) owner).getContext()).load(R.drawable.oreotouch)
+                                        .into(((MainFragment) owner).partnerImage);
                             } else if (((MainFragment) owner).partnerName.equals("Pumpkin")) {
-                                com.bumptech.glide.a.g(((MainFragment) owner).f()).n(((MainFragment) owner).standImage)
-                                        .w(((MainFragment) owner).partnerImage);
+                                Glide.with(((MainFragment) owner).getContext()).load(((MainFragment) owner).standImage)
+                                        .into(((MainFragment) owner).partnerImage);
                             } else {
-                                com.bumptech.glide.a.g(((MainFragment) owner).f()).n(((MainFragment) owner).standImage)
-                                        .w(((MainFragment) owner).partnerImage);
+                                Glide.with(((MainFragment) owner).getContext()).load(((MainFragment) owner).standImage)
+                                        .into(((MainFragment) owner).partnerImage);
                             }
                         }
                     } else if (msg.what == 3) {
-                        if (((MainFragment) owner).f() != null) {
+                        if (((MainFragment) owner).getContext() != null) {
                             // Each `what` 3 message advances one frame. frameIndex alternates
                             // between 1 and 0, so two messages make a full cycle. Scheduling the
                             // next frame is left to the sender.
@@ -1130,38 +1127,38 @@ public final class MessageDispatcher implements Handler.Callback {
                                 // Frame 0 shows walk frame 2 and flips back.
                                 if (((MainFragment) owner).frameIndex == 1) {
                                     if (((MainFragment) owner).partnerName.equals("Ellie")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.elliewalk1)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.elliewalk1)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else if (((MainFragment) owner).partnerName.equals("Tiramisu")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.tiramisuwalk1)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.tiramisuwalk1)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else if (((MainFragment) owner).partnerName.equals("Oreo")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.oreowalk1)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.oreowalk1)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else if (((MainFragment) owner).partnerName.equals("Pumpkin")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.pumpkinwalk1)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.pumpkinwalk1)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.petewalk1)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.petewalk1)
+                                                .into(((MainFragment) owner).partnerImage);
                                     }
                                     ((MainFragment) owner).frameIndex = 0;
                                 } else {
                                     if (((MainFragment) owner).partnerName.equals("Ellie")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.elliewalk2)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.elliewalk2)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else if (((MainFragment) owner).partnerName.equals("Tiramisu")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.tiramisuwalk2)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.tiramisuwalk2)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else if (((MainFragment) owner).partnerName.equals("Oreo")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.oreowalk2)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.oreowalk2)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else if (((MainFragment) owner).partnerName.equals("Pumpkin")) {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.pumpkinwalk2)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.pumpkinwalk2)
+                                                .into(((MainFragment) owner).partnerImage);
                                     } else {
-                                        com.bumptech.glide.a.g(((MainFragment) owner).f()).p(R.drawable.petewalk2)
-                                                .w(((MainFragment) owner).partnerImage);
+                                        Glide.with(((MainFragment) owner).getContext()).load(R.drawable.petewalk2)
+                                                .into(((MainFragment) owner).partnerImage);
                                     }
                                     ((MainFragment) owner).frameIndex = 1;
                                 }
@@ -1169,12 +1166,12 @@ public final class MessageDispatcher implements Handler.Callback {
                                 // When not walking, the same toggle alternates walkImage and
                                 // standImage.
                                 if (((MainFragment) owner).frameIndex == 1) {
-                                    com.bumptech.glide.a.g(((MainFragment) owner).f()).n(((MainFragment) owner).walkImage)
-                                            .w(((MainFragment) owner).partnerImage);
+                                    Glide.with(((MainFragment) owner).getContext()).load(((MainFragment) owner).walkImage)
+                                            .into(((MainFragment) owner).partnerImage);
                                     ((MainFragment) owner).frameIndex = 0;
                                 } else {
-                                    com.bumptech.glide.a.g(((MainFragment) owner).f()).n(((MainFragment) owner).standImage)
-                                            .w(((MainFragment) owner).partnerImage);
+                                    Glide.with(((MainFragment) owner).getContext()).load(((MainFragment) owner).standImage)
+                                            .into(((MainFragment) owner).partnerImage);
                                     ((MainFragment) owner).frameIndex = 1;
                                 }
                             }
@@ -1187,7 +1184,7 @@ public final class MessageDispatcher implements Handler.Callback {
             // Handler's own handleMessage does not run.
             case 8: {
                 ((PartnerStoreView) owner).adapter = new MultiTypeAdapter((PartnerStoreView) owner, ((PartnerStoreView) owner).getContext(), 6);
-                ((PartnerStoreView) owner).recyclerView.setAdapter(((PartnerStoreView) owner).adapter);
+                ((PartnerStoreView) owner).productList.setAdapter(((PartnerStoreView) owner).adapter);
                 return true;
             }
             case 9: {
@@ -1200,13 +1197,13 @@ public final class MessageDispatcher implements Handler.Callback {
 
                 // `what` 0 repeats itself every 10 s while speech lines exist and talking is on.
                 if (msg.what == 0) {
-                    ArrayList<String> barrages = BarrageView.barrages;
+                    ArrayList<String> barrages = BarrageView.messages;
                     // With no lines the message falls through, returns false and is not
                     // rescheduled, so the speech cycle stops.
                     if (barrages.size() > 0) {
                         // Returning early without a reschedule stops the cycle when talking is
                         // off. Another `what` 0 must be sent to restart it.
-                        if (!PartnerView.talking) {
+                        if (!PartnerView.working) {
                             return true;
                         }
                         // Speaking cancels the pending movement and frame ticks, so the partner
@@ -1217,7 +1214,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             mHandler.removeMessages(3);
                             ((PartnerView) owner).partnerImage.setImageBitmap(((PartnerView) owner).standBitmap);
                             ((PartnerView) owner).contentText.setText(barrages.get(((PartnerView) owner).barrageIndex));
-                            ((PartnerView) owner).lastTalkTime = System.currentTimeMillis();
+                            ((PartnerView) owner).lastWorkingTime = System.currentTimeMillis();
                         }
                         // The index wraps to 0 after the last line. It also advances when
                         // contentText is null, so a line can be skipped.
@@ -1329,7 +1326,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     ((PartnerView) owner).movingRight = true;
                                 }
                             }
-                            ((PartnerView) owner).partnerLayout.setTranslationX(((PartnerView) owner).offsetX);
+                            ((PartnerView) owner).bubbleLayout.setTranslationX(((PartnerView) owner).offsetX);
                         } else {
                             ((PartnerView) owner).offsetX--;
                             // offsetX stays at or above 0. Reaching it either starts a left drift
@@ -1345,7 +1342,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     ((PartnerView) owner).partnerImage.setScaleX(-1);
                                 }
                             }
-                            ((PartnerView) owner).partnerLayout.setTranslationX(((PartnerView) owner).offsetX);
+                            ((PartnerView) owner).bubbleLayout.setTranslationX(((PartnerView) owner).offsetX);
                         }
                     }
 
@@ -1390,7 +1387,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     // Unknown names get the same look as "Default".
                     switch (((PartnerView) owner).bubbleStyle) {
                         case "Default":
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background1);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background1);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle1);
                             ((PartnerView) owner).contentText.setTextColor(Color.BLACK);
 
@@ -1401,14 +1398,14 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutParamsSharpAngle.width = DisplayUtils.dp2px(14f, mContext);
                             layoutParamsSharpAngle.height = DisplayUtils.dp2px(14f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(46f, mContext);
 
                             // The partner's top margin sets how far below the bubble top the
                             // sprite sits. Taller bubbles use larger margins, for example 68 dp
                             // with 65 dp for "Cat".
                             RelativeLayout.LayoutParams layoutParamsPartnerImg =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             layoutParamsPartnerImg.setMargins(0,
                                     DisplayUtils.dp2px(43f, mContext), 0, 0);
 
@@ -1420,7 +1417,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     DisplayUtils.dp2px(12f, mContext), DisplayUtils.dp2px(8f, mContext), 0);
                             break;
                         case "Cyan line":
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background2);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background2);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle2);
                             ((PartnerView) owner).contentText.setTextColor(Color.parseColor("#283CB1"));
 
@@ -1429,11 +1426,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutParamsSharpAngle2.width = DisplayUtils.dp2px(22f, mContext);
                             layoutParamsSharpAngle2.height = DisplayUtils.dp2px(18f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(52f, mContext);
 
                             RelativeLayout.LayoutParams layoutParamsPartnerImg2 =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             layoutParamsPartnerImg2.setMargins(0,
                                     DisplayUtils.dp2px(43f, mContext), 0, 0);
 
@@ -1445,7 +1442,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         // "Cat" has the tallest bubble. Its text starts 34 dp down, below the
                         // shape's top.
                         case "Cat":
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background3);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background3);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle3);
                             ((PartnerView) owner).contentText.setTextColor(Color.BLACK);
 
@@ -1454,11 +1451,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutParamsSharpAngle3.width = DisplayUtils.dp2px(20f, mContext);
                             layoutParamsSharpAngle3.height = DisplayUtils.dp2px(20f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(68f, mContext);
 
                             RelativeLayout.LayoutParams layoutParamsPartnerImg3 =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             layoutParamsPartnerImg3.setMargins(0,
                                     DisplayUtils.dp2px(65f, mContext), 0, 0);
 
@@ -1468,7 +1465,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     DisplayUtils.dp2px(34f, mContext), DisplayUtils.dp2px(20f, mContext), 0);
                             break;
                         case "Pink bubble":
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background4);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background4);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle4);
                             ((PartnerView) owner).contentText.setTextColor(Color.WHITE);
 
@@ -1477,11 +1474,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutParamsSharpAngle4.width = DisplayUtils.dp2px(19f, mContext);
                             layoutParamsSharpAngle4.height = DisplayUtils.dp2px(18f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(48f, mContext);
 
                             RelativeLayout.LayoutParams layoutParamsPartnerImg4 =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             layoutParamsPartnerImg4.setMargins(0,
                                     DisplayUtils.dp2px(41f, mContext), 0, 0);
 
@@ -1491,7 +1488,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     DisplayUtils.dp2px(13f, mContext), DisplayUtils.dp2px(12f, mContext), 0);
                             break;
                         case "Star":
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background5);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background5);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle5);
                             ((PartnerView) owner).contentText.setTextColor(Color.WHITE);
 
@@ -1500,11 +1497,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutParamsSharpAngle5.width = DisplayUtils.dp2px(18f, mContext);
                             layoutParamsSharpAngle5.height = DisplayUtils.dp2px(13f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(58f, mContext);
 
                             RelativeLayout.LayoutParams layoutParamsPartnerImg5 =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             layoutParamsPartnerImg5.setMargins(0,
                                     DisplayUtils.dp2px(50f, mContext), 0, 0);
 
@@ -1514,7 +1511,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     DisplayUtils.dp2px(17f, mContext), DisplayUtils.dp2px(20f, mContext), 0);
                             break;
                         case "Hard candy":
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background6);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background6);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle6);
                             ((PartnerView) owner).contentText.setTextColor(Color.WHITE);
 
@@ -1523,11 +1520,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutParamsSharpAngle6.width = DisplayUtils.dp2px(20f, mContext);
                             layoutParamsSharpAngle6.height = DisplayUtils.dp2px(22f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(46f, mContext);
 
                             RelativeLayout.LayoutParams layoutParamsPartnerImg6 =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             layoutParamsPartnerImg6.setMargins(0,
                                     DisplayUtils.dp2px(40f, mContext), 0, 0);
 
@@ -1539,7 +1536,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         // The default values repeat "Default" exactly, so an unknown style looks
                         // the same as "Default".
                         default:
-                            ((PartnerView) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background1);
+                            ((PartnerView) owner).container.setBackgroundResource(R.drawable.dialog_box_background1);
                             ((PartnerView) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle1);
                             ((PartnerView) owner).contentText.setTextColor(Color.BLACK);
 
@@ -1548,11 +1545,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             defaultLayoutParamsSharpAngle.width = DisplayUtils.dp2px(14f, mContext);
                             defaultLayoutParamsSharpAngle.height = DisplayUtils.dp2px(14f, mContext);
 
-                            ((PartnerView) owner).bubbleLayout.getLayoutParams().height =
+                            ((PartnerView) owner).container.getLayoutParams().height =
                                     DisplayUtils.dp2px(46f, mContext);
 
                             RelativeLayout.LayoutParams defaultLayoutParamsPartnerImg =
-                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).partnerLayout.getLayoutParams();
+                                    (RelativeLayout.LayoutParams) ((PartnerView) owner).bubbleLayout.getLayoutParams();
                             defaultLayoutParamsPartnerImg.setMargins(0,
                                     DisplayUtils.dp2px(43f, mContext), 0, 0);
 
@@ -1575,7 +1572,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // Unlike the floating window, there is no talking check. Lines cycle whenever any
                 // exist.
                 if (msg.what == 0) {
-                    ArrayList<String> barrages = BarrageView.barrages;
+                    ArrayList<String> barrages = BarrageView.messages;
                     // With no lines the message returns false and is not rescheduled, so the
                     // preview's speech cycle stops.
                     if (barrages.size() > 0) {
@@ -1743,7 +1740,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 } else if (msg.what == 4) {
                     // Same style table as the floating window, except the text top margins are 2
                     // dp larger.
-                    switch (((PartnerViewPreview) owner).bubbleStyle) {
+                    switch (((PartnerViewPreview) owner).bubbleName) {
                         case "Default":
                             ((PartnerViewPreview) owner).bubbleLayout.setBackgroundResource(R.drawable.dialog_box_background1);
                             ((PartnerViewPreview) owner).sharpAngle.setImageResource(R.drawable.dialog_box_sharp_angle1);
@@ -1916,9 +1913,9 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (((QuoteActivity) owner).pagerAdapter != null) {
                     // items is read as an ArrayList of QuoteListFragment, and any other element
                     // type throws on the cast.
-                    for (int i = 0; i < ((ArrayList) ((QuoteActivity) owner).pagerAdapter.items).size(); i++) {
+                    for (int i = 0; i < ((ArrayList) ((QuoteActivity) owner).pagerAdapter.fragments).size(); i++) {
                         QuoteListFragment list =
-                                (QuoteListFragment) ((ArrayList) ((QuoteActivity) owner).pagerAdapter.items).get(i);
+                                (QuoteListFragment) ((ArrayList) ((QuoteActivity) owner).pagerAdapter.fragments).get(i);
                         // One thread per page. They run in parallel, and their finishing order is
                         // not fixed.
                         TaskRunnable3 t = new TaskRunnable3(list, 2);
@@ -1931,8 +1928,8 @@ public final class MessageDispatcher implements Handler.Callback {
                 // The first category refreshes even when empty, so its empty list replaces the
                 // loading view. Other categories wait until they have quotes.
                 if (((QuoteListFragment) owner).adapter != null && (((QuoteListFragment) owner).quotes.size() > 0 || TextUtils.equals(((QuoteListFragment) owner).category, QuoteActivity.QUOTE_CATEGORIES[0]))) {
-                    ((QuoteListFragment) owner).adapter.e();
-                    ((QuoteListFragment) owner).loadingView.setVisibility(View.GONE);
+                    ((QuoteListFragment) owner).adapter.notifyDataSetChanged();
+                    ((QuoteListFragment) owner).loadingBar.setVisibility(View.GONE);
                 }
                 return true;
             }
@@ -1945,11 +1942,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 int widgetId = bundle.getInt("widget_id", AppWidgetManager.INVALID_APPWIDGET_ID);
                 RemoteViews views = new RemoteViews(((QuoteWidget) owner).context.getPackageName(),
                         R.layout.quote_widget_layout);
-                // The stored colour is an index into WidgetActivity.BACKGROUNDS and must be within
+                // The stored colour is an index into WidgetActivity.widgetBackgrounds and must be within
                 // its range.
                 int currentColor = ((QuoteWidget) owner).preferences.getInt("background_color", 0);
                 views.setImageViewResource(R.id.quote_background,
-                        WidgetActivity.BACKGROUNDS[currentColor]);
+                        WidgetActivity.widgetBackgrounds[currentColor]);
 
                 // With no quote loaded, the text and star icon are left out of this update.
                 if (((QuoteWidget) owner).quote != null) {
@@ -1998,60 +1995,44 @@ public final class MessageDispatcher implements Handler.Callback {
                     case 0:
                         return false;
                     case 1:
-                        ((RecordDialog) owner).scoreText.setTextColor(Color.parseColor("#FFB14D"));
-                        int score = RecordDialog.recordScore;
+                        ((RecordDialog) owner).remarks.setTextColor(Color.parseColor("#FFB14D"));
+                        int score = 0; // the dialog keeps no score; the text below shows 0
                         String successScoreText = String.format(((RecordDialog) owner).getContext().getString(R.string.comment_one), Math.round(0.0));
-                        ((RecordDialog) owner).scoreText.setText(successScoreText);
-                        ((RecordDialog) owner).scoreText.setVisibility(View.VISIBLE);
+                        ((RecordDialog) owner).remarks.setText(successScoreText);
+                        ((RecordDialog) owner).remarks.setVisibility(View.VISIBLE);
                         break;
                 }
                 return false;
             }
             case 15:
                 return handleHomeMessage(msg);
-            case 16: {
-                // Cancels a pending record. Only `what` 0 is handled, and it returns true.
-                if (msg.what == 0) {
-                    Visitor visitor = (Visitor) owner;
-                    PendingMessage pm = (PendingMessage) msg.obj;
-
-                    // The comparison and the cancel happen under visitor.lock, so the current and
-                    // next records cannot change between them.
-                    synchronized (visitor.lock) {
-                        // A message whose record is no longer current or next is stale and is
-                        // dropped without cancelling anything.
-                        if ((PendingMessage) visitor.currentRecord == pm || (PendingMessage) visitor.nextRecord == pm) {
-                            visitor.cancelLocked(pm, 2);
-                        }
-                        return true;
-                    }
-                }
+            case 16:
+                // Was material SnackbarManager's timeout callback (cancel the current record); no app code builds this type.
                 return false;
-            }
             case 17: {
-                // Word table. It needs `what` 1 and a letter list, and then builds all three lists
+                // Word table. It needs `what` 1 and the word list, and then builds all three lists
                 // and shows the content.
                 if (msg.what == 1) {
-                    if (((WordTableFragment) owner).letterList != null) {
+                    if (((WordTableFragment) owner).wordList != null) {
                         WordTableAdapter adapter = new WordTableAdapter((WordTableFragment) owner, 1);
-                        ((WordTableFragment) owner).wordList.setAdapter(adapter);
-                        ((WordTableFragment) owner).contentLayout.setVisibility(View.VISIBLE);
-                        ((WordTableFragment) owner).loadingView.setVisibility(View.GONE);
+                        ((WordTableFragment) owner).toolbarRecycler.setAdapter(adapter);
+                        ((WordTableFragment) owner).topLayout.setVisibility(View.VISIBLE);
+                        ((WordTableFragment) owner).loadingProgress.setVisibility(View.GONE);
                         IndexedAdapter adapterLl =
                                 new IndexedAdapter((WordTableFragment) owner, 6);
-                        ((WordTableFragment) owner).letterList.setAdapter(adapterLl);
+                        ((WordTableFragment) owner).wordList.setAdapter(adapterLl);
 
                         WordTableAdapter adapter2 = new WordTableAdapter((WordTableFragment) owner, 0);
                         // The index list is optional. Its adapter is created either way, but only
                         // attached when the list exists.
-                        if (((WordTableFragment) owner).indexList != null) {
-                            ((WordTableFragment) owner).indexList.setAdapter(adapter2);
+                        if (((WordTableFragment) owner).contentRecycler != null) {
+                            ((WordTableFragment) owner).contentRecycler.setAdapter(adapter2);
                         }
 
-                        // Under an Arabic locale, a follow-up task is posted on rootView 500 ms
-                        // later.
-                        if (((WordTableFragment) owner).k().getConfiguration().locale.getLanguage().equals("ar")) {
-                            ((WordTableFragment) owner).rootView.postDelayed(new TaskRunnable3(this, 18), 500);
+                        // Under an Arabic locale, a follow-up task is posted on contentScroll 500
+                        // ms later.
+                        if (((WordTableFragment) owner).getResources().getConfiguration().locale.getLanguage().equals("ar")) {
+                            ((WordTableFragment) owner).contentScroll.postDelayed(new TaskRunnable3(this, 18), 500);
                         }
                     }
                 }
@@ -2066,7 +2047,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         R.layout.quote_widget_layout);
                 int appWidgetBGColor = ((UpdateQuoteWidgetReceiver) owner).preferences.getInt("background_color", 0);
                 v.setImageViewResource(R.id.quote_background,
-                        WidgetActivity.BACKGROUNDS[appWidgetBGColor]);
+                        WidgetActivity.widgetBackgrounds[appWidgetBGColor]);
                 // The quote must be non-null here. This branch has no null check, unlike the
                 // QuoteWidget branch.
                 v.setTextViewText(R.id.content, ((UpdateQuoteWidgetReceiver) owner).quote.getContent());
@@ -2084,16 +2065,15 @@ public final class MessageDispatcher implements Handler.Callback {
                 // Widget settings screen. `what` 0 refreshes the quote list. `what` 1 pushes the
                 // widget and reschedules its quote updates.
                 if (msg.what == 0) {
-                    activity.quoteAdapter.notifyDataSetChanged();
+                    activity.wordListAdapter.notifyDataSetChanged();
                 } else if (msg.what == 1) {
-                    ArrayList quoteList = WidgetActivity.quotes;
                     AppWidgetManager widgetManager = AppWidgetManager.getInstance((WidgetActivity) owner);
                     AlarmManager quoteAlarms =
                             (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                     RemoteViews quoteWidgetView = new RemoteViews(activity.getPackageName(), R.layout.quote_widget_layout);
                     // backgroundColor is an index into BACKGROUNDS and must be within its range.
                     quoteWidgetView.setImageViewResource(R.id.quote_background,
-                            WidgetActivity.BACKGROUNDS[activity.backgroundColor]);
+                            WidgetActivity.widgetBackgrounds[activity.backgroundColor]);
                     quoteWidgetView.setTextViewText(R.id.content, activity.quote.getContent());
                     quoteWidgetView.setTextViewText(R.id.author, activity.quote.getAuthor());
 
@@ -2119,7 +2099,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     intent.putExtra("widget_id", activity.widgetId);
                     intent.putExtra("widget_type", "quote");
                     intent.putExtra("background_color", activity.backgroundColor);
-                    intent.putExtra("quote_replace_time", activity.replaceTime);
+                    intent.putExtra("quote_replace_time", activity.quoteReplaceTime);
                     PendingIntent pendingIntent = PendingIntent.getActivity(activity, 1000, intent,
                             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     quoteWidgetView.setOnClickPendingIntent(R.id.widget, pendingIntent);
@@ -2143,8 +2123,8 @@ public final class MessageDispatcher implements Handler.Callback {
                     // delivered at the next wake. Since API 19 repeating alarms are inexact. The
                     // first update comes one interval from now, not immediately.
                     quoteAlarms.setRepeating(AlarmManager.ELAPSED_REALTIME,
-                            SystemClock.elapsedRealtime() + activity.replaceInterval,
-                            activity.replaceInterval,
+                            SystemClock.elapsedRealtime() + activity.replaceIntervalMillis,
+                            activity.replaceIntervalMillis,
                             updatePendingIntent);
 
                     // The background task starts after the widget and alarm are set.
@@ -2155,16 +2135,16 @@ public final class MessageDispatcher implements Handler.Callback {
             case 20: {
                 ((WordBubbleDialog) owner).starred = true;
                 // Marks the word as starred and swaps the star icon. Returns false.
-                com.bumptech.glide.a.g(((WordBubbleDialog) owner).context)
-                        .p(R.drawable.bg_booked_exercisesword)
-                        .w((ImageView) ((WordBubbleDialog) owner).binding.starIcon);
+                Glide.with(((WordBubbleDialog) owner).context)
+                        .load(R.drawable.bg_booked_exercisesword)
+                        .into((ImageView) ((WordBubbleDialog) owner).views.local);
                 return false;
             }
             case 21: {
-                androidx.recyclerview.widget.g adapterWordExercise = ((WordExerciseFragment) owner).adapter;
+                RecyclerView.Adapter adapterWordExercise = ((WordExerciseFragment) owner).optionAdapter;
                 if (adapterWordExercise != null) {
                     // arg1 is passed on unchanged. Nothing happens while the adapter is null.
-                    adapterWordExercise.a_2.c(msg.arg1);
+                    adapterWordExercise.notifyItemChanged(msg.arg1);
                 }
                 return false;
             }
@@ -2173,7 +2153,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // 1 to 4 set the star state, and 5 sets the level icon.
                 WordFragment wordF = (WordFragment) owner;
 
-                if (wordF.f() != null) {
+                if (wordF.getContext() != null) {
                     if (msg.what == 0) {
                         final String e = wordF.localWord.getWord();
                         // The first lookup, mode 1, runs in parallel with the rest of this setup.
@@ -2187,7 +2167,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         if (wordF.sign != 1 && wordF.sign != 3 && wordF.localWord.getExchange() == null) {
                             // Load the extra word data from the server
                             final String word = wordF.localWord.getWord();
-                            if (wordF.o() && wordF.f() != null) {
+                            if (wordF.isAdded() && wordF.getContext() != null) {
                                 String currentLocale = wordF.locale;
                                 // "zh" is sent as "zh-CN", and every other locale is sent
                                 // unchanged.
@@ -2195,8 +2175,8 @@ public final class MessageDispatcher implements Handler.Callback {
                                     currentLocale = "zh-CN";
                                 }
                                 String finalLanguage = currentLocale;
-                                WordApi wordService = (WordApi) AppUtils.create(
-                                        RetrofitBuilder.newBuilder("https://service.example/wordapp/").client(HttpClientFactory.create(wordF.f())).addConverterFactory(GsonConverterFactory.create()),
+                                WordApi wordService = (WordApi) AppUtils.createService(
+                                        RetrofitBuilder.newBuilder("https://service.example/wordapp/").client(HttpClientFactory.create(wordF.getContext())).addConverterFactory(GsonConverterFactory.create()),
                                         WordApi.class);
                                 wordService.getWordExtra("v1/word-extra", word, finalLanguage).enqueue(new ExpandCallback(wordF));
                             }
@@ -2245,11 +2225,11 @@ public final class MessageDispatcher implements Handler.Callback {
                             ArrayList<String> titleList = new ArrayList<>();
 
                             // Definition Page Fragment
-                            titleList.add(wordF.l(R.string.detail));
-                            wordF.tabLayout.addTab(wordF.l(R.string.detail));
-                            wordF.detailFragment = WordExpandFragment.newInstance(mockJsonData,
-                                    wordF.bookName, wordF.locale, wordF.localWord.getWord(), 1);
-                            fragments.add(wordF.detailFragment);
+                            titleList.add(wordF.getString(R.string.detail));
+                            wordF.tabLayout.addTab(wordF.getString(R.string.detail));
+                            wordF.wordExpandFragment = WordExpandFragment.newInstance(mockJsonData,
+                                    wordF.bookId, wordF.locale, wordF.localWord.getWord(), 1);
+                            fragments.add(wordF.wordExpandFragment);
 
                             // Cognate Page Fragment
                             if (wordF.localWord.getAffix_wordlist() != null &&
@@ -2258,49 +2238,49 @@ public final class MessageDispatcher implements Handler.Callback {
                                             wordF.localWord.getAffix_list() != null)) {
                                 // Cognates need a non-empty affix word list and at least one of
                                 // affix or affix_list.
-                                titleList.add(wordF.l(R.string.cognate));
+                                titleList.add(wordF.getString(R.string.cognate));
                                 // While MainActivity.isRunning the tab goes through addTab.
                                 // Otherwise insertTab is used.
                                 if (MainActivity.isRunning) {
-                                    wordF.tabLayout.addTab(wordF.l(R.string.cognate));
+                                    wordF.tabLayout.addTab(wordF.getString(R.string.cognate));
                                 } else {
-                                    wordF.tabLayout.insertTab(wordF.l(R.string.cognate));
+                                    wordF.tabLayout.addPrimeTab(wordF.getString(R.string.cognate));
                                 }
                                 fragments.add(WordExpandFragment.newInstance(mockJsonData,
-                                        wordF.bookName, wordF.locale, wordF.localWord.getWord(), 0));
+                                        wordF.bookId, wordF.locale, wordF.localWord.getWord(), 0));
                             }
 
                             // Derivative Page Fragment
                             if (wordF.localWord.getDerive_wordlist() != null &&
                                     wordF.localWord.getDerive_wordlist().size() > 0) {
-                                titleList.add(wordF.l(R.string.derive));
+                                titleList.add(wordF.getString(R.string.derive));
                                 if (MainActivity.isRunning) {
-                                    wordF.tabLayout.addTab(wordF.l(R.string.derive));
+                                    wordF.tabLayout.addTab(wordF.getString(R.string.derive));
                                 } else {
-                                    wordF.tabLayout.insertTab(wordF.l(R.string.derive));
+                                    wordF.tabLayout.addPrimeTab(wordF.getString(R.string.derive));
                                 }
                                 fragments.add(WordExpandFragment.newInstance(mockJsonData,
-                                        wordF.bookName, wordF.locale, wordF.localWord.getWord(), 2));
+                                        wordF.bookId, wordF.locale, wordF.localWord.getWord(), 2));
                             }
 
                             // Phonics Page Fragment
                             if (wordF.localWord.getSyllable_meaning() != null) {
                                 // A phonics tab is added whenever syllable_meaning is present,
                                 // even if it is empty.
-                                titleList.add(wordF.k().getString(R.string.phonics));
+                                titleList.add(wordF.getResources().getString(R.string.phonics));
                                 if (MainActivity.isRunning) {
-                                    wordF.tabLayout.addTab(wordF.k().getString(R.string.phonics));
+                                    wordF.tabLayout.addTab(wordF.getResources().getString(R.string.phonics));
                                 } else {
-                                    wordF.tabLayout.insertTab(wordF.k().getString(R.string.phonics));
+                                    wordF.tabLayout.addPrimeTab(wordF.getResources().getString(R.string.phonics));
                                 }
                                 fragments.add(WordExpandFragment.newInstance(mockJsonData,
-                                        wordF.bookName, wordF.locale, wordF.localWord.getWord(), 3));
+                                        wordF.bookId, wordF.locale, wordF.localWord.getWord(), 3));
                             }
 
                             // The detail fragment always exists at this point. The check only
                             // guards against newInstance returning null.
-                            if (wordF.detailFragment != null) {
-                                wordF.detailFragment.sentencePlayer = new ResultDismissListener(wordF, 6);
+                            if (wordF.wordExpandFragment != null) {
+                                wordF.wordExpandFragment.sentencePlayer = new ResultDismissListener(wordF, 6);
                             }
 
                             // The detail page is always added, so a size of 1 or less means it is
@@ -2316,9 +2296,9 @@ public final class MessageDispatcher implements Handler.Callback {
                             // The pager listener and setupWithViewPager keep the tab bar and the
                             // pages in step in both directions.
                             wordF.expandViewPager.setAdapter(new TabPagerAdapter(wordF,
-                                    wordF.e(), titleList, 2));
-                            wordF.expandViewPager.b(
-                                    new TabLayoutPageListener(wordF.tabLayout.getTabLayout()));
+                                    wordF.getChildFragmentManager(), titleList, 2));
+                            wordF.expandViewPager.addOnPageChangeListener(
+                                    new TabLayout.TabLayoutOnPageChangeListener(wordF.tabLayout.getTabLayout()));
                             wordF.tabLayout.setupWithViewPager(wordF.expandViewPager);
                         }
 
@@ -2530,7 +2510,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             // When both accents exist only one is shown, chosen by
                             // ArgsUtils.isUsAccent.
                             if (first) {
-                                if (!ArgsUtils.isUsAccent(wordF.f())) {
+                                if (!ArgsUtils.isUsAccent(wordF.getContext())) {
                                     wordF.ukPronunciationLayout.setVisibility(View.VISIBLE);
                                     wordF.usPronunciationLayout.setVisibility(View.GONE);
                                 } else {
@@ -2543,21 +2523,21 @@ public final class MessageDispatcher implements Handler.Callback {
                         // picture is only used when no saved file exists.
                         String picture = wordF.localWord.getImage();
 
-                        if (wordF.f() != null) {
+                        if (wordF.getContext() != null) {
                             // A saved image is looked up at filesDir/wordPicture/<word>.png, using
                             // the word as the file name.
-                            String filePath = wordF.f().getFilesDir().getAbsolutePath() + File.separator +
+                            String filePath = wordF.getContext().getFilesDir().getAbsolutePath() + File.separator +
                                     "wordPicture/" + wordF.localWord.getWord() + ".png";
                             File file = new File(filePath);
                             // A saved file is shown directly, with no download.
                             if (file.isFile()) {
                                 wordF.pictureView.setVisibility(View.VISIBLE);
-                                em1 request = com.bumptech.glide.a.g(wordF.f()).o(file.getAbsoluteFile());
-                                ke options = new mm1(0);
-                                z52[] transformations = {new wo1(DisplayUtils.dp2px(50f, wordF.f()))};
-                                em1 roundedRequest = request.a(options.p(new by0(transformations), true));
-                                roundedRequest.s(new PictureLoadListener(wordF, file));
-                                roundedRequest.w(wordF.pictureView);
+                                RequestBuilder<Drawable> request = Glide.with(wordF.getContext()).load(file.getAbsoluteFile());
+                                RequestOptions options = new RequestOptions();
+                                Transformation<Bitmap> transformations = new RoundedCorners(DisplayUtils.dp2px(50f, wordF.getContext()));
+                                RequestBuilder<Drawable> roundedRequest = request.apply(options.transform(new MultiTransformation<Bitmap>(transformations)));
+                                roundedRequest.listener(new PictureLoadListener(wordF, file));
+                                roundedRequest.into(wordF.pictureView);
                             } else if (!TextUtils.equals(picture, "")) {
                                 final Runnable down =
                                         new PictureDownloadTask(wordF, picture, file, 2);
@@ -2579,17 +2559,17 @@ public final class MessageDispatcher implements Handler.Callback {
                             String showDefinition = wordF.localWord.getDefinition();
                             int index = 0;
                             for (; index < definitionArr.length; index++) {
-                                if (wordF.f() == null) {
+                                if (wordF.getContext() == null) {
                                     break;
                                 }
                                 TextView textView =
-                                        new TextView(wordF.f());
+                                        new TextView(wordF.getContext());
                                 textView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
                                 // The part before ". " is greyed, and the rest of the line stays
                                 // in normal colour.
                                 if (definitionArr[index].contains(". ")) {
                                     String[] temp = definitionArr[index].split(". ");
-                                    String temp2 = definitionArr[index].replace(AppUtils.concat(new StringBuilder(), temp[0], ". "), "<font color=\"#959595\">" + temp[0] + ". </font>");
+                                    String temp2 = definitionArr[index].replace(AppUtils.appendAndToString(new StringBuilder(), temp[0], ". "), "<font color=\"#959595\">" + temp[0] + ". </font>");
                                     textView.setText(Html.fromHtml(temp2));
                                     if (definitionArr[index].length() < showDefinition.length()) {
                                         showDefinition = temp2;
@@ -2601,7 +2581,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     }
                                 }
                                 textView.setTextSize(16);
-                                textView.setTextColor(wordF.k().getColor(R.color.colorBlackP));
+                                textView.setTextColor(wordF.getResources().getColor(R.color.colorBlackP));
                                 wordF.definitionLayout.addView(textView);
                                 // Rows after the first get a 6 dp top margin. definitionLayout
                                 // must be a LinearLayout for the params cast to succeed.
@@ -2609,7 +2589,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                     LinearLayout.LayoutParams lay =
                                             (LinearLayout.LayoutParams) textView.getLayoutParams();
                                     lay.topMargin =
-                                            DisplayUtils.dp2px(6f, wordF.O());
+                                            DisplayUtils.dp2px(6f, wordF.requireContext());
                                     textView.setLayoutParams(lay);
                                 }
                             }
@@ -2630,58 +2610,58 @@ public final class MessageDispatcher implements Handler.Callback {
                         new Thread(getWord2).start();
                     } else if (msg.what == 1) {
                         // Starred
-                        com.bumptech.glide.a.g(wordF.f())
-                                .p(R.drawable.bg_booked_exercisesword)
-                                .w(wordF.wordText);
+                        Glide.with(wordF.getContext())
+                                .load(R.drawable.bg_booked_exercisesword)
+                                .into(wordF.localView);
                     } else if (msg.what == 2) {
                         // Not starred
-                        com.bumptech.glide.a.g(wordF.f())
-                                .p(R.drawable.bg_book_exercisesword)
-                                .w(wordF.wordText);
+                        Glide.with(wordF.getContext())
+                                .load(R.drawable.bg_book_exercisesword)
+                                .into(wordF.localView);
                     } else if (msg.what == 3) {
                         // Starred
-                        com.bumptech.glide.a.g(wordF.f())
-                                .p(R.drawable.bg_booked_exercisesword)
-                                .w(wordF.wordText);
+                        Glide.with(wordF.getContext())
+                                .load(R.drawable.bg_booked_exercisesword)
+                                .into(wordF.localView);
                         // Starring also flags MY_BOOK_IS_UPDATE so the personal book is known to
                         // have changed.
-                        Preferences.putBoolean(wordF.f(), "MY_BOOK_IS_UPDATE", true);
-                        Toast.makeText(wordF.f(), wordF.l(R.string.star_toast),
+                        Preferences.setBoolean(wordF.getContext(), "MY_BOOK_IS_UPDATE", true);
+                        Toast.makeText(wordF.getContext(), wordF.getString(R.string.star_toast),
                                 Toast.LENGTH_SHORT).show();
                     } else if (msg.what == 4) {
                         // Not starred
-                        com.bumptech.glide.a.g(wordF.f())
-                                .p(R.drawable.bg_book_exercisesword)
-                                .w(wordF.wordText);
-                        Toast.makeText(wordF.f(), wordF.l(R.string.word_has_been_unstar),
+                        Glide.with(wordF.getContext())
+                                .load(R.drawable.bg_book_exercisesword)
+                                .into(wordF.localView);
+                        Toast.makeText(wordF.getContext(), wordF.getString(R.string.word_has_been_unstar),
                                 Toast.LENGTH_SHORT).show();
                     } else if (msg.what == 5) {
                         // The two trailing spaces leave room for the icon. The icon covers the
                         // last one, so one space stays between the word and the icon.
                         final SpannableStringBuilder ssb = new SpannableStringBuilder(wordF.localWord.getWord() + "  ");   // Actual words displayed
                         // Add the level icon
-                        Drawable d = DrawableUtils.getDrawable(wordF.f(), R.drawable.icon_level_none);
+                        Drawable d = ContextCompat.getDrawable(wordF.getContext(), R.drawable.icon_level_none);
                         // arg1 from 1 to 5 picks a level icon. Any other value keeps the "none"
                         // icon.
                         if (msg.arg1 == 1) {
-                            d = DrawableUtils.getDrawable(wordF.f(), R.drawable.icon_level_one);
+                            d = ContextCompat.getDrawable(wordF.getContext(), R.drawable.icon_level_one);
                         } else if (msg.arg1 == 2) {
-                            d = DrawableUtils.getDrawable(wordF.f(), R.drawable.icon_level_two);
+                            d = ContextCompat.getDrawable(wordF.getContext(), R.drawable.icon_level_two);
                         } else if (msg.arg1 == 3) {
-                            d = DrawableUtils.getDrawable(wordF.f(), R.drawable.icon_level_three);
+                            d = ContextCompat.getDrawable(wordF.getContext(), R.drawable.icon_level_three);
                         } else if (msg.arg1 == 4) {
-                            d = DrawableUtils.getDrawable(wordF.f(), R.drawable.icon_level_four);
+                            d = ContextCompat.getDrawable(wordF.getContext(), R.drawable.icon_level_four);
                         } else if (msg.arg1 == 5) {
-                            d = DrawableUtils.getDrawable(wordF.f(), R.drawable.icon_level_five);
+                            d = ContextCompat.getDrawable(wordF.getContext(), R.drawable.icon_level_five);
                         }
 
                         // The icon is drawn 70 × 70 px, shifted 10 px right.
                         d.setBounds(10, 0, 80, 70);
-                        wordF.levelSpan = new CenteredImageSpan(d);
+                        wordF.syllableSpan = new ImageSpanVertical(d);
                         // The span covers only the final character, so the word itself stays plain
                         // text.
-                        ssb.setSpan(wordF.levelSpan, ssb.length() - 1, ssb.length(), 1);
-                        wordF.localView.setText(ssb);
+                        ssb.setSpan(wordF.syllableSpan, ssb.length() - 1, ssb.length(), 1);
+                        wordF.wordText.setText(ssb);
                     }
                 }
                 break;
@@ -2689,7 +2669,7 @@ public final class MessageDispatcher implements Handler.Callback {
             case 23: {
                 // Leaving a book. With no activity available it returns false, and nothing is
                 // dismissed or finished.
-                Activity activity = ((LearnBookController) owner).d();
+                Activity activity = ((LearnBookController) owner).getActivity();
                 if (activity == null) {
                     return false;
                 }
@@ -2705,13 +2685,13 @@ public final class MessageDispatcher implements Handler.Callback {
             }
             case 24: {
                 // Wrong-word list. Without a recycler view it returns true and does nothing else.
-                ArrayList originData = ((WrongWordFragment) owner).wrongWords;
+                ArrayList originData = ((WrongWordFragment) owner).wordItems;
                 // While f() returns non-null, the adapter is rebuilt on every message, before the
                 // `what`-specific step below runs.
-                if (((WrongWordFragment) owner).recyclerView != null) {
-                    if (((WrongWordFragment) owner).f() != null) {
-                        ((WrongWordFragment) owner).adapter = new WrongWordAdapter((WrongWordFragment) owner, ((WrongWordFragment) owner).f());
-                        ((WrongWordFragment) owner).recyclerView.setAdapter(((WrongWordFragment) owner).adapter);
+                if (((WrongWordFragment) owner).unitList != null) {
+                    if (((WrongWordFragment) owner).getContext() != null) {
+                        ((WrongWordFragment) owner).adapter = new WrongWordAdapter((WrongWordFragment) owner, ((WrongWordFragment) owner).getContext());
+                        ((WrongWordFragment) owner).unitList.setAdapter(((WrongWordFragment) owner).adapter);
                     }
                 } else {
                     return true;
@@ -2720,101 +2700,32 @@ public final class MessageDispatcher implements Handler.Callback {
                 // Playback finished
                 if (msg.what == 0) {
                     ((WrongWordFragment) owner).audioEnabled = false;
-                    ((WrongWordFragment) owner).playAnimation.stop();
+                    ((WrongWordFragment) owner).playing = false;
 
                 } else if (msg.what == 1) {
                     // Clear the playing item
                     ((WrongWordFragment) owner).adapter.playingPosition = -1;
-                    ((WrongWordFragment) owner).adapter.e();
+                    ((WrongWordFragment) owner).adapter.notifyDataSetChanged();
                 } else {
                     // Anything other than `what` 0 or 1 refreshes the empty state and the total
                     // count.
                     if (originData.size() > 0) {
-                        ((WrongWordFragment) owner).emptyView.setVisibility(View.GONE);
-                        ((WrongWordFragment) owner).contentView.setVisibility(View.VISIBLE);
+                        ((WrongWordFragment) owner).informText.setVisibility(View.GONE);
+                        ((WrongWordFragment) owner).wordListLayout.setVisibility(View.VISIBLE);
                     } else {
-                        ((WrongWordFragment) owner).emptyView.setVisibility(View.VISIBLE);
-                        ((WrongWordFragment) owner).contentView.setVisibility(View.GONE);
+                        ((WrongWordFragment) owner).informText.setVisibility(View.VISIBLE);
+                        ((WrongWordFragment) owner).wordListLayout.setVisibility(View.GONE);
                     }
 
                     ((WrongWordFragment) owner).totalText.setText(String.format(
-                            ((WrongWordFragment) owner).k().getString(R.string.total_words),
+                            ((WrongWordFragment) owner).getResources().getString(R.string.total_words),
                             originData.size()));
                 }
                 return true;
             }
-            default: {
-                // Service connection supervision for every type not listed above. `what` 0 unbinds
-                // an idle connection, 1 handles a connect timeout, and any other value returns
-                // false.
-                boolean handled = true;
-                // Both branches look the record up by HashMap equality on the config sent with the
-                // message.
-                if (msg.what != 0) {
-                    if (msg.what != 1) {
-                        handled = false;
-                    } else {
-                        // The timeout is handled under the connectionStatus lock, so the record's
-                        // state cannot change during it.
-                        ServiceConnectionSupervisor supervisor = (ServiceConnectionSupervisor) owner;
-                        HashMap connectionStatus = supervisor.connectionStatus;
-                        synchronized (connectionStatus) {
-                            ConnectionConfig config = (ConnectionConfig) msg.obj;
-                            ConnectionRecord record = (ConnectionRecord) supervisor.connectionStatus.get(config);
-                            // Only a record still in state 3 is timed out. Any other state means
-                            // the callback already came or the record moved on.
-                            if (record != null && record.state == 3) {
-                                Log.e("GmsClientSupervisor",
-                                        "Timeout waiting for ServiceConnection callback "
-                                                .concat(String.valueOf(config)), new Exception());
-                                ComponentName componentName = record.componentName;
-                                if (componentName == null) {
-                                    componentName = null;
-                                }
-                                // Without a known component, a placeholder named "unknown" under
-                                // the config's package is passed on. packageName must not be null.
-                                if (componentName == null) {
-                                    String packageName = config.packageName;
-                                    Checks.notNull(packageName);
-                                    componentName = new ComponentName(packageName, "unknown");
-                                }
-                                // The timeout is reported as a disconnect, so clients see it the
-                                // same way as a lost service.
-                                record.onServiceDisconnected(componentName);
-                            }
-                        }
-                    }
-                } else {
-                    // Idle unbinding runs under the same lock as the timeout branch, so the two
-                    // never interleave on one record.
-                    ServiceConnectionSupervisor supervisor = (ServiceConnectionSupervisor) owner;
-                    synchronized (supervisor.connectionStatus) {
-                        ConnectionConfig config = (ConnectionConfig) msg.obj;
-                        ConnectionRecord record = (ConnectionRecord) supervisor.connectionStatus.get(config);
-                        // Only a record with no clients left is released. A record that gained a
-                        // client since the message was sent is kept.
-                        if (record != null && record.clients.isEmpty()) {
-                            if (record.bound) {
-                                ConnectionConfig recordConfig = record.config;
-                                // Removes the pending timeout for this record. Handler matches the
-                                // object by reference, so this must be the same config instance
-                                // the timeout was posted with.
-                                record.supervisor.handler.removeMessages(1, recordConfig);
-                                ServiceConnectionSupervisor recordSupervisor = record.supervisor;
-                                // The unbind happens before the state update. State 2 and bound =
-                                // false mark the record as released.
-                                recordSupervisor.connectionTracker.unbind(recordSupervisor.context, record);
-                                record.bound = false;
-                                record.state = 2;
-                            }
-                            // The entry is removed even if it was never bound, so an idle record
-                            // never stays in the map.
-                            supervisor.connectionStatus.remove(config);
-                        }
-                    }
-                }
-                return handled;
-            }
+            default:
+                // Was play-services GmsClientSupervisor's unbind/timeout callback; no app code builds such a type.
+                return false;
         }
 
         // Branches that break instead of returning end here with false, so the Handler's own

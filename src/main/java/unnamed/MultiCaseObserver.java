@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 import java.util.Collection;
 
 /**
@@ -99,7 +108,7 @@ public final class MultiCaseObserver implements Observer, Disposable {
                 try {
                     // value acts as a predicate: true turns the error into completion, false
                     // forwards it.
-                    test = ((ResultMapper) value).test(t);
+                    test = ((Predicate) value).test(t);
                 } catch (Throwable e) {
                     // Fatal errors are rethrown. Others are combined with the original error in a
                     // CompositeException.
@@ -222,5 +231,10 @@ public final class MultiCaseObserver implements Observer, Disposable {
             default:
                 upstream.dispose();
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstream.isDisposed();
     }
 }

@@ -57,33 +57,26 @@ public final class MultiReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 // A group change scrolls only when the current group is below the section count.
                 if (TextUtils.equals(action, "from_partner")) {
-                    int page = MainFragment.currentGroup;
+                    int page = MainFragment.currentList;
                     if (page < fragment.sectionWords.size()) {
                         // Groups are spaced groupSize + 1 rows apart. Group 3 with groupSize 10
                         // starts at row 22. Group 0 would give a negative row.
-                        int position = (page - 1) * (MainFragment.groupSize + 1);
+                        int position = (page - 1) * (MainFragment.listSize + 1);
                         // scroll the list so the chosen group starts at the top
                         LinearLayoutManager manager = (LinearLayoutManager) fragment.wordRecyclerView.getLayoutManager();
-                        // These lines set the same fields as scrollToPositionWithOffset. The
-                        // saved-state anchor is cleared so a restored state cannot override the
-                        // pending position. requestLayout applies it.
-                        manager.mPendingScrollPosition = position;
-                        manager.mPendingScrollPositionOffset = 0;
-                        LinearLayoutManager.SavedState pendingSaved = manager.mPendingSavedState;
-                        if (pendingSaved != null) {
-                            pendingSaved.mAnchorPosition = -1;
-                        }
-                        manager.requestLayout();
+                        // The saved-state anchor is cleared so a restored state cannot override
+                        // the pending position, and the next layout applies it.
+                        manager.scrollToPositionWithOffset(position, 0);
                     }
                 } else if (TextUtils.equals(action, "refresh_word_list")) {
                     fragment.reloadWords();
                 }
                 break;
             case 1:
-                ((AutoNightModeManager) this.target).onChange();
+                // was appcompat's auto night-mode time-change receiver; not constructed by the app.
                 break;
             case 2:
-                zvConnectivity(context);
+                // was Glide's connectivity monitor receiver; not constructed by the app.
                 break;
             case 3:
                 if (TextUtils.equals(intent.getAction(), "add_wrong_word")) {
@@ -130,27 +123,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
                 break;
             case 6:
-                GradeView.fetchData((GradeView) this.target);
+                GradeView.refreshData((GradeView) this.target);
                 break;
             case 7:
-                if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-                    InactivityTimer timer = (InactivityTimer) ((WeakReference) this.target).get();
-                    if (timer != null) {
-                        // A missing extra (-1) or 0 counts as unplugged and restarts the
-                        // inactivity countdown. Any positive value cancels the pending task and
-                        // clears it.
-                        int n = intent.getIntExtra("plugged", -1);
-                        if (n <= 0) {
-                            timer.onActivity();
-                        } else {
-                            AsyncTask task = timer.inactivityTask;
-                            if (task != null) {
-                                task.cancel(true);
-                                timer.inactivityTask = null;
-                            }
-                        }
-                    }
-                }
+                // was zxing's InactivityTimer power-state receiver; not constructed by the app.
                 break;
             case 8:
                 if (TextUtils.equals(intent.getAction(), "add_wrong_word")) {
@@ -236,7 +212,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 // The fragment showing QUOTE_CATEGORIES[0] reloads for every type. Others reload
                 // only for their own category.
                 if (TextUtils.equals(fragment4.category, intent.getStringExtra("type")) || TextUtils.equals(fragment4.category, QuoteActivity.QUOTE_CATEGORIES[0])) {
-                    new Thread(new QuoteRefreshTask(fragment4, 2)).start();
+                    new Thread(new TaskRunnable3(fragment4, 2)).start();
                 }
                 break;
             case 16:
@@ -284,33 +260,6 @@ public final class MultiReceiver extends BroadcastReceiver {
                 } else if (TextUtils.equals(action9, "wrong_word_set")) {
                     fragment7.viewPager.setCurrentItem(3, true);
                 }
-        }
-    }
-
-    /**
-     * Acts only when the connected state actually flips. Regaining the network restarts tracked
-     * requests under the lock on secondary. Losing it only does the null check on the listener.
-     */
-    private void zvConnectivity(Context context) {
-        ConnectivityMonitor monitor = (ConnectivityMonitor) this.target;
-        boolean oldValue = monitor.connected;
-        monitor.connected = ConnectivityMonitor.isConnected(context);
-        if (oldValue != ((ConnectivityMonitor) this.target).connected) {
-            if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
-                Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((ConnectivityMonitor) this.target).connected);
-            }
-            ConnectivityMonitor current = (ConnectivityMonitor) this.target;
-            TaggedHolder erronousDialogController = current.listener;
-            if (current.connected) {
-                // restart paused requests once the network is back
-                synchronized ((ReviewController) erronousDialogController.secondary) {
-                    RequestTracker requestTracker = (RequestTracker) erronousDialogController.primary;
-                    requestTracker.restartRequests();
-                }
-            } else {
-                // getClass() throws NullPointerException when the listener is null.
-                erronousDialogController.getClass();
-            }
         }
     }
 }

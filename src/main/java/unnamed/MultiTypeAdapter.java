@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +124,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 MyLibraryActivity myLibraryActivity = (MyLibraryActivity) data;
                 if (((LocalWordBook) myLibraryActivity.allWords.get(position)).isIstop()) {
                     animatedHolder.detailIcon.setVisibility(0);
-                    ((ImageRequest) com.bumptech.glide.a.c(myLibraryActivity).c(myLibraryActivity).p(R.drawable.icon_place_top).h(animatedHolder.detailIcon.getDrawable())).w(animatedHolder.detailIcon);
+                    Glide.with(myLibraryActivity).load(R.drawable.icon_place_top).placeholder(animatedHolder.detailIcon.getDrawable()).into(animatedHolder.detailIcon);
                 } else {
                     animatedHolder.detailLayout.setVisibility(4);
                 }
@@ -156,9 +158,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 bubbleHolder.costView.setText(String.valueOf(bubbleProduct.getPrice()));
                 // Types 5 and up need host to be a Context, because image loads go through it.
                 Context context = (Context) this.host;
-                com.bumptech.glide.a.g(context).p(bubbleProduct.getImg()).w(bubbleHolder.imageView);
-                com.bumptech.glide.a.c(context).b(context).p(bubbleProduct.getBubble()).w(bubbleHolder.bubbleView);
-                com.bumptech.glide.a.c(context).b(context).p(bubbleProduct.getSharpAngle()).w(bubbleHolder.sharpAngleView);
+                Glide.with(context).load(bubbleProduct.getImg()).into(bubbleHolder.imageView);
+                Glide.with(context).load(bubbleProduct.getBubble()).into(bubbleHolder.bubbleView);
+                Glide.with(context).load(bubbleProduct.getSharpAngle()).into(bubbleHolder.sharpAngleView);
                 // A bubble the user owns shows the switch label and is enabled. The bubble in use
                 // shows the using label and is disabled. A null owned list counts as owning
                 // nothing and shows buy. getNowBubble() is read only for owned items, and a null
@@ -184,7 +186,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ProductBean storeProduct = (ProductBean) partnerStoreView.items.get(position);
                 wordViewHolder.titleView.setText(storeProduct.getName());
                 wordViewHolder.detailView.setText(String.valueOf(storeProduct.getPrice()));
-                com.bumptech.glide.a.g((Context) this.host).p(storeProduct.getImg()).w(wordViewHolder.iconView);
+                Glide.with((Context) this.host).load(storeProduct.getImg()).into(wordViewHolder.iconView);
                 // Same button rules as type 5, applied to the schoolmate lists.
                 if (partnerStoreView.userInfo.getSchoolmate() != null && partnerStoreView.userInfo.getSchoolmate().contains(storeProduct.getName())) {
                     wordViewHolder.countView.setText(partnerStoreView.getResources().getString(R.string.switch_carton));
@@ -225,24 +227,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ProductBean settingProduct = (ProductBean) settingFragment.unusedItems.get(position);
                 itemViewHolder2.title.setText(settingProduct.getName());
                 itemViewHolder2.progressText.setText(String.valueOf(settingProduct.getPrice()));
-                com.bumptech.glide.a.g((Context) this.host).p(settingProduct.getImg()).w(itemViewHolder2.progressBar);
-                // Same button rules as type 6, with resources taken from settingFragment.k().
+                Glide.with((Context) this.host).load(settingProduct.getImg()).into(itemViewHolder2.iconView);
+                // Same button rules as type 6, with resources taken from settingFragment.getResources().
                 if (settingFragment.userInfo.getSchoolmate() != null && settingFragment.userInfo.getSchoolmate().contains(settingProduct.getName())) {
-                    itemViewHolder2.radioButton.setText(settingFragment.k().getString(R.string.switch_carton));
-                    itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R.drawable.bg_store_buy));
-                    itemViewHolder2.radioButton.setEnabled(true);
+                    itemViewHolder2.statusText.setText(settingFragment.getResources().getString(R.string.switch_carton));
+                    itemViewHolder2.statusText.setBackgroundDrawable(settingFragment.getResources().getDrawable(R.drawable.bg_store_buy));
+                    itemViewHolder2.statusText.setEnabled(true);
                     if (settingFragment.userInfo.getNowSchoolmate().equals(settingProduct.getName())) {
-                        itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R.drawable.bg_store_switch));
-                        itemViewHolder2.radioButton.setText(settingFragment.k().getString(R.string.using));
-                        itemViewHolder2.radioButton.setEnabled(false);
+                        itemViewHolder2.statusText.setBackgroundDrawable(settingFragment.getResources().getDrawable(R.drawable.bg_store_switch));
+                        itemViewHolder2.statusText.setText(settingFragment.getResources().getString(R.string.using));
+                        itemViewHolder2.statusText.setEnabled(false);
                     }
                 } else {
-                    itemViewHolder2.radioButton.setBackgroundDrawable(settingFragment.k().getDrawable(R.drawable.bg_store_buy));
-                    itemViewHolder2.radioButton.setText(settingFragment.k().getString(R.string.buy));
+                    itemViewHolder2.statusText.setBackgroundDrawable(settingFragment.getResources().getDrawable(R.drawable.bg_store_buy));
+                    itemViewHolder2.statusText.setText(settingFragment.getResources().getString(R.string.buy));
                 }
                 itemViewHolder2.itemView.setOnClickListener(new ActionClickListener(6, this, settingProduct));
-                itemViewHolder2.subtitleView.setText(settingProduct.getIntroduce());
-                itemViewHolder2.radioButton.setOnClickListener(new PendingAction(this, itemViewHolder2, settingProduct, 4));
+                itemViewHolder2.countText.setText(settingProduct.getIntroduce());
+                itemViewHolder2.statusText.setOnClickListener(new PendingAction(this, itemViewHolder2, settingProduct, 4));
                 return;
         }
     }
@@ -277,7 +279,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 3:
                 // Inflated with MyLibraryActivity.activityContext, since host is null for this
                 // type.
-                AnimatedHolder animatedHolder = new AnimatedHolder(LayoutInflater.from(((MyLibraryActivity) this.data).activityContext).inflate(R.layout.item_words, parent, false));
+                AnimatedHolder animatedHolder = new AnimatedHolder(LayoutInflater.from((MyLibraryActivity) this.data).inflate(R.layout.item_words, parent, false));
                 animatedHolder.wordView = (TextView) animatedHolder.itemView.findViewById(R.id.word);
                 animatedHolder.chineseView = (TextView) animatedHolder.itemView.findViewById(R.id.chinese);
                 animatedHolder.readView = (ImageView) animatedHolder.itemView.findViewById(R.id.read);
@@ -317,10 +319,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default:
                 ItemViewHolder2 itemViewHolder2 = new ItemViewHolder2(LayoutInflater.from((Context) this.host).inflate(R.layout.item_product_setting, parent, false));
                 itemViewHolder2.title = (TextView) itemViewHolder2.itemView.findViewById(R.id.name);
-                itemViewHolder2.subtitleView = (TextView) itemViewHolder2.itemView.findViewById(R.id.intro);
+                itemViewHolder2.countText = (TextView) itemViewHolder2.itemView.findViewById(R.id.intro);
                 itemViewHolder2.progressText = (TextView) itemViewHolder2.itemView.findViewById(R.id.cost);
-                itemViewHolder2.radioButton = (TextView) itemViewHolder2.itemView.findViewById(R.id.buy);
-                itemViewHolder2.progressBar = (ImageView) itemViewHolder2.itemView.findViewById(R.id.img);
+                itemViewHolder2.statusText = (TextView) itemViewHolder2.itemView.findViewById(R.id.buy);
+                itemViewHolder2.iconView = (ImageView) itemViewHolder2.itemView.findViewById(R.id.img);
                 return itemViewHolder2;
         }
     }

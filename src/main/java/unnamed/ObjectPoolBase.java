@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
+import androidx.core.util.Pools;
 
-import com.google.android.gms.common.ConnectionResult;
+import com.alibaba.fastjson.util.IdentityHashMap;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -33,7 +33,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * 对象池，为了复用对象
  */
-public class ObjectPoolBase implements ObjectPool3 {
+public class ObjectPoolBase implements Pools.Pool {
     /**
      * One class serves several roles picked by type, and limit and data change meaning with it:
      * count and slots for the pool (7), bucket mask and table (default), MAC length and Mac (6),
@@ -68,7 +68,7 @@ public class ObjectPoolBase implements ObjectPool3 {
                 // 8191 is the mask for the 8192-bucket table, so identityHashCode & 8191 always
                 // lands in range; for example, 10000 gives 1808.
                 limit = 8191;
-                data = new KeyboardHelper[8192];
+                data = new IdentityHashMap(8192);
                 return;
         }
     }
@@ -90,116 +90,11 @@ public class ObjectPoolBase implements ObjectPool3 {
         type = ch;
     }
 
-    public ObjectPoolBase(Context context) {
-        // The resolved theme is passed on and resolved again by the two-argument constructor.
-        this(context, AppDialog.resolveTheme(context,0));
-
-    }
-
-    public ObjectPoolBase(Context context, int themeResId) {
-        type = 1;
-        data = new DialogParams(new ContextThemeWrapper(context, AppDialog.resolveTheme(context, themeResId)));
-        // limit keeps the theme id as passed, not the resolved one; buildDialog hands it to
-        // AppDialog.
-        limit = themeResId;
-    }
-
-    public ObjectPoolBase(Context context, XmlResourceParser parser) {
-        type = 8;
-        // -1 stands for no defaultState attribute.
-        limit = -1;
-        data = new SparseArray();
-        SparseArray<LayoutState>  old = new SparseArray();
-
-        TypedArray variables = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R$styleable.StateSet);
-        int n = variables.getIndexCount();
-        for (int i = 0; i < n; i++) {
-            int attr = variables.getIndex(i);
-            if (attr == R$styleable.StateSet_defaultState) {
-                // Only defaultState is read; if it repeats, the last one wins.
-                limit = variables.getResourceId(attr, limit);
-            }
-        }
-        variables.recycle();
-        try {
-            LayoutState state = null;
-            int eventType = parser.getEventType();
-
-            // Reads until document end or the closing StateSet tag. State entries are keyed by id,
-            // and a Variant that comes before any State is dropped.
-            while (eventType != XmlPullParser.END_DOCUMENT) {
-                switch (eventType) {
-                    case XmlPullParser.START_DOCUMENT:
-                        parser.getName();
-                        break;
-                    case XmlPullParser.START_TAG:
-                        String tagName = parser.getName();
-                        switch (tagName) {
-                            case "StateSet":
-                                break;
-                            case "State":
-                                state = new LayoutState(context, parser);
-                                ((SparseArray)data).put(state.id, state);
-                                break;
-                            case "Variant":
-                                LayoutVariant via = new LayoutVariant(context, parser);
-                                if (state != null) {
-                                    state.variants.add(via);
-                                }
-                                break;
-                            case "LayoutDescription":
-                                break;
-                            default:
-                                Log.v("ConstraintLayoutStates", "unknown tag " + tagName);
-                                break;
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        if ("StateSet".equals(parser.getName())) {
-                            // Stops at the closing StateSet tag and leaves the parser positioned
-                            // there.
-                            return;
-                        }
-                        break;
-                    default:
-                        break;
-                }
-                eventType = parser.next();
-            }
-
-        } catch (XmlPullParserException e) {
-            // Parse errors are only printed; states read before the error are kept.
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    public ObjectPoolBase(int min, CharRule messageWithItem) {
-        type = 9;
-        limit = min;
-        data = new CharRule[] { messageWithItem };
-    }
-
-    public ObjectPoolBase(CharRule first, CharRule second) {
-        type = 9;
-        limit = 62;
-        data = new CharRule[] { first, second };
-    }
-
-    public ObjectPoolBase(ConnectionResult connectionResult, int errorCode) {
-        type = 10;
-        IntSetUtil.requireNonNull(connectionResult);
-        this.data = connectionResult;
-        this.limit = errorCode;
-    }
-
-    public ObjectPoolBase(StatusSource source, int errorCode) {
-        type = 5;
-        data = source;
-        limit = errorCode;
-
-    }
+    // ObjectPoolBase(Context[, int]), type 1: appcompat AlertDialog.Builder internals (AlertController params); not constructed by the app (removed).
+    // ObjectPoolBase(Context, XmlResourceParser), type 8: constraintlayout ConstraintLayoutStates internals; not constructed by the app (removed).
+    // ObjectPoolBase(int, CharRule) / (CharRule, CharRule), type 9: library internals; not constructed by the app (removed).
+    // ObjectPoolBase(ConnectionResult, int), type 10: gms ConnectionResult internals, gms not served; not constructed by the app (removed).
+    // ObjectPoolBase(StatusSource, int), type 5: gms status internals; not constructed by the app (removed).
 
     @Override
     public boolean release(Object aux) {
@@ -245,16 +140,8 @@ public class ObjectPoolBase implements ObjectPool3 {
     }
 
     public Object get(Type type) {
-        // Keys match by reference, not by equals; the bucket index is the identity hash masked by
-        // limit.
-        int length = System.identityHashCode(type) & limit;
-        for (KeyboardHelper entry = ((KeyboardHelper[]) data)[length]; entry != null; entry = (KeyboardHelper) entry.next)
-        {
-            if (type == entry.key) {
-                return entry.value;
-            }
-        }
-        return null;
+        // Keys match by reference, not by equals (fastjson IdentityHashMap, built by the default type).
+        return ((IdentityHashMap) data).get(type);
     }
 
     /**
@@ -269,187 +156,13 @@ public class ObjectPoolBase implements ObjectPool3 {
     }
 
     public boolean put2(Type containerType, Object object) {
-        // An existing key gets its value replaced and true is returned. A new key is added at the
-        // bucket head, built with the previous head, and false is returned.
-        int length = System.identityHashCode(containerType) & limit;
-        KeyboardHelper[] entries = (KeyboardHelper[]) data;
-        KeyboardHelper keyboardHelper = entries[length];
-        for (KeyboardHelper entry = keyboardHelper;
-             entry != null;
-             entry = (KeyboardHelper) entry.next) 
-        {
-            if (containerType == entry.key) {
-                entry.value = object; return true;
-            }
-        }
-        entries[length] = new KeyboardHelper(containerType,object,keyboardHelper, 22);
-        return false;
+        // An existing key gets its value replaced and true is returned; a new key returns false.
+        return ((IdentityHashMap) data).put(containerType, object);
     }
 
-    public AppDialog buildAndShow() {
-        // The dialog is shown right after building, so every setting made by buildDialog applies
-        // before the first show.
-        AppDialog alertDialog3 = this.buildDialog();
-        alertDialog3.show();
-        return alertDialog3;
-    }
-    public AppDialog buildDialog() {
-        DialogParams params = (DialogParams)data;
-        // Valid only for type 1; limit is the theme id from the constructor.
-        final AppDialog dialog = new AppDialog((params).context, limit);
-        View view = params.customTitleView;
-        DialogController controller = dialog.controller;
-        // A custom title view takes the place of both the title text and the icon.
-        if (view != null) {
-            controller.customTitleView = view;
-        } else {
-            CharSequence charSequence = params.title;
-            if (charSequence != null) {
-                controller.title = charSequence;
-                // The text is stored even when no title view exists yet.
-                TextView textView = controller.titleView;
-                if (textView != null) {
-                    textView.setText(charSequence);
-                }
-            }
-            Drawable drawable = params.icon;
-            if (drawable != null) {
-                controller.icon = drawable;
-                ImageView imageView = controller.iconView;
-                if (imageView != null) {
-                    // 0 is View.VISIBLE.
-                    imageView.setVisibility(0);
-                    controller.iconView.setImageDrawable(drawable);
-                }
-            }
-        }
-        CharSequence charSequence = params.message;
-        if (charSequence != null) {
-            controller.message = charSequence;
-            TextView textView = controller.messageView;
-            if (textView != null) {
-                textView.setText(charSequence);
-            }
-        }
-        CharSequence charSequence2 = params.positiveButtonText;
-        if (charSequence2 != null) {
-            // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; the negative
-            // button gets no listener.
-            controller.setButton(-1, charSequence2, params.positiveButtonListener);
-        }
-        charSequence2 = params.negativeButtonText;
-        if (charSequence2 != null) {
-            controller.setButton(-2, charSequence2, null);
-        }
-        if (params.adapter != null) {
-            final AlertController$RecycleListView listView = (AlertController$RecycleListView)
-                    params.inflater.inflate(controller.listLayout, null);
-            int n;
-            if (params.isSingleChoice) {
-                n = controller.singleChoiceItemLayout;
-            } else {
-                n = controller.listItemLayout;
-            }
-            ListAdapter listAdapter = params.adapter;
-            if (listAdapter == null) {
-                listAdapter = new DialogListAdapter(params.context, n, 16908308, null);
-            }
-            controller.adapter = listAdapter;
-            controller.checkedItem = params.checkedItem;
-            if (params.onClickListener != null) {
-                listView.setOnItemClickListener(new DialogItemClickListener(params, controller));
-            }
-            if (params.isSingleChoice) {
-                // 1 is ListView.CHOICE_MODE_SINGLE.
-                listView.setChoiceMode(1);
-            }
-            controller.listView = listView;
-        }
-        int layoutResId = params.viewLayoutResId;
-        if (layoutResId != 0) {
-            controller.getClass();
-            controller.viewLayoutResId = layoutResId;
-            controller.viewSpacingSpecified = false;
-        }
-        // Always applied, whatever params hold: cancelable, cancel on touch outside, and no cancel
-        // or dismiss listener.
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        DialogKeyListener onKeyListener = params.onKeyListener;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(
-                    onKeyListener);
-        }
-        return dialog;
-    }
+    // buildAndShow()/buildDialog(): appcompat AlertDialog.Builder internals for type 1 (removed with its constructor).
 
-    /**
-     * Valid only for type 8, where data is the state map. Returns the constraint id for a state
-     * id: the first matching variant, otherwise a fallback, or -1 when no state is found.
-     */
-    public int resolveState(int configId) {
-        SparseArray<LayoutState> configuration = (SparseArray<LayoutState>) data;
-        LayoutState match = null;
-        int bestMatch = -1;
-        // For -1, the first stored state is used.
-        if (-1 == configId) {
-            match = ((configId == -1) ?
-                    (configuration.valueAt(0)) :
-                    (configuration.get(-1)));
-            if (match == null) {
-                return -1;
-            }
-            ArrayList<LayoutVariant> variants = match.variants;
-            bestMatch = -1;
-            int n = variants.size();
-
-            for (int i = 0; i < n; i++) {
-                LayoutVariant via = variants.get(i);
-                // A variant passes when each min bound is NaN or at most -1 and each max bound is
-                // NaN or at least -1.
-                if (((Float.isNaN( via.minWidth)) || !(-1 < via.minWidth))
-                        && ((Float.isNaN(via.minHeight)) || !(-1 < via.minHeight))
-                        && ((Float.isNaN(via.maxWidth)) || !(-1 > via.maxWidth))
-                        && ((Float.isNaN(via.maxHeight)) || !(-1 > via.maxHeight))) {
-                    bestMatch = i;
-                    break;
-                }
-            }
-            // On this path, no matching variant gives -1, not the state's default.
-            if (-1 == bestMatch) {
-                return -1;
-            } else if (bestMatch == -1) {
-                return match.defaultConstraintId;
-            } else {
-                return variants.get(bestMatch).constraintId;
-            }
-        }
-        match = configuration.get(configId);
-        if (match == null) {
-            return -1;
-        }
-        ArrayList<LayoutVariant> variants = match.variants;
-        int n1 = variants.size();
-
-        for (int i = 0; i < n1; i++) {
-            LayoutVariant via = variants.get(i);
-            if (((Float.isNaN( via.minWidth)) || !(-1 < via.minWidth))
-                    && ((Float.isNaN(via.minHeight)) || !(-1 < via.minHeight))
-                    && ((Float.isNaN(via.maxWidth)) || !(-1 > via.maxWidth))
-                    && ((Float.isNaN(via.maxHeight)) || !(-1 > via.maxHeight))) {
-                bestMatch = i;
-                break;
-            }
-        }
-        if (bestMatch == -1) {
-            // For a given id, no matching variant gives the state's default constraint id.
-            return match.defaultConstraintId;
-        } else {
-            return variants.get(bestMatch).constraintId;
-        }
-    }
+    // resolveState(int): constraintlayout ConstraintLayoutStates internals for type 8 (removed with its constructor).
 
     @Override
     public String toString(){
@@ -459,7 +172,7 @@ public class ObjectPoolBase implements ObjectPool3 {
             case 2:
                 int i = this.limit;
                 int version = BillingHelper.version;
-                CodeMap codes = ResponseCodeName.byCode;
+                java.util.Map codes = ResponseCodeName.byCode;
                 Integer code = i;
                 return "Response Code: " + (!codes.containsKey(code) ? ResponseCodeName.RESPONSE_CODE_UNSPECIFIED
                         : (ResponseCodeName) codes.get(code)).toString() + ", Debug Message: " + (String) this.data;

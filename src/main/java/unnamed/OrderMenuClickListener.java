@@ -73,7 +73,7 @@ public final class OrderMenuClickListener implements View.OnClickListener{
                 activity.sortPopupWindow.setElevation(10);
                 // The x offset of -30 dp is converted to pixels, so the shift stays the same
                 // across screen densities.
-                activity.sortPopupWindow.showAsDropDown(parent, DensityUtils.dpToPx(-30, activity), 0, Gravity.BOTTOM);
+                activity.sortPopupWindow.showAsDropDown(parent, DisplayUtils.dpToPx(-30, activity), 0, Gravity.BOTTOM);
 
                 break;
             case 1:

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import learn.english.words.R;
@@ -19,7 +23,7 @@ import learn.english.words.view.ForbidTouchViewpager;
  * GuideActivity, 3 LearnActivity, otherwise OnlyExercisesActivity. The casts below fail if the
  * host does not match.
  */
-public final class PageChangeHandler implements OnPageChangeListener {
+public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final BaseActivity activity;
 
@@ -72,20 +76,20 @@ public final class PageChangeHandler implements OnPageChangeListener {
                 if (state == 1) {
                     // At drag start currentPosition has not been updated by onPageSelected yet, so
                     // it names the page being left.
-                    ExerciseController controller = ((LearnActivity) host).exerciseController;
+                    ExerciseController controller = ((LearnActivity) host).exerciseAdapter;
                     LearnActivity learnActivity = (LearnActivity) controller.activity;
                     // The bound check keeps get() inside the fragment list.
-                    if (learnActivity.currentPosition < controller.learnFragments.size()) {
-                        ((WordExerciseFragment) controller.learnFragments.get(learnActivity.currentPosition)).animateReplayIcons(false);
+                    if (learnActivity.currentPosition < controller.fragments.size()) {
+                        ((WordExerciseFragment) controller.fragments.get(learnActivity.currentPosition)).animateReplayIcons(false);
                     }
                 }
                 break;
             default:
                 if (state == 1) {
-                    ExerciseController controller = ((OnlyExercisesActivity) host).exerciseController;
+                    ExerciseController controller = ((OnlyExercisesActivity) host).controller;
                     OnlyExercisesActivity exercisesActivity = (OnlyExercisesActivity) controller.activity;
-                    if (exercisesActivity.currentPosition < controller.onlyFragments.size()) {
-                        ((WordExerciseFragment) controller.onlyFragments.get(exercisesActivity.currentPosition)).animateReplayIcons(false);
+                    if (exercisesActivity.currentIndex < controller.fragments.size()) {
+                        ((WordExerciseFragment) controller.fragments.get(exercisesActivity.currentIndex)).animateReplayIcons(false);
                     }
                 }
                 return;
@@ -100,50 +104,50 @@ public final class PageChangeHandler implements OnPageChangeListener {
             case 0: {
                 DailyPlanWordsActivity activity = (DailyPlanWordsActivity) host;
                 // position is zero-based, so page 0 shows as "list 1".
-                activity.listNumberText.setText("list " + (position + 1));
-                activity.currentListIndex = position;
+                activity.titleView.setText("list " + (position + 1));
+                activity.currentIndex = position;
                 return;
             }
             case 1: {
                 DictationTestActivity activity = (DictationTestActivity) host;
-                activity.currentPosition = position;
+                activity.currentIndex = position;
                 // For example, position 0 with 20 words shows "1/20".
-                activity.progressText.setText(position + 1 + "/" + activity.dictationWords.size());
+                activity.pageText.setText(position + 1 + "/" + activity.words.size());
                 return;
             }
             case 2: {
                 GuideActivity activity = (GuideActivity) host;
-                activity.currentPage = position;
+                activity.pageIndex = position;
                 boolean channelFlag = ChannelConfig.enabled;
                 boolean equals = TextUtils.equals("googleplay", "googleplay");
-                int page = activity.currentPage;
+                int page = activity.pageIndex;
                 if (equals) {
                     if (page == 0) {
-                        activity.guideText.setText(activity.getString(R.string.guide_five));
+                        activity.titleView.setText(activity.getString(R.string.guide_five));
                     } else if (page == 1) {
-                        activity.guideText.setText(activity.getResources().getString(R.string.guide_one));
+                        activity.titleView.setText(activity.getResources().getString(R.string.guide_one));
                     } else if (page == 2) {
                         // replace swaps every "4" in the loaded string, not just the first.
-                        activity.guideText.setText(activity.getResources().getString(R.string.guide_three).replace("4", "3"));
+                        activity.titleView.setText(activity.getResources().getString(R.string.guide_three).replace("4", "3"));
                     } else if (page == 3) {
-                        activity.guideText.setText(activity.getResources().getString(R.string.guide_four).replace("5", "4"));
+                        activity.titleView.setText(activity.getResources().getString(R.string.guide_four).replace("5", "4"));
                     }
                 } else if (page == 0) {
-                    activity.guideText.setText(activity.getString(R.string.guide_five));
+                    activity.titleView.setText(activity.getString(R.string.guide_five));
                 } else if (page == 1) {
-                    activity.guideText.setText(activity.getResources().getString(R.string.guide_two).replace("3", "2"));
+                    activity.titleView.setText(activity.getResources().getString(R.string.guide_two).replace("3", "2"));
                 } else if (page == 2) {
-                    activity.guideText.setText(activity.getResources().getString(R.string.guide_three).replace("4", "3"));
+                    activity.titleView.setText(activity.getResources().getString(R.string.guide_three).replace("4", "3"));
                 } else if (page == 3) {
-                    activity.guideText.setText(activity.getResources().getString(R.string.guide_four).replace("5", "4"));
+                    activity.titleView.setText(activity.getResources().getString(R.string.guide_four).replace("5", "4"));
                 }
-                activity.pageNumberText.setText(String.valueOf(position + 1));
+                activity.guidePageView.setText(String.valueOf(position + 1));
                 return;
             }
             case 3: {
                 LearnActivity activity = (LearnActivity) host;
                 int progress = activity.progressBar.getProgress();
-                ForbidTouchViewpager viewPager = activity.viewPager;
+                ForbidTouchViewpager viewPager = activity.exercisesPager;
                 // Scrolling is enabled only for positions below progress. With progress 5, pages 0
                 // to 4 may scroll and page 5 is locked.
                 if (position < progress) {
@@ -157,28 +161,28 @@ public final class PageChangeHandler implements OnPageChangeListener {
             }
             default: {
                 OnlyExercisesActivity activity = (OnlyExercisesActivity) host;
-                ArrayList wordList = activity.wordList;
-                int progress = activity.progressBar.getProgress();
-                ForbidTouchViewpager viewPager = activity.viewPager;
+                ArrayList wordList = activity.wordsBeanList;
+                int progress = activity.planProgress.getProgress();
+                ForbidTouchViewpager viewPager = activity.exercisesPager;
                 if (position < progress) {
                     viewPager.setCanScroll(true);
                 } else {
                     viewPager.setCanScroll(false);
                 }
 
-                activity.currentPosition = position;
-                activity.pageText.setText(activity.currentPosition + 1 + "/" + activity.totalWords);
+                activity.currentIndex = position;
+                activity.pageText.setText(activity.currentIndex + 1 + "/" + activity.totalCount);
                 // This guard keeps get() within wordList when totalWords and the list size differ.
-                if (activity.currentPosition < wordList.size()) {
-                    String word = ((WordsBean) wordList.get(activity.currentPosition)).getWord();
+                if (activity.currentIndex < wordList.size()) {
+                    String word = ((WordsBean) wordList.get(activity.currentIndex)).getWord();
                     // Either test marks the word mastered. The second one matches word + "/", so
-                    // "apple" matches "apple/" anywhere in masteredList.
-                    if (!AppUtils.containsConcat("/", word, "/", activity.masteredList) && !activity.masteredList.contains(word + "/")) {
+                    // "apple" matches "apple/" anywhere in ignoreList.
+                    if (!AppUtils.containsConcat("/", word, "/", activity.ignoreList) && !activity.ignoreList.contains(word + "/")) {
                         // icon_master_pre is shown for unmastered words, and icon_mastered is
                         // shown otherwise.
-                        com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_master_pre).w(activity.masterIcon);
+                        Glide.with(activity).load(R.drawable.icon_master_pre).into(activity.exceptView);
                     } else {
-                        com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_mastered).w(activity.masterIcon);
+                        Glide.with(activity).load(R.drawable.icon_mastered).into(activity.exceptView);
                     }
                 }
                 return;

@@ -34,19 +34,19 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 				p.start();
 				// A visibility of 0 is View.VISIBLE. Icons are only animated on the pager or card
 				// that is on screen.
-				if (exercisesActivity.exerciseAdapter != null && exercisesActivity.exercisesPager.getVisibility() == 0) {
-					WordExerciseFragment f = exercisesActivity.exerciseAdapter.currentFragment;
+				if (exercisesActivity.exerciseController != null && exercisesActivity.exercisesPager.getVisibility() == 0) {
+					WordExerciseFragment f = exercisesActivity.exerciseController.currentFragment;
 					if (f != null) {
 						f.animateReplayIcons(true);
 					}
 				}
 
-				if (exercisesActivity.cardFragment != null && exercisesActivity.cardLayout.getVisibility() == 0) {
-					exercisesActivity.cardFragment.animateReplayIcon(true);
+				if (exercisesActivity.cardAdapter != null && exercisesActivity.cardPager.getVisibility() == 0) {
+					exercisesActivity.cardAdapter.setState(true);
 				}
 
 				// Skipped once the activity is destroyed, so no animation starts on a dead screen.
-				if (exercisesActivity.cardLayout.getVisibility() == 0 && !exercisesActivity.isDestroyed()) {
+				if (exercisesActivity.cardPager.getVisibility() == 0 && !exercisesActivity.isDestroyed()) {
 					final View view = exercisesActivity.replayIcon;
 					view.setBackgroundResource(R.drawable.animation_replay_icon);
 					((AnimationDrawable) view.getBackground()).start();
@@ -74,13 +74,13 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 				// Only clips longer than estimatedDurationMs get the delayed task. It is posted
 				// after the estimate, not after the real duration.
 				if (p.getDuration() > learnActivity.estimatedDurationMs) {
-					learnActivity.picWordBeans.postDelayed(new IndexedRunnable(14, this, p), (long) learnActivity.estimatedDurationMs);
+					learnActivity.handler.postDelayed(new IndexedRunnable(14, this, p), (long) learnActivity.estimatedDurationMs);
 				}
 				break;
 			}
 			case 2: {
 				p.start();
-				final ExerciseController controller = ((OnlyExercisesActivity) this.activity).exerciseController;
+				final ExerciseController controller = ((OnlyExercisesActivity) this.activity).controller;
 				if (controller != null) {
 					controller.currentFragment.animateReplayIcons(true);
 				}
@@ -98,7 +98,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 					WordSingleActivity.setPlaybackSpeed(wordSingleActivity, 1.0f);
 				}
 
-				WordSinglePagerAdapter adapter = wordSingleActivity.cardAdapter;
+				WordSinglePagerAdapter adapter = wordSingleActivity.adapter;
 				WordFragment fragment = null;
 				if (adapter != null) {
 					fragment = adapter.currentFragment;

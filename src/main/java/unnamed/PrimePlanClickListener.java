@@ -24,50 +24,50 @@ public final class PrimePlanClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (planIndex) {
             case 0:
-                activity.getBinding().oneTimeOption.setSelected(true);
-                activity.getBinding().monthlyOption.setSelected(false);
-                activity.getBinding().yearlyOption.setSelected(false);
+                activity.getBinding().foreverPrice.setSelected(true);
+                activity.getBinding().monthPrice.setSelected(false);
+                activity.getBinding().yearPrice.setSelected(false);
                 // Only the one-time option uses prime_continue1 as the button text.
-                activity.getBinding().continueButton.setText(R.string.prime_continue1);
+                activity.getBinding().purchaseButton.setText(R.string.prime_continue1);
                 break;
             case 1:
-                activity.getBinding().monthlyOption.setSelected(true);
-                activity.getBinding().yearlyOption.setSelected(false);
-                activity.getBinding().oneTimeOption.setSelected(false);
-                activity.getBinding().continueButton.setText(R.string.prime_continue);
+                activity.getBinding().monthPrice.setSelected(true);
+                activity.getBinding().yearPrice.setSelected(false);
+                activity.getBinding().foreverPrice.setSelected(false);
+                activity.getBinding().purchaseButton.setText(R.string.prime_continue);
                 break;
             case 2:
-                activity.getBinding().yearlyOption.setSelected(true);
-                activity.getBinding().monthlyOption.setSelected(false);
-                activity.getBinding().oneTimeOption.setSelected(false);
-                activity.getBinding().continueButton.setText(R.string.prime_continue);
+                activity.getBinding().yearPrice.setSelected(true);
+                activity.getBinding().monthPrice.setSelected(false);
+                activity.getBinding().foreverPrice.setSelected(false);
+                activity.getBinding().purchaseButton.setText(R.string.prime_continue);
                 break;
             default:
                 // When MainActivity.isRunning is set, a toast is shown and no purchase starts.
                 if (MainActivity.isRunning) {
                     Toast.makeText(activity, R.string.prime_user, Toast.LENGTH_LONG).show();
-                } else if (activity.getBinding().monthlyOption.isSelected()) {
+                } else if (activity.getBinding().monthPrice.isSelected()) {
                     BillingManager billingManager = activity.getBillingManager();
-                    LaunchPurchaseTask purchaseTask = new LaunchPurchaseTask(billingManager, "learn_english_word_prime_monthly", "subs");
+                    PurchaseFlowRunnable purchaseTask = new PurchaseFlowRunnable(billingManager, "learn_english_word_prime_monthly", "subs");
                     // Without a connection, the purchase task is handed to startServiceConnection
                     // instead of running now.
-                    if (billingManager.isServiceConnected) {
+                    if (billingManager.billingReady) {
                         purchaseTask.run();
                     } else {
                         billingManager.startServiceConnection(purchaseTask);
                     }
-                } else if (activity.getBinding().oneTimeOption.isSelected()) {
+                } else if (activity.getBinding().foreverPrice.isSelected()) {
                     BillingManager billingManager = activity.getBillingManager();
-                    LaunchPurchaseTask purchaseTask = new LaunchPurchaseTask(billingManager, "learn_english_word_prime", "inapp");
-                    if (billingManager.isServiceConnected) {
+                    PurchaseFlowRunnable purchaseTask = new PurchaseFlowRunnable(billingManager, "learn_english_word_prime", "inapp");
+                    if (billingManager.billingReady) {
                         purchaseTask.run();
                     } else {
                         billingManager.startServiceConnection(purchaseTask);
                     }
-                } else if (activity.getBinding().yearlyOption.isSelected()) {
+                } else if (activity.getBinding().yearPrice.isSelected()) {
                     BillingManager billingManager = activity.getBillingManager();
-                    LaunchPurchaseTask purchaseTask = new LaunchPurchaseTask(billingManager, "learn_english_word_prime_yearly", "subs");
-                    if (billingManager.isServiceConnected) {
+                    PurchaseFlowRunnable purchaseTask = new PurchaseFlowRunnable(billingManager, "learn_english_word_prime_yearly", "subs");
+                    if (billingManager.billingReady) {
                         purchaseTask.run();
                     } else {
                         billingManager.startServiceConnection(purchaseTask);

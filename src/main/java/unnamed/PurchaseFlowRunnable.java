@@ -4,10 +4,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import learn.english.words.billing.PrimeProActivity;
 
@@ -34,13 +41,9 @@ public final class PurchaseFlowRunnable implements Runnable {
         boolean replaceSkusProrationMode = false;
 
         Log.d("BillingManager", "Launching in-app purchase flow. Replace old SKU? " + replaceSkusProrationMode);
-        KeyboardHelper paramsBuilder =
-                new KeyboardHelper(6, false);
-
-
-        paramsBuilder.updateParams = new UpdateOptions(6);
+        BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
         int index;
-        PurchaseFlowParams builder = null;
+        BillingFlowParams builder = null;
 
         // When product details are supported, the cached product lists are used. Otherwise
         // SkuDetails come from pendingPurchases or purchaseHistoryList.
@@ -49,53 +52,53 @@ public final class PurchaseFlowRunnable implements Runnable {
 
             // With cached details, a missing SKU or a failed launch broadcasts the failure intent
             // and nothing is queried again.
-            if (!manager.productDetailsList.isEmpty() || !manager.subscriptionDetailsList.isEmpty()) {
+            if (!manager.productDetails.isEmpty() || !manager.subscriptionDetails.isEmpty()) {
                 // Only the exact type "inapp" searches the product list. Every other type searches
                 // the subscriptions.
                 if (TextUtils.equals(productType, "inapp")) {
 
-                    for(index = 0; index < manager.productDetailsList.size(); ++index) {
-                        Sentence details = (Sentence)manager.productDetailsList.get(index);
-                        Log.i("BillingManager", "Launching run: "+details.productId);
-                        if (TextUtils.equals(sku, details.productId)) {
+                    for(index = 0; index < manager.productDetails.size(); ++index) {
+                        ProductDetails details = (ProductDetails)manager.productDetails.get(index);
+                        Log.i("BillingManager", "Launching run: "+details.getProductId());
+                        if (TextUtils.equals(sku, details.getProductId())) {
                             ArrayList productDetailsParamsList = new ArrayList();
-                            DispatchHelper productDetailsParamsBuilder = new DispatchHelper(9, false);
+                            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                             productDetailsParamsBuilder.setProductDetails(details);
                             Log.i("BillingManager", "Launching run: build "+details);
 
                             productDetailsParamsList.add(productDetailsParamsBuilder.build());
-                            paramsBuilder.productDetailsParams = new ArrayList(productDetailsParamsList);
+                            paramsBuilder.setProductDetailsParamsList(new ArrayList(productDetailsParamsList));
                             builder = paramsBuilder.build();
                             break;
                         }
                     }
                 } else {
 
-                    for(index = 0; index < manager.subscriptionDetailsList.size(); ++index) {
-                        Sentence details = (Sentence)manager.subscriptionDetailsList.get(index);
-                        Log.i("BillingManager", "Launching run: "+details.productId);
+                    for(index = 0; index < manager.subscriptionDetails.size(); ++index) {
+                        ProductDetails details = (ProductDetails)manager.subscriptionDetails.get(index);
+                        Log.i("BillingManager", "Launching run: "+details.getProductId());
 
-                        if (TextUtils.equals(sku, details.productId)) {
+                        if (TextUtils.equals(sku, details.getProductId())) {
                             ArrayList productDetailsParamsList = new ArrayList();
-                            DispatchHelper productDetailsParamsBuilder = new DispatchHelper(9, false);
+                            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                             productDetailsParamsBuilder.setProductDetails(details);
-                            Collection offerDetail = details.offerDetails;
+                            Collection offerDetail = details.getSubscriptionOfferDetails();
                             // Only the first offer's token is used. An empty token aborts with no
                             // failure broadcast.
                             if (offerDetail != null && !offerDetail.isEmpty()) {
-                                String offerToken = ((Offer)details.offerDetails.get(0)).token;
+                                String offerToken = details.getSubscriptionOfferDetails().get(0).getOfferToken();
                                 if (TextUtils.isEmpty(offerToken)) {
 
-                                    Logger.reportIllegalArgument("offerToken can not be empty");
+                                    Log.w("BillingManager", "offerToken can not be empty");
                                     return;
                                 }
 
-                                productDetailsParamsBuilder.secondary = offerToken;
+                                productDetailsParamsBuilder.setOfferToken(offerToken);
                             }
 
                             Log.i("BillingManager", "Launching run: build "+details);
                             productDetailsParamsList.add(productDetailsParamsBuilder.build());
-                            paramsBuilder.productDetailsParams = new ArrayList(productDetailsParamsList);
+                            paramsBuilder.setProductDetailsParamsList(new ArrayList(productDetailsParamsList));
                             builder = paramsBuilder.build();
                             break;
                         }
@@ -104,7 +107,7 @@ public final class PurchaseFlowRunnable implements Runnable {
 
                 // Response code 0 means the flow launched. Anything else, including no matching
                 // SKU, falls through to the failure broadcast.
-                if (builder!=null && manager.billingClient.launchBillingFlow(manager.activity, builder).responseCode== 0) {
+                if (builder!=null && manager.billingClient.launchBillingFlow(manager.activity, builder).getResponseCode()== 0) {
                     return;
                 }
                 // The action is the activity class name with the suffix appended, and delivery is
@@ -118,14 +121,14 @@ public final class PurchaseFlowRunnable implements Runnable {
                 // With no cached details, this SKU alone is queried and the callback receives the
                 // prepared paramsBuilder. Every type other than "inapp" is queried as "subs".
                 ArrayList productList = new ArrayList();
-                CssDeclaration paramsBuilder1 = new CssDeclaration(1);
-                paramsBuilder1.productType = TextUtils.equals("inapp", productType) ? "inapp" : "subs";
-                paramsBuilder1.productId =  sku;
+                QueryProductDetailsParams.Product.Builder paramsBuilder1 = QueryProductDetailsParams.Product.newBuilder();
+                paramsBuilder1.setProductType(TextUtils.equals("inapp", productType) ? "inapp" : "subs");
+                paramsBuilder1.setProductId(sku);
                 productList.add(paramsBuilder1.build());
                 BillingRequestBuilder paramsBuilder2 = new BillingRequestBuilder();
                 paramsBuilder2.setProductList(productList);
                 BillingRequestBuilder params = new BillingRequestBuilder(paramsBuilder2);
-                manager.billingClient.queryProductDetailsAsync(params, new DispatchHelper(11, this, paramsBuilder, false));
+                manager.billingClient.queryProductDetailsAsync(params.products, (result, list) -> onProductDetailsResponse(result, list, paramsBuilder));
                 return;
             }
         } else if (manager.pendingPurchases.size() > 0) {
@@ -134,32 +137,28 @@ public final class PurchaseFlowRunnable implements Runnable {
 
                 for(int i = 0; i < manager.pendingPurchases.size(); ++i) {
                     SkuDetails skuDetailsAll = (SkuDetails)manager.pendingPurchases.get(i);
-                    if (!TextUtils.equals( sku, skuDetailsAll.b())) {
+                    if (!TextUtils.equals( sku, skuDetailsAll.getSku())) {
                         continue;
                     }
 
                     skuDetailsAll = (SkuDetails)manager.pendingPurchases.get(i);
-                    ArrayList detailsList = new ArrayList();
-                    detailsList.add(skuDetailsAll);
-                    paramsBuilder.skuDetails = detailsList;
+                    paramsBuilder.setSkuDetails(skuDetailsAll);
                     builder = paramsBuilder.build();
                     break;
                 }
 
             }
-        } else if (manager.purchaseHistoryList.size() > 0) {
-            synchronized(manager.purchaseHistoryList) {
+        } else if (manager.purchaseHistory.size() > 0) {
+            synchronized(manager.purchaseHistory) {
 
-                for(int i = 0; i < manager.purchaseHistoryList.size(); ++i) {
-                    SkuDetails skuDetailsAll = (SkuDetails)manager.purchaseHistoryList.get(i);
-                    if (!TextUtils.equals( sku, skuDetailsAll.b())) {
+                for(int i = 0; i < manager.purchaseHistory.size(); ++i) {
+                    SkuDetails skuDetailsAll = (SkuDetails)manager.purchaseHistory.get(i);
+                    if (!TextUtils.equals( sku, skuDetailsAll.getSku())) {
                         continue;
                     }
 
-                    skuDetailsAll = (SkuDetails)manager.purchaseHistoryList.get(i);
-                    ArrayList detailsList = new ArrayList();
-                    detailsList.add(skuDetailsAll);
-                    paramsBuilder.skuDetails = detailsList;
+                    skuDetailsAll = (SkuDetails)manager.purchaseHistory.get(i);
+                    paramsBuilder.setSkuDetails(skuDetailsAll);
                     builder = paramsBuilder.build();
                     break;
                 }
@@ -174,17 +173,72 @@ public final class PurchaseFlowRunnable implements Runnable {
             skus.add(sku);
             ArrayList skuList = new ArrayList(skus);
             String type=productType;
-            PlayBillingClient client = manager.billingClient;
+            BillingClient client = manager.billingClient;
 
-            TaggedHolder params = new TaggedHolder(10, false);
-            params.primary = type;
-            params.secondary = skuList;
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType(type).setSkusList(skuList).build();
 
-            client.querySkuDetailsAsync(params, new AnimatorHolder(this, 14));
-        } else if (manager.billingClient.launchBillingFlow(manager.activity, builder).responseCode != 0) {
+            client.querySkuDetailsAsync(params, this::onSkuDetailsResponse);
+        } else if (manager.billingClient.launchBillingFlow(manager.activity, builder).getResponseCode() != 0) {
             Intent intent = new Intent(manager.activity.getClass().getName() + "learn.words.learn.english.SEND_PURCHASE_FAIL_INTENT").setPackage("learn.words.learn.english");
             manager.activity.sendBroadcast(intent);
         }
 
+    }
+
+    /**
+     * Answer to the query of this SKU's product details: only the first product is used (for a
+     * subscription with its first offer's token), and a launch that does not answer 0 sends the
+     * failure broadcast; an empty list does nothing.
+     */
+    public final void onProductDetailsResponse(BillingResult result, List<ProductDetails> list, BillingFlowParams.Builder flowParams) {
+        Log.i("BillingManager", "Launching in-app queryPurchases inApp: response " + result.getResponseCode());
+        if(!list.isEmpty()) {
+            ProductDetails details = list.get(0);
+            ArrayList paramsList = new ArrayList<>();
+            BillingFlowParams.ProductDetailsParams.Builder detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+            detailsParams.setProductDetails(details);
+            if(TextUtils.equals("subs", details.getProductType())) {
+                List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+                if(offers != null && !offers.isEmpty()) {
+                    String offerToken = offers.get(0).getOfferToken();
+                    if(TextUtils.isEmpty(offerToken)) {
+                        Log.w("BillingManager", "offerToken can not be empty");
+                        return;
+                    }
+
+                    detailsParams.setOfferToken(offerToken);
+                }
+            }
+
+            paramsList.add(detailsParams.build());
+            flowParams.setProductDetailsParamsList(new ArrayList<>(paramsList));
+            if(manager.billingClient.launchBillingFlow(manager.activity, flowParams.build()).getResponseCode() != 0) {
+                String action = manager.activity.getClass().getName().concat("learn.words.learn.english.SEND_PURCHASE_FAIL_INTENT");
+                Intent intent = (new Intent(action)).setPackage("learn.words.learn.english");
+                manager.activity.sendBroadcast(intent);
+            }
+        }
+    }
+
+    /**
+     * Answer to the query of this SKU's details: the flow is launched when the first result is this
+     * SKU and answers 0; anything else sends the failure broadcast.
+     */
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        int responseCode = billingResult.getResponseCode();
+        Log.i("BillingManager", "onSkuDetailsResponse: " + responseCode);
+        if (responseCode == 0 && (skuDetailsList != null && skuDetailsList.size() > 0)) {
+            SkuDetails sd = skuDetailsList.get(0);
+            if (TextUtils.equals(sku, sd.getSku())) {
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(sd).build();
+                if (manager.billingClient.launchBillingFlow(manager.activity, flowParams).getResponseCode() == 0) {
+                    return;
+                }
+            }
+        }
+        Intent intent = new Intent(manager.activity.getClass().getName()
+                .concat("learn.words.learn.english.SEND_PURCHASE_FAIL_INTENT"))
+                .setPackage("learn.words.learn.english");
+        manager.activity.sendBroadcast(intent);
     }
 }

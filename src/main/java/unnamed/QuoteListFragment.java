@@ -21,9 +21,9 @@ import learn.english.words.database.QuoteDao;
 
 /**
  * Lists quotes for category. Loading starts on a new thread, and refresh_quote broadcasts are
- * received until y runs.
+ * received until onDestroyView runs.
  */
-public class QuoteListFragment extends androidx.fragment.app.b {
+public class QuoteListFragment extends androidx.fragment.app.Fragment {
     public final ArrayList quotes = new ArrayList<>();
     public String category;
     public QuoteDao quoteDao;
@@ -38,7 +38,7 @@ public class QuoteListFragment extends androidx.fragment.app.b {
     public final Handler handler = new Handler(new MessageDispatcher(this, 12));
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quote_list, container, false);
         quoteList = view.findViewById(R.id.quote_list);
         loadingBar = view.findViewById(R.id.loading);
@@ -47,15 +47,15 @@ public class QuoteListFragment extends androidx.fragment.app.b {
             loadingBar.setVisibility(View.GONE);
         }
         Log.d("QuoteFragment", "onCreateView: " + category);
-        adapter = new MultiTypeAdapter(this, f(), 7);
+        adapter = new MultiTypeAdapter(this, getContext(), 7);
         quoteList.setAdapter(adapter);
-        quoteList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        quoteList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         new Thread(new TaskRunnable3(this, 2)).start();
 
         refreshReceiver = new MultiReceiver(this, 15);
         try {
             // flag 4: receiver not exported
-            ParcelReader.registerReceiver(d(), refreshReceiver, new IntentFilter("refresh_quote"), 4);
+            ParcelReader.registerReceiver(getActivity(), refreshReceiver, new IntentFilter("refresh_quote"), 4);
         } catch (Exception ignored) {
         }
 
@@ -63,12 +63,12 @@ public class QuoteListFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void y() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         try {
             // Errors are ignored, so this does not throw if registration failed or was already
             // undone.
-            d().unregisterReceiver(refreshReceiver);
+            getActivity().unregisterReceiver(refreshReceiver);
         } catch (Exception ignored) {
         }
     }

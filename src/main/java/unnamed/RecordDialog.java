@@ -9,8 +9,8 @@ public final class RecordDialog extends android.app.Dialog {
    public final java.io.File resDir;
    public final java.lang.String fileName = "recording.mp3";
    public final android.media.MediaPlayer player;
-   public final AudioRecordHelper audioRecordHelper;
-   public unnamed.RecorderHolder recorder;
+   public final AudioRecorder audioRecordHelper;
+   public AudioRecorder recorder;
    public boolean recording = false;
    public final java.lang.String word;
    public final java.lang.String usWord;
@@ -52,7 +52,7 @@ public final class RecordDialog extends android.app.Dialog {
       super(context, learn.english.words.R.style.BottomDialog);
       this.player = new android.media.MediaPlayer();
       new android.os.Handler(new HandlerCallback(this, 14));
-      this.audioRecordHelper = new AudioRecordHelper();
+      this.audioRecordHelper = new AudioRecorder();
       this.playing = false;
       this.handler = new android.os.Handler();
       this.volumeUpdater = new unnamed.TaskRunnable(this, 4);
@@ -89,7 +89,7 @@ public final class RecordDialog extends android.app.Dialog {
                level = 1.0f;
             }
             // At full level the wave is half the visualiser's measured height.
-            this.visualView.waveHeight = (int)(this.visualView.getMeasuredHeight() / 2.0f * level);
+            this.visualView.currentLevel = (int)(this.visualView.getMeasuredHeight() / 2.0f * level);
             // The meter runs again every 100 ms through volumeUpdater for as long as recording
             // continues.
             this.handler.postDelayed(this.volumeUpdater, this.updateInterval);
@@ -113,6 +113,14 @@ public final class RecordDialog extends android.app.Dialog {
       if (animator != null) {
          animator.cancel();
       }
+   }
+   
+   /**
+    * Called by the AudioView once recording runs: the volume meter starts updating.
+    */
+   public final void onRecordingStarted() {
+      this.recording = true;
+      this.handler.post(this.volumeUpdater);
    }
    
    public final void prepareRecordFile() {

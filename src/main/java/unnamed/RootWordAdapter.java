@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
+import learn.english.words.R;
 import learn.english.words.activity.RootWordActivity;
 import learn.english.words.bean.RootWordListBean;
 
@@ -46,12 +45,12 @@ public final class RootWordAdapter extends RecyclerView.Adapter<RootWordViewHold
     @Override
     public final RootWordViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(activity).inflate(R$layout.item_list_word, viewGroup, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_list_word, viewGroup, false);
         RootWordViewHolder rootWordViewHolder = new RootWordViewHolder(view);
-        rootWordViewHolder.wordText = view.findViewById(R$id.word);
-        rootWordViewHolder.chineseText = view.findViewById(R$id.chinese);
-        rootWordViewHolder.readButton = view.findViewById(R$id.read);
-        rootWordViewHolder.detailButton = view.findViewById(R$id.detail);
+        rootWordViewHolder.wordText = view.findViewById(R.id.word);
+        rootWordViewHolder.chineseText = view.findViewById(R.id.chinese);
+        rootWordViewHolder.readButton = view.findViewById(R.id.read);
+        rootWordViewHolder.detailButton = view.findViewById(R.id.detail);
         return rootWordViewHolder;
     }
 

@@ -40,7 +40,7 @@ public final class RulerAnimationListener implements ValueAnimator.AnimatorUpdat
                 break;
             }
             default: {
-                ((View) ((ActionBarDelegate) ((ResultDismissListener) target).delegate).container.getParent()).invalidate();
+                // was appcompat's action-mode bar animation (invalidates the bar container's parent); no app code creates it
                 break;
             }
         }

@@ -34,41 +34,41 @@ public final class SchoolmateRefreshTask implements Runnable {
         MainFragment fragment = this.owner;
         switch (mode) {
             case 0:
-                if (fragment.o()) {
+                if (fragment.isAdded()) {
                     // The user list is assigned before the null test, so allUsers is overwritten
                     // even when this branch is not taken.
-                    if ((fragment.allUsers = fragment.userDao.getAllData()) != null && fragment.f() != null) {
-                        UserInfo userInfo = fragment.userInfoDao.getDataByName(ArgsUtils.getUserName(fragment.f()));
+                    if ((fragment.allUsers = fragment.userInfoDao.getAllData()) != null && fragment.getContext() != null) {
+                        UserInfo userInfo = fragment.userInfoDao.getDataByName(ArgsUtils.getUserName(fragment.getContext()));
                         fragment.userInfo = userInfo;
                         // A missing profile for the stored user name clears the guide flag and
                         // restarts at GuideActivity, closing MainActivity.
                         if (userInfo == null) {
-                            ArgsUtils.setGuideFinished(fragment.f(), false);
-                            Intent intent = new Intent(fragment.f(), GuideActivity.class);
-                            fragment.f().startActivity(intent);
+                            ArgsUtils.setGuideFinished(fragment.getContext(), false);
+                            Intent intent = new Intent(fragment.getContext(), GuideActivity.class);
+                            fragment.getContext().startActivity(intent);
                             MainActivity.instance.finish();
                         } else {
                             // A null schoolmate resets the cached name to "", so the next non-null
                             // name always differs and reloads frames.
                             if (userInfo.getNowSchoolmate() == null) {
-                                fragment.schoolmate = "";
-                            } else if (!fragment.schoolmate.equals(fragment.userInfo.getNowSchoolmate()) && fragment.o()) {
+                                fragment.partnerName = "";
+                            } else if (!fragment.partnerName.equals(fragment.userInfo.getNowSchoolmate()) && fragment.isAdded()) {
                                 Bitmap bitmap;
-                                if ((fragment.schoolmate = fragment.userInfo.getNowSchoolmate()).equals("Ellie")) {
-                                    bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.elliewalk1);
-                                } else if (fragment.schoolmate.equals("Tiramisu")) {
-                                    bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.tiramisuwalk1);
-                                } else if (fragment.schoolmate.equals("Oreo")) {
-                                    bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.oreowalk1);
-                                } else if (fragment.schoolmate.equals("Pumpkin")) {
-                                    bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.pumpkinwalk1);
+                                if ((fragment.partnerName = fragment.userInfo.getNowSchoolmate()).equals("Ellie")) {
+                                    bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.elliewalk1);
+                                } else if (fragment.partnerName.equals("Tiramisu")) {
+                                    bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.tiramisuwalk1);
+                                } else if (fragment.partnerName.equals("Oreo")) {
+                                    bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.oreowalk1);
+                                } else if (fragment.partnerName.equals("Pumpkin")) {
+                                    bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.pumpkinwalk1);
                                 } else {
-                                    bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.petewalk1);
+                                    bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.petewalk1);
                                 }
 
                                 // Draw the frame mirrored horizontally
-                                fragment.walkFrame1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                                Canvas canvas = new Canvas(fragment.walkFrame1);
+                                fragment.walkImage = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                                Canvas canvas = new Canvas(fragment.walkImage);
                                 Paint paint = new Paint();
                                 paint.setColor(Color.BLACK);
                                 Matrix matrix = new Matrix();
@@ -78,30 +78,30 @@ public final class SchoolmateRefreshTask implements Runnable {
                                 matrix.setScale(-1.0F, 1.0F);
                                 matrix.postTranslate(bitmap.getWidth(), 0.0F);
                                 canvas.drawBitmap(bitmap, matrix, paint);
-                                // When o() is false at this point, bitmap still holds frame 1, and
+                                // When isAdded() is false at this point, bitmap still holds frame 1, and
                                 // walkFrame2 is drawn from that same image.
-                                if (fragment.schoolmate.equals("Ellie")) {
-                                    if (fragment.o()) {
-                                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.elliewalk2);
+                                if (fragment.partnerName.equals("Ellie")) {
+                                    if (fragment.isAdded()) {
+                                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.elliewalk2);
                                     }
-                                } else if (fragment.schoolmate.equals("Tiramisu")) {
-                                    if (fragment.o()) {
-                                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.tiramisuwalk2);
+                                } else if (fragment.partnerName.equals("Tiramisu")) {
+                                    if (fragment.isAdded()) {
+                                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.tiramisuwalk2);
                                     }
-                                } else if (fragment.schoolmate.equals("Oreo")) {
-                                    if (fragment.o()) {
-                                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.oreowalk2);
+                                } else if (fragment.partnerName.equals("Oreo")) {
+                                    if (fragment.isAdded()) {
+                                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.oreowalk2);
                                     }
-                                } else if (fragment.schoolmate.equals("Pumpkin")) {
-                                    if (fragment.o()) {
-                                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.pumpkinwalk2);
+                                } else if (fragment.partnerName.equals("Pumpkin")) {
+                                    if (fragment.isAdded()) {
+                                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.pumpkinwalk2);
                                     }
-                                } else if (fragment.o()) {
-                                    bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.petewalk2);
+                                } else if (fragment.isAdded()) {
+                                    bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.petewalk2);
                                 }
 
-                                fragment.walkFrame2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                                Canvas canvas2 = new Canvas(fragment.walkFrame2);
+                                fragment.standImage = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                                Canvas canvas2 = new Canvas(fragment.standImage);
                                 Matrix matrix2 = new Matrix();
                                 matrix2.setScale(-1.0F, 1.0F);
                                 matrix2.postTranslate(bitmap.getWidth(), 0.0F);
@@ -120,62 +120,62 @@ public final class SchoolmateRefreshTask implements Runnable {
                             // bubble defaults are settled.
                             MainFragment.refreshDailyState(fragment);
                         }
-                    } else if (fragment.f() != null) {
-                        ArgsUtils.setGuideFinished(fragment.f(), false);
-                        Intent intent = new Intent(fragment.f(), GuideActivity.class);
-                        fragment.f().startActivity(intent);
+                    } else if (fragment.getContext() != null) {
+                        ArgsUtils.setGuideFinished(fragment.getContext(), false);
+                        Intent intent = new Intent(fragment.getContext(), GuideActivity.class);
+                        fragment.getContext().startActivity(intent);
                         MainActivity.instance.finish();
                     }
                 }
                 return;
             case 1:
                 // userInfo is reassigned even when the rest of the condition fails.
-                if ((fragment.userInfo = fragment.userInfoDao.getDataByName(ArgsUtils.getUserName(fragment.f()))).getNowSchoolmate() != null
-                        && !fragment.schoolmate.equals(fragment.userInfo.getNowSchoolmate()) && fragment.o()) {
+                if ((fragment.userInfo = fragment.userInfoDao.getDataByName(ArgsUtils.getUserName(fragment.getContext()))).getNowSchoolmate() != null
+                        && !fragment.partnerName.equals(fragment.userInfo.getNowSchoolmate()) && fragment.isAdded()) {
                     Bitmap bitmap;
-                    if ((fragment.schoolmate = fragment.userInfo.getNowSchoolmate()).equals("Ellie")) {
-                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.elliewalk1);
-                    } else if (fragment.schoolmate.equals("Tiramisu")) {
-                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.tiramisuwalk1);
-                    } else if (fragment.schoolmate.equals("Oreo")) {
-                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.oreowalk1);
-                    } else if (fragment.schoolmate.equals("Pumpkin")) {
-                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.pumpkinwalk1);
+                    if ((fragment.partnerName = fragment.userInfo.getNowSchoolmate()).equals("Ellie")) {
+                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.elliewalk1);
+                    } else if (fragment.partnerName.equals("Tiramisu")) {
+                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.tiramisuwalk1);
+                    } else if (fragment.partnerName.equals("Oreo")) {
+                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.oreowalk1);
+                    } else if (fragment.partnerName.equals("Pumpkin")) {
+                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.pumpkinwalk1);
                     } else {
-                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.petewalk1);
+                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.petewalk1);
                     }
 
                     // Draw the frame mirrored horizontally
-                    fragment.walkFrame1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                    Canvas canvas = new Canvas(fragment.walkFrame1);
+                    fragment.walkImage = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                    Canvas canvas = new Canvas(fragment.walkImage);
                     Paint paint = new Paint();
                     paint.setColor(Color.BLACK);
                     Matrix matrix = new Matrix();
                     matrix.setScale(-1.0F, 1.0F);
                     matrix.postTranslate(bitmap.getWidth(), 0.0F);
                     canvas.drawBitmap(bitmap, matrix, paint);
-                    if (fragment.schoolmate.equals("Ellie")) {
-                        if (fragment.o()) {
-                            bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.elliewalk2);
+                    if (fragment.partnerName.equals("Ellie")) {
+                        if (fragment.isAdded()) {
+                            bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.elliewalk2);
                         }
-                    } else if (fragment.schoolmate.equals("Tiramisu")) {
-                        if (fragment.o()) {
-                            bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.tiramisuwalk2);
+                    } else if (fragment.partnerName.equals("Tiramisu")) {
+                        if (fragment.isAdded()) {
+                            bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.tiramisuwalk2);
                         }
-                    } else if (fragment.schoolmate.equals("Oreo")) {
-                        if (fragment.o()) {
-                            bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.oreowalk2);
+                    } else if (fragment.partnerName.equals("Oreo")) {
+                        if (fragment.isAdded()) {
+                            bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.oreowalk2);
                         }
-                    } else if (fragment.schoolmate.equals("Pumpkin")) {
-                        if (fragment.o()) {
-                            bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.pumpkinwalk2);
+                    } else if (fragment.partnerName.equals("Pumpkin")) {
+                        if (fragment.isAdded()) {
+                            bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.pumpkinwalk2);
                         }
-                    } else if (fragment.o()) {
-                        bitmap = BitmapFactory.decodeResource(fragment.k(), R.drawable.petewalk2);
+                    } else if (fragment.isAdded()) {
+                        bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.petewalk2);
                     }
 
-                    fragment.walkFrame2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                    Canvas canvas2 = new Canvas(fragment.walkFrame2);
+                    fragment.standImage = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                    Canvas canvas2 = new Canvas(fragment.standImage);
                     Matrix matrix2 = new Matrix();
                     matrix2.setScale(-1.0F, 1.0F);
                     matrix2.postTranslate(bitmap.getWidth(), 0.0F);
@@ -184,7 +184,7 @@ public final class SchoolmateRefreshTask implements Runnable {
                 return;
             default:
                 // The flag is set before either task is posted.
-                fragment.isRefreshing = true;
+                fragment.walking = true;
                 Handler handler = fragment.handler;
                 // postDelayed counts from now, so the task built with 1 runs at 600 ms, 400 ms
                 // before the one built with 0 at 1000 ms.

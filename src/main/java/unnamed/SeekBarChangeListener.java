@@ -16,16 +16,18 @@ public final class SeekBarChangeListener implements ItemSelectedListener {
     public final void onItemSelected(int selectedItemPosition) {
         int i = this.mode;
         LearnBookController activity = this.owner;
+        // The picker reports the index of its centre row; the listener works with that row's value.
+        selectedItemPosition = (Integer) (i == 0 ? activity.stepSeekBar : activity.countSeekBar).values.get(selectedItemPosition);
         switch (i) {
             case 0:
-                activity.stepSize = selectedItemPosition;
+                activity.wordDayMission = selectedItemPosition;
 
                 // Rounding mode 0 rounds up, so 100 items at step 30 gives 3.33, which becomes 4.
                 activity.countSeekBar.setSelected(new BigDecimal((double) (((float) activity.totalCount) / ((float) selectedItemPosition))).setScale(0, 0).intValue());
-                activity.dirty = true;
+                activity.settingsDirty = true;
                 return;
             default:
-                ArrayList<Integer> dayList = activity.breakpoints;
+                ArrayList<Integer> dayList = activity.dailyCountOptions;
                 int totalCount = activity.totalCount;
                 int day;
                 if (totalCount != 0) {
@@ -39,13 +41,13 @@ public final class SeekBarChangeListener implements ItemSelectedListener {
                             if (day % 5 != 0) {
                                 day += 1;
                             }
-                            activity.stepSize = day;
+                            activity.wordDayMission = day;
                             activity.stepSeekBar.setSelected(day);
                             break;
                         }
                         // pick the lower bound of the range that contains the day count
                         if (day >= dayList.get(index - 1) && day <= dayList.get(index)) {
-                            activity.stepSize = day;
+                            activity.wordDayMission = day;
                             // The seek bar snaps to the range's lower bound, while stepSize keeps
                             // the exact count.
                             activity.stepSeekBar.setSelected(dayList.get(index - 1));
@@ -53,7 +55,7 @@ public final class SeekBarChangeListener implements ItemSelectedListener {
                         }
                         index++;
                     }
-                    activity.dirty = true;
+                    activity.settingsDirty = true;
                     return;
                 }
                 // With totalCount 0 nothing changes and dirty stays unset.

@@ -14,7 +14,7 @@ import learn.english.words.activity.CommonSentenceDetailActivity;
  * Type 0 sizes against CommonSentenceActivity sentences; other types against
  * CommonSentenceDetailActivity's detail list.
  */
-public final class SentenceSpacingDecoration extends androidx.recyclerview.widget.h {
+public final class SentenceSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int type;
     public final BaseActivity activity;
 
@@ -24,7 +24,7 @@ public final class SentenceSpacingDecoration extends androidx.recyclerview.widge
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int type = this.type;
         BaseActivity activity = this.activity;
         // These calls only throw early when an argument is null.
@@ -36,11 +36,11 @@ public final class SentenceSpacingDecoration extends androidx.recyclerview.widge
             case 0: {
                 // The superclass sets all four edges first; only top and bottom are replaced, so
                 // left and right keep its values.
-                super.c(rect, view, parent, state);
-                androidx.recyclerview.widget.n i = RecyclerView.J(view);
+                super.getItemOffsets(rect, view, parent, state);
+                RecyclerView.ViewHolder i = parent.getChildViewHolder(view);
                 // An unattached view gives -1, which matches the last-item branch when the list is
                 // empty.
-                int position = i == null ? -1 : i.b();
+                int position = i == null ? -1 : i.getAdapterPosition();
                 // With one item, position 0 is both first and last and takes this branch.
                 if (position == 0) {
                     // Values are dp times system density, truncated: 8dp at density 2.0 gives 16
@@ -57,9 +57,9 @@ public final class SentenceSpacingDecoration extends androidx.recyclerview.widge
                 break;
             }
             default: {
-                super.c(rect, view, parent, state);
-                androidx.recyclerview.widget.n i = RecyclerView.J(view);
-                int position = i == null ? -1 : i.b();
+                super.getItemOffsets(rect, view, parent, state);
+                RecyclerView.ViewHolder i = parent.getChildViewHolder(view);
+                int position = i == null ? -1 : i.getAdapterPosition();
                 if (position == 0) {
                     rect.top = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
                     rect.bottom = (int) (4 * Resources.getSystem().getDisplayMetrics().density);

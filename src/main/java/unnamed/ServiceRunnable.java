@@ -12,9 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.ScrollingTabContainerView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.signin.internal.zak;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,16 +50,9 @@ public final class ServiceRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.taskType) {
-            case 0: {
-                View view = (View) this.payload;
-                int left = view.getLeft();
-                ScrollingTabContainerView scrollingTabContainerView = (ScrollingTabContainerView) this.target;
-                // Centers the view in the strip: x = left - (stripWidth - viewWidth) / 2; left
-                // 300, strip 400, view 100 gives 150.
-                scrollingTabContainerView.smoothScrollTo(left - (scrollingTabContainerView.getWidth() - view.getWidth()) / 2, 0);
-                scrollingTabContainerView.e = null;
+            case 0:
+                // was appcompat ScrollingTabContainerView's scroll-to-tab runnable; not constructed by the app.
                 return;
-            }
             case 1: {
                 Log.d("csc", "run: 这里反复跑了");
                 SettingFragment fragment = (SettingFragment) this.target;
@@ -71,7 +61,7 @@ public final class ServiceRunnable implements Runnable {
                 Log.d("csc", "get: 这里也在反复跑");
                 // The file is emptied before downloading, so a failed download leaves it empty
                 // rather than holding an earlier import.
-                File file = new File(fragment.d().getFilesDir().getAbsolutePath() + "/importWord.apkg");
+                File file = new File(fragment.getActivity().getFilesDir().getAbsolutePath() + "/importWord.apkg");
                 try {
                     Writer writer = new FileWriter(file);
                     writer.write("");
@@ -120,22 +110,20 @@ public final class ServiceRunnable implements Runnable {
                 // importWords runs even when the download failed.
                 handler.sendEmptyMessage(5);
                 try {
-                    fragment.importWords();
+                    fragment.importWordBook();
                 } catch (IOException e) {
                     Log.d("csc", "run: 导入失败");
                     e.printStackTrace();
                 }
                 return;
             }
-            // Marks the task disposed before dropping it from the registry.
             case 2:
-                ((ScheduledTask) this.payload).disposed = true;
-                ((TaskRegistry) this.target).tasks.remove((ScheduledTask) this.payload);
+                // was a library scheduler's task-removal runnable (ScheduledTask/TaskRegistry); not constructed by the app.
                 return;
             case 3: {
                 WidgetActivity activity = (WidgetActivity) this.target;
                 // nextInt(990) picks an id from 0 to 989 inclusive.
-                activity.quote = activity.quoteDatabase.getDataById(((Random) this.payload).nextInt(990));
+                activity.quote = activity.quoteDao.getDataById(((Random) this.payload).nextInt(990));
                 if (activity.quote != null) {
                     // commit() writes the preference synchronously before the handler is notified.
                     activity.preferences.edit().putInt("quote_id", activity.quote.getId()).commit();
@@ -147,10 +135,7 @@ public final class ServiceRunnable implements Runnable {
                 return;
             }
             case 4: {
-                // Visibility 0 is View.VISIBLE; the bitmap is set before the view is shown.
-                FragmentRef fragmentRef = (FragmentRef) ((ResultDismissListener) this.target).source;
-                ((ImageFragment) fragmentRef.fragment).imageView.setImageBitmap((Bitmap) this.payload);
-                ((ImageFragment) fragmentRef.fragment).imageView.setVisibility(0);
+                // was an image fragment's picture callback (FragmentRef/ImageFragment); not constructed by the app.
                 return;
             }
             case 5: {
@@ -191,7 +176,7 @@ public final class ServiceRunnable implements Runnable {
                 if (sortMode == 2) {
                     Collections.shuffle(controller.words);
                 } else if (sortMode == 1) {
-                    Collections.sort(controller.words, new DispatchComparator(this, 18));
+                    Collections.sort(controller.words, new SortComparator(this, 7));
                 }
                 // When a <bookId>_plan table exists, delete(bookId) runs before addListTable.
                 if (DBManager.getInstance(activity).exitDataBase(controller.bookId + "_plan")) {
@@ -208,8 +193,8 @@ public final class ServiceRunnable implements Runnable {
                 for (int i = 0; i < controller.words.size(); i++) {
                     wordsBuilder.append(((LocalWordBook) controller.words.get(i)).getWord());
                     wordsBuilder.append("/");
-                    WordLocalBean bean = (WordLocalBean) JsonUtil.parseObject(
-                            DataCodec.decode(((LocalWordBook) controller.words.get(i)).getData()),
+                    WordLocalBean bean = (WordLocalBean) JsonUtils.parseObject(
+                            JsonParser.parse(((LocalWordBook) controller.words.get(i)).getData()),
                             WordLocalBean.class, ParseOptions.STANDARD);
                     translation:
                     {
@@ -266,7 +251,7 @@ public final class ServiceRunnable implements Runnable {
                         controller.dailyPlan.setTrans(transBuilder.toString());
                         controller.dailyPlan.setIds(idsBuilder.toString());
                         controller.dailyPlan.setUsPhone(usPhoneBuilder.toString());
-                        DBManager.getInstance(controller.d()).insertPlan(controller.bookId, controller.dailyPlan);
+                        DBManager.getInstance(controller.getActivity()).insertPlan(controller.bookId, controller.dailyPlan);
                         wordsBuilder.delete(0, wordsBuilder.length());
                         transBuilder.delete(0, transBuilder.length());
                         idsBuilder.delete(0, idsBuilder.length());
@@ -292,150 +277,32 @@ public final class ServiceRunnable implements Runnable {
                 controller.handler.sendEmptyMessage(0);
                 return;
             }
-            case 6: {
-                ConnectionResult connectionResult = (ConnectionResult) this.payload;
-                ReusableBuffer reusableBuffer = (ReusableBuffer) this.target;
-                ApiClient client = (ApiClient) reusableBuffer.payload;
-                ApiConnection connection = (ApiConnection) ((ApiManager) reusableBuffer.manager).connections.get((ClientKey) reusableBuffer.target);
-                // A result for a key with no registered connection is dropped.
-                if (connection != null) {
-                    if (connectionResult.f == 0) {
-                        reusableBuffer.connected = true;
-                        // Clients needing sign-in get the service only once an accessor is stored
-                        // in this buffer; case 7 stores it and makes the call itself if connected
-                        // is already true.
-                        if (client.requiresSignIn()) {
-                            if (reusableBuffer.connected) {
-                                AccountAccessor accessor = (AccountAccessor) reusableBuffer.accessor;
-                                if (accessor != null) {
-                                    client.getRemoteService(accessor, (Set) reusableBuffer.scopes);
-                                }
-                            }
-                        } else {
-                            try {
-                                client.getRemoteService(null, client.getScopes());
-                            } catch (SecurityException e) {
-                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-                                client.disconnect("Failed to get service from broker.");
-                                connection.onConnectionFailed(new ConnectionResult(10), null);
-                            }
-                        }
-                    } else {
-                        connection.onConnectionFailed(connectionResult, null);
-                    }
-                }
+            case 6:
+                // was Play services GoogleApiManager's connection-result runnable; not constructed by the app.
                 return;
-            }
-            case 7: {
-                SignInCallback signInCallback = (SignInCallback) this.target;
-                zak signInResponse = (zak) this.payload;
-                ConnectionResult connectionResult = signInResponse.f;
-                if (connectionResult.f == 0) {
-                    zav resolveResponse = signInResponse.g;
-                    Checks.checkNotNull(resolveResponse);
-                    ConnectionResult connectionResult2 = resolveResponse.g;
-                    if (connectionResult2.f != 0) {
-                        String valueOf = String.valueOf(connectionResult2);
-                        Exception exc = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
-                        signInCallback.callbacks.onFailure(connectionResult2);
-                        signInCallback.signInClient.disconnect();
-                        return;
-                    }
-                    ReusableBuffer reusableBuffer2 = signInCallback.callbacks;
-                    IBinder iBinder = resolveResponse.f;
-                    AccountAccessor accessor = null;
-                    // A same-process binder yields its local AccountAccessor; otherwise calls go
-                    // through a proxy.
-                    if (iBinder != null) {
-                        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryLocalInterface instanceof AccountAccessor) {
-                            accessor = (AccountAccessor) queryLocalInterface;
-                        } else {
-                            accessor = new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
-                        }
-                    }
-                    Set set = signInCallback.scopes;
-                    if (accessor != null && set != null) {
-                        reusableBuffer2.accessor = accessor;
-                        reusableBuffer2.scopes = set;
-                        if (reusableBuffer2.connected) {
-                            ((ApiClient) reusableBuffer2.payload).getRemoteService(accessor, set);
-                        }
-                    } else {
-                        // A missing accessor or missing scopes is reported as code 4,
-                        // ConnectionResult.SIGN_IN_REQUIRED.
-                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        reusableBuffer2.onFailure(new ConnectionResult(4));
-                    }
-                } else {
-                    signInCallback.callbacks.onFailure(connectionResult);
-                }
-                // Reached on success and on an initial failure, so the sign-in client is
-                // disconnected on every path.
-                signInCallback.signInClient.disconnect();
+            case 7:
+                // was Play services SignInCoordinator's sign-in-result runnable; not constructed by the app.
                 return;
-            }
-            case 8: {
-                BillingService service = (BillingService) this.payload;
-                NullableResultListener listener = (NullableResultListener) this.target;
-                // Timeout cases 8 to 10 each report TIMEOUT with an empty result: null here,
-                // EmptyLists.EMPTY and a new list below.
-                BillingOutcome outcome = BillingOutcomes.TIMEOUT;
-                service.logEvent(EventLogs.create(24, 8, outcome));
-                listener.onResult(outcome, null);
+            case 8:
+                // was Play Billing client internals (timeout reply, null result); not constructed by the app.
                 return;
-            }
-            case 9: {
-                BillingService service = (BillingService) this.payload;
-                BatchResultListener listener = (BatchResultListener) this.target;
-                BillingOutcome outcome = BillingOutcomes.TIMEOUT;
-                service.logEvent(EventLogs.create(24, 9, outcome));
-                listener.onResult(outcome, EmptyLists.EMPTY);
+            case 9:
+                // was Play Billing client internals (timeout reply, empty batch); not constructed by the app.
                 return;
-            }
-            case 10: {
-                BillingService service = (BillingService) this.payload;
-                ListResultListener listener = (ListResultListener) this.target;
-                BillingOutcome outcome = BillingOutcomes.TIMEOUT;
-                service.logEvent(EventLogs.create(24, 7, outcome));
-                listener.onResult(outcome, new ArrayList<>());
+            case 10:
+                // was Play Billing client internals (timeout reply, empty list); not constructed by the app.
                 return;
-            }
             case 11:
-                // The map removal happens under the entry's lock.
-                synchronized (((GuardedEntry) this.target).lock) {
-                    ((Map) ((ObjectPair) ((GuardedEntry) this.target).entry.secondary).secondary).remove((EntryKey) ((GuardedEntry) this.target).entry.primary);
-                }
+                // was a library cache's guarded entry-removal runnable; not constructed by the app.
                 return;
-            case 12: {
-                BillingService service = (BillingService) this.payload;
-                BillingOutcome outcome = (BillingOutcome) this.target;
-                UpdateListener listener = (UpdateListener) service.broadcastHolder.target;
-                ReusableBuffer broadcastHolder = service.broadcastHolder;
-                // Without a listener the update is logged and dropped.
-                if (listener != null) {
-                    ((UpdateListener) broadcastHolder.target).onUpdate(outcome, null);
-                } else {
-                    BillingLogger.warn("BillingClient", "No valid listener is set in BroadcastManager");
-                }
+            case 12:
+                // was Play Billing BroadcastManager's purchases-updated runnable; not constructed by the app.
                 return;
-            }
             // Every taskType not listed, including negatives, lands here: a still-running future
             // is cancelled with interrupt, then the optional fallback runnable runs on this
             // thread.
             default:
-                Future future = (Future) this.payload;
-                if (!future.isDone() && !future.isCancelled()) {
-                    future.cancel(true);
-                    BillingLogger.warn("BillingClient", "Async task is taking too long, cancel it!");
-                    Runnable runnable = (Runnable) this.target;
-                    if (runnable != null) {
-                        runnable.run();
-                        return;
-                    }
-                    return;
-                }
+                // was Play Billing client internals (cancel a too-slow async future); not constructed by the app.
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jalrodex.about.AboutClient;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,12 +26,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.king.zxing.CaptureActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import learn.english.words.R;
@@ -58,7 +67,7 @@ import learn.english.words.view.PartnerViewPreview;
  * id. The floating partner overlay is shown only when partnerSwitch is on and, on API 23 and
  * later, only when the app may draw overlays.
  */
-public class SettingFragment extends gp1 implements View.OnClickListener {
+public class SettingFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     public RecyclerView productList;
     public UserInfo userInfo;
@@ -92,7 +101,7 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
      * partnerSwitch is checked: true hides it, false shows it if permission allows.
      */
     @Override
-    public void C(boolean working) {
+    public void onHiddenChanged(boolean working) {
         partnerPreview.setWorking(!working);
         if (partnerSwitch.isChecked()) {
             if (working) {
@@ -104,23 +113,23 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onPause() {
+        super.onPause();
         partnerPreview.setWorking(false);
     }
 
     /**
      * The DAOs are fetched again on every call, and the screen data is reloaded on a background
-     * thread. When p() is true the overlay is hidden. Otherwise the preview starts, and the
+     * thread. When isHidden() is true the overlay is hidden. Otherwise the preview starts, and the
      * overlay is shown only if the switch is on.
      */
     @Override
-    public void G() {
-        super.G();
-        englishWordBookDao = DataBaseSingleton.getInstance(f()).englishWordBookDao();
-        userInfoDao = DataBaseSingleton.getInstance(f()).userInfoDao();
+    public void onResume() {
+        super.onResume();
+        englishWordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
+        userInfoDao = DataBaseSingleton.getInstance(getContext()).userInfoDao();
         new Thread(new SettingDataTask(this, 0)).start();
-        if (p()) {
+        if (isHidden()) {
             hidePartnerView();
         } else {
             partnerPreview.setWorking(true);
@@ -136,7 +145,7 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
      */
     public final void showPartnerView() {
         if (partnerView == null) {
-            partnerView = PartnerView.getInstance(f());
+            partnerView = PartnerView.getInstance(getContext());
             if (partnerView.isAttachedToWindow()) {
                 partnerView.setVisibility(View.VISIBLE);
                 partnerView.setWorking(true);
@@ -151,30 +160,35 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
     public final void hidePartnerView() {
         // Returns without doing anything below API 23, and also when overlay permission is
         // missing, so the overlay is never hidden from here in those cases.
-        if (!(Build.VERSION.SDK_INT >= 23) || !Settings.canDrawOverlays(f())) {
+        if (!(Build.VERSION.SDK_INT >= 23) || !Settings.canDrawOverlays(getContext())) {
             return;
         }
         if ((partnerView == null)) {
-            partnerView = PartnerView.getInstance(f());
+            partnerView = PartnerView.getInstance(getContext());
         }
         // Work stops before the view is removed from layout.
         partnerView.setWorking(false);
         partnerView.setVisibility(View.GONE);
     }
 
-    public final void importWordBook() {
+    public final void importWordBook() throws IOException {
         String parentFolderName = "temp";
-        File destinationFolder = new File(d().getFilesDir().getAbsolutePath() + "/" + parentFolderName);
+        File destinationFolder = new File(getActivity().getFilesDir().getAbsolutePath() + "/" + parentFolderName);
         if (destinationFolder.exists()) {
             destinationFolder.delete();
             destinationFolder.mkdirs();
         }
         // The extraction result is logged and passed on to ImportTask even when it is false, so
         // the task must handle a failed extraction.
-        boolean importFile = IntentKeys.extractArchive(d().getFilesDir().getAbsolutePath() + "/" + "importWord.apkg", destinationFolder.getAbsolutePath());
+        boolean importFile = IntentKeys.extractArchive(getActivity().getFilesDir().getAbsolutePath() + "/" + "importWord.apkg", destinationFolder.getAbsolutePath());
         Log.d("csc", "importFile: " + importFile);
-        new Thread(new ImportTask(this, importFile, destinationFolder, 4)).start();
+        new Thread(new BookImportTask(this, importFile, destinationFolder, 4)).start();
 
+    }
+
+    /** Reloads the user data and redraws the tab, e.g. after a Wi-Fi import. */
+    public final void refresh() {
+        new Thread(new SettingDataTask(this, 0)).start();
     }
 
     public final void showPartnerIfAllowed() {
@@ -187,7 +201,7 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
         if (!(Build.VERSION.SDK_INT >= 23)) {
             showPartnerView();
         } else {
-            if (Settings.canDrawOverlays(f())) {
+            if (Settings.canDrawOverlays(getContext())) {
                 showPartnerView();
             }
         }
@@ -198,102 +212,102 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
         // The ids left, right and layout_exp all open the same store screen.
         int id = view.getId();
         if (id == R.id.barrage) {
-            Context context = O();
+            Context context = requireContext();
             context.startActivity(new Intent(context, BarrageActivity.class));
         } else if (id == R.id.audioplay) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, AudioPlayerActivity.class));
         } else if (id == R.id.learnMode) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, DailySettingActivity.class));
         } else if (id == R.id.change_language) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, SelectLanguageActivity.class));
         } else if (id == R.id.font_size) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, FontSizeActivity.class));
         } else if (id == R.id.reminder) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, ReminderActivity.class));
         } else if (id == R.id.about) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, AboutActivity.class));
         } else if (id == R.id.feedback) {
-            O();
-            AppUtils.sendFeedback(f(), k().getString(R.string.app_name));
+            requireContext();
+            AboutClient.startFeedBack(getContext(), getResources().getString(R.string.app_name));
         } else if (id == R.id.rank) {
-            O();
-            AppUtils.rateApp(f(), k().getString(R.string.app_name));
+            requireContext();
+            AppUtils.rateApp(getContext(), getResources().getString(R.string.app_name));
         } else if (id == R.id.more_partner) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, PartnerStoreActivity.class));
         } else if (id == R.id.more_bubble) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, PartnerBubbleStoreActivity.class));
         } else if (id == R.id.left) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, StoreActivity.class));
         } else if (id == R.id.layout_exp) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, StoreActivity.class));
         } else if (id == R.id.right) {
-            O();
-            Context context = f();
+            requireContext();
+            Context context = getContext();
             context.startActivity(new Intent(context, StoreActivity.class));
         } else if (id == R.id.share) {
-            O();
+            requireContext();
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "share");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, "Hello friend,\n" + "recommend you a nice app " + k().getString(R.string.app_name)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Hello friend,\n" + "recommend you a nice app " + getResources().getString(R.string.app_name)
                     + " it is feature-rich and easy,\n" +
                     "https://play.google.com/store/apps/details?id=learn.words.learn.english");
-            U(Intent.createChooser(shareIntent, "share"));
+            startActivity(Intent.createChooser(shareIntent, "share"));
 
 
         } else if (id == R.id.my_library) {
             // Opens the library only when MainActivity.isRunning is true. Otherwise the user is
             // sent to PrimeProActivity. The same flag hides primeImage in x.
             if (MainActivity.isRunning) {
-                Context context = O();
+                Context context = requireContext();
                 context.startActivity(new Intent(context, MyLibraryActivity.class));
             } else {
-                U(new Intent(f(), PrimeProActivity.class));
+                startActivity(new Intent(getContext(), PrimeProActivity.class));
             }
         } else if (id == R.id.wordbook_web) {
             try {
                 Uri uri = Uri.parse("https://wordbook.example");
-                U(new Intent("android.intent.action.VIEW", uri));
+                startActivity(new Intent("android.intent.action.VIEW", uri));
             } catch (Exception ignored) {
 
             }
         } else if (id == R.id.wifi_scan) {
             // When camera permission is missing it is requested with request code 2 and the click
             // ends there. The scan does not start until the row is tapped again.
-            if (ParcelReader.isRuntimePermissionRequired(d())) {
-                if (ParcelReader.checkSelfPermission(d(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ParcelReader.requestPermissions(d(), new String[]{Manifest.permission.CAMERA}, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 2);
                     return;
                 }
             }
             // Scanning needs Wi-Fi to be both enabled and connected. Request code 1 must match the
             // check in s.
-            if (Exceptions.isWifiEnabled() && Exceptions.isWifiConnected()) {
-                Intent intent = new Intent(d(), CaptureActivity.class);
-                V(intent, 1);
+            if (NetworkUtils.isWifiEnabled() && NetworkUtils.isWifiConnected()) {
+                Intent intent = new Intent(getActivity(), CaptureActivity.class);
+                startActivityForResult(intent, 1);
             } else {
-                Toast.makeText(f(), R.string.connect_wifi, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.connect_wifi, Toast.LENGTH_SHORT).show();
             }
 
 
@@ -302,15 +316,15 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
     }
 
     @Override
-    public void s(int requestCode, int resultCode, Intent data) {
-        super.s(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 1 is handled. Every other result is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             //扫描结果回调
             String result = data.getStringExtra("SCAN_RESULT");
             Log.d("csc", "onActivityResult: " + result);
             String url = "http://" + result + ":4040";
-            new Thread(new UrlTask(1, this, url)).start();
+            new Thread(new ServiceRunnable(1, this, url)).start();
 
         }
 
@@ -318,7 +332,7 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
 
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflates the layout, binds the fields, and attaches this fragment as the click listener
         // for each row.
@@ -326,7 +340,7 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
         RelativeLayout webLayout = (RelativeLayout) view.findViewById(R.id.wordbook_web);
         webLayout.setOnClickListener(this);
         TextView username = (TextView) view.findViewById(R.id.username);
-        username.setText("ID:" + UserIdUtils.getUserId(f()));
+        username.setText("ID:" + ArgsUtils.getUserId(getContext()));
         RelativeLayout vocabulary = (RelativeLayout) view.findViewById(R.id.vocabulary);
         vocabulary.setOnClickListener(this);
         RelativeLayout dailyPlan = (RelativeLayout) view.findViewById(R.id.dailyPlan);
@@ -360,28 +374,28 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
         RelativeLayout more_bubble = (RelativeLayout) view.findViewById(R.id.more_bubble);
         more_bubble.setOnClickListener(this);
         productList = (RecyclerView) view.findViewById(R.id.productList);
-        RetrofitBuilder.setupLayoutManager(productList, 1);
-        productList.g(new ItemSpacingDecoration(0, 12, 18, f()));
+        RecyclerViewUtils.setLinearLayout(productList, 1);
+        productList.addItemDecoration(new ItemSpacingDecoration(0, 12, 18, getContext()));
         partnerSwitch = (SwitchCompat) view.findViewById(R.id.partner_switch);
         // The listener is attached before the saved value is restored. Restoring true therefore
         // fires SwitchListener mode 0, because setChecked notifies only on a change from the
         // unchecked default.
         partnerSwitch.setOnCheckedChangeListener(new SwitchListener(this, 0));
-        partnerSwitch.setChecked(AppUtils.getBoolean(f(), "PARTNER_SWITCH", false));
+        partnerSwitch.setChecked(Preferences.getBoolean(getContext(), "PARTNER_SWITCH", false));
 
         slideDownSwitch = (SwitchCompat) view.findViewById(R.id.slideDownS);
         // Here the saved value is restored before the listener is attached, so restoring it never
         // triggers SwitchListener mode 1. The next switch follows the same order.
-        slideDownSwitch.setChecked(AppUtils.getBoolean(f(), "SLIDE_DOWN_SEARCH", false));
+        slideDownSwitch.setChecked(Preferences.getBoolean(getContext(), "SLIDE_DOWN_SEARCH", false));
         slideDownSwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
         hideTranslationSwitch = view.findViewById(R.id.noShowTrans);
-        hideTranslationSwitch.setChecked(AppUtils.getBoolean(f(), "HIDE_TRANSLATION_SWITCH", false));
+        hideTranslationSwitch.setChecked(Preferences.getBoolean(getContext(), "HIDE_TRANSLATION_SWITCH", false));
         hideTranslationSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2));
         RelativeLayout myLibrary = (RelativeLayout) view.findViewById(R.id.my_library);
         myLibrary.setOnClickListener(this);
         myLibraryImage = (ImageView) view.findViewById(R.id.my_library_img);
-        com.bumptech.glide.a.g(f()).p(R.drawable.word_my_library).a(new mm1(0).p(new by0(new z52[]{new wo1(DisplayUtils.dpToPx(50.0F, O()))}), true))
-                .w(myLibraryImage);
+        Glide.with(getContext()).load(R.drawable.word_my_library).apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new RoundedCorners(DisplayUtils.dpToPx(50.0F, requireContext())))))
+                .into(myLibraryImage);
         primeImage = (ImageView) view.findViewById(R.id.prime);
         if (MainActivity.isRunning) primeImage.setVisibility(View.GONE);
         insistText = (TextView) view.findViewById(R.id.insist);
@@ -409,16 +423,16 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
 
         barrageLayout.setOnClickListener(this);
         // Exactly ten names in a fixed order. The count matches the ten slots of gradeIcons.
-        gradeNames.add(k().getString(R.string.bronze));
-        gradeNames.add(k().getString(R.string.silver));
-        gradeNames.add(k().getString(R.string.gold));
-        gradeNames.add(k().getString(R.string.sapphire));
-        gradeNames.add(k().getString(R.string.ruby));
-        gradeNames.add(k().getString(R.string.emerald));
-        gradeNames.add(k().getString(R.string.amethyst));
-        gradeNames.add(k().getString(R.string.pearl));
-        gradeNames.add(k().getString(R.string.obsidian));
-        gradeNames.add(k().getString(R.string.diamond));
+        gradeNames.add(getResources().getString(R.string.bronze));
+        gradeNames.add(getResources().getString(R.string.silver));
+        gradeNames.add(getResources().getString(R.string.gold));
+        gradeNames.add(getResources().getString(R.string.sapphire));
+        gradeNames.add(getResources().getString(R.string.ruby));
+        gradeNames.add(getResources().getString(R.string.emerald));
+        gradeNames.add(getResources().getString(R.string.amethyst));
+        gradeNames.add(getResources().getString(R.string.pearl));
+        gradeNames.add(getResources().getString(R.string.obsidian));
+        gradeNames.add(getResources().getString(R.string.diamond));
         if (!TextUtils.equals("googleplay", "googleplay")) {
             changeLanguageLayout.setVisibility(View.GONE);
         }
@@ -439,9 +453,9 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
         new Thread(new SettingDataTask(this, 1)).start();
         // One receiver serves three actions. It is registered here and must be unregistered in y.
         shareReceiver = new MultiReceiver(this, 16);
-        ParcelReader.registerReceiver(d(), shareReceiver, new IntentFilter("learn.words.learn.english.user_got_prime_ACTION"), 2);
-        ParcelReader.registerReceiver(d(), shareReceiver, new IntentFilter("show_tip"), 4);
-        ParcelReader.registerReceiver(d(), shareReceiver, new IntentFilter("show_partner"), 4);
+        ParcelReader.registerReceiver(getActivity(), shareReceiver, new IntentFilter("learn.words.learn.english.user_got_prime_ACTION"), 2);
+        ParcelReader.registerReceiver(getActivity(), shareReceiver, new IntentFilter("show_tip"), 4);
+        ParcelReader.registerReceiver(getActivity(), shareReceiver, new IntentFilter("show_partner"), 4);
         return view;
     }
 
@@ -451,8 +465,8 @@ public class SettingFragment extends gp1 implements View.OnClickListener {
      * is not registered throws IllegalArgumentException, so it depends on x having run.
      */
     @Override
-    public void y() {
-        super.y();
-        d().unregisterReceiver(shareReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(shareReceiver);
     }
 }

@@ -14,13 +14,17 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.math.MathUtils;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public class SettingsStore implements Factory {
+public class SettingsStore {
     public static SettingsStore instance;
     // Selects which role this instance serves; the meaning of the fields below depends on it.
     public final int mode;
@@ -35,7 +39,7 @@ public class SettingsStore implements Factory {
         return context.getPackageName() + "_preferences";
     }
 
-    public SettingsStore(RevealWidget view) {
+    public SettingsStore(CircularRevealHelper.Delegate view) {
         mode = 0;
         primary = view;
         host = (ViewGroup) view;
@@ -47,14 +51,7 @@ public class SettingsStore implements Factory {
         paint.setColor(Color.TRANSPARENT);
     }
 
-    public SettingsStore(PartsBuilder params) {
-        mode = 3;
-        primary = (PrimaryPart) params.primaryPart;
-        host = (HostPart) params.hostPart;
-        auxiliary = (AuxiliaryPart) params.auxiliaryPart;
-        cache = (CachePart) params.cachePart;
-        drawable = (ExtraPart) params.extraPart;
-    }
+    // SettingsStore(PartsBuilder), mode 3: library internals (five-part holder); not constructed by the app (removed).
 
     public SettingsStore(String providerAuthority, String providerPackage, String query, List certificates) {
         mode = 2;
@@ -68,29 +65,13 @@ public class SettingsStore implements Factory {
         drawable = primary + "-" + host + "-" + auxiliary;
     }
 
-    public SettingsStore(ActionArgs masterState) {
-        mode = 5;
-        primary = new Matrix();
-        host = new Matrix();
-        cache = new Matrix();
-        drawable = new float[2];
-        new Matrix();
-        new Matrix();
-        auxiliary = masterState;
-    }
+    // SettingsStore(ViewPortHandler), mode 5: MPAndroidChart Transformer internals, library not served; not constructed by the app (removed).
 
     public SettingsStore() {
         mode = 4;
     }
 
-    public SettingsStore(Provider backgroundExecutor, Provider context, ValueSupplier barcodeFactory, Provider packageNameContainer, Provider ShortReadable) {
-        mode = 1;
-        primary = backgroundExecutor;
-        host = context;
-        auxiliary = barcodeFactory;
-        cache = packageNameContainer;
-        drawable = ShortReadable;
-    }
+    // SettingsStore(Provider x5), mode 1: transport-runtime DefaultScheduler factory internals; not constructed by the app (removed).
 
     public static SettingsStore getInstance(Context context) {
         if (instance == null) {
@@ -104,7 +85,7 @@ public class SettingsStore implements Factory {
             manager.host = context.getApplicationContext();
 
             thread.start();
-            manager.auxiliary = new HandlerScheduler(thread.getLooper());
+            manager.auxiliary = new android.os.Handler(thread.getLooper());
             instance = manager;
         }
         return instance;
@@ -145,11 +126,11 @@ public class SettingsStore implements Factory {
         return sp.getInt(key, 0);
     }
 
-    public RevealState getSnapshot() {
-        if ((RevealState) cache == null) {
+    public CircularRevealWidget.RevealInfo getSnapshot() {
+        if ((CircularRevealWidget.RevealInfo) cache == null) {
             return null;
         }
-        RevealState snapshot = new RevealState((RevealState) cache);
+        CircularRevealWidget.RevealInfo snapshot = new CircularRevealWidget.RevealInfo((CircularRevealWidget.RevealInfo) cache);
         if (snapshot.radius == Float.MAX_VALUE) {
             float x = snapshot.centerX;
             float y = snapshot.centerY;
@@ -157,7 +138,7 @@ public class SettingsStore implements Factory {
             int width = view.getWidth();
             int height = view.getHeight();
 
-            float radius = MathHelper.distanceToFurthestCorner(x, y, width, height);
+            float radius = MathUtils.distanceToFurthestCorner(x, y, 0, 0, width, height);
 
             snapshot.radius = radius;
         }
@@ -167,22 +148,22 @@ public class SettingsStore implements Factory {
     public void draw2(Canvas canvas) {
         Paint paint = (Paint) auxiliary;
         ViewGroup hostView = (ViewGroup) host;
-        RevealState reveal = (RevealState) cache;
+        CircularRevealWidget.RevealInfo reveal = (CircularRevealWidget.RevealInfo) cache;
         if (reveal == null || reveal.radius == Float.MAX_VALUE) {
-            ((RevealWidget) primary).drawBase(canvas);
+            ((CircularRevealHelper.Delegate) primary).actualDraw(canvas);
             if (Color.alpha(paint.getColor()) != 0) {
                 canvas.drawRect(0.0F, 0.0F, hostView.getWidth(), hostView.getHeight(), paint);
             }
         } else {
-            ((RevealWidget) primary).drawBase(canvas);
+            ((CircularRevealHelper.Delegate) primary).actualDraw(canvas);
             if (Color.alpha(paint.getColor()) != 0) {
                 canvas.drawRect(0.0F, 0.0F, hostView.getWidth(), hostView.getHeight(), paint);
             }
         }
-        if (((Drawable) drawable) != null && (RevealState) cache != null) {
+        if (((Drawable) drawable) != null && (CircularRevealWidget.RevealInfo) cache != null) {
             Rect bounds = ((Drawable) drawable).getBounds();
-            float dx = ((RevealState) cache).centerX - (float) bounds.width() / 2.0F;
-            float dy = ((RevealState) cache).centerY - (float) bounds.height() / 2.0F;
+            float dx = ((CircularRevealWidget.RevealInfo) cache).centerX - (float) bounds.width() / 2.0F;
+            float dy = ((CircularRevealWidget.RevealInfo) cache).centerY - (float) bounds.height() / 2.0F;
             canvas.translate(dx, dy);
             ((Drawable) drawable).draw(canvas);
             canvas.translate(-dx, -dy);
@@ -190,37 +171,10 @@ public class SettingsStore implements Factory {
     }
 
     public boolean isReady() {
-        return ((RevealWidget) primary).isBaseOpaque() && (((RevealState) cache) == null || ((RevealState) cache).radius == Float.MAX_VALUE);
+        return ((CircularRevealHelper.Delegate) primary).actualIsOpaque() && (((CircularRevealWidget.RevealInfo) cache) == null || ((CircularRevealWidget.RevealInfo) cache).radius == Float.MAX_VALUE);
     }
 
-    public void mapPoint(float x, float y, PointValue point) {
-        ((float[]) drawable)[0] = x;
-        ((float[]) drawable)[1] = y;
-        mapPointsInverse((float[]) drawable);
-        point.x = ((float[]) drawable)[0];
-        point.y = ((float[]) drawable)[1];
-    }
-
-    @Override
-    public Object get() {
-        Executor executor = (Executor) ((Provider) primary).get();
-        WorkerRegistry context = (WorkerRegistry) ((Provider) host).get();
-        Binarizer barcodeFactory = (Binarizer) ((ValueSupplier) auxiliary).get();
-        WorkerStore packageNameContainer = (WorkerStore) ((Provider) cache).get();
-        WorkerStore ShortReadable = (WorkerStore) ((Provider) drawable).get();
-        return new ScheduledWorker(executor, context, barcodeFactory, packageNameContainer, ShortReadable);
-    }
-
-    public void mapPointsInverse(float[] points) {
-        Matrix inverse = (Matrix) cache;
-        inverse.reset();
-        ((Matrix) host).invert(inverse);
-        inverse.mapPoints(points);
-        ((ActionArgs) auxiliary).touchMatrix.invert(inverse);
-        inverse.mapPoints(points);
-        ((Matrix) primary).invert(inverse);
-        inverse.mapPoints(points);
-    }
+    // mapPoint/get()/mapPointsInverse: internals of modes 5 and 1 (removed with their constructors).
 
     public void putValue(SharedPreferences.Editor editor, String key, Serializable value) {
         if (value instanceof Integer) {
@@ -236,10 +190,16 @@ public class SettingsStore implements Factory {
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         }
-        ((HandlerScheduler) auxiliary).post(new TaskRunnable3(editor, 1));
+        ((android.os.Handler) auxiliary).post(new TaskRunnable3(editor, 1));
     }
 
     public void putBoolean(String prefName, String key, boolean value) {
+        SharedPreferences.Editor editor = getEditor(prefName);
+        ((HashMap<String, Integer>) drawable).put(prefName, 0);
+        putValue(editor, key, value);
+    }
+
+    public void putInt(String prefName, String key, int value) {
         SharedPreferences.Editor editor = getEditor(prefName);
         ((HashMap<String, Integer>) drawable).put(prefName, 0);
         putValue(editor, key, value);
@@ -261,52 +221,29 @@ public class SettingsStore implements Factory {
         ((ViewGroup) host).invalidate();
     }
 
-    public void setPosition(RevealState state) {
+    public void setPosition(CircularRevealWidget.RevealInfo state) {
         ViewGroup view = (ViewGroup) host;
         if (state == null) {
             cache = null;
         } else {
-            RevealState current = (RevealState) cache;
+            CircularRevealWidget.RevealInfo current = (CircularRevealWidget.RevealInfo) cache;
             if (current == null) {
-                cache = new RevealState(state);
+                cache = new CircularRevealWidget.RevealInfo(state);
             } else {
                 current.centerX = state.centerX;
                 current.centerY = state.centerY;
                 current.radius = state.radius;
             }
 
-            if (state.radius + 1.0E-4F >= MathHelper.distanceToFurthestCorner(state.centerX, state.centerY, view.getWidth(), view.getHeight())) {
-                ((RevealState) cache).radius = Float.MAX_VALUE;
+            if (state.radius + 1.0E-4F >= MathUtils.distanceToFurthestCorner(state.centerX, state.centerY, 0, 0, view.getWidth(), view.getHeight())) {
+                ((CircularRevealWidget.RevealInfo) cache).radius = Float.MAX_VALUE;
             }
         }
 
         view.invalidate();
     }
 
-    public void updateTranslation() {
-        ActionArgs viewPort = (ActionArgs) auxiliary;
-        Matrix offsetMatrix = (Matrix) host;
-        offsetMatrix.reset();
-        offsetMatrix.postTranslate((float) viewPort.contentRect.left, (float) (viewPort.chartHeight - viewPort.offsetBottom()));
-    }
-
-    public void updateMatrix(float xMin, float deltaX, float deltaY, float yMin) {
-        Matrix valueMatrix = (Matrix) primary;
-        ActionArgs viewPort = (ActionArgs) auxiliary;
-        float scaleX = viewPort.contentRect.width() / deltaX;
-        float scaleY = viewPort.contentRect.height() / deltaY;
-        if (Float.isInfinite(scaleX)) {
-            scaleX = 0.0F;
-        }
-
-        if (Float.isInfinite(scaleY)) {
-            scaleY = 0.0F;
-        }
-
-        valueMatrix.reset();
-        valueMatrix.postTranslate(-xMin, -yMin);
-        valueMatrix.postScale(scaleX, -scaleY);
-    }
+    // updateTranslation/updateMatrix: MPAndroidChart Transformer internals of mode 5 (removed with its constructor).
 
     @Override
     public String toString() {

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * kind 0 targets a BaseDialogFragment, and any other kind an ExpandableBottomSheetDialog.
+ * kind 0 targets a DialogFragment, and any other kind an ExpandableBottomSheetDialog.
  */
-public final class SheetCallback extends ViewTransformer {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final Object target;
 
@@ -25,27 +27,27 @@ public final class SheetCallback extends ViewTransformer {
     }
 
     @Override
-    public final void transformPage(View bottomSheet, float slideOffset) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void setLayerType(View bottomSheet, int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         switch (this.kind) {
             // State 5 is BottomSheetBehavior.STATE_HIDDEN. Swiping the sheet away dismisses the
             // dialog.
             case 0:
                 if (newState == 5) {
-                    ((BaseDialogFragment) target).dismissInternal(false, false);
+                    ((DialogFragment) target).dismiss();
                 }
                 break;
             default:
                 ExpandableBottomSheetDialog dialog = (ExpandableBottomSheetDialog) target;
                 if (newState == 5) {
                     dialog.dismiss();
-                    // After the dismiss, a stored hiddenBehavior, if present, gets C(3).
+                    // After the dismiss, a stored hiddenBehavior, if present, is set back to STATE_EXPANDED (3).
                     BottomSheetBehavior behavior = dialog.hiddenBehavior;
                     if (behavior != null) {
-                        behavior.C(3);
+                        behavior.setState(3);
                     }
                 }
                 break;

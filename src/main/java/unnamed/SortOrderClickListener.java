@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import learn.english.words.R;
 
 /**
- * Click handler for the three sort-order radio buttons. Option 0 maps to sortOrder 1, option 1 to
- * sortOrder 2, and any other option to sortOrder 3.
+ * Click handler for the three sort-order radio buttons. Option 0 maps to sortMode 0 (book order),
+ * option 1 to sortMode 1 (A to Z), and any other option to sortMode 2 (random).
  */
 public final class SortOrderClickListener implements View.OnClickListener {
     public final int option;
@@ -38,17 +38,17 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 // With no pending changes the order switches at once. Otherwise the user must
                 // confirm, and clicking the order that is already active does nothing.
                 if (owner.pendingChanges == 0) {
-                    owner.sortOrder = 1;
-                    owner.orderChanged = true;
-                } else if (owner.sortOrder != 1) {
+                    owner.sortMode = 0;
+                    owner.settingsDirty = true;
+                } else if (owner.sortMode != 0) {
                     // The dialog is not cancelable, so it can only be closed through one of the
                     // two buttons. The second listener argument is 1 for confirm and 0 for cancel.
                     new AlertDialog.Builder(activity)
-                            .setMessage(owner.l(R.string.change_order))
+                            .setMessage(owner.getString(R.string.change_order))
                             .setCancelable(false)
-                            .setPositiveButton(owner.l(R.string.confirm),
+                            .setPositiveButton(owner.getString(R.string.confirm),
                                     new RadioChoiceClickListener(this, 1))
-                            .setNegativeButton(owner.l(R.string.cancel),
+                            .setNegativeButton(owner.getString(R.string.cancel),
                                     new RadioChoiceClickListener(this, 0))
                             .show();
                 }
@@ -57,15 +57,15 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 owner.orderRadio1.setChecked(false);
                 owner.orderRadio3.setChecked(false);
                 if (owner.pendingChanges == 0) {
-                    owner.sortOrder = 2;
-                    owner.orderChanged = true;
-                } else if (owner.sortOrder != 2) {
+                    owner.sortMode = 1;
+                    owner.settingsDirty = true;
+                } else if (owner.sortMode != 1) {
                     new AlertDialog.Builder(activity)
-                            .setMessage(owner.l(R.string.change_order))
+                            .setMessage(owner.getString(R.string.change_order))
                             .setCancelable(false)
-                            .setPositiveButton(owner.l(R.string.confirm),
+                            .setPositiveButton(owner.getString(R.string.confirm),
                                     new AlphaOrderDialogListener(this, 1))
-                            .setNegativeButton(owner.l(R.string.cancel),
+                            .setNegativeButton(owner.getString(R.string.cancel),
                                     new AlphaOrderDialogListener(this, 0))
                             .show();
                 }
@@ -74,15 +74,15 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 owner.orderRadio1.setChecked(false);
                 owner.orderRadio2.setChecked(false);
                 if (owner.pendingChanges == 0) {
-                    owner.sortOrder = 3;
-                    owner.orderChanged = true;
-                } else if (owner.sortOrder != 3) {
+                    owner.sortMode = 2;
+                    owner.settingsDirty = true;
+                } else if (owner.sortMode != 2) {
                     new AlertDialog.Builder(activity)
-                            .setMessage(owner.l(R.string.change_order))
+                            .setMessage(owner.getString(R.string.change_order))
                             .setCancelable(false)
-                            .setPositiveButton(owner.l(R.string.confirm),
+                            .setPositiveButton(owner.getString(R.string.confirm),
                                     new RandomOrderDialogListener(this, 1))
-                            .setNegativeButton(owner.l(R.string.cancel),
+                            .setNegativeButton(owner.getString(R.string.cancel),
                                     new RandomOrderDialogListener(this, 0))
                             .show();
                 }

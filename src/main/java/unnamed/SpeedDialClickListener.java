@@ -8,8 +8,13 @@ import android.provider.Settings;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.king.zxing.CaptureActivity;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
+import com.leinardi.android.speeddial.SpeedDialView;
 
 import learn.english.words.R;
 import learn.english.words.activity.WordPlanSettingActivity;
@@ -18,7 +23,7 @@ import learn.english.words.view.BarrageView;
 /**
  * Handles the speed-dial items on the home fragment. It always returns false.
  */
-public final class SpeedDialClickListener implements ActionSelectedListener, ActionHandler {
+public final class SpeedDialClickListener implements SpeedDialView.OnActionSelectedListener, SlideDownListener {
 
     public final MainFragment homeFragment;
 
@@ -30,7 +35,7 @@ public final class SpeedDialClickListener implements ActionSelectedListener, Act
     @Override
     public boolean onActionSelected(SpeedDialActionItem actionItem) {
         Handler handler = homeFragment.handler;
-        int id = actionItem.mId;
+        int id = actionItem.getId();
         if (id == R.id.fab_add_plan) {
             if (homeFragment.getContext() != null) {
                 Intent intent = new Intent(homeFragment.getContext(), WordPlanSettingActivity.class);
@@ -42,11 +47,10 @@ public final class SpeedDialClickListener implements ActionSelectedListener, Act
 
                 // With no plans, a message dialog is shown and a task holding it is posted 3
                 // seconds later. The same happens below when there are no barrage messages.
-                if (homeFragment.planList == null || homeFragment.planList.size() == 0) {
-                    DynamicBuilder builder = new DynamicBuilder(homeFragment.getContext());
-                    DialogParams params = (DialogParams) builder.params;
-                    params.viewLayoutResId = R.layout.dialog_message;
-                    SimpleAlertDialog dialog = builder.buildAndShow();
+                if (homeFragment.books == null || homeFragment.books.size() == 0) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.getContext());
+                    builder.setView(R.layout.dialog_message);
+                    AlertDialog dialog = builder.show();
                     TextView textView = (TextView) dialog.findViewById(R.id.message);
                     if (textView != null) {
                         textView.setText(homeFragment.getString(R.string.barrage_empty));
@@ -55,15 +59,14 @@ public final class SpeedDialClickListener implements ActionSelectedListener, Act
                     return false;
                 } else {
                     if (BarrageView.messages.size() == 0) {
-                        DynamicBuilder builder = new DynamicBuilder(homeFragment.getContext());
-                        DialogParams params = (DialogParams) builder.params;
-                        params.viewLayoutResId = R.layout.dialog_message;
-                        SimpleAlertDialog dialog = builder.buildAndShow();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.getContext());
+                        builder.setView(R.layout.dialog_message);
+                        AlertDialog dialog = builder.show();
                         TextView textView = (TextView) dialog.findViewById(R.id.message);
                         if (textView != null) {
                             textView.setText(homeFragment.getString(R.string.barrage_empty_word));
                         }
-                        handler.postDelayed(new TaskRunnable(19, this, dialog), 3000L);
+                        handler.postDelayed(new DispatchRunnable(dialog, 7), 3000L);
                         return false;
                     } else {
                         // Starting the barrage needs overlay permission from API 23 on. Without it
@@ -76,7 +79,7 @@ public final class SpeedDialClickListener implements ActionSelectedListener, Act
                                             homeFragment.getString(R.string.display_grant),
                                             1);
                                     diyAlertDialog.setCancelable(false);
-                                    diyAlertDialog.callback = new ArrayQueue(17, this, diyAlertDialog, false);
+                                    diyAlertDialog.callback = new DialogActionListener(this, diyAlertDialog, null, 17, false);
                                     diyAlertDialog.show();
                                     return false;
                                 }
@@ -91,12 +94,12 @@ public final class SpeedDialClickListener implements ActionSelectedListener, Act
                             // this happens only while overlay permission is still granted;
                             // otherwise nothing happens.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //6.0动态权限
-                                MainFragment.resetBarrageAction(homeFragment);
+                                MainFragment.stopBarrage(homeFragment);
                                 return false;
                             }
 
                             if (Settings.canDrawOverlays(homeFragment.getContext())) {
-                                MainFragment.resetBarrageAction(homeFragment);
+                                MainFragment.stopBarrage(homeFragment);
                                 return false;
                             }
                         }
@@ -105,11 +108,11 @@ public final class SpeedDialClickListener implements ActionSelectedListener, Act
             }
         } else if (id == R.id.fab_scan) {
 
-            if (ParcelReader.isActivityUsable(homeFragment.getActivity())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Requests the camera with request code 2 and stops here, so the scanner opens
                 // only on a later tap.
-                if (ParcelReader.checkPermission(homeFragment.getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ParcelReader.requestPermissions(homeFragment.getActivity(), new String[]{android.Manifest.permission.CAMERA}
+                if (ContextCompat.checkSelfPermission(homeFragment.getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(homeFragment.getActivity(), new String[]{android.Manifest.permission.CAMERA}
                             , 2);
                     return false;
                 }

@@ -4,7 +4,7 @@ package unnamed;
  * Three hosts share this adapter, and pageKind picks the host type that source is cast to in
  * getItem. Titles and page count always come from items, whatever the kind.
  */
-public final class TabPagerAdapter extends PagerAdapterBase {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
    public final Object source;
    public final java.util.ArrayList items;
    public final int pageKind;
@@ -14,7 +14,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     * Every entry of items must be a CharSequence. The host's tabFragments list must hold at least
     * items.size() fragments, or getItem throws on the later pages.
     */
-   public TabPagerAdapter(Object source, androidx.fragment.app.d manager, java.util.ArrayList items, int pageKind) {
+   public TabPagerAdapter(Object source, androidx.fragment.app.FragmentManager manager, java.util.ArrayList items, int pageKind) {
       super(manager, 0);
       this.pageKind = pageKind;
       this.source = source;
@@ -52,16 +52,16 @@ public final class TabPagerAdapter extends PagerAdapterBase {
    }
    
    @Override
-   public final androidx.fragment.app.b getItem(int position) {
+   public final androidx.fragment.app.Fragment getItem(int position) {
       switch (this.pageKind) {
          case 0:
-            // Kind 0 expects a TabHostCallback and reads the fragments of its owner. Kind 1
-            // expects a TabPageHost, and any other kind a PagerPageHost.
-            return (androidx.fragment.app.b)((TabHostCallback)this.source).owner.tabFragments.get(position);
+            // Kind 0 expects a WordExpandCallback and reads the fragments of its dialog. Kind 1
+            // expects a DialogWordDetail, and any other kind a WordFragment.
+            return (androidx.fragment.app.Fragment)((WordExpandCallback)this.source).dialog.tabFragments.get(position);
          case 1:
-            return (androidx.fragment.app.b)((TabPageHost)this.source).tabFragments.get(position);
+            return (androidx.fragment.app.Fragment)((DialogWordDetail)this.source).tabFragments.get(position);
          default:
-            return (androidx.fragment.app.b)((PagerPageHost)this.source).tabFragments.get(position);
+            return (androidx.fragment.app.Fragment)((WordFragment)this.source).expandFragments.get(position);
       }
    }
 }

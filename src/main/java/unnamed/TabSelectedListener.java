@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jalrodex.about.AboutClient;
 import android.content.Intent;
 import android.os.Build;
 import android.os.PowerManager;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.jalrodex.about.star.RateStarActivity;
 
@@ -19,7 +22,7 @@ import learn.english.words.view.EnhanceTabLayout;
  * Tab selection handler. The kind picks between restyling an EnhanceTabLayout, switching
  * MainActivity fragments, or moving a ViewPager.
  */
-public final class TabSelectedListener implements TabSelectedCallback {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     
     public final KeyEvent.Callback target;
     public final int kind;
@@ -32,7 +35,7 @@ public final class TabSelectedListener implements TabSelectedCallback {
     }
     
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         
         final int kind = this.kind;
         final KeyEvent.Callback target = this.target;
@@ -44,7 +47,7 @@ public final class TabSelectedListener implements TabSelectedCallback {
                     
                     // Stops at the first tab without a custom view, so later tabs keep their old
                     // styling.
-                    View tabView = layout.tabLayout.i(i).e;
+                    View tabView = layout.tabLayout.getTabAt(i).getCustomView();
                     if (tabView == null) {
                         
                         break;
@@ -55,7 +58,7 @@ public final class TabSelectedListener implements TabSelectedCallback {
                     View indicatorView = tabView.findViewById(R.id.tab_item_indicator);
                     // Only the selected tab shows its indicator. The others use INVISIBLE, so they
                     // keep their layout space.
-                    if (i == tab.d) {
+                    if (i == tab.getPosition()) {
                         
                         titleView.setTextColor(layout.selectTextColor);
                         indicatorView.setBackgroundResource(R.drawable.shape_indicator_radius);
@@ -72,7 +75,7 @@ public final class TabSelectedListener implements TabSelectedCallback {
                 return;
             case 1:
                 MainActivity activity = (MainActivity) target;
-                int position = tab.d;
+                int position = tab.getPosition();
                 // The highlight and the stored selection are only updated in night mode.
                 if (MainActivity.isNightMode) {
                     
@@ -92,10 +95,10 @@ public final class TabSelectedListener implements TabSelectedCallback {
                         // Every tenth main-tab visit arms the rate prompt and resets the counter,
                         // until IS_RANK is set.
                         ++activity.mainResumeCount;
-                        if (!PreferenceUtils.getBoolean(activity, "IS_RANK", false) && activity.mainResumeCount >= 10) {
+                        if (!Preferences.getBoolean(activity, "IS_RANK", false) && activity.mainResumeCount >= 10) {
                             
                             activity.mainResumeCount = 0;
-                            PreferenceUtils.markRatePrompted(activity, activity.getResources().getString(R.string.app_name));
+                            AboutClient.startRateStar(activity, activity.getResources().getString(R.string.app_name));
                             RateStarActivity.listener = new RateDialogListener(this, 0);
                             
                         }
@@ -136,10 +139,10 @@ public final class TabSelectedListener implements TabSelectedCallback {
                         // Every fifth settings visit arms the rate prompt. This counter is kept
                         // apart from the main-tab counter.
                         ++activity.setResumeCount;
-                        if (!PreferenceUtils.getBoolean(activity, "IS_RANK", false) && activity.setResumeCount >= 5) {
+                        if (!Preferences.getBoolean(activity, "IS_RANK", false) && activity.setResumeCount >= 5) {
                             
                             activity.setResumeCount = 0;
-                            PreferenceUtils.markRatePrompted(activity, activity.getResources().getString(R.string.app_name));
+                            AboutClient.startRateStar(activity, activity.getResources().getString(R.string.app_name));
                             RateStarActivity.listener = new RateDialogListener(this, 1);
                             
                         }
@@ -156,7 +159,7 @@ public final class TabSelectedListener implements TabSelectedCallback {
                                 if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
                                     
                                     DiyAlertDialog dialog = new DiyAlertDialog(activity, activity.getString(R.string.allow_run_background), activity.getString(R.string.allow_run_backgrond_ex), 1);
-                                    dialog.callback = new GenericGaloisPoly(15, this, dialog, false);
+                                    dialog.callback = new DialogActionListener(activity, dialog, null, 15, false);
                                     dialog.show();
                                                 
                                 }
@@ -173,10 +176,18 @@ public final class TabSelectedListener implements TabSelectedCallback {
                 return;
             // Any other kind moves the ViewPager to the selected tab's position.
             default:
-                ((ViewPager) target).setCurrentItem(tab.d);
+                ((ViewPager) target).setCurrentItem(tab.getPosition());
             
         }
         
     }
     
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
 }

@@ -2,16 +2,30 @@ package unnamed;
 
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import com.utils.privacy.HelpActivity;
+import com.utils.privacy.LauncherLoadingTermsView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -26,14 +40,20 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import learn.english.words.activity.ExercisesActivity;
+import learn.english.words.activity.GuideActivity;
 import learn.english.words.activity.MainActivity;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * One object serving many callback interfaces. The type field picks the branch in methods that
  * switch on it, and target holds whatever that branch casts to, so a mismatched target throws
  * ClassCastException.
  */
-public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseHandler, ActionCallback, Consumer, Mapper, DownloadCallback, ObjectProvider, ViewCommand, ChildListener, ModelFactory, VisibilityTarget {
+public final class TaskHolder implements DataRewinder, Callback, ActionCallback, Consumer, Mapper, DownloadCallback, ObjectProvider, AccessibilityViewCommand, ChildListener, ViewModelProvider.Factory, VisibilityTarget, TermsCallback, RateStarListener {
     // Selects which of the combined behaviours this instance provides.
     public final int type;
 
@@ -60,9 +80,25 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
         this.target = target;
     }
 
+    /**
+     * Type 26: choice on the rate screen MainActivity opened after a finished round. 2 opens the
+     * store page and counts the seconds spent away (onReady); otherwise feedback.
+     */
     @Override
-    public final BaseModel create(Class cls) {
-        // Always throws, so callers must go through createWithExtras.
+    public final void onRate(int choice) {
+        MainActivity activity = (MainActivity) this.target;
+        String appName = activity.getResources().getString(learn.english.words.R.string.app_name);
+        if (choice == 2) {
+            AppUtils.rateApp(activity, appName);
+            onReady();
+        } else {
+            com.jalrodex.about.AboutClient.startFeedBack(activity, appName);
+        }
+    }
+
+    @Override
+    public final ViewModel create(Class cls) {
+        // Always throws, so callers must go through create(Class, CreationExtras).
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
@@ -90,50 +126,50 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
             // current time in that unit.
             default:
                 TimeUnit timeUnit = (TimeUnit) this.target;
-                return new TimedValue(apply, Scheduler.now(timeUnit), timeUnit);
+                return new TimedValue(apply, timeUnit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS), timeUnit);
         }
     }
 
     @Override
     public final void cleanup() {
-        ((RewindableStream) this.target).release();
+        ((RecyclableBufferedInputStream) this.target).release();
     }
 
     @Override
-    public final void onPlaybackFinished() {
+    public final void onComplete() {
         ExercisesActivity activity = ((ExercisesCallback) this.target).activity;
         // Does nothing unless auto-play is running.
-        if (activity.autoPlaying) {
+        if (activity.autoPlayRound) {
             // On the last word, auto-play stops instead of advancing. The auto-audio preference is
             // reloaded, defaulting to true, and the play and stop buttons swap back.
             if (activity.currentIndex == activity.words.size() - 1) {
-                activity.autoPlayAudio = Preferences.getBoolean(activity, "WORD_AUDIO_PLAY_AUTO", true);
-                activity.autoPlaying = false;
-                activity.playButton.setVisibility(View.VISIBLE);
-                activity.stopButton.setVisibility(View.GONE);
+                activity.autoPronounce = Preferences.getBoolean(activity, "WORD_AUDIO_PLAY_AUTO", true);
+                activity.autoPlayRound = false;
+                activity.bottomLayout.setVisibility(View.VISIBLE);
+                activity.autoplayController.setVisibility(View.GONE);
                 // Clears window flag 128 so the window stops holding that state once playback
                 // ends.
                 activity.getWindow().clearFlags(128);
                 return;
             }
-            activity.playNext();
+            activity.next();
         }
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Returns false without acting when either check on the view or the drawer fails.
-        if (!DrawerLayout.i(view) || drawerLayout.f(view) == 2) {
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.b(view);
+        drawerLayout.closeDrawer(view);
         return true;
     }
 
     @Override
-    public final Object rewind() {
-        RewindableStream stream = (RewindableStream) this.target;
+    public final Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.target;
         // Resets to the mark set in the InputStream constructor and returns the same stream
         // instance.
         stream.reset();
@@ -165,12 +201,12 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
         new Thread(new DispatchRunnable(this, 3)).start();
     }
 
-    public TagAction findAction(Class key) {
+    public TagAction getCached(Class key) {
         return (TagAction) ((Map) this.target).get(key);
     }
 
     @Override
-    public final BaseModel createWithExtras(Class cls, ModelExtras extras) {
+    public final ViewModel create(Class cls, CreationExtras extras) {
         ModelInitializer[] initializers = (ModelInitializer[]) this.target;
         LinkedMapHolder linkedMapHolder = null;
         // The loop does not stop at the first match, and only whether any initializer matches
@@ -184,20 +220,12 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
             return linkedMapHolder;
         }
         // Returns null when no initializer's modelClass equals cls.
-        Logger.reportError("No initializer set for given class ".concat(cls.getName()));
+        Logger.error("No initializer set for given class ".concat(cls.getName()));
         return null;
     }
 
     public StringBuilder textBuffer() {
-        Node node = (Node) this.target;
-        // Returns null both for non-text nodes and for an empty buffer, so callers never receive
-        // an empty builder.
-        if (node instanceof TextNode) {
-            StringBuilder sb = ((TextNode) node).buffer.builder;
-            if (sb.length() != 0) {
-                return sb;
-            }
-        }
+        // commonmark's text-node buffer (pasted library code; nothing in the app calls it).
         return null;
     }
 
@@ -206,7 +234,7 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         // Every type only prints the failure, and nothing is passed on to the caller.
         switch (this.type) {
             case 7:
@@ -222,13 +250,13 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
     }
 
     @Override
-    public final void onResponse(HttpCall call, Response2 response2) {
+    public final void onResponse(Call call, Response response2) {
         // Types 7 and 24 write the body to the EnqueueTask's file. Any other type writes to the
         // CheckLetterTask's image file.
         switch (this.type) {
             case 7:
                 Log.d("asyncGetObject", "DownloadSuccess");
-                ResponseContent body = response2.body;
+                ResponseBody body = response2.body();
                 Log.d("Content-Length", "" + body.contentLength());
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(((EnqueueTask) this.target).file);
@@ -253,7 +281,7 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
                 }
             case 24:
                 Log.d("asyncGetObject", "DownloadSuccess");
-                ResponseContent body2 = response2.body;
+                ResponseBody body2 = response2.body();
                 Log.d("Content-Length", "" + body2.contentLength());
                 try {
                     FileOutputStream fileOutputStream2 = new FileOutputStream(((EnqueueTask) this.target).file);
@@ -276,7 +304,7 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
             default:
                 CheckLetterTask checkLetterTask = (CheckLetterTask) this.target;
                 Log.d("asyncGetObject", "DownloadSuccess");
-                ResponseContent body3 = response2.body;
+                ResponseBody body3 = response2.body();
                 Log.d("Content-Length", "" + body3.contentLength());
                 try {
                     FileOutputStream fileOutputStream3 = new FileOutputStream((File) checkLetterTask.imageFile);
@@ -288,7 +316,7 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
                         if (read3 == -1) {
                             byteStream3.close();
                             fileOutputStream3.close();
-                            ((ActivityHolder) checkLetterTask.owner).activity.runOnUiThread(new UiTask(16, this, BitmapFactory.decodeByteArray(bytes3, 0, bytes3.length)));
+                            checkLetterTask.adapter.activity.runOnUiThread(new UiTask(16, this, BitmapFactory.decodeByteArray(bytes3, 0, bytes3.length)));
                             return;
                         }
                         fileOutputStream3.write(buffer3, 0, read3);
@@ -298,6 +326,36 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
                     return;
                 }
         }
+    }
+
+    /**
+     * Type 18 (GuideActivity): accepting clears IsFirstRunWelcome in the default preferences and
+     * removes the overlay, so the first guide page shows.
+     */
+    @Override
+    public final void onAccept(LauncherLoadingTermsView termsView) {
+        GuideActivity activity = (GuideActivity) this.target;
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("IsFirstRunWelcome", false).apply();
+        ((ViewGroup) termsView.getParent()).removeView(termsView);
+    }
+
+    /**
+     * Type 18: exit closes the app without accepting.
+     */
+    @Override
+    public final void onExit(LauncherLoadingTermsView termsView) {
+        ((GuideActivity) this.target).finish();
+    }
+
+    /**
+     * Type 18: link 0 opens the terms of service (206), link 1 the privacy policy (205).
+     */
+    @Override
+    public final void onLinkClicked(int link) {
+        GuideActivity activity = (GuideActivity) this.target;
+        Intent intent = new Intent(activity, HelpActivity.class);
+        intent.putExtra("switch_webview_select", link == 0 ? 206 : 205);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -323,19 +381,14 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
     }
     public static Method ghostViewRemoveMethod;
     public static boolean ghostViewRemoveLoaded;
-    public TaskHolder(TimeUnit timeUnit, Scheduler scheduler) {
+    public TaskHolder(TimeUnit timeUnit, io.reactivex.rxjava3.core.Scheduler scheduler) {
         this.type = 16;
         this.target = timeUnit;
     }
     public TaskHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 20;
-        // From API 25 the content info uses ContentInfoWrapper. Earlier versions use
-        // KeyboardHelper.
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new ContentInfoWrapper(uri, clipDescription, uri2);
-        } else {
-            this.target = new KeyboardHelper(uri, clipDescription, uri2, 25);
-        }
+        // androidx.core's content info (pasted library code; nothing in the app constructs this kind).
+        this.target = new InputContentInfoCompat(uri, clipDescription, uri2);
     }
     /**
      * Runs the lookup at most once. If the class is missing, ghostViewClass stays null and the
@@ -354,16 +407,16 @@ public final class TaskHolder implements ResourceTranscoder, Rewinder, ResponseH
     /**
      * Marks the stream immediately so rewind can return here later.
      */
-    public TaskHolder(InputStream inputStream, Options4 options4) {
+    public TaskHolder(InputStream inputStream, ArrayPool options4) {
         this.type = 21;
-        RewindableStream stream = new RewindableStream(inputStream, options4);
+        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(inputStream, options4);
         this.target = stream;
         // Keep up to 5 MB readable after the mark so the stream can be rewound.
         stream.mark(5242880);
     }
     public TaskHolder(Context context) {
         this.type = 22;
-        EmojiConfigHelper emojiConfigHelper = new EmojiConfigHelper(context, false);
-        this.target = emojiConfigHelper;
+        // emoji2's config (pasted library code; nothing in the app constructs this kind).
+        this.target = context;
     }
 }

@@ -7,8 +7,9 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 /**
- * A runnable dispatched by type: 0 delivers an activity result, 1 reports a failed IntentSender
- * launch, 2 forwards to a receiver, and any other value plays a recording.
+ * A runnable dispatched by type: 4 updates a recording dialog's volume meter, 13 ends a failed
+ * word-root request, and any other value plays a recording (0 to 2 were library internals and do
+ * nothing).
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -26,6 +27,26 @@ public final class TaskRunnable implements Runnable {
     /**
      * Type 3 falls through to the default branch, the playback path.
      */
+    /**
+     * Type 4 updates the dialog's volume meter.
+     */
+    public TaskRunnable(RecordDialog target, int type) {
+        this.type = type;
+        this.target = target;
+        this.index = 0;
+        this.payload = null;
+    }
+
+    /**
+     * Type 13: the word-root request of AnimatorHolder kind 21 failed.
+     */
+    public TaskRunnable(AnimatorHolder target, int type) {
+        this.type = type;
+        this.target = target;
+        this.index = 0;
+        this.payload = null;
+    }
+
     public TaskRunnable(RecordDialog target, String payload, int index) {
         type = 3;
         this.target = target;
@@ -40,45 +61,27 @@ public final class TaskRunnable implements Runnable {
         Object payload = this.payload;
         Object target = this.target;
         switch (type) {
-            case 0: {
-                ResultRegistry registry = (ResultRegistry) target;
-                Object result = ((ResultHolder) payload).value;
-                String key = (String) registry.requestKeys.get(index);
-                // A request code with no registered key is dropped.
-                if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
-                    ResultCallback callback;
-                    // With a callback, the result is delivered only if the key was still launched,
-                    // and removing the key prevents a second delivery. Without one, the result is
-                    // parked in parsedResults for later.
-                    if ((entry != null ? entry.callback : null) != null) {
-                        callback = entry.callback;
-                        if (registry.launchedKeys.remove(key)) {
-                            callback.onResult(result);
-                        }
-                    } else {
-                        registry.pendingResults.remove(key);
-                        registry.parsedResults.put(key, result);
-                    }
+            case 4:
+                ((RecordDialog) target).updateVolumeMeter();
+                return;
+            case 13: {
+                // Like an empty reply: the hint shows and the loading dialog closes.
+                learn.english.words.activity.CognateWordMemorized activity = ((WordLoader) ((AnimatorHolder) target).value).activity;
+                activity.hintText.setVisibility(android.view.View.VISIBLE);
+                if (!activity.isDestroyed() && activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                    activity.loadingDialog.dismiss();
                 }
-                break;
+                return;
             }
-            case 1: {
-                ResultRegistry registry = (ResultRegistry) target;
-                IntentSender.SendIntentException exception = (IntentSender.SendIntentException) payload;
-                // The failure is reported as result code 0 (RESULT_CANCELED), with the exception
-                // under the androidx intent-sender extra.
-                Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
-                registry.dispatchResult(index, 0, intent);
+            case 0:
+                // Was androidx.activity's ActivityResultRegistry result delivery (library internals, never built here).
                 break;
-            }
-            case 2: {
-                DispatchHost observer = (DispatchHost) target;
-                Object object = payload;
-                observer.receiver.deliver(index, object);
+            case 1:
+                // Was androidx.activity's failed IntentSender launch report (library internals, never built here).
                 break;
-            }
+            case 2:
+                // Was androidx.activity's result forwarding to a registered receiver (library internals, never built here).
+                break;
             default: {
                 RecordDialog card = (RecordDialog) target;
                 String path = (String) payload;

@@ -23,6 +23,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,8 +82,8 @@ public final class TaskRunnable3 implements Runnable{
                 PracticeActivity activity = (PracticeActivity) target;
                 // The book lookup is a database read and is done here before the UI task is
                 // posted.
-                activity.book = (activity.bookDao = DataBaseSingleton.getInstance(activity).englishWordBookDao()).getDataByName(activity.bookName);
-                ArrayList items = activity.items;
+                activity.currentBook = (activity.englishWordBookDao = DataBaseSingleton.getInstance(activity).englishWordBookDao()).getDataByName(activity.bookId);
+                ArrayList items = activity.words;
                 // Negative ids mark section headers that carry an icon, while ids 0 to 8 are
                 // exercise types. The order of the add calls is the display order.
                 items.add(new PracticeItem(-2, R.drawable.icon_section_paraphrase, activity.getResources().getString(R.string.type_paraphrase)));
@@ -93,13 +99,13 @@ public final class TaskRunnable3 implements Runnable{
                 items.add(new PracticeItem(6, activity.getString(R.string.audio_spell), activity.getString(R.string.type_listener)));
                 items.add(new PracticeItem(7, activity.getString(R.string.fill_empty), activity.getString(R.string.type_spell)));
                 items.add(new PracticeItem(8, activity.getString(R.string.dictation_all), activity.getString(R.string.type_spell)));
-                EnglishWordBook book = activity.book;
+                EnglishWordBook book = activity.currentBook;
                 if (book != null && book.getWordHoldCount() != null) {
                     // holdCount counts '/'-separated entries, so "12/40/7" gives 3. An empty
                     // string still gives 1.
-                    activity.holdCount = activity.book.getWordHoldCount().split("/").length;
+                    activity.currentIndex = activity.currentBook.getWordHoldCount().split("/").length;
                 }
-                activity.runOnUiThread(new PracticeUiTask(this, 29));
+                activity.runOnUiThread(new DispatchRunnable(this, 29));
                 break;
             }
         case 1:
@@ -110,10 +116,10 @@ public final class TaskRunnable3 implements Runnable{
                 QuoteListFragment fragment = (QuoteListFragment) target;
                 ArrayList quotes = fragment.quotes;
                 fragment.quoteDao = DataBaseSingleton.getInstance(fragment.getContext()).quoteDao();
-                // The first entry of TYPES selects liked quotes instead of a quote type.
-                boolean liked = TextUtils.equals(fragment.type, QuoteActivity.TYPES[0]);
+                // The first entry of QUOTE_CATEGORIES selects liked quotes instead of a quote type.
+                boolean liked = TextUtils.equals(fragment.category, QuoteActivity.QUOTE_CATEGORIES[0]);
                 QuoteDao quoteDao = fragment.quoteDao;
-                List<Quote> list = liked ? quoteDao.getDataOfLike() : quoteDao.getDataByType(fragment.type);
+                List<Quote> list = liked ? quoteDao.getDataOfLike() : quoteDao.getDataByType(fragment.category);
                 // The list is cleared and refilled, and only then is the fragment's handler
                 // notified.
                 quotes.clear();
@@ -136,15 +142,11 @@ public final class TaskRunnable3 implements Runnable{
                 break;
             }
         case 4:
-            ((RecordDialog)target).refresh();
+            ((RecordDialog)target).updateVolumeMeter();
             break;
         case 5:
-            {
-                ImageRequestManagerRetriever retriever = (ImageRequestManagerRetriever) target;
-                // The retriever hands itself to its own executor.
-                retriever.executor.execute(retriever);
-                break;
-            }
+            // was a library's executor self-hand-off (retriever.executor.execute(retriever)); not constructed by the app.
+            break;
         case 6:
             // The target is the task 7 runnable posted from loadRewardUserInfo, so the activity is
             // its target.
@@ -154,64 +156,53 @@ public final class TaskRunnable3 implements Runnable{
             this.loadRewardUserInfo((RewardActivity)target);
             break;
         case 8:
-            {
-                DialogHost host = ((DialogHolder) target).host;
-                // The loading dialog is dismissed only if it is still showing.
-                if (host.activity.loadingDialog.isShowing()) {
-                    host.activity.loadingDialog.dismiss();
-                }
-                break;
-            }
+            // was a loading-dialog dismiss through DialogHost (a type no code has); not constructed by the app.
+            break;
         case 9:
-            {
-                DialogHost host = ((DialogHolder) target).host;
-                if (host.activity.loadingDialog.isShowing()) {
-                    host.activity.loadingDialog.dismiss();
-                }
-                break;
-            }
+            // was the same loading-dialog dismiss as case 8; not constructed by the app.
+            break;
         case 10:
             {
                 SelectLanguageActivity activity = (SelectLanguageActivity) target;
-                activity.books = activity.bookDao.getAllData();
-                List allData = activity.localWordBookDao.getAllData();
+                activity.wordBookList = activity.englishDao.getAllData();
+                List allData = activity.localDao.getAllData();
                 // Local word translations are rewritten only when the language has actually
                 // changed.
-                if (!activity.oldLanguage.equals(activity.language) && allData != null) {
+                if (!activity.language.equals(activity.language1) && allData != null) {
                     // switch the stored translation of each local word to the selected language
                     for (int i = 0; i < allData.size(); i++) {
-                        WordLocalBean bean = (WordLocalBean) JsonBeanConverter.convert(JsonUtils.parseObject(((LocalWordBook) allData.get(i)).getData()),
-                                WordLocalBean.class, JsonParserConfig.global);
+                        WordLocalBean bean = (WordLocalBean) TypeUtils.castToJavaBean(JSON.parseObject(((LocalWordBook) allData.get(i)).getData()),
+                                WordLocalBean.class, ParserConfig.global);
                         for (int j = 0; j < bean.getMulti_tran().size(); j++) {
                             // The first translation whose country code contains the language code
                             // wins. Words with no match keep their old translation.
-                            if (((Multi_tranEntity) bean.getMulti_tran().get(j)).getCountry_code().contains(activity.language)) {
+                            if (((Multi_tranEntity) bean.getMulti_tran().get(j)).getCountry_code().contains(activity.language1)) {
                                 ((LocalWordBook) allData.get(i))
                                         .setTran(((Multi_tranEntity) bean.getMulti_tran().get(j)).getTran());
                                 break;
                             }
                         }
                     }
-                    activity.localWordBookDao.upDateAll(allData);
+                    activity.localDao.upDateAll(allData);
                 }
                 // With no books, only the first UI task runs. Otherwise the book list is requested
                 // asynchronously and each book's plans are rebuilt before the second UI task runs.
-                if (activity.books == null) {
+                if (activity.wordBookList == null) {
                     activity.runOnUiThread(new LanguageUiTask(this, 0));
                 } else {
                     ((WordApi) AppUtils.createService(RetrofitBuilder.baseUrl("https://res.wordbook-api.example/wordapp/").client(HttpClientFactory.createClient(activity.getApplicationContext()))
                             .addConverterFactory(GsonConverterFactory.create()), WordApi.class))
-                            .getBookList("v2/engword-book", activity.language).enqueue(new BookListCallback(activity, 20));
-                    for (int i = 0; i < activity.books.size(); i++) {
+                            .getBookList("v2/engword-book", activity.language1).enqueue(new TaggedDispatcher(activity, 20));
+                    for (int i = 0; i < activity.wordBookList.size(); i++) {
                         List<DailyPlan> plans = DBManager.getInstance(activity)
-                                .selectPlan(((EnglishWordBook) activity.books.get(i)).getBook_id());
-                        ((EnglishWordBook) activity.books.get(i)).getWordDayMission();
-                        List words = DBManager.getInstance(activity).select(((EnglishWordBook) activity.books.get(i)).getBook_id());
+                                .selectPlan(((EnglishWordBook) activity.wordBookList.get(i)).getBook_id());
+                        ((EnglishWordBook) activity.wordBookList.get(i)).getWordDayMission();
+                        List words = DBManager.getInstance(activity).select(((EnglishWordBook) activity.wordBookList.get(i)).getBook_id());
                         if (words != null && plans != null) {
                             ArrayList beans = new ArrayList<>();
                             for (int j = 0; j < words.size(); j++) {
-                                beans.add((WordLocalBean) JsonBeanConverter.convert(JsonUtils.parseObject(((Word) words.get(j)).getData()),
-                                        WordLocalBean.class, JsonParserConfig.global));
+                                beans.add((WordLocalBean) TypeUtils.castToJavaBean(JSON.parseObject(((Word) words.get(j)).getData()),
+                                        WordLocalBean.class, ParserConfig.global));
                             }
                             // tranIndex is taken only from the first word of each book and then
                             // applied to every word of that book. If nothing matches, the index
@@ -220,8 +211,8 @@ public final class TaskRunnable3 implements Runnable{
                                     && ((WordLocalBean) beans.get(0)).getMulti_tran() != null) {
                                 for (int j = 0; j < ((WordLocalBean) beans.get(0)).getMulti_tran().size(); j++) {
                                     if (((Multi_tranEntity) ((WordLocalBean) beans.get(0)).getMulti_tran().get(j))
-                                            .getCountry_code().contains(activity.language)) {
-                                        activity.tranIndex = j;
+                                            .getCountry_code().contains(activity.language1)) {
+                                        activity.num = j;
                                         break;
                                     }
                                 }
@@ -254,7 +245,7 @@ public final class TaskRunnable3 implements Runnable{
                                         // With English selected, control always leaves through one
                                         // of the breaks below, so the tranIndex branch further
                                         // down runs only for other languages.
-                                        if (activity.language.equals("en")) {
+                                        if (activity.language1.equals("en")) {
                                             int t = 0;
                                             while (t < bean.getMulti_tran().size()) {
                                                 Multi_tranEntity tran = (Multi_tranEntity) bean.getMulti_tran().get(t);
@@ -314,7 +305,7 @@ public final class TaskRunnable3 implements Runnable{
                                             tranBuilder.append(bean.getTran());
                                             tranBuilder.append("/");
                                         } else {
-                                            tranBuilder.append(((Multi_tranEntity) bean.getMulti_tran().get(activity.tranIndex)).getTran());
+                                            tranBuilder.append(((Multi_tranEntity) bean.getMulti_tran().get(activity.num)).getTran());
                                             tranBuilder.append("/");
                                         }
                                         break;
@@ -331,7 +322,7 @@ public final class TaskRunnable3 implements Runnable{
                                 tranBuilder.delete(0, tranBuilder.length());
                                 phoneBuilder.delete(0, phoneBuilder.length());
                                 DBManager.getInstance(activity)
-                                        .upDatePlanTrans(((EnglishWordBook) activity.books.get(i)).getBook_id(), plan);
+                                        .upDatePlanTrans(((EnglishWordBook) activity.wordBookList.get(i)).getBook_id(), plan);
                             }
                         }
                     }
@@ -341,15 +332,15 @@ public final class TaskRunnable3 implements Runnable{
             }
         case 11:
             {
-                SelectWordsLoader loader = ((SelectWordsCallback) target).loader;
+                SelectWordsHolder loader = (SelectWordsHolder) target;
                 SelectWordsActivity activity = loader.activity;
-                activity.adapter = new SelectWordsAdapter(activity, activity);
-                activity.recyclerView.g(new GridSpacingDecoration(16, 12, 18, activity));
-                activity.recyclerView.setAdapter(activity.adapter);
+                activity.wordAdapter = new BookListAdapter(activity, activity);
+                activity.wordList.addItemDecoration(new ItemSpacingDecoration(16, 12, 18, activity));
+                activity.wordList.setAdapter(activity.wordAdapter);
                 break;
             }
         case 12:
-            ((SettingFragment) ((BookImportTask) target).fragment).refresh();
+            ((SettingFragment) ((BookImportTask) target).target).refresh();
             break;
         case 13:
             {
@@ -372,8 +363,8 @@ public final class TaskRunnable3 implements Runnable{
                 fragment.userInfoDao.upData(fragment.userInfo);
                 // setPackage restricts the broadcast to this app's own package.
                 final Intent intent = new Intent("refresh_partner_animation");
-                intent.setPackage(((Context) adapter.context).getPackageName());
-                ((Context) adapter.context).sendBroadcast(intent);
+                intent.setPackage(((Context) adapter.host).getPackageName());
+                ((Context) adapter.host).sendBroadcast(intent);
                 break;
             }
         case 14:
@@ -384,12 +375,12 @@ public final class TaskRunnable3 implements Runnable{
                 SettingFragment fragment = (SettingFragment) adapter.data;
                 fragment.userInfoDao.upData(fragment.userInfo);
                 final Intent intent = new Intent("refresh_partner_animation");
-                intent.setPackage(((Context) adapter.context).getPackageName());
-                ((Context) adapter.context).sendBroadcast(intent);
+                intent.setPackage(((Context) adapter.host).getPackageName());
+                ((Context) adapter.host).sendBroadcast(intent);
                 break;
             }
         case 15:
-            ((StaggeredGridLayoutManager)target).L0();
+            // was StaggeredGridLayoutManager's checkForGaps runnable; not constructed by the app.
             break;
         case 16:
             {
@@ -407,7 +398,7 @@ public final class TaskRunnable3 implements Runnable{
             this.loadStoreUserInfo((StoreActivity)target);
             break;
         case 18:
-            ((WordTableFragment) ((MessageDispatcher) target).owner).scrollView.fullScroll(66);
+            ((WordTableFragment) ((MessageDispatcher) target).owner).contentScroll.fullScroll(66);
             break;
         case 19:
             this.loadPlanTable();
@@ -420,52 +411,23 @@ public final class TaskRunnable3 implements Runnable{
                 break;
             }
         case 21:
-            ((Toolbar)target).u();
+            ((Toolbar)target).showOverflowMenu();
             break;
         case 22:
-            this.populateMenu((MenuPanel)target);
+            // was appcompat ToolbarActionBar's menu invalidator (populateOptionsMenu); not constructed by the app.
             break;
         case 23:
             this.fitImage((TouchEventImageView)target);
             break;
         case 24:
-            {
-                synchronized (this) {
-                    ((DataBindingBase) target).pendingRebind = false;
-                }
-                // drain references of collected listeners
-                while (DataBindingBase.referenceQueue.poll() != null) {}
-                // A detached root defers binding until it is attached again. Removing the listener
-                // first keeps it from being registered twice.
-                boolean attachedToWindow = ((DataBindingBase) target).root.isAttachedToWindow();
-                DataBindingBase binding = (DataBindingBase) target;
-                if (!attachedToWindow) {
-                    View root = binding.root;
-                    RootReattachListener listener = DataBindingBase.reattachListener;
-                    root.removeOnAttachStateChangeListener(listener);
-                    ((DataBindingBase) target).root.addOnAttachStateChangeListener(listener);
-                } else if (binding.executingBindings) {
-                    binding.requestRebind();
-                } else if (binding.hasPendingBindings()) {
-                    // executingBindings is set around the call so nested requests take the branch
-                    // above.
-                    binding.executingBindings = true;
-                    binding.executeBindings();
-                    binding.executingBindings = false;
-                }
-                break;
-            }
+            // was the data-binding runtime's rebind runnable (ViewDataBinding internals); not constructed by the app.
+            break;
         case 25:
-            ((DragHelper)target).setDragState(0);
+            // was ViewDragHelper's settle-end runnable (setDragState(0)); not constructed by the app.
             break;
         case 26:
-            {
-                ViewPager viewPager = (ViewPager) target;
-                // The pager is returned to the idle scroll state before the next call.
-                viewPager.setScrollState(0);
-                viewPager.r();
-                break;
-            }
+            // was ViewPager's end-scroll runnable (setScrollState(0), populate()); not constructed by the app.
+            break;
         case 27:
             {
                 final View view = (EditText) target;
@@ -474,40 +436,16 @@ public final class TaskRunnable3 implements Runnable{
             }
         case 28:
             {
-                VocabularyLoader loader = ((VocabularyCallback) target).loader;
+                LoadBookTask loader = (LoadBookTask) target;
                 VocabularyActivity activity = loader.activity;
-                activity.adapter = new VocabularyAdapter(activity, activity);
-                activity.recyclerView.g(new GridSpacingDecoration(16, 12, 18, activity));
-                activity.recyclerView.setAdapter(activity.adapter);
+                activity.vocabularyAdapter = new VocabularyAdapter(activity, activity);
+                activity.vocabularyList.addItemDecoration(new ItemSpacingDecoration(16, 12, 18, activity));
+                activity.vocabularyList.setAdapter(activity.vocabularyAdapter);
                 break;
             }
         // Any taskId not listed above, including values from 29 up, loads the widget words.
         default:
             this.loadWidgetWords((WidgetActivity)target);
-    }
-}
-
-    private final void populateMenu(final MenuPanel menuPanel) {
-    final Window.Callback callback = menuPanel.callback;
-    final Menu menu = menuPanel.getMenu();
-    final PanelMenu panelMenu = menu instanceof PanelMenu ? (PanelMenu) menu : null;
-    if (panelMenu != null) {
-        panelMenu.stopDispatchingItemsChanged();
-    }
-
-    try {
-        // Item-change dispatch is paused around the rebuild, and the finally block resumes it even
-        // if a callback throws.
-        menu.clear();
-        // onPreparePanel is called only when onCreatePanelMenu returns true. If either returns
-        // false, the menu is left empty.
-        if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-            menu.clear();
-        }
-    } finally {
-        if (panelMenu != null) {
-            panelMenu.startDispatchingItemsChanged();
-        }
     }
 }
 
@@ -518,7 +456,7 @@ public final class TaskRunnable3 implements Runnable{
         window.setContentView(R.layout.dialog_upgrade_inform);
         ImageView imageView = (ImageView)window.findViewById(R.id.upgradeImg);
         // The user's level indexes both badgeIcons and badgeNames, so it must be within both.
-        com.bumptech.glide.a.c(rewardActivity).c(rewardActivity).p(rewardActivity.badgeIcons[rewardActivity.userInfo.getLevel()]).w(imageView);
+        Glide.with(rewardActivity).load(rewardActivity.badgeIcons[rewardActivity.userInfo.getLevel()]).into(imageView);
         ((TextView)window.findViewById(R.id.upgradeText)).setText((CharSequence)rewardActivity.badgeNames.get(rewardActivity.userInfo.getLevel()));
         ((ImageView)window.findViewById(R.id.bottom)).setOnClickListener(new DialogDismissListener(dialog, 2));
         dialog.show();
@@ -550,7 +488,7 @@ public final class TaskRunnable3 implements Runnable{
     // The plan table is rebuilt while holding the fragment's monitor, so other code synchronizing
     // on the fragment never sees half-built lists.
     synchronized (fragment) {
-        List dataList = ((WordTableFragment) target).dataList;
+        List dataList = ((WordTableFragment) target).dateList;
         if (dataList != null) {
             // The old rows are cleared before the rebuild so repeated runs do not append
             // duplicates.
@@ -568,7 +506,7 @@ public final class TaskRunnable3 implements Runnable{
             // The book's own "learnmode" setting takes precedence over the preference. A stored 0
             // is mapped to 1, so mode 0 can only come from the preference.
             if (((WordTableFragment) target).book.getAccount() != null && ((WordTableFragment) target).book.getAccount().contains("learnmode")) {
-                JsonMap account = JsonUtils.parseObject(((WordTableFragment) target).book.getAccount());
+                JSONObject account = JSON.parseObject(((WordTableFragment) target).book.getAccount());
                 ((WordTableFragment) target).reviewMode = (Integer) account.get("learnmode");
                 table = (WordTableFragment) target;
                 if (table.reviewMode == 0) {
@@ -576,13 +514,13 @@ public final class TaskRunnable3 implements Runnable{
                 }
             } else {
                 table = (WordTableFragment) target;
-                table.reviewMode = PreferenceUtils.getInt(table.getContext(), "LEARN_MODE", 1);
+                table.reviewMode = Preferences.getInt(table.getContext(), "LEARN_MODE", 1);
             }
 
             Log.i("TableFragment", "run: LearnMode " + ((WordTableFragment) target).reviewMode);
             table = (WordTableFragment) target;
             if (table.bookId != null) {
-                table.dataList = DBManager.getInstance(table.getContext()).selectPlan(((WordTableFragment) target).bookId);
+                table.dateList = DBManager.getInstance(table.getContext()).selectPlan(((WordTableFragment) target).bookId);
             }
 
             table = (WordTableFragment) target;
@@ -597,7 +535,7 @@ public final class TaskRunnable3 implements Runnable{
             } else if (reviewMode == 2) {
                 table.reviewIntervals = new int[]{0, 1, 2, 4, 7, 15, 30, 90, 180};
             }
-            List plans = table.dataList;
+            List plans = table.dateList;
             if (plans != null && plans.size() > 0) {
                 int column = 0;
                 while (true) {
@@ -606,7 +544,7 @@ public final class TaskRunnable3 implements Runnable{
                     if (column >= intervals.length) {
                         break;
                     }
-                    List currentPlans = current.dataList;
+                    List currentPlans = current.dateList;
                     // Columns are counted while the interval is below the last plan's day. For
                     // mode 1 with a last day of 5, the intervals 0,0,1,2,4 qualify and 7 stops the
                     // count, giving 5. If no column qualifies, maxVisibleDays keeps its earlier
@@ -625,7 +563,7 @@ public final class TaskRunnable3 implements Runnable{
                     fixedColumns = mode == 2 ? 1 : 4;
                 }
 
-                for (int row = 0; row < ((WordTableFragment) target).dataList.size(); row++) {
+                for (int row = 0; row < ((WordTableFragment) target).dateList.size(); row++) {
                     String[] cells = new String[((WordTableFragment) target).maxVisibleDays];
                     WordTableFragment current;
                     for (int col = 0; ; col++) {
@@ -634,13 +572,13 @@ public final class TaskRunnable3 implements Runnable{
                             break;
                         }
                         if (col < fixedColumns) {
-                            cells[col] = "list" + ((DailyPlan) ((WordTableFragment) target).dataList.get(row)).getDay();
+                            cells[col] = "list" + ((DailyPlan) ((WordTableFragment) target).dateList.get(row)).getDay();
                         } else {
                             // A review column shows the day learned that many days earlier. For a
                             // row of day 5 in mode 1, the column with interval 2 shows "list3" and
                             // the one with interval 4 shows "list1". A result of zero or below
                             // leaves the cell empty.
-                            int day = ((DailyPlan) current.dataList.get(row)).getDay() - ((WordTableFragment) target).reviewIntervals[col];
+                            int day = ((DailyPlan) current.dateList.get(row)).getDay() - ((WordTableFragment) target).reviewIntervals[col];
                             if (day > 0) {
                                 cells[col] = "list" + day;
                             } else {
@@ -652,7 +590,7 @@ public final class TaskRunnable3 implements Runnable{
                     current.items.add(cells);
                 }
             } else {
-                ((WordTableFragment) target).dataList = new ArrayList<>();
+                ((WordTableFragment) target).dateList = new ArrayList<>();
             }
 
             ((WordTableFragment) target).handler.sendEmptyMessage(1);

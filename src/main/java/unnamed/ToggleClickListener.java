@@ -7,9 +7,9 @@ import android.widget.TextView;
 import learn.english.words.R;
 
 /**
- * Toggles the TextViews with ids index + 10 in host.J. Mode 0 covers indices cognateCount up to
- * affixWordlist.size()-1 using primeShown. Other modes cover 0 up to cognateCount-1 using
- * primeUnlocked.
+ * Toggles the TextViews with ids index + 10 in host.getView(). Mode 0 covers indices cognateCount up to
+ * affixWordlist.size()-1 using canShowPrime. Other modes cover 0 up to cognateCount-1 using
+ * ispro.
  */
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -29,40 +29,40 @@ public final class ToggleClickListener implements View.OnClickListener {
 			case 0: {
 				for (int i = this.host.cognateCount; i < this.host.affixWordlist.size(); ++i) {
 					// Ids are offset by 10, e.g. index 3 is looked up as id 13.
-					view = (TextView) this.host.J.findViewById(i + 10);
+					view = (TextView) this.host.getView().findViewById(i + 10);
 					if (view != null) {
 						// Visibility follows the old flag value, which is flipped only after the
 						// loop. Views show when the flag was false.
-						if (!this.host.primeShown) {
+						if (!this.host.canShowPrime) {
 							view.setVisibility(0);
 						} else {
 							view.setVisibility(8);
 						}
 					}
 				}
-				if (this.host.primeShown) {
-					this.host.primeShown = false;
+				if (this.host.canShowPrime) {
+					this.host.canShowPrime = false;
 					this.toggleView.setBackgroundResource(R.drawable.ic_arrow_right_black);
 				} else {
-					this.host.primeShown = true;
+					this.host.canShowPrime = true;
 					this.toggleView.setBackgroundResource(R.drawable.icon_more);
 				}
 				break;
 			}
 			default: {
 				for (int j = 0; j < this.host.cognateCount; ++j) {
-					View textView = (TextView) this.host.J.findViewById(j + 10);
-					if (!this.host.primeUnlocked) {
+					View textView = (TextView) this.host.getView().findViewById(j + 10);
+					if (!this.host.ispro) {
 						textView.setVisibility(0);
 					} else {
 						textView.setVisibility(8);
 					}
 				}
-				if (this.host.primeUnlocked) {
-					this.host.primeUnlocked = false;
+				if (this.host.ispro) {
+					this.host.ispro = false;
 					this.toggleView.setBackgroundResource(R.drawable.ic_arrow_right_black);
 				} else {
-					this.host.primeUnlocked = true;
+					this.host.ispro = true;
 					this.toggleView.setBackgroundResource(R.drawable.icon_more);
 				}
 				break;

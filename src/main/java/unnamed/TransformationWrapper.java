@@ -3,29 +3,36 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
  * Applies a bitmap transformation to an animated drawable by transforming its first frame and
  * handing the transformation and result to the frame loader.
  */
-public final class TransformationWrapper implements ImageTransformation<GifDrawableType> {
+public final class TransformationWrapper implements Transformation<GifDrawable> {
 
-    public final ImageTransformation<Bitmap> transformation;
+    public final Transformation<Bitmap> transformation;
 
-    public TransformationWrapper(ImageTransformation<Bitmap> transformation) {
-        str.checkNotNull("Argument must not be null", transformation);
+    public TransformationWrapper(Transformation<Bitmap> transformation) {
+        Preconditions.checkNotNull(transformation, "Argument must not be null");
         this.transformation = transformation;
     }
 
     @Override
-    public Resource<GifDrawableType> transform(Context context, Resource<GifDrawableType> resource,
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource,
             int outWidth, int outHeight) {
-        GifDrawableType gifDrawableType = resource.get();
-        BitmapPool pool = com.bumptech.glide.a.b(context).e;
-        Bitmap firstFrame = ((FrameLoader) gifDrawableType.state.frameLoader).firstFrame;
+        GifDrawable gifDrawableType = resource.get();
+        BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+        Bitmap firstFrame = gifDrawableType.getFirstFrame();
 
-        ImageResource bitmapResource = new ImageResource(pool, firstFrame);
+        BitmapResource bitmapResource = new BitmapResource(firstFrame, pool);
 
         Resource<Bitmap> transformed = transformation.transform(context, bitmapResource, outWidth,
                 outHeight);
@@ -37,7 +44,7 @@ public final class TransformationWrapper implements ImageTransformation<GifDrawa
         }
 
         Bitmap bitmap = transformed.get();
-        ((FrameLoader) gifDrawableType.state.frameLoader).setFrameTransformation(transformation, bitmap);
+        gifDrawableType.setFrameTransformation(transformation, bitmap);
         // The same resource is returned. The change lives in the frame loader's state.
         return resource;
     }

@@ -47,12 +47,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 this.view.setSelected(true);
                 ((View) tag).setSelected(false);
 
-                ViewHelper.getInstance(learnActivity).putBoolean(ViewHelper.getPreferencesName(learnActivity), "learn_word_simple_mode", true);
+                SettingsStore.getInstance(learnActivity).putBoolean(SettingsStore.getPreferencesName(learnActivity), "learn_word_simple_mode", true);
                 ((Dialog) handler).dismiss();
                 break;
             case 1:
                 learnActivity = (LearnActivity) context;
-                ViewHelper.getInstance(learnActivity).putBoolean(ViewHelper.getPreferencesName(learnActivity), "learn_word_simple_mode", false);
+                SettingsStore.getInstance(learnActivity).putBoolean(SettingsStore.getPreferencesName(learnActivity), "learn_word_simple_mode", false);
 
                 learnActivity.simpleMode = false;
                 this.view.setSelected(false);
@@ -94,11 +94,11 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // 找不到绑定的方法
                     Assertions.fail(
-                            "Could not find method ",
-                            methodName,
-                            "(View) in a parent or ancestor Context for android:onClick attribute defined on view ",
-                            this.view.getClass(),
-                            str
+                            "Could not find method "
+                            + methodName
+                            + "(View) in a parent or ancestor Context for android:onClick attribute defined on view "
+                            + this.view.getClass()
+                            + str
                     );
                     // If fail returns, handler stays null and the next click repeats the search.
                     return;

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -15,7 +17,7 @@ import learn.english.words.view.EnhanceTabLayout;
  * On tab selection, switches the ViewPager page and restyles each custom tab view so only the
  * selected one shows its indicator.
  */
-public final class ViewPagerTabListener implements TabSelectedCallback {
+public final class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
     public final ViewPager viewPager;
     /**
      * Weak, so this listener doesn't keep the tab layout alive; once the layout is collected, only
@@ -29,8 +31,8 @@ public final class ViewPagerTabListener implements TabSelectedCallback {
     }
 
     @Override
-    public void onTabSelected(com.google.android.material.tabs.b tab) {
-        this.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.getPosition());
         WeakReference layoutReference = this.layoutRef;
         EnhanceTabLayout enhanceTabLayout = (EnhanceTabLayout) layoutReference.get();
         if (enhanceTabLayout != null) {
@@ -45,7 +47,7 @@ public final class ViewPagerTabListener implements TabSelectedCallback {
                     }
                     TextView tabTextView = (TextView) view.findViewById(R.id.tab_item_text);
                     View indicator = view.findViewById(R.id.tab_item_indicator);
-                    if (i == tab.d) {
+                    if (i == tab.getPosition()) {
                         tabTextView.setTextColor(enhanceTabLayout.selectTextColor);
                         indicator.setBackgroundResource(R.drawable.shape_indicator_radius);
                         indicator.setVisibility(View.VISIBLE);
@@ -58,5 +60,13 @@ public final class ViewPagerTabListener implements TabSelectedCallback {
             }
         }
 
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

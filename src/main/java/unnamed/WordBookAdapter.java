@@ -8,7 +8,15 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -69,11 +77,11 @@ public final class WordBookAdapter extends RecyclerView.Adapter {
             // resource id.
             levelHolder.subtitleView.setText(String.valueOf(entity.getWord_num()));
             {//icon
-                ImageRequest builder = Glide.with(context).load(entity.getPreview());
-                BaseImageOptions options = new ImageOptions(0);
+                RequestBuilder<Drawable> builder = Glide.with(context).load(entity.getPreview());
+                RequestOptions options = new RequestOptions();
                 // The corner radius is 5dp, converted to pixels for this context's density.
-                ImageTransform[] transforms = {new RoundedCornerTransform(ScreenUtils.dpToPx(5.0F, context))};
-                builder.apply(options.transform(new CombinedTransform(transforms), true)).into(levelHolder.iconView);
+                Transformation<Bitmap>[] transforms = new Transformation[]{new RoundedCorners(DisplayUtils.dpToPx(5.0F, context))};
+                builder.apply(options.transform(new MultiTransformation<>(transforms))).into(levelHolder.iconView);
             }
             RadioButton button = levelHolder.radioButton;
             // The checked state is set on every bind because a recycled holder keeps its previous

@@ -23,7 +23,7 @@ import learn.english.words.database.LocalWordBookDao;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class WordBubbleDialog extends BaseDialog {
+public final class WordBubbleDialog extends com.xujiaji.happybubble.BubbleDialog {
     public final BubbleViews views;
     public final Context context;
     public final LocalWordBookDao localWordBookDao;
@@ -35,6 +35,7 @@ public final class WordBubbleDialog extends BaseDialog {
     public boolean isPlaying;
     public final String language;
     public final Handler handler;
+    public boolean starred;
 
 
     /**
@@ -43,7 +44,6 @@ public final class WordBubbleDialog extends BaseDialog {
      */
     public WordBubbleDialog(Context context, String word) {
         super(context, com.xujiaji.happybubble.R.style.bubble_dialog);
-        this.dialogType = 2;
         this.setCancelable(true);
         // The cast throws ClassCastException unless context is an Activity.
         Activity activity = (Activity) context;
@@ -72,7 +72,6 @@ public final class WordBubbleDialog extends BaseDialog {
                 e.printStackTrace();
                 statusBarHeight = -1;
             }
-            this.getWindow().getDecorView().setOnTouchListener(new DialogTouchListener(this, layoutParams, displayWidth, statusBarHeight));
         }
         this.localWordBook = new LocalWordBook();
         this.isPlaying = false;
@@ -89,7 +88,7 @@ public final class WordBubbleDialog extends BaseDialog {
         viewHolder.detailLayout = contentView.findViewById(R.id.detail_layout);
         viewHolder.loadingPb = contentView.findViewById(R.id.loading_pb);
         this.views = viewHolder;
-        this.contentView = contentView;
+        this.addContentView(contentView);
         this.word = word;
         this.context = context;
         this.localWordBookDao = DataBaseSingleton.getInstance(context).localWordBookDao();
@@ -114,7 +113,7 @@ public final class WordBubbleDialog extends BaseDialog {
                 .addConverterFactory(GsonConverterFactory.create()), WordApi.class);
         // The lookup and the thread below both start in the constructor, so their results may
         // arrive after the dialog is shown or dismissed.
-        wordApi.getWordByName("v1/dict/detail-by-word", this.word).enqueue(new FunctionFactory(19, this, this.word, false));
+        wordApi.getWordByName("v1/dict/detail-by-word", this.word).enqueue(new TaggedHolder(19, this, this.word, false));
 
         new Thread(new WordFetchTask(this, 0)).start();
         this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 8));

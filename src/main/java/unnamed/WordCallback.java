@@ -5,6 +5,11 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.ByteArrayOutputStream;
 
 import learn.english.words.bean.WordBean;
@@ -16,7 +21,7 @@ import retrofit2.Response;
 /**
  * What value and target2 mean depends on the constructor and on which interface method is called.
  */
-public final class WordCallback implements LongClickListener, ResourceTranscoder, Callback {
+public final class WordCallback implements View.OnLongClickListener, ResourceTranscoder<Bitmap, byte[]>, Callback {
     public int value;
     public final Object target2;
 
@@ -47,7 +52,7 @@ public final class WordCallback implements LongClickListener, ResourceTranscoder
                 this.value = 4095;
                 this.target2 = new String[4096];
                 canonicalize("$ref", 0, 4, 1185263);
-                String t = JsonParser.typeKey;
+                String t = com.alibaba.fastjson.JSON.DEFAULT_TYPE_KEY;
                 canonicalize(t, 0, t.length(), t.hashCode());
                 return;
         }
@@ -56,7 +61,7 @@ public final class WordCallback implements LongClickListener, ResourceTranscoder
     /**
      * Once value reaches the array length, further entries are silently dropped.
      */
-    public void push(PooledEntry entry) {
+    public void push(Object entry) {
         int index = this.value;
         Object[] entries = (Object[]) target2;
         if (index < entries.length) {
@@ -94,15 +99,15 @@ public final class WordCallback implements LongClickListener, ResourceTranscoder
 
     @Override
     public boolean onLongClick(View v) {
-        ((BottomSheetBehavior) this.target2).C(this.value);
+        ((BottomSheetBehavior) this.target2).setState(this.value);
         return true;
     }
 
     @Override
-    public Resource transcode(Resource resource, Options3 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.target2, this.value, stream);
-        resource.e();
+        resource.get().compress((Bitmap.CompressFormat) this.target2, this.value, stream);
+        resource.recycle();
         return new BytesResource(stream.toByteArray());
     }
 

@@ -80,7 +80,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemCount() {
         // The item count follows wordBookList. dataList is used only as the pool of distractor
         // options.
-        return activity.wordBookList.size();
+        return activity.localWordList.size();
     }
 
     /**
@@ -94,7 +94,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
         // yields 2. In learning mode, position % 3 values 0, 1 and 2 map to types 1, 0 and 2;
         // otherwise they map to 0, 1 and 2. Example: learning mode, position 4 gives 4 % 3 = 1, so
         // type 0.
-        if (!activity.isReviewMode){
+        if (!activity.isReviewing){
             if (activity.isLearning) {
                 switch (position % 3) {
                     case 0:
@@ -124,12 +124,12 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {                           // 填充数据
 
-        HashMap map = activity.wordExpandMap;
+        HashMap map = activity.wordMap;
         // The word at this position is turned into a WordLocalBean by serializing the book entry's
         // data to JSON and parsing it back.
-        WordLocalBean wordLocalBean = (WordLocalBean) JsonConverter.fromJson(
-                JsonUtils.toJsonString(((LocalWordBook) activity.wordBookList.get(position)).getData()),
-                WordLocalBean.class, JsonOptions.DEFAULT_OPTIONS);
+        WordLocalBean wordLocalBean = (WordLocalBean) JsonUtils.fromJson(
+                JsonParser.parse(((LocalWordBook) activity.localWordList.get(position)).getData()),
+                WordLocalBean.class, ParseOptions.DEFAULT_OPTIONS);
         //第一阶段：选择释义
         if (holder instanceof ItemViewHolder3) {
             // This is set on every bind of a step-one item.
@@ -266,7 +266,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
             guideImg.setText(wordLocalBean.getTran());
             // Localized text from multi_tran is used when it exists or when the app language is
             // not Chinese. Otherwise the plain tran field is shown.
-            if (wordLocalBean.getMulti_tran() != null || !activity.languageCode.equals("zh")) {
+            if (wordLocalBean.getMulti_tran() != null || !activity.language.equals("zh")) {
                 setMeaningText(wordLocalBean, guideImg, true);
                 // get(0) to get(3) need exactly four entries. The loop above supplies them when it
                 // ends with num at 3.
@@ -324,7 +324,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
             // Both rows are toggled only when both phonetics exist. A word with only one phonetic
             // keeps that row visible whatever the preference.
             if (b1 && b2) {
-                if (ArgsUtils.isUsPronunciation(activity)) {
+                if (ArgsUtils.isUsAccent(activity)) {
                     holderOne.rowLayout1.setVisibility(View.GONE);
                     rowLayoutUSpronunciation.setVisibility(View.VISIBLE);
                 } else {
@@ -334,7 +334,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             //单词有英文解释时
-            if (activity.languageCode.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && guideImg.getText().toString().equals("")) {
+            if (activity.language.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && guideImg.getText().toString().equals("")) {
                 String[] split = wordLocalBean.getDefinition().replace("\n   ","").split("\n");
                 String d = wordLocalBean.getDefinition();
                 for (int j = 0; j < split.length; j++) {
@@ -380,7 +380,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
 
                 //释义
                 guideImg.setText(wordLocalBean.getTran());
-                if (wordLocalBean.getMulti_tran() != null || !activity.languageCode.equals("zh")) {
+                if (wordLocalBean.getMulti_tran() != null || !activity.language.equals("zh")) {
                     setMeaningText(wordLocalBean, guideImg, true);
                 } else {
                     guideImg.setText(wordLocalBean.getTran());
@@ -404,7 +404,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 // The step-two guide indicators are reset to their gray state, the same state
                 // showStepTwoGuide sets.
                 holderTwo.statusView.setTextColor(activity.getResources().getColor(R.color.colorBlackLight));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.ic_guide_step_two_gray).w(holderTwo.checkView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_guide_step_two_gray).into(holderTwo.checkView);
                 holderTwo.divider.setBackgroundResource(R.drawable.vertical_dash_line);
                 holderTwo.badgeView.setBackgroundResource(R.drawable.ic_replay_gray);
 
@@ -414,7 +414,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     holderTwo.thumbView.setOnClickListener(new StepTwoPronounceClickListener(this, wordLocalBean, position, holderTwo, 1));
                 }
 
-                if (ArgsUtils.isUsPronunciation(activity)) {
+                if (ArgsUtils.isUsAccent(activity)) {
                     holderTwo.leftContainer.setVisibility(View.GONE);
                     rowLayoutUSpronunciation.setVisibility(View.VISIBLE);
                 } else {
@@ -422,7 +422,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     rowLayoutUSpronunciation.setVisibility(View.GONE);
                 }
 
-                if (activity.languageCode.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && guideImg.getText().toString().equals("")) {
+                if (activity.language.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && guideImg.getText().toString().equals("")) {
                     String[] split = wordLocalBean.getDefinition().replace("\n   ","").split("\n");
                     String d = wordLocalBean.getDefinition();
                     for (int j = 0; j < split.length; j++) {
@@ -467,7 +467,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 holderThree.expandViewPager.setOffscreenPageLimit(3);
 
                 //释义设置
-                if (wordLocalBean.getMulti_tran() == null && activity.languageCode.equals("zh")) {
+                if (wordLocalBean.getMulti_tran() == null && activity.language.equals("zh")) {
                         wordMeaning.setText(wordLocalBean.getTran());
                 } else {
                     setMeaningText(wordLocalBean, wordMeaning, false);
@@ -476,9 +476,9 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 // For non-Chinese languages with sentence_multi_tran, the first entry whose
                 // country code contains the language code is used, and only its first line.
                 // Otherwise the first item of the plain sentence list is used.
-                if (wordLocalBean.getSentence_multi_tran() != null && !activity.languageCode.equals("zh")) {
+                if (wordLocalBean.getSentence_multi_tran() != null && !activity.language.equals("zh")) {
                     for (int j = 0; j < wordLocalBean.getSentence_multi_tran().size(); j++) {
-                        if (wordLocalBean.getSentence_multi_tran().get(j).getCountry_code().contains(activity.languageCode)) {
+                        if (wordLocalBean.getSentence_multi_tran().get(j).getCountry_code().contains(activity.language)) {
 
                             // This loop runs exactly once, with n = 0.
                             for (int n = 0; n < 1; n++) {
@@ -542,7 +542,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                             // With no sentence_multi_tran and a non-Chinese language, only the
                             // part before <br> is passed on. highlightSentence then finds no
                             // translation and hides the translation view.
-                            if (wordLocalBean.getSentence_multi_tran() == null && !activity.languageCode.equals("zh")) {
+                            if (wordLocalBean.getSentence_multi_tran() == null && !activity.language.equals("zh")) {
                                 highlightSentence(wordLocalBean.getSentence().get(0).split("<br>")[0], s11, wordTranSentenceOne, wordSentenceOne);
                             } else {
                                 highlightSentence(wordLocalBean.getSentence().get(0), s11, wordTranSentenceOne, wordSentenceOne);
@@ -570,7 +570,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     // The preference is applied only when both phonetics exist. Otherwise the
                     // single available row stays visible.
                     if (hasUk) {
-                        if (ArgsUtils.isUsPronunciation(activity)) {
+                        if (ArgsUtils.isUsAccent(activity)) {
                             holderThree.ukPronunciation.setVisibility(View.GONE);
                             usPronunciation.setVisibility(View.VISIBLE);
                         } else {
@@ -589,10 +589,10 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 // The background of the booking icon reflects whether the word is already in
                 // bookedWords.
                 if (activity.bookedWords.contains(wordLocalBean.getWord())) {
-                    im1 requestManager = com.bumptech.glide.a.h(activity);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
                     StringUtils.loadInto(R.drawable.bg_booked_exercisesword, requestManager, imgLocal);
                 } else {
-                    im1 requestManager = com.bumptech.glide.a.h(activity);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
                     StringUtils.loadInto(R.drawable.bg_book_exercisesword, requestManager, imgLocal);
                 }
 
@@ -645,7 +645,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // This check uses LearnActivity.languageOf instead of languageCode. Definitions
                 // are listed only when no meaning text was set above.
-                if (LearnActivity.languageOf(activity).equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && wordMeaning.getText().toString().equals("")) {
+                if (activity.language.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && wordMeaning.getText().toString().equals("")) {
                     holderThree.definitionLayout.setVisibility(View.VISIBLE);
                     String[] split = wordLocalBean.getDefinition().replace("\n   ","").split("\n");
                     String d = wordLocalBean.getDefinition();
@@ -673,7 +673,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                             // LinearLayout.LayoutParams at that point. Every line after the first
                             // gets a 6dp top margin.
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                            layoutParams.topMargin = DensityUtils.dpToPx(6.0F, activity);
+                            layoutParams.topMargin = DisplayUtils.dpToPx(6.0F, activity);
                             textView.setLayoutParams(layoutParams);
                         }
                     }
@@ -686,8 +686,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     EnhanceTabLayout tabLayout = SearchHolder.tabLayoutOf(holderThree);
                     // The holder may be recycled, so the tab titles left from a previously bound
                     // word are cleared before tabs are added again.
-                    tabLayout.tabTitles.clear();
-                    tabLayout.innerTabLayout.l();
+                    tabLayout.titles.clear();
+                    tabLayout.tabLayout.removeAllTabs();
 
                     ArrayList fragments = new ArrayList<>();
                     WordExpandBean bean = (WordExpandBean) map.get(wordLocalBean.getWord());
@@ -705,47 +705,47 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     if (((WordExpandBean) map.get(wordLocalBean.getWord())).getData() != null) {
                         tabList.add(activity.getString(R.string.detail));
                         SearchHolder.tabLayoutOf(holderThree).addTab(activity.getString(R.string.detail));
-                        baseInfoFragment = WordExpandFragment.newInstance(json, activity.bookName, LearnActivity.languageOf(activity),
+                        baseInfoFragment = WordExpandFragment.newInstance(json, activity.bookId, activity.language,
                                 wordLocalBean.getWord(), 1);
                         fragments.add(baseInfoFragment);
                     }
                     if ((((WordExpandBean) map.get(wordLocalBean.getWord())).getData() != null)) {
                         if ((((WordExpandBean) map.get(wordLocalBean.getWord())).getData().getAffix_wordlist() != null && ((WordExpandBean) map.get(wordLocalBean.getWord())).getData().getAffix_wordlist().size() > 0)) {
                             tabList.add(activity.getString(R.string.cognate));
-                            if (MainActivity.tabsInOrder) {
+                            if (MainActivity.isRunning) {
                                 SearchHolder.tabLayoutOf(holderThree).addTab(activity.getString(R.string.cognate));
                             } else {
-                                SearchHolder.tabLayoutOf(holderThree).insertTab(activity.getString(R.string.cognate));
+                                SearchHolder.tabLayoutOf(holderThree).addPrimeTab(activity.getString(R.string.cognate));
                             }
                             fragments.add(WordExpandFragment.newInstance(json,
-                                    activity.bookName, LearnActivity.languageOf(activity), wordLocalBean.getWord(), 0));
+                                    activity.bookId, activity.language, wordLocalBean.getWord(), 0));
                         }
                     }
                     if ((((WordExpandBean) map.get(wordLocalBean.getWord())).getData() != null)) {
                         if ((((WordExpandBean) map.get(wordLocalBean.getWord())).getData().getDerive_wordlist() != null &&
                                 ((WordExpandBean) map.get(wordLocalBean.getWord())).getData().getDerive_wordlist().size() > 0)) {
                             tabList.add(activity.getString(R.string.derive));
-                            if (MainActivity.tabsInOrder) {
+                            if (MainActivity.isRunning) {
                                 SearchHolder.tabLayoutOf(holderThree).addTab(activity.getString(R.string.derive));
                             } else {
-                                SearchHolder.tabLayoutOf(holderThree).insertTab(activity.getString(R.string.derive));
+                                SearchHolder.tabLayoutOf(holderThree).addPrimeTab(activity.getString(R.string.derive));
                             }
                             fragments.add(WordExpandFragment.newInstance(
-                                    json, activity.bookName,
-                                    LearnActivity.languageOf(activity),
+                                    json, activity.bookId,
+                                    activity.language,
                                     wordLocalBean.getWord(), 2));
                         }
                     }
                     if (((WordExpandBean) map.get(wordLocalBean.getWord())).getData() != null &&
                             ((WordExpandBean) map.get(wordLocalBean.getWord())).getData().getSyllable_meaning() != null) {
                             tabList.add(activity.getResources().getString(R.string.phonics));
-                            if (MainActivity.tabsInOrder) {
+                            if (MainActivity.isRunning) {
                                 SearchHolder.tabLayoutOf(holderThree).addTab(activity.getResources().getString(R.string.phonics));
                             } else {
-                                SearchHolder.tabLayoutOf(holderThree).insertTab(activity.getResources().getString(R.string.phonics));
+                                SearchHolder.tabLayoutOf(holderThree).addPrimeTab(activity.getResources().getString(R.string.phonics));
                             }
                             fragments.add(WordExpandFragment.newInstance(json,
-                                    activity.bookName, LearnActivity.languageOf(activity),
+                                    activity.bookId, activity.language,
                                     wordLocalBean.getWord(), 3));
                     }
                     if (baseInfoFragment != null) {
@@ -770,13 +770,13 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                         SearchHolder.tabLayoutOf(holderThree).setVisibility(View.VISIBLE);
                         tabShadow.setVisibility(View.VISIBLE);
                     }
-                    SearchHolder.viewPagerOf(holderThree).setAdapter(new ExpandPagerAdapter(activity.n(), tabList, fragments, 0));
-                    SearchHolder.viewPagerOf(holderThree).b(new az1(SearchHolder.tabLayoutOf(holderThree).getTabLayout()));
+                    SearchHolder.viewPagerOf(holderThree).setAdapter(new ExpandPagerAdapter(activity.getSupportFragmentManager(), tabList, fragments, 0));
+                    SearchHolder.viewPagerOf(holderThree).addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(SearchHolder.tabLayoutOf(holderThree).getTabLayout()));
                     SearchHolder.tabLayoutOf(holderThree).setupWithViewPager(SearchHolder.viewPagerOf(holderThree));
                 } else {
                     EnhanceTabLayout tabLayout = SearchHolder.tabLayoutOf(holderThree);
-                    tabLayout.tabTitles.clear();
-                    tabLayout.innerTabLayout.l();
+                    tabLayout.titles.clear();
+                    tabLayout.tabLayout.removeAllTabs();
 
                     ArrayList fragments = new ArrayList<>();
                     WordExpandBean bean = (WordExpandBean) map.get(wordLocalBean.getWord());
@@ -787,7 +787,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     ArrayList<String> tabList = new ArrayList<>();
                     tabList.add(activity.getString(R.string.detail));
                     SearchHolder.tabLayoutOf(holderThree).addTab(activity.getString(R.string.detail));
-                    fragments.add(WordExpandFragment.newInstance(json, activity.bookName, LearnActivity.languageOf(activity),
+                    fragments.add(WordExpandFragment.newInstance(json, activity.bookId, activity.language,
                             wordLocalBean.getWord(), 1));
                     SearchHolder.tabLayoutOf(holderThree).setVisibility(View.GONE);
                     tabShadow.setVisibility(View.GONE);
@@ -796,9 +796,9 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                         WordExpandFragment f = (WordExpandFragment) fragments.get(0);
                         f.firstSection = false;
                     }
-                    SearchHolder.viewPagerOf(holderThree).setAdapter(new ExpandPagerAdapter(activity.n(),
+                    SearchHolder.viewPagerOf(holderThree).setAdapter(new ExpandPagerAdapter(activity.getSupportFragmentManager(),
                             tabList, fragments, 1));
-                    SearchHolder.viewPagerOf(holderThree).b(new az1(SearchHolder.tabLayoutOf(holderThree).getTabLayout()));
+                    SearchHolder.viewPagerOf(holderThree).addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(SearchHolder.tabLayoutOf(holderThree).getTabLayout()));
                     SearchHolder.tabLayoutOf(holderThree).setupWithViewPager(SearchHolder.viewPagerOf(holderThree));
                 }
             }
@@ -1001,6 +1001,18 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
      * 播放重播图标动画
      * @param view 重播图标
      */
+    /**
+     * Speaks the word with the given youdao voice type (1 UK, 0 US); the saved choice stays as it
+     * was.
+     */
+    public static void speak(WordExerciseAdapter adapter, String word, int position, int type) {
+        LearnActivity activity = adapter.activity;
+        int saved = activity.pronunciationType;
+        activity.pronunciationType = type;
+        activity.playPronunciation(position, word, "en");
+        activity.pronunciationType = saved;
+    }
+
     public void playReplayAnimation(ImageView view) {
         if (view == null) {
             return;
@@ -1023,8 +1035,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
         if (dataEntity.getMulti_tran() != null) {
             for (int i = 0; i < dataEntity.getMulti_tran().size(); i++) {
                 // Country codes are matched by substring, and the first matching entry wins.
-                if (dataEntity.getMulti_tran().get(i).getCountry_code().contains(activity.languageCode)) {
-                    if (activity.languageCode.equals("en")) {
+                if (dataEntity.getMulti_tran().get(i).getCountry_code().contains(activity.language)) {
+                    if (activity.language.equals("en")) {
                         Pattern pattern = Pattern.compile("[0-9]");
                         StringBuilder builder = new StringBuilder();
                         // English text is split into blocks at blank lines. In a block whose first
@@ -1086,18 +1098,17 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 + "wordPicture/" + word + ".png");
         if (imageFile.isFile()) {
             view.setVisibility(View.VISIBLE);
-            em1 manager = com.bumptech.glide.a.c(activity).c(activity)
-                    .o(imageFile.getAbsoluteFile());
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> manager = com.bumptech.glide.Glide.with(activity)
+                    .load(imageFile.getAbsoluteFile());
 
-            ke options = new mm1(0);
-            z52[] transformations = {new wo1(DensityUtils.dpToPx(50.0F, activity))};
-            em1 builder = manager.a(options.p(new by0(transformations), true));
-            builder.s(new PreDrawTask(imageFile, view));
-            builder.w(view);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners[] transformations = {new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtils.dpToPx(50.0F, activity))};
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = manager.apply(options.transform(new com.bumptech.glide.load.MultiTransformation<>(transformations)));
+            builder.into(view);
 
-            ke build = (em1) com.bumptech.glide.a.g(activity.rootView).o(imageFile.getAbsoluteFile())
-                    .l(ae0.b, Boolean.TRUE);
-            ((em1) build.j(rz.b, new a80(), true)).w(view);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> build = com.bumptech.glide.Glide.with(view).load(imageFile.getAbsoluteFile())
+                    .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+            build.fitCenter().into(view);
             return;
         }
         // With no cached file and an empty picture address there is nothing to load.
@@ -1117,8 +1128,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     public void setMeaningText(WordLocalBean wordLocalBean, TextView textView, boolean isTwoLines) {
         if (wordLocalBean.getMulti_tran() != null) {
             for (int i = 0; i < wordLocalBean.getMulti_tran().size(); i++) {
-                if (wordLocalBean.getMulti_tran().get(i).getCountry_code().contains(activity.languageCode)) {
-                    if (activity.languageCode.equals("en")) {
+                if (wordLocalBean.getMulti_tran().get(i).getCountry_code().contains(activity.language)) {
+                    if (activity.language.equals("en")) {
                         Pattern pattern = Pattern.compile("[0-9]");
                         StringBuilder builder = new StringBuilder();
                         String[] split = wordLocalBean.getMulti_tran().get(i).getTran().split("\n\n");
@@ -1175,16 +1186,16 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     public void resetReplayIcons() {
         // The item at activity.currentPosition is inspected. If it is not one of the three holder
         // types, for example null, nothing is reset.
-        if (activity.recyclerView.F(activity.currentPosition) instanceof ItemViewHolder3) {
-            ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) activity.recyclerView.F(activity.currentPosition);
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder3) {
+            ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             itemViewHolder3.badgeIcon2.setBackgroundResource(R.drawable.ic_replay_black);
             itemViewHolder3.badgeIcon1.setBackgroundResource(R.drawable.ic_replay_black);
-        }else if (activity.recyclerView.F(activity.currentPosition) instanceof ItemViewHolder4) {
-            ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) activity.recyclerView.F(activity.currentPosition);
+        }else if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder4) {
+            ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             itemViewHolder4.thumbView.setBackgroundResource(R.drawable.ic_replay_black);
             itemViewHolder4.iconView.setBackgroundResource(R.drawable.ic_replay_black);
-        }else if (activity.recyclerView.F(activity.currentPosition) instanceof SearchHolder) {
-            SearchHolder searchHolder = (SearchHolder) activity.recyclerView.F(activity.currentPosition);
+        }else if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof SearchHolder) {
+            SearchHolder searchHolder = (SearchHolder) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             searchHolder.ukReplay.setBackgroundResource(R.drawable.ic_replay_black);
             searchHolder.usReplay.setBackgroundResource(R.drawable.ic_replay_black);
             searchHolder.sentenceOnePlay.setBackgroundResource(R.drawable.ic_replay_black);
@@ -1200,10 +1211,10 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
         LearnActivity activity = itemAdapter.activity;
         // The return values match the view types used by onCreateViewHolder. 2 is also returned
         // when the current item is a detail page or is not one of the other two types.
-        if (activity.recyclerView.F(activity.currentPosition) instanceof ItemViewHolder3) {
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder3) {
             return 0;
         }
-        if (activity.recyclerView.F(activity.currentPosition) instanceof ItemViewHolder4) {
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder4) {
             return 1;
         }
         return 2;
@@ -1217,12 +1228,12 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     public static void showStepTwoGuide(WordExerciseAdapter itemAdapter, boolean bySyllable) {
         LearnActivity activity = itemAdapter.activity;
         // This does nothing unless the current item is a read-aloud step.
-        if (activity.recyclerView.F(activity.currentPosition) instanceof ItemViewHolder4) {
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder4) {
             // The speech rate is set only on this path.
             activity.speechRate = 0.75F;
-            ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) activity.recyclerView.F(activity.currentPosition);
+            ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             // activity.wordList is indexed here, not wordBookList, with the same currentPosition.
-            WordLocalBean current = (WordLocalBean) activity.wordList.get(activity.currentPosition);
+            WordLocalBean current = (WordLocalBean) activity.wordLocalList.get(activity.currentPosition);
             // The syllabified form replaces each hyphenation point with a middle dot. It is used
             // only when requested and present; otherwise the plain word is shown.
             if (bySyllable && current.getSyllabify() != null && !current.getSyllabify().equals("")) {
@@ -1233,7 +1244,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
             itemAdapter.playReplayAnimation(itemViewHolder4.actionIconView);
             itemViewHolder4.statusView.setTextColor(activity.getResources().getColor(R.color.colorBlackLight));
 
-            com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.ic_guide_step_two_gray).w(itemViewHolder4.checkView);
+            com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_guide_step_two_gray).into(itemViewHolder4.checkView);
             itemViewHolder4.divider.setBackgroundResource(R.drawable.vertical_dash_line);
             itemViewHolder4.badgeView.setBackgroundResource(R.drawable.ic_replay_gray);
             // The step-two indicators return to gray and the guide is marked as no longer playing.

@@ -45,7 +45,7 @@ import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.bean.WordListBean;
 import learn.english.words.bean.WordSExercisesBean;
 
-public class WordExerciseFragment extends androidx.fragment.app.b implements View.OnClickListener {
+public class WordExerciseFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     public TextView titleText;
     public ImageView playAudioButton;
@@ -133,11 +133,11 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
 
     // 检查拼写格中已填入的字母
     public static void checkLetter(WordExerciseFragment fragment, TextView optionView, TextView slotView, int index) {
-        if (fragment.J != null && fragment.f() != null) {
+        if (fragment.getView() != null && fragment.getContext() != null) {
             StringBuilder builder = new StringBuilder();
             int filledCount = 0;
             for (int i = 0; i < fragment.exerciseBean.getTitle().length(); i++) {
-                TextView textView = (TextView) fragment.J.findViewById(i);
+                TextView textView = (TextView) fragment.getView().findViewById(i);
                 if (textView.getText().length() > 0) {
                     filledCount++;
                     builder.append(textView.getText().toString());
@@ -150,13 +150,13 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 // capitalised title.
                 if (!builder.toString().equalsIgnoreCase(fragment.exerciseBean.getTitle())) {
                     for (int i = 0; i < fragment.exerciseBean.getTitle().length(); i++) {
-                        TextView textView = (TextView) fragment.J.findViewById(i);
+                        TextView textView = (TextView) fragment.getView().findViewById(i);
                         // Marks each slot whose text differs from the title character and shows
                         // its delete badge so the user can clear it before the retry.
                         if (!textView.getText().equals(String.valueOf(fragment.exerciseBean.getTitle().charAt(i)))) {
                             textView.setTextColor(Color.RED);
                             textView.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#FFD4D4")));
-                            ImageView deleteIcon = (ImageView) fragment.J.findViewById(i + 50);
+                            ImageView deleteIcon = (ImageView) fragment.getView().findViewById(i + 50);
                             if (deleteIcon != null) {
                                 deleteIcon.setVisibility(View.VISIBLE);
                             }
@@ -166,9 +166,9 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     // or moves on. isRetry is cleared after the one retry, so a second wrong
                     // answer shows "continue".
                     if (fragment.isRetry) {
-                        fragment.checkButton.setText(fragment.l(R.string.test_again));
+                        fragment.checkButton.setText(fragment.getString(R.string.test_again));
                     } else {
-                        fragment.checkButton.setText(fragment.l(R.string.ex_continue));
+                        fragment.checkButton.setText(fragment.getString(R.string.ex_continue));
                     }
                     fragment.answered = true;
                     fragment.playResultAnimation(false);
@@ -188,7 +188,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
             } else if (!String.valueOf(fragment.exerciseBean.getTitle().charAt(index)).toLowerCase().equals(optionView.getText().toString())) {
                 slotView.setTextColor(Color.RED);
                 slotView.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#FFD4D4")));
-                ImageView deleteIcon = (ImageView) fragment.J.findViewById(index + 50);
+                ImageView deleteIcon = (ImageView) fragment.getView().findViewById(index + 50);
                 if (deleteIcon != null) {
                     deleteIcon.setVisibility(View.VISIBLE);
                     // The wrong slot gets 300 ms with its red state before the delayed task runs
@@ -203,12 +203,12 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
     }
 
     /**
-     * Builds the whole screen for the current exerciseBean. Nothing is built when f() returns
+     * Builds the whole screen for the current exerciseBean. Nothing is built when getContext() returns
      * null. exerciseBean and its getResult must be non-null. Calling it twice adds duplicate
      * dynamic views and letters.
      */
     public final void initViews(View inflate) {
-        if (f() != null) {
+        if (getContext() != null) {
             checkIcon = (ImageView) inflate.findViewById(R.id.ivCheck);
             checkButton = (Button) inflate.findViewById(R.id.checkanswer);
             checkButton.setOnClickListener(this);
@@ -261,7 +261,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
             hintButton = (ImageView) inflate.findViewById(R.id.hint);
             hintButton.setOnClickListener(this);
             if (this.exerciseBean.getFunction() == 1) {
-                subTitleText.setText(k().getString(R.string.ex_word_tran));
+                subTitleText.setText(getResources().getString(R.string.ex_word_tran));
                 transTitleText.setVisibility(View.VISIBLE);
                 posText.setVisibility(View.VISIBLE);
                 // The part of a function-1 title up to and including the first dot is treated as
@@ -277,7 +277,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     transTitleText.setText(this.exerciseBean.getWordBean().getWord());
                 }
             } else if (this.exerciseBean.getFunction() == 3) {
-                subTitleText.setText(k().getString(R.string.ex_word_option));
+                subTitleText.setText(getResources().getString(R.string.ex_word_option));
                 titleText.setText(this.exerciseBean.getTitle());
                 wordInfoLayout.setVisibility(View.VISIBLE);
                 if (this.exerciseBean.getWordBean().getPhonetic() != null
@@ -285,7 +285,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     phoneticText.setText("/" + this.exerciseBean.getWordBean().getPhonetic() + "/");
                 }
             } else if (this.exerciseBean.getFunction() == 4) {
-                subTitleText.setText(k().getString(R.string.ex_audio_pic));
+                subTitleText.setText(getResources().getString(R.string.ex_audio_pic));
                 playAudioButton.setVisibility(View.VISIBLE);
                 titleText.setVisibility(View.GONE);
                 wordInfoLayout.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 }
                 replayButton.setVisibility(View.GONE);
             } else if (this.exerciseBean.getFunction() == 5) {
-                subTitleText.setText(k().getString(R.string.ex_word_pic));
+                subTitleText.setText(getResources().getString(R.string.ex_word_pic));
                 titleText.setText(this.exerciseBean.getTitle());
                 wordInfoLayout.setVisibility(View.VISIBLE);
                 if (this.exerciseBean.getWordBean().getPhonetic() != null
@@ -303,7 +303,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     phoneticText.setText("/" + this.exerciseBean.getWordBean().getPhonetic() + "/");
                 }
             } else if (this.exerciseBean.getFunction() == 6) {
-                subTitleText.setText(k().getString(R.string.ex_audio_spell));
+                subTitleText.setText(getResources().getString(R.string.ex_audio_spell));
                 isRetry = true;
                 flexLayout.setVisibility(View.VISIBLE);
                 optionsList.setVisibility(View.GONE);
@@ -315,26 +315,26 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 blankCount = this.exerciseBean.getTitle().length() / 2;
                 for (int i = 0; i < this.exerciseBean.getTitle().length(); i++) {
                     if (i < blankCount) {
-                        TextView textView = new TextView(f());
+                        TextView textView = new TextView(getContext());
                         textView.setId(i);
                         textView.setText(String.valueOf(this.exerciseBean.getTitle().charAt(i)));
-                        textView.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView.setTextSize(23.0f);
-                        textView.setMinimumWidth(DisplayUtils.dpToPx(30.0f, f()));
-                        textView.setMinimumHeight(DisplayUtils.dpToPx(30.0f, f()));
+                        textView.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
+                        textView.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                         // 17 is Gravity.CENTER.
                         textView.setGravity(17);
                         textView.getPaint().setFakeBoldText(true);
                         fillLayout.addView(textView);
                     } else if (TextUtils.equals(String.valueOf(this.exerciseBean.getTitle().charAt(i)), " ")) {
                         blankCount++;
-                        TextView textView2 = new TextView(f());
+                        TextView textView2 = new TextView(getContext());
                         textView2.setId(i);
                         textView2.setText(String.valueOf(this.exerciseBean.getTitle().charAt(i)));
-                        textView2.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView2.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView2.setTextSize(23.0f);
-                        textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, f()));
-                        textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, f()));
+                        textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
+                        textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                         textView2.setGravity(17);
                         textView2.getPaint().setFakeBoldText(true);
                         fillLayout.addView(textView2);
@@ -342,25 +342,25 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         // Each blanked character is stored lowercase so the partial check in
                         // checkLetter can compare it to tile text directly.
                         letterList.add(String.valueOf(this.exerciseBean.getTitle().charAt(i)).toLowerCase());
-                        RelativeLayout relativeLayout = new RelativeLayout(f());
+                        RelativeLayout relativeLayout = new RelativeLayout(getContext());
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                                DisplayUtils.dpToPx(40.0f, f()), DisplayUtils.dpToPx(40.0f, f()));
+                                DisplayUtils.dpToPx(40.0f, getContext()), DisplayUtils.dpToPx(40.0f, getContext()));
                         layoutParams.setMargins(12, 12, 12, 12);
                         relativeLayout.setLayoutParams(layoutParams);
-                        relativeLayout.setMinimumWidth(DisplayUtils.dpToPx(40.0f, f()));
-                        relativeLayout.setMinimumHeight(DisplayUtils.dpToPx(40.0f, f()));
+                        relativeLayout.setMinimumWidth(DisplayUtils.dpToPx(40.0f, getContext()));
+                        relativeLayout.setMinimumHeight(DisplayUtils.dpToPx(40.0f, getContext()));
 
-                        TextView textView3 = new TextView(f());
+                        TextView textView3 = new TextView(getContext());
                         textView3.setId(i);
                         textView3.setText("");
                         textView3.setTextColor(Color.parseColor("#333333"));
                         textView3.setTextSize(23.0f);
                         textView3.setLayoutParams(new LinearLayout.LayoutParams(-2,
                                 -2));
-                        textView3.setMinimumWidth(DisplayUtils.dpToPx(40.0f, f()));
-                        textView3.setMinimumHeight(DisplayUtils.dpToPx(40.0f, f()));
+                        textView3.setMinimumWidth(DisplayUtils.dpToPx(40.0f, getContext()));
+                        textView3.setMinimumHeight(DisplayUtils.dpToPx(40.0f, getContext()));
 
-                        ImageView imageView = new ImageView(f());
+                        ImageView imageView = new ImageView(getContext());
                         textView3.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
                         textView3.setGravity(17);
                         textView3.setOnClickListener(new LetterClickListener(this, textView3, imageView, 0));
@@ -378,15 +378,15 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         // 21 is RelativeLayout.ALIGN_PARENT_END, so the badge sits at the slot's
                         // end edge.
                         layoutParams2.addRule(21);
-                        layoutParams2.width = DisplayUtils.dpToPx(12.0f, f());
-                        layoutParams2.height = DisplayUtils.dpToPx(12.0f, f());
+                        layoutParams2.width = DisplayUtils.dpToPx(12.0f, getContext());
+                        layoutParams2.height = DisplayUtils.dpToPx(12.0f, getContext());
                         imageView.setLayoutParams(layoutParams2);
                         imageView.setVisibility(View.GONE);
                         fillLayout.addView(relativeLayout);
                     }
                 }
             } else if (this.exerciseBean.getFunction() == 7) {
-                subTitleText.setText(l(R.string.ex_tran_spell));
+                subTitleText.setText(getString(R.string.ex_tran_spell));
                 isRetry = true;
                 titleText.setVisibility(View.GONE);
                 String[] split3 = this.exerciseBean.getResult().split("\n");
@@ -397,11 +397,11 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 }
                 // A picture is shown only when <files dir>/wordPicture/<title>.png exists.
                 // Otherwise wordImage keeps its layout visibility.
-                File file = new File(f().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + this.exerciseBean.getTitle() + ".png");
+                File file = new File(getContext().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + this.exerciseBean.getTitle() + ".png");
                 if (file.isFile()) {
-                    com.bumptech.glide.a.g(f()).o(file.getAbsoluteFile())
-                            .a(new CenterCropOptions().setTransformations(new MultiTransformation(new ImageTransformation[]{new RoundedCornersTransformation(DisplayUtils.dpToPx(50.0f, f()))}), true))
-                            .w(wordImage);
+                    com.bumptech.glide.Glide.with(getContext()).load(file.getAbsoluteFile())
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtils.dpToPx(50.0f, getContext()))))
+                            .into(wordImage);
                     wordImage.setVisibility(View.VISIBLE);
                 }
                 dictionTitleText.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
 
                 optionsList.setVisibility(View.GONE);
 
-                View inflateEdit = View.inflate(f(), R.layout.layout_edit, null);
+                View inflateEdit = View.inflate(getContext(), R.layout.layout_edit, null);
 
                 spellEdit = (EditText) inflateEdit.findViewById(R.id.spellEdit);
                 if (!TextUtils.equals(this.exerciseBean.getPhonetic(), "")) {
@@ -434,8 +434,8 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         if (split2[i3].equals(this.answer)) {
                             editArea.addView(inflateEdit);
                         } else {
-                            TextView textView4 = new TextView(f());
-                            textView4.setTextColor(k().getColor(R.color.colorBlackP));
+                            TextView textView4 = new TextView(getContext());
+                            textView4.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView4.setTextSize(24.0f);
                             textView4.setGravity(17);
                             textView4.setText(split2[i3] + " ");
@@ -469,7 +469,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 this.hideSoftKeyboard(spellEdit);
 
             } else if (this.exerciseBean.getFunction() == 8) {
-                subTitleText.setText(l(R.string.ex_audio_spell_m));
+                subTitleText.setText(getString(R.string.ex_audio_spell_m));
                 isRetry = true;
                 subTitleText.setVisibility(View.VISIBLE);
                 optionsList.setVisibility(View.GONE);
@@ -482,15 +482,15 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     spellPromptText.setText(this.exerciseBean.getResult());
                 }
 
-                File file = new File(f().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + this.exerciseBean.getTitle() + ".png");
+                File file = new File(getContext().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + this.exerciseBean.getTitle() + ".png");
                 if (file.isFile()) {
-                    com.bumptech.glide.a.g(f()).o(file.getAbsoluteFile())
-                            .a(new CenterCropOptions().setTransformations(new MultiTransformation(new ImageTransformation[]{new RoundedCornersTransformation(DisplayUtils.dpToPx(50.0f, f()))}), true))
-                            .w(wordImage);
+                    com.bumptech.glide.Glide.with(getContext()).load(file.getAbsoluteFile())
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtils.dpToPx(50.0f, getContext()))))
+                            .into(wordImage);
                     wordImage.setVisibility(View.VISIBLE);
                 }
 
-                View inflateEdit = View.inflate(f(), R.layout.layout_edit, null);
+                View inflateEdit = View.inflate(getContext(), R.layout.layout_edit, null);
 
 
                 spellEdit = (EditText) inflateEdit.findViewById(R.id.spellEdit);
@@ -511,8 +511,8 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         if (split2[i3].equals(this.answer)) {
                             editArea.addView(inflateEdit);
                         } else {
-                            TextView textView4 = new TextView(f());
-                            textView4.setTextColor(k().getColor(R.color.colorBlackP));
+                            TextView textView4 = new TextView(getContext());
+                            textView4.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView4.setTextSize(24.0f);
                             textView4.setGravity(17);
                             textView4.setText(split2[i3] + " ");
@@ -540,29 +540,29 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
             } else if (this.exerciseBean.getFunction() != 9 && this.exerciseBean.getFunction() != 13) {
                 if (this.exerciseBean.getFunction() == 10) {
                     termsLayout.setVisibility(View.VISIBLE);
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
                     optionsList.setLayoutManager(gridLayoutManager);
-                    this.optionAdapter = new ExerciseAdapter(this, f());
+                    this.optionAdapter = new ExerciseAdapter(this, getContext());
                     optionsList.setAdapter(optionAdapter);
                     String[] split4 = this.exerciseBean.getTitle().replaceFirst(this.exerciseBean.getUrl(), "#").split("#");
                     for (int i4 = 0; i4 < split4.length; i4++) {
-                        TextView textView5 = new TextView(f());
+                        TextView textView5 = new TextView(getContext());
                         if (i4 > 1) {
                             textView5.setText(this.exerciseBean.getUrl() + split4[i4]);
                         } else {
                             textView5.setText(split4[i4]);
                         }
-                        textView5.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView5.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView5.setTextSize(28.0f);
                         textView5.getPaint().setFakeBoldText(true);
                         termsLayout.addView(textView5);
                         if (i4 == 0) {
-                            EditText editText = new EditText(f());
+                            EditText editText = new EditText(getContext());
                             blankEdit = editText;
                             // The blank is as many ems wide as the hidden text has characters.
                             editText.setEms(this.exerciseBean.getUrl().length());
                             blankEdit.setGravity(17);
-                            blankEdit.setTextColor(k().getColor(R.color.colorBlueDark));
+                            blankEdit.setTextColor(getResources().getColor(R.color.colorBlueDark));
                             blankEdit.setTextSize(28.0f);
                             blankEdit.setClickable(false);
                             blankEdit.setEnabled(false);
@@ -584,10 +584,10 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     }
                 } else if (this.exerciseBean.getFunction() == 11) {
                     termsLayout.setVisibility(View.VISIBLE);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     optionsList.setLayoutManager(linearLayoutManager);
-                    optionsList.g(new ItemSpacingDecoration(0, 15, 0, f()));
-                    this.optionAdapter = new ExerciseAdapter(this, f());
+                    optionsList.addItemDecoration(new ItemSpacingDecoration(0, 15, 0, getContext()));
+                    this.optionAdapter = new ExerciseAdapter(this, getContext());
                     optionsList.setAdapter(optionAdapter);
                     String audio = this.exerciseBean.getAudio();
                     String[] split7 = this.exerciseBean.getTitle().split("<br>");
@@ -617,13 +617,13 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         split5 = this.exerciseBean.getTitle().replace(audio, "#").split("#");
                     }
                     for (int i5 = 0; i5 < split5.length; i5++) {
-                        TextView textView6 = new TextView(f());
+                        TextView textView6 = new TextView(getContext());
                         if (i5 > 1) {
                             textView6.setText(this.exerciseBean.getUrl() + split5[i5]);
                         } else {
                             textView6.setText(split5[i5]);
                         }
-                        textView6.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView6.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView6.setTextSize(18.0f);
                         // 32 is Paint.FAKE_BOLD_TEXT_FLAG. setFlags replaces all flags, which is
                         // why anti-aliasing is set again on the next line.
@@ -632,11 +632,11 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
 
                         termsLayout.addView(textView6);
                         if (i5 == 0) {
-                            EditText editText2 = new EditText(f());
+                            EditText editText2 = new EditText(getContext());
                             blankEdit = editText2;
                             editText2.setMinEms(audio.length() / 2);
                             blankEdit.setGravity(17);
-                            blankEdit.setTextColor(k().getColor(R.color.colorBlueDark));
+                            blankEdit.setTextColor(getResources().getColor(R.color.colorBlueDark));
                             blankEdit.setTextSize(18.0f);
                             blankEdit.setClickable(false);
                             blankEdit.setEnabled(false);
@@ -645,14 +645,14 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         }
                     }
                 } else if (this.exerciseBean.getFunction() == 12) {
-                    subTitleText.setText(l(R.string.select_word_inform));
+                    subTitleText.setText(getString(R.string.select_word_inform));
                     subTitleText.setVisibility(View.VISIBLE);
 
                     this.playAudioButton.setVisibility(View.VISIBLE);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     optionsList.setLayoutManager(linearLayoutManager);
-                    optionsList.g(new ItemSpacingDecoration(0, 15, 0, f()));
-                    this.optionAdapter = new ExerciseAdapter(this, f());
+                    optionsList.addItemDecoration(new ItemSpacingDecoration(0, 15, 0, getContext()));
+                    this.optionAdapter = new ExerciseAdapter(this, getContext());
                     optionsList.setAdapter(optionAdapter);
                     String[] split8 = this.exerciseBean.getTitle().split("<br>");
                     List<String> optionList = exerciseBean.getOption();
@@ -671,7 +671,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     }
 
                     phoneticText.setTextSize(16.0f);
-                    phoneticText.setTextColor(k().getColor(R.color.colorBlackP));
+                    phoneticText.setTextColor(getResources().getColor(R.color.colorBlackP));
                 }
             } else {
                 transTitleText.setText(this.exerciseBean.getHint());
@@ -728,25 +728,25 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                             // Blank letters are collected lowercase in title order. They later
                             // become the tiles the user picks from.
                             letterList.add(String.valueOf(exerciseBean.getTitle().charAt(i)).toLowerCase());
-                            RelativeLayout relativeLayout = new RelativeLayout(f());
+                            RelativeLayout relativeLayout = new RelativeLayout(getContext());
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                                    DisplayUtils.dpToPx(40.0f, f()), DisplayUtils.dpToPx(40.0f, f()));
+                                    DisplayUtils.dpToPx(40.0f, getContext()), DisplayUtils.dpToPx(40.0f, getContext()));
                             layoutParams.setMargins(12, 12, 12, 12);
                             relativeLayout.setLayoutParams(layoutParams);
-                            relativeLayout.setMinimumWidth(DisplayUtils.dpToPx(40.0f, f()));
-                            relativeLayout.setMinimumHeight(DisplayUtils.dpToPx(40.0f, f()));
+                            relativeLayout.setMinimumWidth(DisplayUtils.dpToPx(40.0f, getContext()));
+                            relativeLayout.setMinimumHeight(DisplayUtils.dpToPx(40.0f, getContext()));
 
-                            TextView textView3 = new TextView(f());
+                            TextView textView3 = new TextView(getContext());
                             textView3.setId(i);
                             textView3.setText("");
                             textView3.setTextColor(Color.parseColor("#333333"));
                             textView3.setTextSize(23.0f);
                             textView3.setLayoutParams(new LinearLayout.LayoutParams(-2,
                                     -2));
-                            textView3.setMinimumWidth(DisplayUtils.dpToPx(40.0f, f()));
-                            textView3.setMinimumHeight(DisplayUtils.dpToPx(40.0f, f()));
+                            textView3.setMinimumWidth(DisplayUtils.dpToPx(40.0f, getContext()));
+                            textView3.setMinimumHeight(DisplayUtils.dpToPx(40.0f, getContext()));
 
-                            ImageView imageView = new ImageView(f());
+                            ImageView imageView = new ImageView(getContext());
                             textView3.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
                             textView3.setGravity(17);
                             textView3.setOnClickListener(new LetterClickListener(this, textView3, imageView, 1));
@@ -759,32 +759,32 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                             relativeLayout.addView(imageView);
                             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             layoutParams2.addRule(21);
-                            layoutParams2.width = DisplayUtils.dpToPx(12.0f, f());
-                            layoutParams2.height = DisplayUtils.dpToPx(12.0f, f());
+                            layoutParams2.width = DisplayUtils.dpToPx(12.0f, getContext());
+                            layoutParams2.height = DisplayUtils.dpToPx(12.0f, getContext());
                             imageView.setLayoutParams(layoutParams2);
                             imageView.setVisibility(View.GONE);
                             fillLayout.addView(relativeLayout);
 
                         } else if (TextUtils.equals(String.valueOf(exerciseBean.getTitle().charAt(i)), " ")) {
-                            TextView textView4 = new TextView(f());
+                            TextView textView4 = new TextView(getContext());
                             textView4.setId(i);
                             textView4.setText(String.valueOf(exerciseBean.getTitle().charAt(i)));
-                            textView4.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView4.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView4.setTextSize(23.0f);
-                            textView4.setMinimumWidth(DisplayUtils.dpToPx(30.0f, f()));
-                            textView4.setMinimumHeight(DisplayUtils.dpToPx(30.0f, f()));
+                            textView4.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
+                            textView4.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView4.setGravity(17);
                             textView4.getPaint().setFakeBoldText(true);
 
                             fillLayout.addView(textView4);
                         } else {
-                            TextView textView2 = new TextView(f());
+                            TextView textView2 = new TextView(getContext());
                             textView2.setId(i);
                             textView2.setText(String.valueOf(exerciseBean.getTitle().charAt(i)));
-                            textView2.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView2.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView2.setTextSize(23.0f);
-                            textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, f()));
-                            textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, f()));
+                            textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
+                            textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView2.setGravity(17);
                             textView2.getPaint().setFakeBoldText(true);
 
@@ -806,26 +806,26 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     for (int i = 0; i < this.exerciseBean.getTitle().length(); i++) {
                         if (i >= indexOf && i < indexOf + hintsEnabled.length()) {
                             letterList.add(String.valueOf(exerciseBean.getTitle().charAt(i)).toLowerCase());
-                            RelativeLayout relativeLayout = new RelativeLayout(f());
+                            RelativeLayout relativeLayout = new RelativeLayout(getContext());
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                                    DisplayUtils.dpToPx(40.0f, f()), DisplayUtils.dpToPx(40.0f, f()));
+                                    DisplayUtils.dpToPx(40.0f, getContext()), DisplayUtils.dpToPx(40.0f, getContext()));
                             layoutParams.setMargins(12, 12, 12, 12);
                             relativeLayout.setLayoutParams(layoutParams);
-                            relativeLayout.setMinimumWidth(DisplayUtils.dpToPx(40.0f, f()));
-                            relativeLayout.setMinimumHeight(DisplayUtils.dpToPx(40.0f, f()));
+                            relativeLayout.setMinimumWidth(DisplayUtils.dpToPx(40.0f, getContext()));
+                            relativeLayout.setMinimumHeight(DisplayUtils.dpToPx(40.0f, getContext()));
 
 
-                            TextView textView3 = new TextView(f());
+                            TextView textView3 = new TextView(getContext());
                             textView3.setId(i);
                             textView3.setText("");
                             textView3.setTextColor(Color.parseColor("#333333"));
                             textView3.setTextSize(23.0f);
                             textView3.setLayoutParams(new LinearLayout.LayoutParams(-2,
                                     -2));
-                            textView3.setMinimumWidth(DisplayUtils.dpToPx(40.0f, f()));
-                            textView3.setMinimumHeight(DisplayUtils.dpToPx(40.0f, f()));
+                            textView3.setMinimumWidth(DisplayUtils.dpToPx(40.0f, getContext()));
+                            textView3.setMinimumHeight(DisplayUtils.dpToPx(40.0f, getContext()));
 
-                            ImageView imageView = new ImageView(f());
+                            ImageView imageView = new ImageView(getContext());
                             textView3.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
                             textView3.setGravity(17);
                             textView3.setOnClickListener(new LetterClickListener(this, textView3, imageView, 2));
@@ -840,32 +840,32 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                             relativeLayout.addView(imageView);
                             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                             layoutParams2.addRule(21);
-                            layoutParams2.width = DisplayUtils.dpToPx(12.0f, f());
-                            layoutParams2.height = DisplayUtils.dpToPx(12.0f, f());
+                            layoutParams2.width = DisplayUtils.dpToPx(12.0f, getContext());
+                            layoutParams2.height = DisplayUtils.dpToPx(12.0f, getContext());
                             imageView.setLayoutParams(layoutParams2);
                             imageView.setVisibility(View.GONE);
                             fillLayout.addView(relativeLayout);
 
                         } else if (TextUtils.equals(String.valueOf(exerciseBean.getTitle().charAt(i)), " ")) {
-                            TextView textView4 = new TextView(f());
+                            TextView textView4 = new TextView(getContext());
                             textView4.setId(i);
                             textView4.setText(String.valueOf(exerciseBean.getTitle().charAt(i)));
-                            textView4.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView4.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView4.setTextSize(23.0f);
-                            textView4.setMinimumWidth(DisplayUtils.dpToPx(30.0f, f()));
-                            textView4.setMinimumHeight(DisplayUtils.dpToPx(30.0f, f()));
+                            textView4.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
+                            textView4.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView4.setGravity(17);
                             textView4.getPaint().setFakeBoldText(true);
 
                             fillLayout.addView(textView4);
                         } else {
-                            TextView textView2 = new TextView(f());
+                            TextView textView2 = new TextView(getContext());
                             textView2.setId(i);
                             textView2.setText(String.valueOf(exerciseBean.getTitle().charAt(i)));
-                            textView2.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView2.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView2.setTextSize(23.0f);
-                            textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, f()));
-                            textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, f()));
+                            textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
+                            textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView2.setGravity(17);
                             textView2.getPaint().setFakeBoldText(true);
 
@@ -874,27 +874,27 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     }
 
                 }
-                File file = new File(f().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + this.exerciseBean.getTitle() + ".png");
+                File file = new File(getContext().getFilesDir().getAbsolutePath() + File.separator + "wordPicture/" + this.exerciseBean.getTitle() + ".png");
                 if (file.isFile()) {
                     wordImage.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.a.g(f()).o(file.getAbsoluteFile())
-                            .a(new CenterCropOptions().setTransformations(new MultiTransformation(new ImageTransformation[]{new RoundedCornersTransformation(DisplayUtils.dpToPx(50.0f, f()))}), true))
-                            .w(wordImage);
+                    com.bumptech.glide.Glide.with(getContext()).load(file.getAbsoluteFile())
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtils.dpToPx(50.0f, getContext()))))
+                            .into(wordImage);
                 }
             }
             // Choice modes below 6 get a spaced single column below 4 and a two-column grid for 4
             // and 5. Modes 10 to 12 set their own layout managers above.
             if (this.exerciseBean.getFunction() < 6) {
                 if (exerciseBean.getFunction() < 4) {
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     optionsList.setLayoutManager(linearLayoutManager);
-                    optionsList.g(new ItemSpacingDecoration(0, 15, 0, f()));
+                    optionsList.addItemDecoration(new ItemSpacingDecoration(0, 15, 0, getContext()));
                 } else {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                     optionsList.setLayoutManager(gridLayoutManager);
                 }
 
-                this.optionAdapter = new ExerciseAdapter(this, f());
+                this.optionAdapter = new ExerciseAdapter(this, getContext());
                 optionsList.setAdapter(optionAdapter);
             } else if (this.exerciseBean.getFunction() == 6) {
                 for (int i6 = 0; i6 < exerciseBean.getTitle().length(); i6++) {
@@ -910,7 +910,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 // Each tile takes a random remaining entry and removes it, so the blank letters
                 // and pads all appear once, in shuffled order.
                 for (int i7 = 0; i7 < optionCount; i7++) {
-                    TextView textView7 = new TextView(f());
+                    TextView textView7 = new TextView(getContext());
                     int nextInt = new Random().nextInt(letterList.size());
                     textView7.setText((CharSequence) letterList.get(nextInt));
                     // Tile ids start at 30 so they can be found again by index in submitAnswer.
@@ -921,8 +921,8 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams3.setMargins(15, 15, 15, 15);
                     textView7.setLayoutParams(layoutParams3);
-                    textView7.setMinimumWidth(DisplayUtils.dpToPx(50.0f, f()));
-                    textView7.setMinimumHeight(DisplayUtils.dpToPx(50.0f, f()));
+                    textView7.setMinimumWidth(DisplayUtils.dpToPx(50.0f, getContext()));
+                    textView7.setMinimumHeight(DisplayUtils.dpToPx(50.0f, getContext()));
                     textView7.setGravity(17);
 
                     textView7.setIncludeFontPadding(false);
@@ -957,7 +957,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 }
                 optionCount = letterList.size();
                 for (int i9 = 0; i9 < optionCount; i9++) {
-                    TextView textView8 = new TextView(f());
+                    TextView textView8 = new TextView(getContext());
                     int nextInt2 = new Random().nextInt(letterList.size());
                     textView8.setText((CharSequence) letterList.get(nextInt2));
                     textView8.setId(i9 + 30);
@@ -967,8 +967,8 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams4.setMargins(15, 15, 15, 15);
                     textView8.setLayoutParams(layoutParams4);
-                    textView8.setMinimumWidth(DisplayUtils.dpToPx(50.0f, f()));
-                    textView8.setMinimumHeight(DisplayUtils.dpToPx(50.0f, f()));
+                    textView8.setMinimumWidth(DisplayUtils.dpToPx(50.0f, getContext()));
+                    textView8.setMinimumHeight(DisplayUtils.dpToPx(50.0f, getContext()));
                     textView8.setGravity(17);
                     textView8.setIncludeFontPadding(false);
                     textView8.getPaint().setFakeBoldText(true);
@@ -998,11 +998,11 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     // Starts at blankCount because the first blankCount slots in mode 6 hold fixed
                     // letters that must stay. Example: "apple" keeps "ap" and clears slots 2 to 4.
                     for (int i1 = blankCount; i1 < exerciseBean.getTitle().length(); i1++) {
-                        TextView textView = (TextView) J.findViewById(i1);
+                        TextView textView = (TextView) getView().findViewById(i1);
                         textView.setText("");
                         textView.setTextColor(Color.parseColor("#333333"));
                         textView.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
-                        ImageView deleteIcon = (ImageView) J.findViewById(i1 + 50);
+                        ImageView deleteIcon = (ImageView) getView().findViewById(i1 + 50);
                         if (deleteIcon != null) {
                             deleteIcon.setVisibility(View.GONE);
                         }
@@ -1010,8 +1010,8 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     // Tile ids run from 30 to 30 plus optionCount minus 1, matching how they were
                     // numbered when laid out.
                     for (int i = 0; i < optionCount; i++) {
-                        TextView textView = (TextView) J.findViewById(i + 30);
-                        textView.setTextColor(k().getColor(R.color.colorBlack));
+                        TextView textView = (TextView) getView().findViewById(i + 30);
+                        textView.setTextColor(getResources().getColor(R.color.colorBlack));
                         textView.setClickable(true);
                     }
                 } else {
@@ -1023,10 +1023,10 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         spellPromptText.setVisibility(View.GONE);
                         spellEditTransText.setVisibility(View.GONE);
                         hintButton.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.a.g(f()).p(R.drawable.icon_ex_alert).w(hintButton);
+                        com.bumptech.glide.Glide.with(getContext()).load(R.drawable.icon_ex_alert).into(hintButton);
                         checkImage.setVisibility(View.VISIBLE);
                         spellEdit.requestFocus();
-                        new KeyboardHelper(d(), f(), spellEdit).showKeyboard();
+                        new KeyboardHelper(getActivity(), getContext(), spellEdit).showKeyboard();
                         return;
                     }
                     spellText.setVisibility(View.INVISIBLE);
@@ -1045,11 +1045,11 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                                 }
                             }
                             if (i2 >= start && i2 < start + length) {
-                                TextView textView = (TextView) J.findViewById(i2);
+                                TextView textView = (TextView) getView().findViewById(i2);
                                 textView.setText("");
                                 textView.setTextColor(Color.parseColor("#333333"));
                                 textView.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
-                                ((ImageView) J.findViewById(i2 + 50)).setVisibility(View.GONE);
+                                ((ImageView) getView().findViewById(i2 + 50)).setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -1057,16 +1057,16 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                         // matching the blank built in initViews.
                         int start = exerciseBean.getTitle().indexOf(hintsEnabled);
                         for (int j = start; j < hintsEnabled.length() + start; j++) {
-                            TextView textView = (TextView) J.findViewById(j);
+                            TextView textView = (TextView) getView().findViewById(j);
                             textView.setText("");
                             textView.setTextColor(Color.parseColor("#333333"));
                             textView.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
-                            ((ImageView) J.findViewById(j + 50)).setVisibility(View.GONE);
+                            ((ImageView) getView().findViewById(j + 50)).setVisibility(View.GONE);
                         }
                     }
                     for (int i = 0; i < optionCount; i++) {
-                        TextView textView = (TextView) J.findViewById(i + 30);
-                        textView.setTextColor(k().getColor(R.color.colorBlack));
+                        TextView textView = (TextView) getView().findViewById(i + 30);
+                        textView.setTextColor(getResources().getColor(R.color.colorBlack));
                         textView.setClickable(true);
                     }
                 }
@@ -1086,7 +1086,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
      * open.
      */
     public final void hideSoftKeyboard(EditText editText) {
-        d().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Class<EditText> editTextClass = EditText.class;
         Method setShowSoftInputOnFocus;
         try {
@@ -1121,7 +1121,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
         // Radii come in x,y pairs ordered top-left, top-right, bottom-right, bottom-left, in
         // pixels.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(k().getColor(R.color.colorWhite));
+        drawable.setColor(getResources().getColor(R.color.colorWhite));
         float radius = 50.0F;
         drawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0.0F, 0.0F, 0.0F, 0.0F});
         return drawable;
@@ -1133,7 +1133,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
      * depend on those backgrounds being animation lists.
      */
     public final void animateReplayIcons(boolean play) {
-        if (d() != null) {
+        if (getActivity() != null) {
             if (play) {
                 if (this.playAudioButton.getVisibility() == View.VISIBLE) {
                     this.playAudioButton.setBackgroundResource(R.drawable.animation_replay_icon);
@@ -1181,13 +1181,15 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
         animatorSet.setInterpolator(new CycleInterpolator(0.4F));
         animatorSet.playTogether(new Animator[]{scaleAnimatorX, scaleAnimatorY});
         if (isCorrect) {
-            ImageRequestBuilder request = com.bumptech.glide.a.g(f()).f().a(new CenterCropOptions(0).disableCache()).y(R.drawable.ic_exercises_correct);
-            request.x(new ImageTintTransformation(2));
-            request.w(this.checkIcon);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(getContext()).asDrawable()
+                    .apply(com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true)).load(R.drawable.ic_exercises_correct);
+            request.listener(new ImageTintTransformation(2));
+            request.into(this.checkIcon);
         } else {
-            ImageRequestBuilder request = com.bumptech.glide.a.g(f()).f().a(new CenterCropOptions(0).disableCache()).y(R.drawable.ic_exercises_wrong);
-            request.x(new ImageTintTransformation(3));
-            request.w(this.checkIcon);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(getContext()).asDrawable()
+                    .apply(com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true)).load(R.drawable.ic_exercises_wrong);
+            request.listener(new ImageTintTransformation(3));
+            request.into(this.checkIcon);
         }
         // Brought to front so the result icon draws above sibling views.
         this.checkIcon.bringToFront();
@@ -1201,28 +1203,28 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
      */
     public static void showResultDialog(WordExerciseFragment fragment) {
         if (fragment.resultDialog == null) {
-            String text = fragment.isRetry ? fragment.l(R.string.test_again) : fragment.l(R.string.ex_continue);
+            String text = fragment.isRetry ? fragment.getString(R.string.test_again) : fragment.getString(R.string.ex_continue);
             fragment.resultDialog = new DialogWordDetail(fragment.exerciseBean.getWordBean(), fragment.bookId, text);
             fragment.resultDialog.dialogHelper = new ResultDismissListener(fragment, 3);
         }
-        if (fragment.resultDialog.o()) {
+        if (fragment.resultDialog.isAdded()) {
             fragment.resultDialog.dialog.show();
         } else {
             if (fragment.isRetry) {
-                fragment.resultDialog.title = fragment.l(R.string.test_again);
+                fragment.resultDialog.answer = fragment.getString(R.string.test_again);
             } else {
-                fragment.resultDialog.title = fragment.l(R.string.ex_continue);
+                fragment.resultDialog.answer = fragment.getString(R.string.ex_continue);
             }
             // On IllegalStateException the helper transaction with the dialog is committed and the
             // show call is tried once more. A second failure propagates.
             try {
-                fragment.resultDialog.b0(fragment.j(), "dialog");
+                fragment.resultDialog.show(fragment.getParentFragmentManager(), "dialog");
             } catch (IllegalStateException e) {
-                androidx.fragment.app.d activity = fragment.j();
-                FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(activity);
-                transactionHelper.h(fragment.resultDialog);
-                transactionHelper.d(false);
-                fragment.resultDialog.b0(fragment.j(), "dialog");
+                androidx.fragment.app.FragmentManager activity = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction transactionHelper = activity.beginTransaction();
+                transactionHelper.remove(fragment.resultDialog);
+                transactionHelper.commit();
+                fragment.resultDialog.show(fragment.getParentFragmentManager(), "dialog");
             }
         }
     }
@@ -1236,9 +1238,9 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
         }
         if (show) {
             this.spellEdit.requestFocus();
-            new KeyboardHelper(this.d(), this.f(), this.spellEdit).showKeyboard();
+            new KeyboardHelper(this.getActivity(), this.getContext(), this.spellEdit).showKeyboard();
         } else {
-            new KeyboardHelper(this.d(), this.f(), this.spellEdit).hideKeyboard();
+            new KeyboardHelper(this.getActivity(), this.getContext(), this.spellEdit).hideKeyboard();
         }
     }
 
@@ -1248,9 +1250,9 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
      */
     public final void sendWrongWordBroadcast() {
         Intent intent = new Intent("add_wrong_word");
-        intent.setPackage(f().getPackageName());
+        intent.setPackage(getContext().getPackageName());
         intent.putExtra("word", exerciseBean.getWordBean().getWord());
-        f().sendBroadcast(intent);
+        getContext().sendBroadcast(intent);
     }
 
     /**
@@ -1261,18 +1263,18 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
         Bundle args = new Bundle();
         args.putSerializable("bean", bean);
         args.putString("book_id", bookId);
-        fragment.R(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing arguments leave exerciseBean null, and initViews later depends on it.
-        Bundle arguments = this.k;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.exerciseBean = (WordSExercisesBean) arguments.getSerializable("bean");
-            this.bookId = this.k.getString("book_id");
+            this.bookId = getArguments().getString("book_id");
         }
         if (this.exerciseBean != null) {
             this.options = this.exerciseBean.getOption();
@@ -1283,7 +1285,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_word_exercises, container, false);
         initViews(view);
         return view;
@@ -1311,8 +1313,8 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
             words.add(new WordListBean.DataEntity(wordBean.getId(), wordBean.getWord(), wordBean.getTrans()));
             // Opens the single-word screen with a one-item list at position 0 and no transition
             // animation.
-            WordSingleActivity.launchWithData(f(), 0, words, 5, bookId);
-            d().overridePendingTransition(0, 0);
+            WordSingleActivity.launchWithData(getContext(), 0, words, 5, bookId);
+            getActivity().overridePendingTransition(0, 0);
             return;
         }
 
@@ -1334,9 +1336,9 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                     }
                 } else {
                     if (isRetry) {
-                        checkButton.setText(l(R.string.test_again));
+                        checkButton.setText(getString(R.string.test_again));
                     } else {
-                        checkButton.setText(l(R.string.ex_continue));
+                        checkButton.setText(getString(R.string.ex_continue));
                     }
                     playResultAnimation(false);
                     checkButton.setVisibility(View.VISIBLE);
@@ -1364,7 +1366,7 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
                 spellEditTransText.setVisibility(View.VISIBLE);
                 hintButton.setVisibility(View.GONE);
                 checkImage.setVisibility(View.GONE);
-                new KeyboardHelper(d(), f(), spellEdit).hideKeyboard();
+                new KeyboardHelper(getActivity(), getContext(), spellEdit).hideKeyboard();
                 return;
             }
             return;
@@ -1425,19 +1427,19 @@ public class WordExerciseFragment extends androidx.fragment.app.b implements Vie
     }
 
     @Override
-    public final void T(boolean isVisibleToUser) {
-        super.T(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.userVisible = isVisibleToUser;
         // Modes 4 and 5 call the option adapter whenever the page becomes visible. optionAdapter
         // must already exist, so initViews has to have run.
         if (this.exerciseBean != null && isVisibleToUser && (this.exerciseBean.getFunction() == 5 || this.exerciseBean.getFunction() == 4)) {
-            this.optionAdapter.e();
+            this.optionAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void A() {
-        this.H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Releases the player; it must not be used after this.
         if (this.player != null) {
             this.player.release();

@@ -1,8 +1,8 @@
 package unnamed;
 
+import learn.english.words.R;
 import java.util.ArrayList;
 
-import learn.english.words.R$string;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.bean.WordExpandBean;
 import learn.english.words.view.EnhanceTabLayout;
@@ -36,7 +36,7 @@ public final class WordExpandCallback implements Callback<WordExpandBean> {
         ArrayList<WordExpandFragment> tabFragments = wordDetail.tabFragments;
         // The dialog may have been detached while the request ran; in that case nothing is
         // touched.
-        if (!wordDetail.isAttached()) {
+        if (!wordDetail.isAdded()) {
             return;
         }
         WordExpandBean wordExpandBean = response.body();
@@ -52,36 +52,36 @@ public final class WordExpandCallback implements Callback<WordExpandBean> {
         ArrayList<String> titles = new ArrayList<>();
         String json = JsonParser.toJson(wordDetail.expandBean);
         if (!(wordDetail.expandBean == null || wordDetail.expandBean.getData() == null)) {
-            titles.add(wordDetail.getString(R$string.detail));
-            wordDetail.tabLayout.addTab(wordDetail.getString(R$string.detail));
+            titles.add(wordDetail.getString(R.string.detail));
+            wordDetail.tabLayout.addTab(wordDetail.getString(R.string.detail));
             tabFragments.add(WordExpandFragment.newInstance(json, book_name, wordDetail.language, wordDetail.wordData.getWord(), 1));
         }
         if (!(wordDetail.expandBean == null || wordDetail.expandBean.getData() == null || wordDetail.expandBean.getData().getAffix_wordlist() == null || wordDetail.expandBean.getData().getAffix_wordlist().size() <= 0)) {
-            titles.add(wordDetail.getString(R$string.cognate));
+            titles.add(wordDetail.getString(R.string.cognate));
             // Apart from the detail tab, tabs are added with addPrimeTab instead of addTab when
             // MainActivity is not running.
             if (MainActivity.isRunning) {
-                wordDetail.tabLayout.addTab(wordDetail.getString(R$string.cognate));
+                wordDetail.tabLayout.addTab(wordDetail.getString(R.string.cognate));
             } else {
-                wordDetail.tabLayout.addPrimeTab(wordDetail.getString(R$string.cognate));
+                wordDetail.tabLayout.addPrimeTab(wordDetail.getString(R.string.cognate));
             }
             tabFragments.add(WordExpandFragment.newInstance(json, book_name, wordDetail.language, wordDetail.wordData.getWord(), 0));
         }
         if (!(wordDetail.expandBean == null || wordDetail.expandBean.getData() == null || wordDetail.expandBean.getData().getDerive_wordlist() == null || wordDetail.expandBean.getData().getDerive_wordlist().size() <= 0)) {
-            titles.add(wordDetail.getString(R$string.derive));
+            titles.add(wordDetail.getString(R.string.derive));
             if (MainActivity.isRunning) {
-                wordDetail.tabLayout.addTab(wordDetail.getString(R$string.derive));
+                wordDetail.tabLayout.addTab(wordDetail.getString(R.string.derive));
             } else {
-                wordDetail.tabLayout.addPrimeTab(wordDetail.getString(R$string.derive));
+                wordDetail.tabLayout.addPrimeTab(wordDetail.getString(R.string.derive));
             }
             tabFragments.add(WordExpandFragment.newInstance(json, book_name, wordDetail.language, wordDetail.wordData.getWord(), 2));
         }
         if (!(wordDetail.expandBean == null || wordDetail.expandBean.getData() == null || wordDetail.expandBean.getData().getSyllable_meaning() == null)) {
-            titles.add(wordDetail.getContext().getString(R$string.phonics));
+            titles.add(wordDetail.getContext().getString(R.string.phonics));
             if (MainActivity.isRunning) {
-                wordDetail.tabLayout.addTab(wordDetail.getContext().getString(R$string.phonics));
+                wordDetail.tabLayout.addTab(wordDetail.getContext().getString(R.string.phonics));
             } else {
-                wordDetail.tabLayout.addPrimeTab(wordDetail.getContext().getString(R$string.phonics));
+                wordDetail.tabLayout.addPrimeTab(wordDetail.getContext().getString(R.string.phonics));
             }
             tabFragments.add(WordExpandFragment.newInstance(json, book_name, wordDetail.language, wordDetail.wordData.getWord(), 3));
         }
@@ -96,7 +96,7 @@ public final class WordExpandCallback implements Callback<WordExpandBean> {
         }
         // The adapter is set only after both lists are complete, so it sees the final tabs.
         wordDetail.viewPager.setAdapter(new TabPagerAdapter(this, wordDetail.getFragmentManager(), titles, 0));
-        wordDetail.viewPager.b(new TabLayoutPageListener(wordDetail.tabLayout.getTabLayout()));
+        wordDetail.viewPager.addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(wordDetail.tabLayout.getTabLayout()));
         wordDetail.tabLayout.setupWithViewPager(wordDetail.viewPager);
     }
 }

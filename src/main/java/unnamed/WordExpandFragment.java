@@ -46,7 +46,7 @@ import learn.english.words.bean.Multi_tranEntity;
 import learn.english.words.bean.WordExpandBean;
 import learn.english.words.billing.PrimeProActivity;
 
-public class WordExpandFragment extends androidx.fragment.app.b implements View.OnClickListener {
+public class WordExpandFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public int function = 0;
     public String language = "";
     public String jsonInfo = "";
@@ -56,6 +56,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
     public String bookId;
     public View rootView;
     public SentencePlayer sentencePlayer;
+    public boolean firstSection = true;
     public TextView reportErrorView;
     public ImageView playSentenceIcon;
     public String matchedAffix = "";
@@ -139,7 +140,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
         bundle.putString("jsonInfo", infoJson);
         bundle.putString("book_id", book_id);
 
-        fragment.R(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -151,20 +152,20 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
     public static void showBubble(WordExpandFragment aWordExpandFragment, String word) {
         if (WordFragment.playbackSpeedMin != 0 || WordFragment.playbackSpeedMax != 0) {
             if (aWordExpandFragment.Hei == 0) {
-                aWordExpandFragment.Hei = aWordExpandFragment.k().getDisplayMetrics().heightPixels;
+                aWordExpandFragment.Hei = aWordExpandFragment.getResources().getDisplayMetrics().heightPixels;
             }
-            BubbleLayout bubbleLayout = new BubbleLayout(aWordExpandFragment.f());
+            BubbleLayout bubbleLayout = new BubbleLayout(aWordExpandFragment.getContext());
             bubbleLayout.setLookPosition((int) WordFragment.playbackSpeedMin);
 
-            aWordExpandFragment.bubbleDialog = new WordBubbleDialog(aWordExpandFragment.f(), word);
+            aWordExpandFragment.bubbleDialog = new WordBubbleDialog(aWordExpandFragment.getContext(), word);
             // A point in the lower half of the screen opens the bubble above it (position 2);
             // otherwise it uses position 4. The same test must pick the matching offset below.
             if (WordFragment.playbackSpeedMax > aWordExpandFragment.Hei / 2f) {
-                aWordExpandFragment.bubbleDialog.bubbleLayout = bubbleLayout;
-                aWordExpandFragment.bubbleDialog.bubblePosition = 2;
+                aWordExpandFragment.bubbleDialog.setBubbleLayout(bubbleLayout);
+                aWordExpandFragment.bubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.TOP);
             } else {
-                aWordExpandFragment.bubbleDialog.bubbleLayout = bubbleLayout;
-                aWordExpandFragment.bubbleDialog.bubblePosition = 4;
+                aWordExpandFragment.bubbleDialog.setBubbleLayout(bubbleLayout);
+                aWordExpandFragment.bubbleDialog.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.BOTTOM);
             }
 
             aWordExpandFragment.bubbleDialog.show();
@@ -182,9 +183,9 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
             // With Hei 2000 and Max 1500, the lower branch applies. If dp2px(220) gives 440, the
             // window top lands at y = 1060.
             if (WordFragment.playbackSpeedMax > aWordExpandFragment.Hei / 2f) {
-                wl.y = (int) WordFragment.playbackSpeedMax - DisplayUtils.dp2px(220, aWordExpandFragment.f());
+                wl.y = (int) WordFragment.playbackSpeedMax - DisplayUtils.dp2px(220, aWordExpandFragment.getContext());
             } else {
-                wl.y = ((int) WordFragment.playbackSpeedMax - DisplayUtils.dp2px(70, aWordExpandFragment.f())) + 100;
+                wl.y = ((int) WordFragment.playbackSpeedMax - DisplayUtils.dp2px(70, aWordExpandFragment.getContext())) + 100;
             }
 
             window.setAttributes(wl);
@@ -347,7 +348,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 for (int i = 0; i < affixWordlist.size(); i++) {
                     if (!TextUtils.isEmpty(((Affix_wordlistEntity) affixWordlist.get(i)).getWord())) {
                         if (TextUtils.equals(language, "zh")) {
-                            View cognateview = View.inflate(f(), R.layout.layout_cognate, null);
+                            View cognateview = View.inflate(getContext(), R.layout.layout_cognate, null);
                             TextView textView = cognateview.findViewById(R.id.word);
                             String colored = ((Affix_wordlistEntity) (affixWordlist.get(i))).getWord().replace(matchedAffix, "<font color=\"#124DE6\">" + matchedAffix + "</font>") + "&nbsp;&nbsp;&nbsp;&nbsp;";
                             textView.setText(Html.fromHtml(colored));
@@ -427,7 +428,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             // A full-width 1dp separator follows the last word of the matching
                             // group. #1A1A1F2E has alpha 0x1A, about 10% opacity.
                             if(i == cognateCount -1) {
-                                View sepView = new View(f());
+                                View sepView = new View(getContext());
                                 sepView.setBackgroundColor(Color.parseColor("#1A1A1F2E"));
                                 cognateFlexLayout.addView(sepView);
 
@@ -436,17 +437,17 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                                 FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) sepView.getLayoutParams();
 
 
-                                params.topMargin = DisplayUtils.dp2px(8, f());
-                                params.bottomMargin = DisplayUtils.dp2px(8, f());
+                                params.topMargin = DisplayUtils.dp2px(8, getContext());
+                                params.bottomMargin = DisplayUtils.dp2px(8, getContext());
                                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                                params.height = DisplayUtils.dp2px(1, f());
+                                params.height = DisplayUtils.dp2px(1, getContext());
                                 sepView.setLayoutParams(params);
 
                             }
                         } else {
                             // Other languages show all words with gray points, no toggles and no
                             // translation text.
-                            View cognateview = View.inflate(f(), R.layout.layout_cognate, null);
+                            View cognateview = View.inflate(getContext(), R.layout.layout_cognate, null);
                             TextView textView = cognateview.findViewById(R.id.word);
                             String colored = ((Affix_wordlistEntity) (affixWordlist.get(i))).getWord().replace(matchedAffix, "<font color=\"#124DE6\">" + matchedAffix + "</font>") + "&nbsp;&nbsp;&nbsp;&nbsp;";
                             textView.setText(Html.fromHtml(colored));
@@ -494,16 +495,16 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             cognateFlexLayout.addView(cognateview);
 
                             if(i == cognateCount -1) {
-                                View sepView = new View(f());
+                                View sepView = new View(getContext());
                                 sepView.setBackgroundColor(Color.parseColor("#1A1A1F2E"));
                                 cognateFlexLayout.addView(sepView);
 
                                 FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) sepView.getLayoutParams();
 
-                                params.topMargin = DisplayUtils.dp2px(8, f());
-                                params.bottomMargin = DisplayUtils.dp2px(8, f());
+                                params.topMargin = DisplayUtils.dp2px(8, getContext());
+                                params.bottomMargin = DisplayUtils.dp2px(8, getContext());
                                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                                params.height = DisplayUtils.dp2px(1, f());
+                                params.height = DisplayUtils.dp2px(1, getContext());
                                 sepView.setLayoutParams(params);
                             }
 
@@ -512,7 +513,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 }
             }
         } else if (function == 1) {//Phrase
-            if (exchangeList != null && exchangeList.size()>0 && !TextUtils.equals((String) exchangeList.get(0), "") && f() != null) {
+            if (exchangeList != null && exchangeList.size()>0 && !TextUtils.equals((String) exchangeList.get(0), "") && getContext() != null) {
                 exchangeLayout.setVisibility(View.VISIBLE);
                 if(first){
                     rootView.findViewById(R.id.exchange_line).setVisibility(View.GONE);
@@ -530,63 +531,63 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                         switch (sub[0]) {
                             case "p":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.past_tense))
+                                        .append(getString(R.string.past_tense))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "d":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.past_participle))
+                                        .append(getString(R.string.past_participle))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "i":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.present_participle))
+                                        .append(getString(R.string.present_participle))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "3":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.third_person_singular))
+                                        .append(getString(R.string.third_person_singular))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "r":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.comparative_adjective))
+                                        .append(getString(R.string.comparative_adjective))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "t":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.superlative_adjective))
+                                        .append(getString(R.string.superlative_adjective))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "s":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.plural_noun))
+                                        .append(getString(R.string.plural_noun))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "0":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.lemma))
+                                        .append(getString(R.string.lemma))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                             case "1":
                                 exchangeBuilder.append("<font color=\"#A6A6A6\">")
-                                        .append(l(R.string.lemma_exchange))
+                                        .append(getString(R.string.lemma_exchange))
                                         .append("</font>&nbsp;&nbsp;&nbsp;&nbsp;")
                                         .append(sub[1]);
                                 break;
                         }
 
-                        textView = new TextView(f());
+                        textView = new TextView(getContext());
                         textView.setTextSize(14);
-                        textView.setTextColor(f().getResources().getColor(R.color.colorBlack));
+                        textView.setTextColor(getContext().getResources().getColor(R.color.colorBlack));
                         textView.setText(Html.fromHtml(String.valueOf(exchangeBuilder)));
 
                         exchangeLayout.addView(textView);
@@ -594,11 +595,11 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                         // The first form gets 16dp above it and later forms get 4dp.
                         if (i > 0) {
                             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                            param.topMargin = DisplayUtils.dp2px(4, f());
+                            param.topMargin = DisplayUtils.dp2px(4, getContext());
                             textView.setLayoutParams(param);
                         } else {
                             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                            param.topMargin = DisplayUtils.dp2px(16, f());
+                            param.topMargin = DisplayUtils.dp2px(16, getContext());
                             textView.setLayoutParams(param);
                         }
                     }
@@ -645,20 +646,20 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             }
                         }
 
-                        TextView textView = new TextView(f());
+                        TextView textView = new TextView(getContext());
                         textView.setText(exampleBuilder);
                         textView.setTextSize(16);
-                        textView.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
                         sentenceKyLayout.addView(textView);
                     }
 
                     if (sub.length > 1) {
-                        TextView translationView = new TextView(f());
+                        TextView translationView = new TextView(getContext());
                         translationView.setText(sub[1]);
                         translationView.setTextSize(14);
-                        translationView.setTextColor(k().getColor(R.color.colorBlackLight));
+                        translationView.setTextColor(getResources().getColor(R.color.colorBlackLight));
 
                         sentenceKyLayout.addView(translationView);
 
@@ -669,10 +670,10 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                     }
 
                     if (sub.length > 2) {
-                        TextView sourceView = new TextView(f());
+                        TextView sourceView = new TextView(getContext());
                         sourceView.setText(sub[2]);
                         sourceView.setTextSize(14);
-                        sourceView.setTextColor(k().getColor(R.color.colorBlackLight));
+                        sourceView.setTextColor(getResources().getColor(R.color.colorBlackLight));
 
                         sentenceKyLayout.addView(sourceView);
 
@@ -684,7 +685,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
             }
 
-            if (phraseList != null && phraseList.size() > 0 && f() != null) {
+            if (phraseList != null && phraseList.size() > 0 && getContext() != null) {
                 phraseLayout.setVisibility(View.VISIBLE);
                 if(first){
                     rootView.findViewById(R.id.phrase_line).setVisibility(View.GONE);
@@ -692,11 +693,11 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 }
                 for (int i = 0; i < phraseList.size(); i++) {
                     if (!TextUtils.equals((String) phraseList.get(i), "")) {
-                        LinearLayout subInfoLayout = new LinearLayout(f());
+                        LinearLayout subInfoLayout = new LinearLayout(getContext());
                         subInfoLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-                        TextView phraseView = new TextView(f());
-                        phraseView.setTextColor(k().getColor(R.color.colorBlackP));
+                        TextView phraseView = new TextView(getContext());
+                        phraseView.setTextColor(getResources().getColor(R.color.colorBlackP));
                         phraseView.setTextSize(16);
                         subInfoLayout.addView(phraseView);
 
@@ -707,7 +708,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             phraseView.setText(sub[0] + "   ");
 
                             if (TextUtils.equals(language, "zh")) {
-                                TextView zh_itemView = new TextView(f());
+                                TextView zh_itemView = new TextView(getContext());
                                 zh_itemView.setTextColor(Color.parseColor("#959595"));
                                 zh_itemView.setTextSize(14);
                                 zh_itemView.setText(sub[1]);
@@ -719,14 +720,14 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                         phraseLayout.addView(subInfoLayout);
                         if (i > 0) {
                             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) subInfoLayout.getLayoutParams();
-                            param.topMargin = DisplayUtils.dp2px(6, f());
+                            param.topMargin = DisplayUtils.dp2px(6, getContext());
                             subInfoLayout.setLayoutParams(param);
                         }
                     }
                 }
             }
 
-            if (synonymList != null && synonymList.size() > 0 && f() != null) {
+            if (synonymList != null && synonymList.size() > 0 && getContext() != null) {
                 synonymLayout.setVisibility(View.VISIBLE);
                 if(first){
                     rootView.findViewById(R.id.synonym_line).setVisibility(View.GONE);
@@ -734,10 +735,10 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 }
                 for (int i = 0; i < synonymList.size(); i++) {
                     if (!TextUtils.equals((String) synonymList.get(i), "")) {
-                        LinearLayout subInfoLayout = new LinearLayout(f());
+                        LinearLayout subInfoLayout = new LinearLayout(getContext());
                         subInfoLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-                        FlexboxLayout synonymlayout = new FlexboxLayout(f());
+                        FlexboxLayout synonymlayout = new FlexboxLayout(getContext());
                         synonymlayout.setFlexWrap(FlexWrap.WRAP);
                         synonymlayout.setFlexDirection(FlexDirection.COLUMN);
 
@@ -750,7 +751,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             sub = ((String) synonymList.get(i)).split("\\. ");
 
                             if (TextUtils.equals(language, "zh")) {
-                                TextView phraseView = new TextView(f());
+                                TextView phraseView = new TextView(getContext());
                                 phraseView.setTextColor(Color.parseColor("#959595"));
                                 phraseView.setTextSize(16);
 
@@ -761,12 +762,12 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                                     if (subsub.length > 0) {
                                         for (int j = 0; j < subsub.length; j++) {
-                                            TextView textView = new TextView(f());
+                                            TextView textView = new TextView(getContext());
 
                                             if (j == 0) {
                                                 textView.setTextColor(Color.parseColor("#959595"));
                                             } else {
-                                                textView.setTextColor(f().getResources().getColor(R.color.colorBlackP));
+                                                textView.setTextColor(getContext().getResources().getColor(R.color.colorBlackP));
 
                                                 textView.setOnClickListener(new SegmentClickListener(this, textView, subsub, j, 1));
                                             }
@@ -787,10 +788,10 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                                     if (subsub.length > 0) {
                                         for (int j = 1; j < subsub.length; j++) {
-                                            TextView textView = new TextView(f());
+                                            TextView textView = new TextView(getContext());
                                             textView.setTextSize(16);
                                             textView.setText(subsub[j]);
-                                            textView.setTextColor(f().getResources().getColor(R.color.colorBlackP));
+                                            textView.setTextColor(getContext().getResources().getColor(R.color.colorBlackP));
                                             textView.setOnClickListener(new SegmentClickListener(this, textView, subsub, j, 2));
                                             synonymlayout.addView(textView);
                                         }
@@ -809,8 +810,8 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             String[] subsub = ((String) synonymList.get(i)).split("\\n");
                             if (TextUtils.equals(language, "zh")) {
                                 for (int j = 0; j < subsub.length; j++) {
-                                    TextView textView = new TextView(f());
-                                    textView.setTextColor(f().getResources().getColor(R.color.colorBlackP));
+                                    TextView textView = new TextView(getContext());
+                                    textView.setTextColor(getContext().getResources().getColor(R.color.colorBlackP));
                                     textView.setTextSize(16);
                                     textView.setText(subsub[j]);
 
@@ -823,8 +824,8 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             } else {
                                 if (subsub.length > 1) {
                                     for (int j = 1; j < subsub.length; j++) {
-                                        TextView textView = new TextView(f());
-                                        textView.setTextColor(f().getResources().getColor(R.color.colorBlackP));
+                                        TextView textView = new TextView(getContext());
+                                        textView.setTextColor(getContext().getResources().getColor(R.color.colorBlackP));
                                         textView.setTextSize(16);
                                         textView.setText(subsub[j]);
 
@@ -841,7 +842,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                         if (i > 0) {
                             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) subInfoLayout.getLayoutParams();
-                            param.topMargin = DisplayUtils.dp2px(10, f());
+                            param.topMargin = DisplayUtils.dp2px(10, getContext());
                             subInfoLayout.setLayoutParams(param);
                         }
                     }
@@ -851,7 +852,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
             if (prefixAffix != null) {
                 fixLayout.setVisibility(View.VISIBLE);
                 prefixContainer.setVisibility(View.VISIBLE);
-                prefixWordView.setText(prefixAffix + " " + l(R.string.prefix));
+                prefixWordView.setText(prefixAffix + " " + getString(R.string.prefix));
 
 
                 if(first){
@@ -867,17 +868,17 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                 for (int z = 0; z < affixWordlist.size(); z++) {
                     if (!TextUtils.equals(((Affix_wordlistEntity) affixWordlist.get(z)).getWord(), "")) {
-                        TextView textView = new TextView(f());
+                        TextView textView = new TextView(getContext());
                         if (TextUtils.equals(language, "zh")) {
                             textView.setText(((Affix_wordlistEntity) affixWordlist.get(z)).getWord());
                             textView.setOnClickListener(new ItemClickListener2(this, textView, z, 0));
 
-                            textView.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
 
-                            TextView zhMeaning = new TextView(f());
+                            TextView zhMeaning = new TextView(getContext());
                             zhMeaning.setText(((Affix_wordlistEntity) affixWordlist.get(z)).getTranslation());
-                            zhMeaning.setTextColor(k().getColor(R.color.colorBlackLight));
+                            zhMeaning.setTextColor(getResources().getColor(R.color.colorBlackLight));
                             zhMeaning.setTextSize(16);
 
                             prefixLayout.addView(textView);
@@ -885,21 +886,21 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                             if (z > 0) {
                                 FlexboxLayout.LayoutParams param = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                                param.topMargin = DisplayUtils.dp2px(6, f());
+                                param.topMargin = DisplayUtils.dp2px(6, getContext());
                                 textView.setLayoutParams(param);
                             }
                         } else {
                             textView.setText(((Affix_wordlistEntity) affixWordlist.get(z)).getWord());
                             textView.setOnClickListener(new ItemClickListener2(this, textView, z, 1));
 
-                            textView.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
 
                             prefixLayout.addView(textView);
 
                             if (z > 0) {
                                 FlexboxLayout.LayoutParams param = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                                param.topMargin = DisplayUtils.dp2px(6, f());
+                                param.topMargin = DisplayUtils.dp2px(6, getContext());
                                 textView.setLayoutParams(param);
                             }
                         }
@@ -910,7 +911,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
             if (suffixAffix != null) {
                 fixLayout.setVisibility(View.VISIBLE);
                 suffixContainer.setVisibility(View.VISIBLE);
-                suffixWordView.setText(suffixAffix + " " + l(R.string.suffix));
+                suffixWordView.setText(suffixAffix + " " + getString(R.string.suffix));
 
                 if(first){
                     rootView.findViewById(R.id.fix_line).setVisibility(View.GONE);
@@ -923,16 +924,16 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                 for (int z = 0; z < affixWordlist3.size(); z++) {
                     if (!TextUtils.equals(((Affix_wordlistEntity) affixWordlist3.get(z)).getWord(), "")) {
-                        TextView textView = new TextView(f());
+                        TextView textView = new TextView(getContext());
                         if (TextUtils.equals(language, "zh")) {
                             textView.setText(((Affix_wordlistEntity) affixWordlist3.get(z)).getWord());
                             textView.setOnClickListener(new ItemClickListener2(this, textView, z, 2));
-                            textView.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
 
-                            TextView zhMeaning = new TextView(f());
+                            TextView zhMeaning = new TextView(getContext());
                             zhMeaning.setText(((Affix_wordlistEntity) affixWordlist3.get(z)).getTranslation());
-                            zhMeaning.setTextColor(k().getColor(R.color.colorBlackLight));
+                            zhMeaning.setTextColor(getResources().getColor(R.color.colorBlackLight));
                             zhMeaning.setTextSize(16);
 
                             suffixLayout.addView(textView);
@@ -940,20 +941,20 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                             if (z > 0) {
                                 FlexboxLayout.LayoutParams param = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                                param.topMargin = DisplayUtils.dp2px(6, f());
+                                param.topMargin = DisplayUtils.dp2px(6, getContext());
                                 textView.setLayoutParams(param);
                             }
                         } else {
                             textView.setText(((Affix_wordlistEntity) affixWordlist3.get(z)).getWord());
                             textView.setOnClickListener(new ItemClickListener2(this, textView, z, 3));
-                            textView.setTextColor(k().getColor(R.color.colorBlackP));
+                            textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
 
                             suffixLayout.addView(textView);
 
                             if (z > 0) {
                                 FlexboxLayout.LayoutParams param = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                                param.topMargin = DisplayUtils.dp2px(6, f());
+                                param.topMargin = DisplayUtils.dp2px(6, getContext());
                                 textView.setLayoutParams(param);
                             }
                         }
@@ -965,7 +966,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
             // only when the list has five or more entries.
             if (similarList != null && similarList.size() > 0) {
                 combinationLayout.setVisibility(View.VISIBLE);
-                combinationTerm.setText(l(R.string.words_similar));
+                combinationTerm.setText(getString(R.string.words_similar));
 
                 if(first){
                     rootView.findViewById(R.id.combination_line).setVisibility(View.GONE);
@@ -974,7 +975,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                 String cpre;
                 for (int i = 0; i < similarList.size(); i++) {
-                    TextView textView = new TextView(f());
+                    TextView textView = new TextView(getContext());
                     String ss = ((String) similarList.get(i));
                     if (similarList.get(i) != null && ((String) similarList.get(i)).contains("\n")) {
                         String[] siList = ((String) similarList.get(i)).split("\n");
@@ -987,16 +988,16 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                         String colored = ss.replace(cpre, "<font color=\"#124DE6\">" + commonPrefix(word, ss) + "</font>");
                         textView.setText(Html.fromHtml(colored));
 
-                        textView.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView.setTextSize(16);
 
                         combinationFlexLayout.addView(textView);
 
                         if (TextUtils.equals(language, "zh")) {
-                            TextView zhMeaning = new TextView(f());
+                            TextView zhMeaning = new TextView(getContext());
                             zhMeaning.setText(siList[1]);
                             zhMeaning.setMaxLines(1);
-                            zhMeaning.setTextColor(k().getColor(R.color.colorBlackLight));
+                            zhMeaning.setTextColor(getResources().getColor(R.color.colorBlackLight));
                             zhMeaning.setTextSize(16);
 
                             combinationFlexLayout.addView(zhMeaning);
@@ -1007,7 +1008,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                         String colored = ss.replace(cpre, "<font color=\"#124DE6\">" + commonPrefix(word, ss) + "</font>");
                         textView.setText(Html.fromHtml(colored));
 
-                        textView.setTextColor(k().getColor(R.color.colorBlackP));
+                        textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                         textView.setTextSize(16);
 
                         combinationFlexLayout.addView(textView);
@@ -1018,7 +1019,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                     if (i > 0) {
                         FlexboxLayout.LayoutParams param = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
-                        param.topMargin = DisplayUtils.dp2px(6, f());
+                        param.topMargin = DisplayUtils.dp2px(6, getContext());
                         textView.setLayoutParams(param);
                     }
 
@@ -1042,9 +1043,9 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 // 显示 definition
                 String[] definitions = definition.replace("\n   ", "").split("\n");
 
-                // Drawing stops at the first null line or once f() returns null.
-                for (int i = 0; i < definitions.length && f() != null && definitions[i] != null; i++) {
-                    TextView textView = new TextView(f());
+                // Drawing stops at the first null line or once getContext() returns null.
+                for (int i = 0; i < definitions.length && getContext() != null && definitions[i] != null; i++) {
+                    TextView textView = new TextView(getContext());
                     textView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
 
                     if (definitions[i].contains(". ")) {
@@ -1053,37 +1054,37 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                         // the dot: "vt. to run" grays "vt. ", while "to be. x" splits at "o " and
                         // nothing is grayed.
                         String[] sub = definitions[i].split(". ");
-                        String colored = definitions[i].replace(AppUtils.concat(new StringBuilder(), sub[0], ". "), "<font color=\"#959595\">" + sub[0] + ". </font>");
+                        String colored = definitions[i].replace(AppUtils.appendAndToString(new StringBuilder(), sub[0], ". "), "<font color=\"#959595\">" + sub[0] + ". </font>");
                         textView.setText(Html.fromHtml(colored));
                     } else {
                         textView.setText(definitions[i]);
                     }
 
                     textView.setTextSize(16);
-                    textView.setTextColor(k().getColor(R.color.colorBlackP));
+                    textView.setTextColor(getResources().getColor(R.color.colorBlackP));
 
                     definitionLayout.addView(textView);
 
                     if (i > 0) {
                         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                        param.topMargin = DisplayUtils.dp2px(6, f());
+                        param.topMargin = DisplayUtils.dp2px(6, getContext());
                         textView.setLayoutParams(param);
                     }
                 }
             }
         } else if (function == 2) {//Derive
-            if (deriveWordlist != null && deriveWordlist.size() > 0 && f() != null) {
+            if (deriveWordlist != null && deriveWordlist.size() > 0 && getContext() != null) {
                 deriveLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < deriveWordlist.size(); i++) {
                     if (!TextUtils.equals((String) deriveWordlist.get(i), "")) {
                         // Skips the word itself, whether the entry is bare or has a meaning: for
                         // word "act", "act  to do" is skipped and "action  a deed" is kept.
                         if (!((String) deriveWordlist.get(i)).equals(word) && !((String) deriveWordlist.get(i)).split(" {2}")[0].equals(word)) {
-                            LinearLayout subLayout = new LinearLayout(f());
+                            LinearLayout subLayout = new LinearLayout(getContext());
                             subLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-                            TextView deriveView = new TextView(f());
-                            deriveView.setTextColor(k().getColor(R.color.colorBlackP));
+                            TextView deriveView = new TextView(getContext());
+                            deriveView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             deriveView.setTextSize(16);
                             subLayout.addView(deriveView);
 
@@ -1095,7 +1096,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                                 deriveView.setOnClickListener(new ActionClickListener(this, deriveView, sub, 2));
 
                                 if (TextUtils.equals(language, "zh")) {
-                                    TextView zh_itemView = new TextView(f());
+                                    TextView zh_itemView = new TextView(getContext());
                                     zh_itemView.setTextColor(Color.parseColor("#959595"));
                                     zh_itemView.setTextSize(14);
                                     zh_itemView.setText(sub[1]);
@@ -1108,7 +1109,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                             deriveFlexLayout.addView(subLayout);
                             if (i > 0) {
                                 FlexboxLayout.LayoutParams param = (FlexboxLayout.LayoutParams) subLayout.getLayoutParams();
-                                param.topMargin = DisplayUtils.dp2px(6, f());
+                                param.topMargin = DisplayUtils.dp2px(6, getContext());
                                 subLayout.setLayoutParams(param);
                             }
                         }
@@ -1155,7 +1156,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                     String tempmeaning = syllableMeaning.substring(0, index) + ":" + token;
 
                     SpannableString syllableListStringBuilder = new SpannableString(tempmeaning);
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(k().getColor(R.color.colorBlueDark));
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorBlueDark));
                     // The blue span ends at syllableMeaning.length() although the text is
                     // tempmeaning. The two lengths match only while token keeps exactly two spaces
                     // between items, since the reorder splits on two spaces and rejoins with two.
@@ -1176,7 +1177,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 int slIndex = ("[" + syllable + "]:" + token).indexOf(":");
 
                 SpannableString syllableListStringBuilder = new SpannableString("[" + syllable + "]:" + token);
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(k().getColor(R.color.colorBlueDark));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorBlueDark));
                 syllableListStringBuilder.setSpan(foregroundColorSpan, slIndex, ("[" + syllable + "]:" + token).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 syllableListStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, slIndex + combination.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1208,23 +1209,23 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
             }
 
             for (int i = 0; i < examples.length; i++) {
-                LinearLayout subLayout = new LinearLayout(f());
+                LinearLayout subLayout = new LinearLayout(getContext());
 
                 subLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                 // Lines without a colon are skipped, and text after a second colon is dropped.
                 String[] sub = examples[i].split(":");
                 if (sub.length > 1) {
-                    TextView subWord = new TextView(f());
+                    TextView subWord = new TextView(getContext());
                     subWord.setText(sub[0] + ":  ");
                     subWord.setTextSize(16);
-                    subWord.setTextColor(k().getColor(R.color.colorBlueDark));
+                    subWord.setTextColor(getResources().getColor(R.color.colorBlueDark));
                     subWord.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG);
                     subLayout.addView(subWord);
 
-                    TextView sublist = new TextView(f());
+                    TextView sublist = new TextView(getContext());
                     sublist.setTextSize(16);
-                    sublist.setTextColor(k().getColor(R.color.colorBlackP));
+                    sublist.setTextColor(getResources().getColor(R.color.colorBlackP));
 
                     String exampleSub = sub[1];
 
@@ -1280,7 +1281,7 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
                                     if (group.equals(word)) {
                                         exampleBuilder.setSpan(new StyleSpan(Typeface.BOLD), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(k().getColor(R.color.colorBlueDark));
+                                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorBlueDark));
                                         exampleBuilder.setSpan(foregroundColorSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
 
@@ -1329,9 +1330,9 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 }
             }
         } else if (viewId == R.id.reportError) {
-            if (f() != null) {
+            if (getContext() != null) {
                 if (word != null) {
-                    Context context = f();
+                    Context context = getContext();
                     ReportErrorDialog reportErrorDialog = new ReportErrorDialog(context);
                     reportErrorDialog.word = word;
                     // The dialog takes the device locale's language, not the language field.
@@ -1340,16 +1341,16 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 }
             }
         } else if (viewId == R.id.prime_msg_button) {
-            Intent intent = new Intent(f(), PrimeProActivity.class);
-            f().startActivity(intent);
+            Intent intent = new Intent(getContext(), PrimeProActivity.class);
+            getContext().startActivity(intent);
         }
     }
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        Bundle bundle = k;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         function = bundle.getInt("function");
         language = bundle.getString("language");
         word = bundle.getString("word");
@@ -1357,13 +1358,13 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
         bookId = bundle.getString("book_id");
 
         // A null parse result leaves every section field null, so those sections stay hidden.
-        wordExpand = (WordExpandBean) JsonUtils.fromJson(JsonInput.of(jsonInfo), WordExpandBean.class, JsonOptions.DEFAULT);
+        wordExpand = (WordExpandBean) JsonUtils.fromJson(JsonParser.parse(jsonInfo), WordExpandBean.class, com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance());
 
         receiver_ispro = new MultiReceiver(this, 4);
         try {
             // Registration errors are swallowed, so the receiver may not be registered. y()
             // ignores errors on unregister for the same reason.
-            ParcelReader.registerReceiver(d(), receiver_ispro, new IntentFilter("learn.words.learn.english.user_got_prime_ACTION"), 2);
+            ParcelReader.registerReceiver(getActivity(), receiver_ispro, new IntentFilter("learn.words.learn.english.user_got_prime_ACTION"), 2);
         } catch (Exception e) {
         }
 
@@ -1386,8 +1387,8 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
                 // These two values come from the bundle rather than from the JSON. newInstance
                 // does not write them, so they are null unless another caller adds "sentenceKy"
                 // and "definition".
-                sentenceKyList = k.getStringArrayList("sentenceKy");
-                definition = k.getString("definition");
+                sentenceKyList = getArguments().getStringArrayList("sentenceKy");
+                definition = getArguments().getString("definition");
                 exchangeList = wordExpand.getData().getExchange();
                 phraseList = wordExpand.getData().getPhrase();
                 synonymList = wordExpand.getData().getSynonym();
@@ -1415,11 +1416,11 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
 
         // The bundle is emptied after reading. Any later read of it sees getInt return 0 and
         // getString return null.
-        k.clear();
+        getArguments().clear();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_expand_word, container, false);
 
         TextView primeButton =  rootView.findViewById(R.id.prime_msg_button);
@@ -1499,12 +1500,12 @@ public class WordExpandFragment extends androidx.fragment.app.b implements View.
     }
 
     @Override
-    public final void y() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unregistering a receiver that was never registered throws, and that exception is ignored
         // here.
         try {
-            d().unregisterReceiver(receiver_ispro);
+            getActivity().unregisterReceiver(receiver_ispro);
         } catch (Exception e) {
         }
     }

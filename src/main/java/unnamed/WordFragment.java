@@ -49,7 +49,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Word detail page. It shows a word with its pronunciations and an example sentence, and plays all
  * audio through one MediaPlayer that every button shares.
  */
-public class WordFragment extends androidx.fragment.app.b implements View.OnClickListener {
+public class WordFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     public String bookId = "";
     public ImageView pictureView, localView, ukReplayView, usReplayView;
@@ -65,10 +65,12 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
     public String locale;
     public static float playbackSpeedMin, playbackSpeedMax;
     public ActionCallback actionCallback;
-    public SyllableSpan syllableSpan;
+    public android.text.style.ImageSpan syllableSpan;
     public EnhanceTabLayout tabLayout;
     public ViewPager expandViewPager;
     public WordExpandFragment wordExpandFragment;
+    /** The pages of the expand pager (detail, cognate, derive, phonics), rebuilt with each word. */
+    public final java.util.ArrayList expandFragments = new java.util.ArrayList();
     public WordBubbleDialog wordBubbleDialog;
     public LinearLayout ukPronunciationLayout, usPronunciationLayout;
     public LinearLayout frequencyLayout, definitionLayout;
@@ -121,7 +123,7 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
     }
 
 
-    public final Handler handler = new Handler(new HandlerCallback(this, 22));
+    public final Handler handler = new Handler(new MessageDispatcher(this, 22));
 
     /**
      * @param sign:  1: 按 id 加载释义
@@ -140,7 +142,7 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
         bundle.putSerializable("book_id", bookId);
         bundle.putSerializable("sign", sign);
 
-        wordFragment.R(bundle);
+        wordFragment.setArguments(bundle);
         return wordFragment;
     }
 
@@ -150,20 +152,20 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
      * used again.
      */
     @Override
-    public final void A() {
-        H = true;
+    public final void onDetach() {
+        super.onDetach();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
         }
-        if (d() instanceof LearnActivity) {
-            LearnActivity activity = (LearnActivity) d();
+        if (getActivity() instanceof LearnActivity) {
+            LearnActivity activity = (LearnActivity) getActivity();
             activity.touchListeners.remove(playerListener);
-        } else if (d() instanceof ExercisesActivity) {
-            ExercisesActivity activity = (ExercisesActivity) d();
+        } else if (getActivity() instanceof ExercisesActivity) {
+            ExercisesActivity activity = (ExercisesActivity) getActivity();
             activity.touchListeners.remove(playerListener);
-        } else if (d() instanceof WordSingleActivity) {
-            WordSingleActivity activity = (WordSingleActivity) d();
+        } else if (getActivity() instanceof WordSingleActivity) {
+            WordSingleActivity activity = (WordSingleActivity) getActivity();
             activity.touchListeners.remove(playerListener);
         }
     }
@@ -263,7 +265,7 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
         int start = 0;
         if (sentence.contains(finalWord)) {
             ForegroundColorSpan foregroundColorSpan =
-                    new ForegroundColorSpan(k().getColor(R.color.colorBlueDark));
+                    new ForegroundColorSpan(getResources().getColor(R.color.colorBlueDark));
 
             if (sentence.contains(finalWord))
                 start = sentence.indexOf(finalWord);
@@ -290,9 +292,9 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
      * asynchronously in WordCallback.
      */
     public final void loadWordDetailById(int wordId) {
-        if (f() == null) return;
+        if (getContext() == null) return;
         WordApi bookListApi = (WordApi) AppUtils.createService(RetrofitBuilder.newBuilder("https://res.service.example/wordapp/")
-                        .client(HttpClientFactory.create(f()))
+                        .client(HttpClientFactory.create(getContext()))
                         .addConverterFactory(GsonConverterFactory.create()),
                 WordApi.class);
 
@@ -302,9 +304,9 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
     }
 
     public final void loadWordDetailByWord(String word) {
-        if (f() == null) return;
+        if (getContext() == null) return;
         WordApi bookListApi = (WordApi) AppUtils.createService(RetrofitBuilder.newBuilder("https://res.service.example/wordapp/")
-                        .client(HttpClientFactory.create(f()))
+                        .client(HttpClientFactory.create(getContext()))
                         .addConverterFactory(GsonConverterFactory.create()),
                 WordApi.class);
 
@@ -340,10 +342,10 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
         }
 
         url = "http://dict.youdao.com/dictvoice?type=" + type + "&audio=" + word + "&le=" + language;
-        if (f() != null) {
+        if (getContext() != null) {
 
             // 本地有音频文件时直接播放
-            File dir = new File(f().getFilesDir().getAbsolutePath()
+            File dir = new File(getContext().getFilesDir().getAbsolutePath()
                     + File.separator + "music");
             // A file named <word>.mp3 in files/music takes priority over the network URL.
             File file = new File(dir, word + ".mp3");
@@ -399,7 +401,7 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
         isPlaybackBlocked = true;
         boolean shouldStop = shouldStop_;
         try {
-            if (!E && mediaPlayer != null) {
+            if (!isDetached() && mediaPlayer != null) {
                 mediaPlayer.stop();
             }
         } catch (IllegalStateException e) {
@@ -481,23 +483,23 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
             if (MainActivity.isRunning) {
                 new Thread(new WordTask(this, 0)).start();
             } else {
-                Intent intent = new Intent(f(), PrimeProActivity.class);
-                f().startActivity(intent);
+                Intent intent = new Intent(getContext(), PrimeProActivity.class);
+                getContext().startActivity(intent);
             }
         }
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments this returns before the player, the DAOs and the touch listener exist,
         // so later playback calls would fail.
-        if (k == null) return;
-        wordId = k.getInt("id", 0);
-        word = k.getString("word");
-        sign = k.getInt("sign", 0);
-        bookId = k.getString("book_id");
+        if (getArguments() == null) return;
+        wordId = getArguments().getInt("id", 0);
+        word = getArguments().getString("word");
+        sign = getArguments().getInt("sign", 0);
+        bookId = getArguments().getString("book_id");
 
         // Signs 1 and 3 fetch details over the network here. Signs 0 and 2 load on a worker thread
         // in x once the views are bound.
@@ -506,10 +508,10 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
         } else if (sign == 3) {
             loadWordDetailByWord(word);
         }
-        wordProgressDao = DataBaseSingleton.getInstance(f()).wordProgressDao();
-        localWordBookDao = DataBaseSingleton.getInstance(f()).localWordBookDao();
+        wordProgressDao = DataBaseSingleton.getInstance(getContext()).wordProgressDao();
+        localWordBookDao = DataBaseSingleton.getInstance(getContext()).localWordBookDao();
 
-        locale = k().getConfiguration().locale.getLanguage();
+        locale = getResources().getConfiguration().locale.getLanguage();
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 9));
@@ -517,24 +519,24 @@ public class WordFragment extends androidx.fragment.app.b implements View.OnClic
         mediaPlayer.setOnErrorListener(new SilentErrorListener());
 
         playerListener = new PlayerListener();
-        if (d() instanceof LearnActivity) {
-            LearnActivity activity = (LearnActivity) d();
+        if (getActivity() instanceof LearnActivity) {
+            LearnActivity activity = (LearnActivity) getActivity();
             activity.touchListeners.add(playerListener);
-        } else if (d() instanceof ExercisesActivity) {
-            ExercisesActivity activity = (ExercisesActivity) d();
+        } else if (getActivity() instanceof ExercisesActivity) {
+            ExercisesActivity activity = (ExercisesActivity) getActivity();
             activity.touchListeners.add(playerListener);
-        } else if (d() instanceof WordSingleActivity) {
-            WordSingleActivity activity = (WordSingleActivity) d();
+        } else if (getActivity() instanceof WordSingleActivity) {
+            WordSingleActivity activity = (WordSingleActivity) getActivity();
             activity.touchListeners.add(playerListener);
         }
 
         // Arguments are read only once. A later pass sees id 0, sign 0, and a null word and book
         // id.
-        k.clear();
+        getArguments().clear();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
 
         view = inflater.inflate(R.layout.fragment_word, container, false);

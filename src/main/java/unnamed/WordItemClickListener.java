@@ -24,15 +24,16 @@ public final class WordItemClickListener implements View.OnClickListener {
         if (fragment.loading) {
             int index = fragment.selectedItems.indexOf(item);
             if (index >= 0) {
-                WordSingleActivity.launch(index, 9, fragment.f(), fragment.bookId);
+                WordSingleActivity.launch(index, 9, fragment.getContext(), fragment.bookId);
                 fragment.stopPlayback();
             }
         } else {
-            // Otherwise the row expands, hides its arrow and is removed from checkedItems.
+            // Otherwise the translation is covered again, its detail button hidden, and the row is
+            // removed from checkedItems.
             ExpandableItemHolder viewHolder = this.viewHolder;
-            viewHolder.normalContent.setVisibility(View.GONE);
-            viewHolder.expandedContent.setVisibility(View.VISIBLE);
-            viewHolder.expandArrow.setVisibility(View.GONE);
+            viewHolder.transTv.setVisibility(View.GONE);
+            viewHolder.showTransTv.setVisibility(View.VISIBLE);
+            viewHolder.detail.setVisibility(View.GONE);
             item.setIsShowChinese(false);
             fragment.checkedItems.remove(item);
         }

@@ -16,7 +16,7 @@ import learn.english.words.bean.WordListBean;
 /**
  * Adapter for the all-words list, mixing section headers and word rows.
  */
-public final class WordListAdapter2 extends androidx.recyclerview.widget.g {
+public final class WordListAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
 	public View currentView;
 	public final AllWordListFragment owner;
 	public final Context context;
@@ -33,26 +33,26 @@ public final class WordListAdapter2 extends androidx.recyclerview.widget.g {
 	}
 
 	@Override
-	public final int b() {
+	public final int getItemCount() {
 		return this.owner.sectionWords.size();
 	}
 
 	@Override
-	public final int d(int position) {
+	public final int getItemViewType(int position) {
 		// Type 0 is a section header (entry is null) and 1 is a word row. This must agree with the
 		// viewType check in g().
-		return ((SectionWord) this.owner.sectionWords.get(position)).entry == null ? 0 : 1;
+		return ((WordListItem) this.owner.sectionWords.get(position)).entry == null ? 0 : 1;
 	}
 
 	@Override
-	public final void f(androidx.recyclerview.widget.n holder, int i) {
+	public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
 		final ViewHolder2 viewHolder2 = (ViewHolder2) holder;
 		final View replayIcon = viewHolder2.replayIcon;
 		final AllWordListFragment owner = this.owner;
 		final ArrayList sectionWords = owner.sectionWords;
-		final WordListBean.DataEntity entry = ((SectionWord) sectionWords.get(i)).entry;
+		final WordListBean.DataEntity entry = ((WordListItem) sectionWords.get(i)).entry;
 		if (entry == null) {
-			final String s = ((SectionWord) sectionWords.get(i)).sectionTitle;
+			final String s = ((WordListItem) sectionWords.get(i)).sectionTitle;
 
 			viewHolder2.sectionText.setText(s);
 			return;
@@ -120,7 +120,7 @@ public final class WordListAdapter2 extends androidx.recyclerview.widget.g {
 
 		// Listeners are rebuilt on every bind so they capture this row's entry, not a recycled
 		// one.
-		showWordText.setOnClickListener(new ShowWordClickListener(viewHolder2, this, entry));
+		showWordText.setOnClickListener(new ShowWordClickListener2(viewHolder2, this, entry));
 		showDefinitionText.setOnClickListener(new WordListClickListener(viewHolder2, this, entry));
 		wordLayout.setOnClickListener(new WordLayoutClickListener(viewHolder2, this, entry));
 		tranText.setOnClickListener(new TranslationClickListener(viewHolder2, this, entry));
@@ -129,7 +129,7 @@ public final class WordListAdapter2 extends androidx.recyclerview.widget.g {
 	}
 
 	@Override
-	public final androidx.recyclerview.widget.n g(ViewGroup viewGroup, int viewType) {
+	public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		final LayoutInflater from = LayoutInflater.from(this.context);
 		// viewType comes from d(): 0 inflates the header layout, anything else the word row.
 		if (viewType == 0) {

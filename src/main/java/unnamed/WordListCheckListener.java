@@ -31,10 +31,10 @@ public final class WordListCheckListener implements CompoundButton.OnCheckedChan
 				list.clear();
 			}
 		}
-		androidx.recyclerview.widget.g adapter =
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter =
 				fragment.adapter;
 		if (adapter != null) {
-			adapter.e();
+			adapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -19,9 +19,9 @@ public final class WordListClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Shows the translation and detail and hides the cover.
-        this.viewHolder.chineseView.setVisibility(View.VISIBLE);
-        this.viewHolder.coverView.setVisibility(View.GONE);
-        this.viewHolder.detailView.setVisibility(View.VISIBLE);
+        this.viewHolder.tranText.setVisibility(View.VISIBLE);
+        this.viewHolder.showDefinitionText.setVisibility(View.GONE);
+        this.viewHolder.tranLayout.setVisibility(View.VISIBLE);
 
         this.item.setIsShowChinese(Boolean.TRUE);
         // This runs on every click, so repeated clicks add the same item again.

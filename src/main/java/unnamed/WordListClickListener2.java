@@ -24,7 +24,7 @@ public final class WordListClickListener2 implements View.OnClickListener{
         // click is ignored rather than opening a stale index.
         int pos = fragment.wordList.indexOf( item );
         if (pos >= 0) {
-            WordSingleActivity.launch( pos,0,fragment.f(),fragment.bookId );
+            WordSingleActivity.launch( pos,0,fragment.getContext(),fragment.bookId );
 
             fragment.stopPlayList();
         }

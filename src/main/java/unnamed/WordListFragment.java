@@ -28,23 +28,23 @@ public class WordListFragment extends Fragment {
     public TabLayout tabLayout;
     public String bookId;
     public View rootView;
-    public BroadcastHandler receiver;
+    public MultiReceiver receiver;
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        bookId = ArgsUtils.getBookId(f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bookId = ArgsUtils.getBookId(getContext());
         // One receiver handles both broadcasts and is unregistered in y.
-        receiver = new BroadcastHandler(this, 18);
+        receiver = new MultiReceiver(this, 18);
         // If registration fails, the error is ignored and the fragment runs without the receiver.
         try {
-            CompatUtils.registerReceiver(d(), receiver, new IntentFilter("from_partner"), 4);
-            CompatUtils.registerReceiver(d(), receiver, new IntentFilter("wrong_word_set"), 4);
+            getActivity().registerReceiver(receiver, new IntentFilter("from_partner"), 4);
+            getActivity().registerReceiver(receiver, new IntentFilter("wrong_word_set"), 4);
         } catch (Exception ignore) {}
     }
 
@@ -53,23 +53,23 @@ public class WordListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.word_list_fragment_layout, container, false);
         tabLayout = rootView.findViewById(R.id.word_list_tab_layout);
         viewPager = rootView.findViewById(R.id.word_list_fragment_container);
-        FragmentActivity activity = d();
+        FragmentActivity activity = getActivity();
         // Tabs and pages are only built when PlanUtils.isAlive passes; otherwise the layout is
         // returned empty.
         if (PlanUtils.isAlive(activity)) {
             // Keep the titles in the same order as the pages added below.
-            tabTitles.add(k().getString(R.string.plan_list));
-            tabTitles.add(k().getString(R.string.total));
-            tabTitles.add(k().getString(R.string.unfamiliar));
-            tabTitles.add(k().getString(R.string.wrong_word_set));
-            tabTitles.add(k().getString(R.string.mastered));
-            tabTitles.add(l(R.string.stared));
+            tabTitles.add(getResources().getString(R.string.plan_list));
+            tabTitles.add(getResources().getString(R.string.total));
+            tabTitles.add(getResources().getString(R.string.unfamiliar));
+            tabTitles.add(getResources().getString(R.string.wrong_word_set));
+            tabTitles.add(getResources().getString(R.string.mastered));
+            tabTitles.add(getString(R.string.stared));
             {
                 for (String tab : tabTitles) {
                     TabLayout tabLayout = this.tabLayout;
-                    TabLayout.Tab item = tabLayout.j();
-                    item.a(tab);
-                    tabLayout.b(item);
+                    TabLayout.Tab item = tabLayout.newTab();
+                    item.setText(tab);
+                    tabLayout.addTab(item);
                 }
             }
             String bookId = this.bookId;
@@ -78,7 +78,7 @@ public class WordListFragment extends Fragment {
                 Fragment dailyPlanFragment = new WordTableFragment();
                 Bundle args = new Bundle();
                 args.putString("book_id", bookId);
-                dailyPlanFragment.R(args);
+                dailyPlanFragment.setArguments(args);
                 pages.add(dailyPlanFragment);
             }
             String bookId1 = this.bookId;
@@ -88,37 +88,37 @@ public class WordListFragment extends Fragment {
                 // The second page is an AllWordListFragment with sign 0, under the total tab.
                 args.putInt("sign", 0);
                 args.putString("book_id", bookId1);
-                allWorkListFragment.R(args);
+                allWorkListFragment.setArguments(args);
                 pages.add(allWorkListFragment);
             }
             // Third page, under the unfamiliar tab.
-            pages.add(WordListActivity.PageFactory.newPage(1, this.bookId));
+            pages.add(WordListActivity.WordListFragment.newInstance(1, this.bookId));
             String bookId2 = this.bookId;
             {
                 Fragment wrongWordFragment = new WrongWordFragment();
                 Bundle args = new Bundle();
                 args.putString("book_id", bookId2);
-                wrongWordFragment.R(args);
+                wrongWordFragment.setArguments(args);
                 pages.add(wrongWordFragment);
             }
             // The fifth and sixth pages fall under the mastered and stared tabs.
-            pages.add(WordListActivity.PageFactory.newPage(2, this.bookId));
-            pages.add(WordListActivity.PageFactory.newPage(3, this.bookId));
+            pages.add(WordListActivity.WordListFragment.newInstance(2, this.bookId));
+            pages.add(WordListActivity.WordListFragment.newInstance(3, this.bookId));
             // The adapter is set only after all six pages are in the list.
-            viewPager.setAdapter(new QuotePagerAdapter(this, ((AppCompatActivity) activity).n(), 3));
-            viewPager.b(new TabLayoutPageListener(this.tabLayout));
-            viewPager.b(new PagerChangeListener(this));
+            viewPager.setAdapter(new QuotePagerAdapter(this, ((AppCompatActivity) activity).getSupportFragmentManager(), 3));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+            viewPager.addOnPageChangeListener(new PagerChangeListener(this));
             this.tabLayout.setupWithViewPager(viewPager);
         }
         return rootView;
     }
 
     @Override
-    public final void y() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         try {
             // This call may throw if registration failed in w; the error is ignored.
-            d().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
         } catch (Exception ignore) {}
     }
 }

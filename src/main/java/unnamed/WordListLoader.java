@@ -32,7 +32,7 @@ public final class WordListLoader implements Runnable {
             List<WordListItem> it = new ArrayList();
             allWordListFragment.pendingWords.clear();
             int position = 0;
-            DBManager dbManager = DBManager.getInstance(allWordListFragment.f());
+            DBManager dbManager = DBManager.getInstance(allWordListFragment.getContext());
             String list = allWordListFragment.bookId;
             // With no plans, only "MY_BOOK" continues with an empty list; any other book returns
             // here with wordList and pendingWords already emptied but sectionWords left as before.

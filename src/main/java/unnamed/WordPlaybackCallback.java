@@ -1,9 +1,11 @@
 package unnamed;
 
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.LearnActivity;
 import learn.english.words.bean.WordListBean;
 import learn.english.words.bean.WordSExercisesBean;
+import learn.english.words.bean.WordsBean;
+import learn.english.words.database.DailyPlan;
 
 public final class WordPlaybackCallback implements ProgressCallback {
     public final ExerciseController holder;
@@ -32,32 +34,33 @@ public final class WordPlaybackCallback implements ProgressCallback {
     @Override
     public final void setBusy(boolean z) {
         LearnActivity learn = (LearnActivity) holder.host;
-        String word = learn.currentWords.get(learn.currentPosition).getWord();
+        String word = ((WordsBean) learn.currentWords.get(learn.currentPosition)).getWord();
 
         if (z) {
             learn.currentPosition = 1 + learn.progressBar.getProgress();
 
-            if (learn.currentPosition < holder.items.size()) {
-                WordSExercisesBean bean = learn.exerciseBeans.get(learn.currentPosition);
+            if (learn.currentPosition < holder.fragments.size()) {
+                WordSExercisesBean bean = (WordSExercisesBean) learn.exerciseBeans.get(learn.currentPosition);
                 final int f = bean.getFunction();
                 if (f == 7 || f == 8) {
-                    learn.exerciseAdapter.setTypingMode(true);
+                    learn.exerciseAdapter.setPlayable(true);
                 } else {
-                    learn.exerciseAdapter.setTypingMode(false);
+                    learn.exerciseAdapter.setPlayable(false);
                 }
             }
         } else {
-            if (learn.currentPosition + 1 < holder.items.size()) {
-                WordSExercisesBean b = learn.exerciseBeans.get(1 + learn.currentPosition);
+            if (learn.currentPosition + 1 < holder.fragments.size()) {
+                WordSExercisesBean b = (WordSExercisesBean) learn.exerciseBeans.get(1 + learn.currentPosition);
                 final int f2 = b.getFunction();
                 if (f2 == 7 || f2 == 8) {
-                    learn.exerciseAdapter.setTypingMode(true);
+                    learn.exerciseAdapter.setPlayable(true);
                 } else {
-                    learn.exerciseAdapter.setTypingMode(false);
+                    learn.exerciseAdapter.setPlayable(false);
                 }
             }
 
-            WordListBean.DataEntity wl = new WordListBean.DataEntity(learn.currentWords.get(position).getOrder(), learn.currentWords.get(position).getWord(), learn.currentWords.get(position).getChinese());
+            WordsBean wrong = (WordsBean) learn.currentWords.get(position);
+            WordListBean.DataEntity wl = new WordListBean.DataEntity(wrong.getOrder(), wrong.getWord(), wrong.getChinese());
             learn.wrongWordsList.add(wl);
         }
 
@@ -65,11 +68,11 @@ public final class WordPlaybackCallback implements ProgressCallback {
             learn.mediaPlayer.stop();
         }
 
-        if (learn.isReviewing && learn.currentPosition < holder.items.size()) {
+        if (learn.isReviewing && learn.currentPosition < holder.fragments.size()) {
             for (int i = 0; i < learn.plannedIndices.size(); i++) {
-                String words = learn.localWords.get(learn.plannedIndices.get(i)).getWords();
+                String words = ((DailyPlan) learn.localWords.get((Integer) learn.plannedIndices.get(i))).getWords();
                 if (StringUtils.containsConcat("/", word, "/", words)) {
-                    learn.titleView.setText(learn.getString(R$string.review_old));
+                    learn.titleView.setText(learn.getString(R.string.review_old));
                     break;
                 }
             }

@@ -27,15 +27,15 @@ public final class WordSingleLoader implements Runnable {
             List<WordListBean.DataEntity> wordList = activity.wordList;
             // Without the extra, no adapter is set and no follow-up thread starts.
             if (wordList != null) {
-                activity.cardAdapter = new WordSinglePagerAdapter(activity, activity.n());
-                activity.cardPager.setAdapter(activity.cardAdapter);
+                activity.adapter = new WordSinglePagerAdapter(activity, activity.getSupportFragmentManager());
+                activity.cardPager.setAdapter(activity.adapter);
                 activity.cardPager.setCurrentItem(activity.position);
                 if (activity.autoPlay) {
                     // The bounds check only guards playback; the pager still gets position.
                     if (activity.position < wordList.size()) {
                         String word = wordList.get(activity.position).getWord();
                         activity.playWord(word, "eng");
-                        activity.playPending = true;
+                        activity.playagain = true;
                     }
                 }
                 // For a single word, both buttons become INVISIBLE and the counter is left unset.

@@ -51,11 +51,11 @@ public final class WordSingleLoader2 implements Runnable {
             // function 0 keeps every plan word. 1, 9 and any other value narrow the list first.
             if (context.function == 0) {
                 WordSingleActivity.hideNavArrows(context);
-                context.pendingList = DBManager.getInstance(context).select(context.bookId);
+                context.likeList = DBManager.getInstance(context).select(context.bookId);
             } else if (context.function == 1) {
                 WordSingleActivity.hideNavArrows(context);
                 List<WordListBean.DataEntity> dataEntities = new ArrayList<>();
-                String[] word = context.wordBook.getWordHoldCount().split("/");
+                String[] word = context.Book.getWordHoldCount().split("/");
                 List<String> holdWord = new ArrayList<>();
                 // Keeps plan words whose id appears in getWordHoldCount, in plan order, each at
                 // most once.
@@ -72,18 +72,18 @@ public final class WordSingleLoader2 implements Runnable {
                 // The previous list object is emptied, not only replaced.
                 context.wordList.clear();
                 context.wordList = dataEntities;
-                // With no matching word, no query runs and pendingList keeps its earlier value.
+                // With no matching word, no query runs and likeList keeps its earlier value.
                 if (holdWord.size() > 0) {
-                    context.pendingList = DBManager.getInstance(context).selectQuery(context.bookId, holdWord.toArray(new String[0]));
+                    context.likeList = DBManager.getInstance(context).selectQuery(context.bookId, holdWord.toArray(new String[0]));
                 }
             } else if (context.function == 9) {
                 List<WordListBean.DataEntity> dataEntities = new ArrayList<>();
-                // Result order follows otherWords. Only the first plan entry with each word is
+                // Result order follows notselectWords. Only the first plan entry with each word is
                 // taken.
-                for (int i = 0; i < context.otherWords.length; i++) {
+                for (int i = 0; i < context.notselectWords.length; i++) {
                     for (int j = 0; j < context.wordList.size(); j++) {
                         String s = ((WordListBean.DataEntity) context.wordList.get(j)).getWord();
-                        if (s.equals(context.otherWords[i])) {
+                        if (s.equals(context.notselectWords[i])) {
                             dataEntities.add((WordListBean.DataEntity) context.wordList.get(j));
                             break;
                         }
@@ -91,18 +91,18 @@ public final class WordSingleLoader2 implements Runnable {
                 }
                 context.wordList.clear();
                 context.wordList = dataEntities;
-                String[] strings = context.otherWords;
+                String[] strings = context.notselectWords;
                 // Splitting an empty string yields one empty entry, so a lone empty value counts
                 // as no words.
                 if (strings.length > 1 || (strings.length > 0 && !TextUtils.equals(strings[0], ""))) {
-                    context.pendingList = DBManager.getInstance(context).selectQuery(context.bookId, context.otherWords);
+                    context.likeList = DBManager.getInstance(context).selectQuery(context.bookId, context.notselectWords);
                 }
             } else {
                 List<WordListBean.DataEntity> dataEntities = new ArrayList<>();
-                for (int i = 0; i < context.selectedWords.length; i++) {
+                for (int i = 0; i < context.selectWords.length; i++) {
                     for (int j = 0; j < context.wordList.size(); j++) {
                         String s = ((WordListBean.DataEntity) context.wordList.get(j)).getWord();
-                        if (s.equals(context.selectedWords[i])) {
+                        if (s.equals(context.selectWords[i])) {
                             dataEntities.add((WordListBean.DataEntity) context.wordList.get(j));
                             break;
                         }
@@ -110,17 +110,17 @@ public final class WordSingleLoader2 implements Runnable {
                 }
                 context.wordList.clear();
                 context.wordList = dataEntities;
-                String[] strings = context.selectedWords;
+                String[] strings = context.selectWords;
                 if (strings.length > 1 || (strings.length > 0 && !TextUtils.equals(strings[0], ""))) {
-                    context.pendingList = DBManager.getInstance(context).selectQuery(context.bookId, context.selectedWords);
+                    context.likeList = DBManager.getInstance(context).selectQuery(context.bookId, context.selectWords);
                 }
             }
             context.runOnUiThread(new WordListReadyTask(this));
-            if (context.pendingList != null) {
-                for (int i = 0; i < context.pendingList.size(); i++) {
+            if (context.likeList != null) {
+                for (int i = 0; i < context.likeList.size(); i++) {
                     // Each stored record is decoded and parsed into a WordLocalBean, in
-                    // pendingList order.
-                    beanList.add((WordLocalBean) JsonUtils.parse(DataDecoder.decode(((Word) context.pendingList.get(i)).getData()), WordLocalBean.class, ParseOptions.DEFAULT_FEATURES));
+                    // likeList order.
+                    beanList.add((WordLocalBean) JsonUtils.parse(JsonParser.decodeData(((Word) context.likeList.get(i)).getData()), WordLocalBean.class, ParseOptions.DEFAULT_FEATURES));
                 }
             }
             if (beanList.size() > 0) {

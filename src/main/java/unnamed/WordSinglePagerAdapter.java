@@ -9,11 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.bean.WordListBean;
 
-public final class WordSinglePagerAdapter extends PagerFragmentAdapter {
+public final class WordSinglePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final WordSingleActivity activity;
     public WordFragment currentFragment;
 
-    public WordSinglePagerAdapter(WordSingleActivity activity, FragmentManagerCompat fm) {
+    public WordSinglePagerAdapter(WordSingleActivity activity, androidx.fragment.app.FragmentManager fm) {
         super(fm, 0);
         this.activity = activity;
     }
@@ -37,11 +37,11 @@ public final class WordSinglePagerAdapter extends PagerFragmentAdapter {
     }
 
     @Override
-    public void setPrimaryItem(ViewPager container, int position, Object object) {
+    public void setPrimaryItem(android.view.ViewGroup container, int position, Object object) {
         currentFragment = (WordFragment) object;
         // Each time a page becomes primary, its listener is replaced with a new
         // IndexedListener(14).
-        currentFragment.listener = new IndexedListener(14);
+        currentFragment.actionCallback = new IndexedListener(14);
     }
 
     /**

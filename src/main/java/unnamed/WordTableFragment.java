@@ -27,7 +27,7 @@ import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.EnglishWordBookDao;
 
 public class WordTableFragment
-extends androidx.fragment.app.b {
+extends androidx.fragment.app.Fragment {
     public final ArrayList items = new ArrayList();
     public EnglishWordBook book;
     public String bookId;
@@ -36,7 +36,7 @@ extends androidx.fragment.app.b {
     public HorizontalScrollView contentScroll;
     public List dateList = new ArrayList();
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd");
-    public final Handler handler = new Handler(new HandlerCallback(this, 17));
+    public final Handler handler = new Handler(new MessageDispatcher(this, 17));
     public ProgressBar loadingProgress;
     public int maxVisibleDays = 12;
     public int pageSize;
@@ -48,13 +48,13 @@ extends androidx.fragment.app.b {
     public RecyclerView wordList;
 
     @Override
-    public final void G() {
-        this.H = true;
-        String string2 = ArgsUtils.getBookId(this.f());
+    public final void onResume() {
+        super.onResume();
+        String string2 = ArgsUtils.getBookId(this.getContext());
         // Reloads only when the book id differs from the one last loaded and d() is non-null,
         // because d() is passed to the observer in loadBookData.
         if (!TextUtils.equals(string2, this.bookId)) {
-            if (this.d() != null && !TextUtils.equals(this.bookId, string2)) {
+            if (this.getActivity() != null && !TextUtils.equals(this.bookId, string2)) {
                 this.bookId = string2;
                 this.loadBookData();
             }
@@ -62,19 +62,19 @@ extends androidx.fragment.app.b {
     }
 
     public final void loadBookData() {
-        this.bookDao = DataBaseSingleton.getInstance(this.f()).englishWordBookDao();
+        this.bookDao = DataBaseSingleton.getInstance(this.getContext()).englishWordBookDao();
         // Each call registers a new WordBookObserver for the current bookId.
-        this.bookDao.getDataByNameWatch(this.bookId).d(this.d(), new WordBookObserver(1, this));
+        this.bookDao.getDataByNameWatch(this.bookId).observe(this.getActivity(), new WordBookObserver(1, this));
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle baseBundle = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = this.getArguments();
         if (baseBundle != null) {
             // bookId stays null when the arguments have no "book_id" key.
             this.bookId = baseBundle.getString("book_id");
-            this.bookDao = DataBaseSingleton.getInstance(this.f()).englishWordBookDao();
+            this.bookDao = DataBaseSingleton.getInstance(this.getContext()).englishWordBookDao();
             this.loadBookData();
             // Mode 0 gives 12 entries, matching the default maxVisibleDays; modes 1 and 2 drop
             // leading zeros, giving 10 and 9. Any other mode leaves reviewIntervals null.
@@ -93,25 +93,25 @@ extends androidx.fragment.app.b {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_table, group, false);
         // The list loads on a background thread, and only when w() found arguments and set
         // bookDao.
         if (this.bookDao != null) {
-            new Thread(new ListLoader(this, 19)).start();
+            new Thread(new TaskRunnable3(this, 19)).start();
         }
-        this.contentRecycler = new RecyclerView(this.f());
+        this.contentRecycler = new RecyclerView(this.getContext());
         // Orientation 1 is vertical.
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.l1(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getContext(), 1, false);
+        manager.setOrientation(0);
         this.contentRecycler.setLayoutManager(manager);
-        TableAdapter adapter = new TableAdapter(this, 0);
+        WordTableAdapter adapter = new WordTableAdapter(this, 0);
         this.contentRecycler.setAdapter(adapter);
-        new LinearLayout(this.f()).setOrientation(0);
+        new LinearLayout(this.getContext()).setOrientation(0);
         this.toolbarScroll = (HorizontalScrollView)view.findViewById(R.id.toolbar_scrollview);
         // The recycler is wrapped in one layout because a HorizontalScrollView holds a single
         // direct child.
-        ViewGroup container = new RelativeLayout(this.f());
+        ViewGroup container = new RelativeLayout(this.getContext());
         container.addView(this.contentRecycler);
         this.toolbarScroll.addView(container);
         int sdk = Build.VERSION.SDK_INT;
@@ -121,20 +121,20 @@ extends androidx.fragment.app.b {
             this.toolbarScroll.setOnScrollChangeListener(new ScrollSyncListener(this, 0));
         }
         PlanUtils.configureLayout(this.toolbarRecycler = (RecyclerView)view.findViewById(R.id.verticalToolbar), 1);
-        this.toolbarRecycler.h(new ToolbarItemCallback());
+        this.toolbarRecycler.addOnScrollListener(new ToolbarItemCallback());
         RecyclerView toolbar = this.toolbarRecycler;
         ToolbarListener listener = new ToolbarListener();
-        toolbar.s.add(listener);
+        toolbar.addOnItemTouchListener(listener);
         HorizontalScrollView scroll = this.contentScroll = (HorizontalScrollView)view.findViewById(R.id.content_scrollview);
         if (sdk >= 23) {
             scroll.setOnScrollChangeListener(new ScrollSyncListener(this, 1));
         }
         this.loadingProgress = (ProgressBar)view.findViewById(R.id.loading_progress);
         this.wordList = (RecyclerView)view.findViewById(R.id.list1);
-        LinearLayoutManager listManager = new LinearLayoutManager(1);
+        LinearLayoutManager listManager = new LinearLayoutManager(this.getContext(), 1, false);
         this.wordList.setLayoutManager(listManager);
-        this.wordList.h(new WordListCallback(this, 1));
-        ((ImageView)view.findViewById(R.id.instruction)).setOnClickListener(new ViewClickListener(this, 20));
+        this.wordList.addOnScrollListener(new WordListCallback(this, 1));
+        ((ImageView)view.findViewById(R.id.instruction)).setOnClickListener(new DispatchingClickListener(this, 20));
         this.topLayout = (LinearLayout)view.findViewById(R.id.top_layout);
         return view;
     }

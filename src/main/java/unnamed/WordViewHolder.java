@@ -8,7 +8,7 @@ import android.widget.TextView;
  * The view fields start null and the constructor binds none of them, so they must be assigned
  * before data is bound.
  */
-public final class WordViewHolder extends androidx.recyclerview.widget.n {
+public final class WordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView detailView;

@@ -59,7 +59,7 @@ public final class WordbookVersionCallback implements Callback {
                 continue;
             }
             if (topActivity.getClassName().equals(clockValue)) {
-                new AlertDialog.Builder(activity).setMessage(activity.getResources().getString(R.string.library_updata_inform)).setPositiveButton(activity.getResources().getString(R.string.confirm), new DialogClickListener3(0, this, version)).setNegativeButton(activity.getResources().getString(R.string.cancel), new SimpleDialogListener(1)).show();
+                new AlertDialog.Builder(activity).setMessage(activity.getResources().getString(R.string.library_updata_inform)).setPositiveButton(activity.getResources().getString(R.string.confirm), new DialogClickListener3(0, this, version)).setNegativeButton(activity.getResources().getString(R.string.cancel), new NegativeButtonListener(1)).show();
             }
         }
     }

@@ -1,3 +1,7 @@
+// Case 25 and fetchInvalidatedTableIds are Room's refresh work and read InvalidationTracker's
+// module-internal members, hence the suppression.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.animation.ValueAnimator
@@ -11,7 +15,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.ListView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.lang.ref.ReferenceQueue
 import java.util.Random
 import java.util.concurrent.locks.Lock
@@ -35,18 +46,19 @@ import learn.english.words.database.LocalWordBook
 import learn.english.words.database.UserInfo
 import learn.english.words.database.Word
 import learn.english.words.database.sql.DBManager
+import learn.english.words.utils.PrefHelper
 import learn.english.words.view.GradeView
 
 // Runs one of several small tasks on the given target, selected by type.
 class WorkerTask(val target: Any, val type: Int) : Runnable
 {
 
-    fun fetchInvalidatedTableIds(): IntSet?
+    fun fetchInvalidatedTableIds(): Set<Int>?
     {
         val tracker: InvalidationTracker = target as InvalidationTracker
-        val queryBuilder: TaggedHolder =
-            TaggedHolder(8, "SELECT * FROM room_table_modification_log WHERE invalidated = 1;", null)
-        val invalidatedIds: IntSet = IntSet()
+        val queryBuilder: SimpleSQLiteQuery =
+            SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")
+        val invalidatedIds: MutableSet<Int> = LinkedHashSet()
         tracker.database.query(queryBuilder).use(
             // Use ".use(lamda)" to ensure the cursor is closed after use.
             { cursor ->
@@ -58,8 +70,8 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             })
         // The reset statement runs only when at least one id was read; an empty result returns
         // straight away and leaves the log table untouched.
-        val nonEmptySet: IntSet = IntSetUtil.build(invalidatedIds)
-        if (!nonEmptySet.elements.isEmpty())
+        val nonEmptySet: Set<Int> = invalidatedIds
+        if (!nonEmptySet.isEmpty())
         {
             if (tracker.cleanupStatement != null)
             {
@@ -69,7 +81,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     statement.execute()
                     return nonEmptySet
                 }
-                Logger.valueError("Required value was null.")
+                Logger.argumentError("Required value was null.")
                 return null
             }
             else
@@ -166,17 +178,17 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
 
                 val title = loader.titleBuilder.toString()
                 val content = loader.content.toString()
-                val translation = loader.translationBuilder.toString()
+                val translation = loader.translation.toString()
                 val article = Article(lastId + 1, title, content, translation)
                 // The article goes to index 0 so the newest one comes first.
                 loader.activity.sentences.add(0, article)
                 loader.activity.articleDao.insertData(article)
-                loader.activity.runOnUiThread(ShowPrimeRunnable(this, 1))
+                loader.activity.runOnUiThread(ArticleUiTask(loader, 1))
             }
             4 ->
             {
                 val scroller: AutoScroller = target as AutoScroller
-                val listView: AutoScrollListView = scroller.listView
+                val listView: ListView = scroller.listView
                 val scrollState: ScrollState = scroller.scrollState
                 if (!scroller.running) return
                 // The first frame after activation resets the timing state; stopTime -1 means no
@@ -184,16 +196,16 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                 if (scroller.active)
                 {
                     scroller.active = false
-                    scrollState.startTime = AnimationUtils.currentAnimationTimeMillis()
-                    scrollState.lastDeltaTime = scrollState.startTime
-                    scrollState.stopTime = -1L
-                    scrollState.stopValue = 0.5f
+                    scrollState.mStartTime = AnimationUtils.currentAnimationTimeMillis()
+                    scrollState.mStartPosition = scrollState.mStartTime
+                    scrollState.mLastVirtualTime = -1L
+                    scrollState.mDeltaTime = 0.5f
                 }
 
                 // Stop once the ramp-down has finished or the target can no longer scroll.
-                if ((scrollState.stopTime > 0 &&
-                            AnimationUtils.currentAnimationTimeMillis() > scrollState.stopTime
-                            + scrollState.rampDownDuration) ||
+                if ((scrollState.mLastVirtualTime > 0 &&
+                            AnimationUtils.currentAnimationTimeMillis() > scrollState.mLastVirtualTime
+                            + scrollState.mElapsedTime) ||
                     !scroller.canScroll()
                 )
                 {
@@ -213,7 +225,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                 }
                 // A lastDeltaTime of 0 means the timing was never initialised, so no delta can be
                 // computed.
-                if (scrollState.lastDeltaTime == 0L)
+                if (scrollState.mStartPosition == 0L)
                 {
                     Assertions.fail(
                         "Cannot compute scroll delta before " + "calling start()"
@@ -221,23 +233,22 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     return
                 }
                 val now: Long = AnimationUtils.currentAnimationTimeMillis()
-                val scrollPos: Float = scrollState.valueAt(now)
-                val elapsed = now - scrollState.lastDeltaTime
-                scrollState.lastDeltaTime = now
+                val scrollPos: Float = scrollState.getInterpolatedTime(now)
+                val elapsed = now - scrollState.mStartPosition
+                scrollState.mStartPosition = now
                 // The factor 4p - 4p² is 0 at p = 0 and p = 1 and peaks at 1.0 when p = 0.5, so
                 // speed rises and falls with the ramp. For example, 16 ms elapsed, p = 0.5 and
                 // velocity 2 give 16 * 1.0 * 2 = 32 px; toInt truncates toward zero.
                 val delta: Int =
-                    (elapsed * (scrollPos * 4.0f + -4.0f * scrollPos * scrollPos) * scrollState.targetVelocity).toInt()
+                    (elapsed * (scrollPos * 4.0f + -4.0f * scrollPos * scrollPos) * scrollState.mVelocityY).toInt()
                 scroller.targetView.scrollListBy(delta)
-                val viewMap = ViewCompatHelper.viewMap
                 // The task reposts itself every animation frame and stops only through the running
                 // check or the stop condition above.
                 listView.postOnAnimation(this)
             }
             5 ->
             {
-                (target as DismissListener).callback.onComplete()
+                (target as WordFragment).actionCallback.onComplete()
             }
             6 ->
             {
@@ -266,18 +277,18 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             7 ->
             {
-                val listener: ClockListener = (target as ClockCallback).owner as ClockListener
+                val listener: WordbookVersionCallback = (target as DialogClickListener3).being as WordbookVersionCallback
                 listener.activity.handler.sendEmptyMessage(2)
-                listener.activity.refreshProgress()
+                listener.activity.downloadWordResources()
                 val activity: ClockActivity = listener.activity
                 activity.englishWordBookDao.upData(activity.englishWordBook)
             }
             8 ->
             {
-                val activity: ClockActivity = (target as ClockHolder).host as ClockActivity
+                val activity: ClockActivity = target as ClockActivity
                 activity.englishWordBook.setDayone("")
                 activity.englishWordBookDao.upData(activity.englishWordBook)
-                ClockActivity.onDayOneReset(activity)
+                ClockActivity.refreshBookState(activity)
             }
             9 ->
             {
@@ -286,7 +297,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                 activity.englishWordBook.setProgress(0)
                 activity.englishWordBook.setNewDay(true)
                 activity.englishWordBookDao.upData(activity.englishWordBook)
-                activity.planDay = 1
+                activity.currentDay = 1
                 if (activity.dailyPlans != null)
                 {
                     // Each plan's progress is cleared and written back one by one; the list may be
@@ -565,7 +576,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             13 ->
             {
-                val holder: DialogHolder = (target as DialogCloseTask).holder as DialogHolder
+                val holder: HelpWebViewClient = target as HelpWebViewClient
                 // A dialog owned by a destroyed activity is not dismissed, and nothing happens
                 // when the dialog is absent or already hidden.
                 if (!holder.activity.isDestroyed())
@@ -578,14 +589,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             {
                 val activity: DailySettingActivity = target as DailySettingActivity
                 val books: List<EnglishWordBook> = activity.wordBookDao.getAllData()
-                // The UI update gets the list before the learn mode is rewritten. Every book's
-                // account field is then set to JSON such as {"learnmode":2} for savedMode 2.
-                activity.runOnUiThread(
-                    UiUpdateTask(
-                        7,
-                        this, books
-                    )
-                )
+                // Every book's account field is set to JSON such as {"learnmode":2} for savedMode 2.
                 for (index in books.indices)
                 {
                     val book: EnglishWordBook = books[index]
@@ -601,25 +605,25 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             16 ->
             {
-                val fragment: DismissibleDialogFragment = target as DismissibleDialogFragment
-                fragment.dismissListener.onDismiss(fragment.shownDialog)
+                val fragment: DialogFragment = target as DialogFragment
+                fragment.dialog?.let { fragment.onDismiss(it) }
             }
             17 ->
             {
-                val setupTask: DictationSetupTask = (target as DictationTask).callback as DictationSetupTask
-                setupTask.owner.activity.controlBar.setReplayEnabled(true)
+                val setupTask: DictationSetupTask = (target as DelayedStartTask).task
+                setupTask.owner.activity.controller.setCurrentPlaying(true)
                 val activity: DictationTestActivity = setupTask.owner.activity
                 // Audio plays only while currentIndex is inside the dictation list and auto play
                 // is on; replay is enabled in either case.
-                if (activity.currentIndex < activity.dictationItems.size)
+                if (activity.currentIndex < activity.words.size)
                 {
-                    if (activity.autoPlay)
+                    if (activity.isAutoPlay)
                     {
                         DictationTestActivity.playWord(
                             activity,
-                            activity.wordList.get(activity.currentIndex) as String
+                            activity.words.get(activity.currentIndex) as String
                         )
-                        setupTask.owner.activity.controlBar.setPlaying(true)
+                        setupTask.owner.activity.controller.refreshReplayIcon(true)
                     }
                 }
             }
@@ -631,45 +635,43 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             19 ->
             {
-                val callback: androidx.drawerlayout.widget.b = target as androidx.drawerlayout.widget.b
-                val drawerLayout: DrawerLayout = callback.p
-                val edgeSize: Int = callback.n.o
-                val gravity: Int = callback.m
+                val callback: DrawerPeekCallback = target as DrawerPeekCallback
+                val drawerLayout: DrawerLayout = callback.drawerLayout
+                val edgeSize: Int = callback.dragger.edgeSize
+                val gravity: Int = callback.gravity
                 val leftEdge: Boolean = gravity == 3
                 val view: View?
                 val peekLeft: Int
                 if (leftEdge)
                 {
-                    view = drawerLayout.d(3)
+                    view = callback.findDrawer(3)
                     // For the left edge the drawer is placed so only edgeSize pixels show. For
                     // example, a 300 px wide drawer with edgeSize 20 gives left = -280.
                     peekLeft = (if (view != null) -view.width else 0) + edgeSize
                 }
                 else
                 {
-                    view = drawerLayout.d(5)
+                    view = callback.findDrawer(5)
                     // For the other edge the peek position is measured from the parent's right
                     // side, e.g. 1080 - 20 = 1060.
                     peekLeft = drawerLayout.width - edgeSize
                 }
                 // The drawer is moved only when it is still further out than the peek position.
                 if (view != null && (leftEdge && view.left < peekLeft || !leftEdge && view.left > peekLeft)
-                    && drawerLayout.f(view) == 0
+                    && drawerLayout.getDrawerLockMode(view) == 0
                 )
                 {
-                    val layoutParams: DrawerLayout.LayoutParams = view.layoutParams as DrawerLayout.LayoutParams
-                    callback.n.s(view, peekLeft, view.top)
-                    layoutParams.c = true
+                    callback.dragger.smoothSlideViewTo(view, peekLeft, view.top)
                     drawerLayout.invalidate()
                     // Close the drawer on the opposite edge
-                    val otherDrawer: View? = drawerLayout.d(if (gravity != 3) 3 else 5)
+                    val otherDrawer: View? = callback.findDrawer(if (gravity != 3) 3 else 5)
                     if (otherDrawer != null)
                     {
-                        drawerLayout.b(otherDrawer)
+                        drawerLayout.closeDrawer(otherDrawer)
                     }
                     // The cancel event goes to every child and is recycled after the loop; the
                     // flag set afterwards stops it being sent again.
-                    if (!drawerLayout.u)
+                    if (!callback.childrenCanceledTouch)
                     {
                         val uptimeMillis: Long = SystemClock.uptimeMillis()
                         val cancelEvent: MotionEvent =
@@ -680,7 +682,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                             drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent)
                         }
                         cancelEvent.recycle()
-                        drawerLayout.u = true
+                        callback.childrenCanceledTouch = true
                     }
                 }
             }
@@ -717,45 +719,45 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             22 ->
             {
-                (target as androidx.fragment.app.d).y(true)
+                (target as FragmentManager).executePendingTransactions()
             }
             23 ->
             {
                 val view: GradeView = target as GradeView
-                view.userInfo = view.userInfoDao.getDataByName(AccountPrefs.getAccount(view.getContext()))
+                view.userInfo = view.userInfoDao.getDataByName(ArgsUtils.getUserName(view.getContext()))
                 // Ten grade icons and ten names are set, while locked icons number nine and start
                 // at silver, so lockedIcons[i] belongs to grade i + 1.
-                view.gradeIcons[0] = R.drawable.icon_bronze
-                view.gradeIcons[1] = R.drawable.icon_silver
-                view.gradeIcons[2] = R.drawable.icon_gold
-                view.gradeIcons[3] = R.drawable.icon_sapphire
-                view.gradeIcons[4] = R.drawable.icon_ruby
-                view.gradeIcons[5] = R.drawable.icon_emerald
-                view.gradeIcons[6] = R.drawable.icon_amethyst
-                view.gradeIcons[7] = R.drawable.icon_pearl
-                view.gradeIcons[8] = R.drawable.icon_obsidian
-                view.gradeIcons[9] = R.drawable.icon_diamond
+                view.spareIds[0] = R.drawable.icon_bronze
+                view.spareIds[1] = R.drawable.icon_silver
+                view.spareIds[2] = R.drawable.icon_gold
+                view.spareIds[3] = R.drawable.icon_sapphire
+                view.spareIds[4] = R.drawable.icon_ruby
+                view.spareIds[5] = R.drawable.icon_emerald
+                view.spareIds[6] = R.drawable.icon_amethyst
+                view.spareIds[7] = R.drawable.icon_pearl
+                view.spareIds[8] = R.drawable.icon_obsidian
+                view.spareIds[9] = R.drawable.icon_diamond
                 // Names are appended rather than set by index, so running this twice on the same
                 // view lists every grade twice.
-                view.gradeNames.add(view.getResources().getString(R.string.bronze))
-                view.gradeNames.add(view.getResources().getString(R.string.silver))
-                view.gradeNames.add(view.getResources().getString(R.string.gold))
-                view.gradeNames.add(view.getResources().getString(R.string.sapphire))
-                view.gradeNames.add(view.getResources().getString(R.string.ruby))
-                view.gradeNames.add(view.getResources().getString(R.string.emerald))
-                view.gradeNames.add(view.getResources().getString(R.string.amethyst))
-                view.gradeNames.add(view.getResources().getString(R.string.pearl))
-                view.gradeNames.add(view.getResources().getString(R.string.obsidian))
-                view.gradeNames.add(view.getResources().getString(R.string.diamond))
-                view.lockedIcons[0] = R.drawable.icon_silver_locked
-                view.lockedIcons[1] = R.drawable.icon_gold_locked
-                view.lockedIcons[2] = R.drawable.icon_sapphire_locked
-                view.lockedIcons[3] = R.drawable.icon_ruby_locked
-                view.lockedIcons[4] = R.drawable.icon_emerald_locked
-                view.lockedIcons[5] = R.drawable.icon_amethyst_locked
-                view.lockedIcons[6] = R.drawable.icon_pearl_locked
-                view.lockedIcons[7] = R.drawable.icon_obsidian_locked
-                view.lockedIcons[8] = R.drawable.icon_diamond_locked
+                view.spareList.add(view.getResources().getString(R.string.bronze))
+                view.spareList.add(view.getResources().getString(R.string.silver))
+                view.spareList.add(view.getResources().getString(R.string.gold))
+                view.spareList.add(view.getResources().getString(R.string.sapphire))
+                view.spareList.add(view.getResources().getString(R.string.ruby))
+                view.spareList.add(view.getResources().getString(R.string.emerald))
+                view.spareList.add(view.getResources().getString(R.string.amethyst))
+                view.spareList.add(view.getResources().getString(R.string.pearl))
+                view.spareList.add(view.getResources().getString(R.string.obsidian))
+                view.spareList.add(view.getResources().getString(R.string.diamond))
+                view.tierResIds[0] = R.drawable.icon_silver_locked
+                view.tierResIds[1] = R.drawable.icon_gold_locked
+                view.tierResIds[2] = R.drawable.icon_sapphire_locked
+                view.tierResIds[3] = R.drawable.icon_ruby_locked
+                view.tierResIds[4] = R.drawable.icon_emerald_locked
+                view.tierResIds[5] = R.drawable.icon_amethyst_locked
+                view.tierResIds[6] = R.drawable.icon_pearl_locked
+                view.tierResIds[7] = R.drawable.icon_obsidian_locked
+                view.tierResIds[8] = R.drawable.icon_diamond_locked
                 view.handler.sendEmptyMessage(0)
             }
             24 ->
@@ -783,7 +785,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                 {
                     id = infoList[0].account
                 }
-                AccountPrefs.saveAccount(activity, id)
+                ArgsUtils.saveAccount(activity, id)
                 activity.userInfo = activity.userInfoDao.getDataByName(id)
                 // A new account starts with "Pete" and "Default" selected; the list fields carry
                 // the same values with a trailing slash.
@@ -830,17 +832,17 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                 val book_ID =
                     activity.selectedBook.book_id
                 val viewHelper =
-                    ViewHelper.getInstance(activity)
-                viewHelper.putString(
-                    ViewHelper.getPreferencesName(activity), "main_book_id",
+                    PrefHelper.with(activity)
+                viewHelper.putStringCommit(
+                    PrefHelper.getDefName(activity), "main_book_id",
                     book_ID
                 )
                 // The guide is marked finished only after the account, the book and the main book
                 // id are saved.
-                AccountPrefs.setGuideFinished(activity, true)
+                ArgsUtils.setGuideFinished(activity, true)
                 activity.runOnUiThread(
                     ShowPrimeRunnable(
-                        this,
+                        activity,
                         7
                     )
                 )
@@ -860,7 +862,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     // compareAndSet clears the pending flag, so of several queued refreshes only
                     // one does the work. The refresh is also skipped while a transaction is open
                     // on this thread.
-                    if (!tracker.canRefresh() ||
+                    if (!tracker.ensureInitialization() ||
                         !tracker.pendingRefresh.compareAndSet(
                             true,
                             false
@@ -871,7 +873,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                         return
                     }
                     val db: SupportSQLiteDatabase =
-                        (tracker.database.getOpenHelper() as RoomOpenHelperWrapper).getWritableDb()
+                        tracker.database.openHelper.writableDatabase
                     db.beginTransaction()
                     try
                     {
@@ -892,13 +894,13 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex)
                     // A closed or failing database yields an empty set, so no observer is notified
                     // for this pass.
-                    invalidatedTableIds = EmptySet.instance
+                    invalidatedTableIds = emptySet()
                 }
                 catch (ex: SQLiteException)
                 {
                     // may happen if db is closed. just log.
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex)
-                    invalidatedTableIds = EmptySet.instance
+                    invalidatedTableIds = emptySet()
                 }
                 finally
                 {
@@ -909,18 +911,18 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                 {
                     synchronized(tracker.observerMap)
                     {
-                        val iterator: EntryIterator = tracker.observerMap.iterator() as EntryIterator
+                        val iterator = tracker.observerMap.iterator()
                         while (iterator.hasNext())
                         {
-                            ((iterator.next() as Map.Entry<*, *>).value as Observer)
-                                .onTablesInvalidated(invalidatedTableIds)
+                            ((iterator.next() as Map.Entry<*, *>).value as InvalidationTracker.ObserverWrapper)
+                                .notifyByTableInvalidStatus(invalidatedTableIds)
                         }
                     }
                 }
             }
             26 ->
             {
-                val activity: LearnActivity = (target as LearnTask).activity
+                val activity: LearnActivity = (target as LearnActivityTask).activity
                 // The adapter is built only while the loading page is still visible, so later
                 // calls leave the list as it is.
                 if (activity.loadingPage.getVisibility() == View.VISIBLE)
@@ -929,7 +931,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     activity.autoPlayController = WordExerciseAdapter(activity, null)
                     activity.recyclerCard.setAdapter(activity.autoPlayController)
                     activity.recyclerCard.setVisibility(View.VISIBLE)
-                    activity.recyclerCard.c0(activity.currentPosition)
+                    activity.recyclerCard.scrollToPosition(activity.currentPosition)
 
                     if (activity.autoPlayAudio)
                     {
@@ -942,20 +944,20 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             27 ->
             {
-                val holder: TranslationOptionHolder = (target as OptionResetTask).holder
+                val holder: ItemViewHolder3 = (target as TranOptionClickListener).holder
                 holder.labelText2.setBackgroundResource(R.drawable.bg_tran_option)
                 // The colour is black with alpha 0x8a, about 54% opacity.
                 holder.labelText2.setTextColor(Color.parseColor("#8a000000"))
             }
             28 ->
             {
-                val holder: TranslationOptionHolder = (target as OptionResetTask).holder
+                val holder: ItemViewHolder3 = (target as TranOptionClickListener).holder
                 holder.labelText3.setBackgroundResource(R.drawable.bg_tran_option)
                 holder.labelText3.setTextColor(Color.parseColor("#8a000000"))
             }
             else ->
             {
-                val holder: TranslationOptionHolder = (target as OptionResetTask).holder
+                val holder: ItemViewHolder3 = (target as TranOptionClickListener).holder
                 holder.labelText4.setBackgroundResource(R.drawable.bg_tran_option)
                 holder.labelText4.setTextColor(Color.parseColor("#8a000000"))
             }

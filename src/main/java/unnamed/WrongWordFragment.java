@@ -30,7 +30,7 @@ import learn.english.words.database.EnglishWordBookDao;
  * Fragment that lists a book's wrong words and plays each word's pronunciation. bookId selects the
  * book whose data is observed.
  */
-public class WrongWordFragment extends androidx.fragment.app.b {
+public class WrongWordFragment extends androidx.fragment.app.Fragment {
 
     public final ArrayList wordItems;
     public WrongWordAdapter adapter;
@@ -78,13 +78,13 @@ public class WrongWordFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         // The book is observed again only when the current book id differs from the stored one and
-        // d() is non-null.
-        String newBookId = ArgsUtils.getCurrentBookId(f());
+        // getActivity() is non-null.
+        String newBookId = ArgsUtils.getCurrentBookId(getContext());
         if (!TextUtils.equals(newBookId, bookId)
-                && d() != null
+                && getActivity() != null
                 && !TextUtils.equals(bookId, newBookId)) {
             bookId = newBookId;
             observeWordBook();
@@ -92,14 +92,14 @@ public class WrongWordFragment extends androidx.fragment.app.b {
     }
 
     /**
-     * Each call attaches a new WordBookObserver for the current bookId, with d() as the owner
+     * Each call attaches a new WordBookObserver for the current bookId, with getActivity() as the owner
      * argument.
      */
     public final void observeWordBook() {
-        wordBookDao = DataBaseSingleton.getInstance(f()).englishWordBookDao();
+        wordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
 
-        wordBookDao.getDataByNameWatch(bookId).d(
-                d(),
+        wordBookDao.getDataByNameWatch(bookId).observe(
+                getActivity(),
                 new WordBookObserver(2, this)
         );
     }
@@ -122,10 +122,10 @@ public class WrongWordFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        BaseBundle bundle = this.k;
+        BaseBundle bundle = this.getArguments();
         // Without arguments or a "book_id" entry, nothing is observed or loaded and no player is
         // created here. In that case playPronunciation creates the player lazily.
         if (bundle == null) return;
@@ -141,7 +141,7 @@ public class WrongWordFragment extends androidx.fragment.app.b {
         Thread loadThread = new Thread(new WordLoadTask(this));
         loadThread.start();
 
-        pronunciationType = Preferences.getInt(f(), "PRONUNCIATION_TYPE", 0);
+        pronunciationType = Preferences.getInt(getContext(), "PRONUNCIATION_TYPE", 0);
 
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
@@ -149,8 +149,8 @@ public class WrongWordFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(f()).inflate(R.layout.layout_fragment_wrong_word, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_fragment_wrong_word, container, false);
 
         informText = view.findViewById(R.id.inform_text);
         totalText = view.findViewById(R.id.total);
@@ -158,7 +158,7 @@ public class WrongWordFragment extends androidx.fragment.app.b {
 
         unitList = view.findViewById(R.id.listUnit);
         RetrofitBuilder.configureList(unitList, 1);
-        unitList.setRecycledViewPool(new RecycledPool());
+        unitList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
 
         showWordSwitch = view.findViewById(R.id.show_word_switch);
         SwitchCompat showTransSwitch = view.findViewById(R.id.show_trans_switch);
@@ -178,9 +178,9 @@ public class WrongWordFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // The player is released and nulled, so a later playPronunciation builds a fresh one.
-        H = true;
+        super.onDestroy();
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -194,7 +194,7 @@ public class WrongWordFragment extends androidx.fragment.app.b {
      */
     public static void playPronunciation(WrongWordFragment fragment, String wordText, String type) {
         if (fragment.mediaPlayer == null) {
-            fragment.pronunciationType = Preferences.getInt(fragment.f(), "PRONUNCIATION_TYPE", 0);
+            fragment.pronunciationType = Preferences.getInt(fragment.getContext(), "PRONUNCIATION_TYPE", 0);
             fragment.mediaPlayer = new MediaPlayer();
             fragment.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(fragment));
         }

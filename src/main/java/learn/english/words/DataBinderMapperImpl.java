@@ -6,20 +6,18 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityAiArticleBinding;
-import unnamed.ActivityCommonSentenceBinding;
-import unnamed.ActivityPrimeProBinding;
-import unnamed.ActivityWordMindBinding;
-import unnamed.AppUtils;
-import unnamed.ArgumentErrors;
-import unnamed.BindingMapper;
-import unnamed.DataBinding;
-import unnamed.SentenceListDetailItemBinding;
-import unnamed.SentenceListSectionItemBinding;
-import unnamed.StateErrors;
-import unnamed.WordMindItemLayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends BindingMapper {
+import unnamed.ActivityPrimeProBinding;
+import unnamed.AppUtils;
+import unnamed.ArticleBinding;
+import unnamed.CommonSentenceBinding;
+import unnamed.Logger;
+import unnamed.WordMindBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYAIARTICLE = 1;
     private static final int LAYOUT_ACTIVITYCOMMONSENTENCE = 2;
     private static final int LAYOUT_ACTIVITYPRIMEPRO = 3;
@@ -40,68 +38,71 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final List collectDependencies() {
-        final ArrayList result = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        final ArrayList<DataBinderMapper> result = new ArrayList(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final DataBinding getDataBinder(final View view, final int layoutId) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
         final int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if (tag == null) {
-                StateErrors.raise("view must have a tag");
+                Logger.stateError("view must have a tag");
             } else {
                 switch(localizedLayoutId) {
                     case LAYOUT_ACTIVITYAIARTICLE: {
                         if ("layout/activity_ai_article_0".equals(tag)) {
-                            return new ActivityAiArticleBinding(view);
+                            return new ArticleBinding(view);
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for activity_ai_article is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for activity_ai_article is invalid. Received: ", tag));
                         return null;
                     }
                     case LAYOUT_ACTIVITYCOMMONSENTENCE: {
                         if ("layout/activity_common_sentence_0".equals(tag)) {
-                            return new ActivityCommonSentenceBinding(view);
+                            return new CommonSentenceBinding(view);
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for activity_common_sentence is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for activity_common_sentence is invalid. Received: ", tag));
                         return null;
                     }
                     case LAYOUT_ACTIVITYPRIMEPRO: {
                         if ("layout/activity_prime_pro_0".equals(tag)) {
                             return new ActivityPrimeProBinding(view);
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for activity_prime_pro is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for activity_prime_pro is invalid. Received: ", tag));
                         return null;
                     }
                     case LAYOUT_ACTIVITYWORDMIND: {
                         if ("layout/activity_word_mind_0".equals(tag)) {
-                            return new ActivityWordMindBinding(view);
+                            return new WordMindBinding(view);
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for activity_word_mind is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for activity_word_mind is invalid. Received: ", tag));
                         return null;
                     }
                     case LAYOUT_SENTENCELISTDETAILITEM: {
                         if ("layout/sentence_list_detail_item_0".equals(tag)) {
-                            return new SentenceListDetailItemBinding(view);
+                            // Item layouts are bound without data binding (their adapters inflate them), so no binding is made.
+                            return null;
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for sentence_list_detail_item is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for sentence_list_detail_item is invalid. Received: ", tag));
                         return null;
                     }
                     case LAYOUT_SENTENCELISTSECTIONITEM: {
                         if ("layout/sentence_list_section_item_0".equals(tag)) {
-                            return new SentenceListSectionItemBinding(view);
+                            // Item layouts are bound without data binding (their adapters inflate them), so no binding is made.
+                            return null;
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for sentence_list_section_item is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for sentence_list_section_item is invalid. Received: ", tag));
                         return null;
                     }
                     case LAYOUT_WORDMINDITEMLAYOUT: {
                         if ("layout/word_mind_item_layout_0".equals(tag)) {
-                            return new WordMindItemLayoutBinding(view);
+                            // Item layouts are bound without data binding (their adapters inflate them), so no binding is made.
+                            return null;
                         }
-                        ArgumentErrors.raise(AppUtils.concat("The tag for word_mind_item_layout is invalid. Received: ", tag));
+                        Logger.argumentError(AppUtils.concatObject("The tag for word_mind_item_layout is invalid. Received: ", tag));
                         return null;
                     }
                     default:
@@ -113,11 +114,11 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final DataBinding getDataBinder(final View[] views, final int layoutId) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View[] views, final int layoutId) {
         if (views.length != 0) {
             if (layoutIds.get(layoutId) > 0) {
                 if (views[0].getTag() == null) {
-                    StateErrors.raise("view must have a tag");
+                    Logger.stateError("view must have a tag");
                 }
             }
         }

@@ -24,7 +24,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -46,7 +48,6 @@ import org.json.JSONObject;
 import unnamed.CacheLoaderThread;
 import unnamed.FeedbackServiceConnection;
 import unnamed.FeedbackUtils;
-import unnamed.IntentKeys;
 import unnamed.ListTouchListener;
 import unnamed.MessageAdapter;
 import unnamed.MultiReceiver;
@@ -56,7 +57,6 @@ import unnamed.SaveMessagesRunnable;
 import unnamed.SearchTextWatcher;
 import unnamed.TaskThread;
 import unnamed.UpdateHandler;
-import unnamed.w62;
 
 /**
  * Feedback form: collects type, text and device details, posts them when a network is up, and
@@ -154,7 +154,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
         if (view.getId() == R.id.feedback_btn_submit) {
             // The feedback type must be chosen before the text is even read.
             if (!this.issueButton.isChecked() && !this.suggestionButton.isChecked()) {
-                IntentKeys.makeToast(this, "Choose from Issue and Suggestion", 1).show();
+                Toast.makeText(this, "Choose from Issue and Suggestion", 1).show();
                 return;
             }
             // The radio group sets the type before the content is saved into feedbackInfo.
@@ -187,7 +187,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
                 }
 
                 // no connection: keep the text for the next attempt
-                IntentKeys.makeToast(this, this.getResources().getString(R.string.feedback_fail_by_without_network), 0).show();
+                Toast.makeText(this, this.getResources().getString(R.string.feedback_fail_by_without_network), 0).show();
                 // Restored into the text box by onCreate on the next launch. commit() writes
                 // synchronously.
                 this.cacheEditor.putString("content_cache", this.content);
@@ -196,7 +196,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
                 // path.
                 this.sendingDialog.cancel();
             } else {
-                IntentKeys.makeToast(this, "Please input text", 1).show();
+                Toast.makeText(this, "Please input text", 1).show();
             }
         } else if (view.getId() == R.id.feedback_tv_image_delete) {
             this.addImageText.setText(this.getResources().getString(R.string.feedback_add_image));
@@ -212,12 +212,12 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
         this.setContentView(R.layout.feedback_activity_main);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        w62 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Q(R.string.feedback_title_name);
-            actionBar.O();
-            actionBar.N();
-            actionBar.M(true);
+            actionBar.setTitle(R.string.feedback_title_name);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         Intent intent = getIntent();
         // Only this action replaces productName with the calling package and takes version strings
@@ -303,7 +303,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
         window.getDecorView().setBackgroundDrawable(colorDrawable);
         window.getDecorView().setFitsSystemWindows(true);
         if (actionBar != null) {
-            actionBar.K(new ColorDrawable(-591365));
+            actionBar.setBackgroundDrawable(new ColorDrawable(-591365));
         }
         Window statusWindow = this.getWindow();
         if (statusWindow != null) {

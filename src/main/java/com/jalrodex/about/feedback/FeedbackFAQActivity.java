@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.jalrodex.about.R;
 
-import unnamed.w62;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * FAQ page in a WebView with a transparent status bar and action bar.
@@ -27,10 +27,10 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.feedback_faq_view);
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-        w62 actionBar = this.q();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             Window window = this.getWindow();
-            actionBar.u();
+            actionBar.show();
             // transparent status bar; ignored where the platform lacks support
             try {
                 // Clears FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION and adds
@@ -42,11 +42,11 @@ public class FeedbackFAQActivity extends AppCompatActivity {
             } catch (Exception | NoSuchMethodError e) {
             }
 
-            actionBar.R("FAQ");
-            actionBar.O();
-            actionBar.N();
-            actionBar.K(new ColorDrawable(0));
-            actionBar.U();
+            actionBar.setTitle("FAQ");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(0));
+            actionBar.setElevation(0);
         }
 
         this.faqWebView = (WebView) this.findViewById(R.id.feedback_faq_view);

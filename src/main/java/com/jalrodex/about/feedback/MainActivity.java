@@ -26,11 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d0;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b2_2;
-import androidx.appcompat.widget.o2_2;
 
 import com.jalrodex.about.R;
 import com.jalrodex.about.feedback.user.MessageInfo;
@@ -42,9 +39,9 @@ import core.CacheRunnable;
 import core.FeedbackServiceConnection;
 import core.FetchThread;
 import core.MessageAdapter;
+import core.UpdateReceiver;
 
 import support.FeedbackUtils;
-import support.TitleBar;
 
 import tasks.UploadThread;
 
@@ -60,6 +57,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.ListTouchListener;
+import unnamed.SearchTextWatcher;
+import unnamed.UpdateHandler;
 
 @Deprecated
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ArrayList messages;
     public ArrayList uploadList;
     public MessageAdapter messageAdapter;
-    public f_2 helper;
+    public UpdateHandler helper;
 
     public UserInfo userInfo;
     public MessageInfo messageInfo;
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String productVersionCode;
     public static String productName = "FeedBack";
 
-    public final d0 refreshReceiver = new d0(17,this);
+    public final UpdateReceiver refreshReceiver = new UpdateReceiver(17,this);
 
     /**
      * 把当前数据转换成json
@@ -220,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    public final o2_2 textWatcher = new o2_2(5,this);
+    public final SearchTextWatcher textWatcher = new SearchTextWatcher(this, 5);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -230,13 +231,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.feedback_title_name);
-            actionBar.showHomeAsUp();
-            actionBar.showHome();
-            actionBar.enableHomeButton();
-            actionBar.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Intent startIntent = getIntent();
         String action = startIntent.getAction();
@@ -316,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if(helper == null){
-            helper = new f_2(this,3);
+            helper = new UpdateHandler(this,3);
         }
 
         // The fetch starts before the adapter is attached. The adapter wraps the same messages
@@ -326,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         messageAdapter = new MessageAdapter(this, messages);
         messageListView.setAdapter(messageAdapter);
 
-        messageListView.setOnTouchListener(new b2_2(3,this));
+        messageListView.setOnTouchListener(new ListTouchListener(this, 3));
 
         // Setting the hidden sHasPermanentMenuKey field to false makes ViewConfiguration report no
         // hardware menu key, so the overflow menu is shown in the toolbar. getDeclaredField throws
@@ -348,13 +349,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Window localWindow = this.getWindow();
             // This stays 0 when the activity was not started with the feedback.intent.openactivity
             // action.
             int paramInt = this.statusBarColor;
-            actionBar.refresh();
+            actionBar.show();
             try {
                 // The status bar color is applied here, after the action bar exists. The catch
                 // also takes NoSuchMethodError because setStatusBarColor only exists from API 21;

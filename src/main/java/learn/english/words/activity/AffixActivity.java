@@ -89,7 +89,7 @@ public class AffixActivity extends BaseActivity implements View.OnClickListener 
     private String term;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_affix);

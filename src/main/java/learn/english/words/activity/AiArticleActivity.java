@@ -15,7 +15,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
+
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.html.HtmlPlugin;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -30,6 +38,7 @@ import java.util.regex.Pattern;
 
 import learn.english.words.R;
 import learn.english.words.bean.WordListBean;
+import learn.english.words.database.Article;
 import learn.english.words.database.ArticleDao;
 import learn.english.words.database.DailyPlan;
 import learn.english.words.database.DataBaseSingleton;
@@ -38,35 +47,14 @@ import learn.english.words.database.sql.DBManager;
 import unnamed.ArticleAdapter;
 import unnamed.ArticleBinding;
 import unnamed.ArticleLoadTask;
-import unnamed.ArticlePipeline;
-import unnamed.BlockPlugin;
 import unnamed.BubbleClickSpan;
-import unnamed.BuiltConfig;
-import unnamed.ConfigBuilder;
-import unnamed.ConfigRegistry;
-import unnamed.DefaultCodec;
-import unnamed.DefaultFactory;
-import unnamed.DefaultResolver;
 import unnamed.DialogTouchListener;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionHelper;
 import unnamed.GenerateClickListener;
-import unnamed.InlinePlugin;
 import unnamed.ItemSpacingDecoration;
 import unnamed.Logger;
-import unnamed.MarginSpec;
-import unnamed.MarkdownPlugin;
 import unnamed.MarkdownTagHandler;
-import unnamed.PropertyStore;
-import unnamed.RenderConfig;
 import unnamed.RetrofitBuilder;
-import unnamed.SampleSize;
-import unnamed.SpanMapHolder;
-import unnamed.TagHandlerRegistry;
 import unnamed.ToolbarClickListener;
-import unnamed.ViewBinder;
-import unnamed.Visitor;
-import unnamed.VisitorFactory;
 import unnamed.WordBubbleDialog;
 
 /**
@@ -75,12 +63,12 @@ import unnamed.WordBubbleDialog;
  */
 public class AiArticleActivity extends BaseActivity {
     public ArticleBinding binding;
-    public ArticlePipeline pipeline;
+    public Markwon pipeline;
     public ArticleAdapter articleAdapter;
     public ArticleDao articleDao;
     public int totalDay;
     public AlertDialog loadingDialog;
-    public List<String[]>sentences = new ArrayList<>();
+    public List<Article> sentences = new ArrayList<>();
     public int screenHeight = 0;
     public String bookId;
     public float touchX,touchY;
@@ -94,7 +82,7 @@ public class AiArticleActivity extends BaseActivity {
     /**
      * Fragment that renders one word list passed to it in a Bundle under "data".
      */
-    public static class WordListFragment extends androidx.fragment.app.b {
+    public static class WordListFragment extends androidx.fragment.app.Fragment {
         public List<WordListBean.DataEntity> words = new ArrayList<>();
         public RecyclerView recyclerView;
         public ArticleWordAdapter wordAdapter;
@@ -103,22 +91,22 @@ public class AiArticleActivity extends BaseActivity {
         }
 
         @Override
-        public final void w(Bundle savedInstanceState) {
-            super.w(savedInstanceState);
-            Bundle args = k;
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            Bundle args = getArguments();
             String book = args.getString("book");
-            words = (List<WordListBean.DataEntity>) k.getSerializable("data");
+            words = (List<WordListBean.DataEntity>) getArguments().getSerializable("data");
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container,
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             // Inflated with attachToRoot false, so the view is not added to the container here.
-            View view = LayoutInflater.from(f()).inflate(R.layout.layout_word_list, container, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_word_list, container, false);
             recyclerView = view.findViewById(R.id.wordList);
             RetrofitBuilder.setup(recyclerView, 1);
-            recyclerView.g(new ItemSpacingDecoration(12, 0, 0, f()));
-            wordAdapter = new ArticleWordAdapter(this, f());
+            recyclerView.addItemDecoration(new ItemSpacingDecoration(12, 0, 0, getContext()));
+            wordAdapter = new ArticleWordAdapter(this, getContext());
             recyclerView.setAdapter(wordAdapter);
             return view;
         }
@@ -130,118 +118,26 @@ public class AiArticleActivity extends BaseActivity {
         // Full screen height in pixels, read once at creation.
         screenHeight = getResources().getDisplayMetrics().heightPixels; // 屏幕分辨率高度
         AppCompatActivity context = activity;
-        ArrayList<MarkdownPlugin> plugins = new ArrayList<>(3);
+        ArrayList<MarkwonPlugin> plugins = new ArrayList<>(3);
         TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
-        plugins.add(new BlockPlugin());
-        plugins.add(new InlinePlugin());
-        float density = activity.getResources().getDisplayMetrics().density;
-        MarginSpec marginSpec = new MarginSpec(4);
-        marginSpec.padding = -1;
-        // Converts dp to px, rounding to nearest: 4 dp at density 2.75 gives 11.5, stored as 11.
-        marginSpec.margin = (int)(4 * density + 0.5f);
-        marginSpec.padding = (int)(1 * density + 0.5f);
-        plugins.add(new BlockPlugin(new MarginSpec(marginSpec)));
-        ConfigBuilder configBuilder = new ConfigBuilder();
+        plugins.add(CorePlugin.create());
+        // The decompiled builder also added a plugin without settings (most likely strikethrough)
+        // and Markwon's tables plugin (TableTheme: 4 dp cell padding, 1 dp borders); their
+        // artifacts (ext-strikethrough, ext-tables) are not on the class path, so ~~text~~ and
+        // tables render as plain text.
+        HtmlPlugin htmlPlugin = HtmlPlugin.create();
         MarkdownTagHandler tagHandler = new MarkdownTagHandler(1);
-        TagHandlerRegistry registry = configBuilder.registry;
-        // Once the registry is built it takes no more handlers, so setup stops here.
-        if (registry.built) {
-            Logger.logError("Builder has been already built");
-            return;
-        }
         // Only the "font" tag is bound to this handler.
-        for (String tag : Collections.singleton("font")) {
-            ((HashMap) registry.handlers).put(tag, tagHandler);
-        }
-        plugins.add(configBuilder);
-        if (plugins.isEmpty()) {
-            Logger.logError("No plugins were added to this builder. Use #usePlugin method to add them");
-            return;
-        }
-        // order the plugins with block plugins first, stopping on a cyclic chain
-        ArrayList<MarkdownPlugin> orderedPlugins = new ArrayList<>(plugins.size());
-        HashSet<MarkdownPlugin> visiting = new HashSet<>(3);
-        int pluginCount = plugins.size();
-        for (int i = 0; i < pluginCount; i++) {
-            MarkdownPlugin plugin = plugins.get(i);
-            // A plugin that is already ordered is skipped, so duplicates appear only once.
-            if (orderedPlugins.contains(plugin)) {
-                continue;
-            }
-            if (visiting.contains(plugin)) {
-                Logger.logChain("Cyclic dependency chain found: ", visiting);
-                return;
-            }
-            visiting.add(plugin);
-            visiting.remove(plugin);
-            if (!orderedPlugins.contains(plugin)) {
-                if (BlockPlugin.class.isAssignableFrom(plugin.getClass())) {
-                    orderedPlugins.add(0, plugin);
-                } else {
-                    orderedPlugins.add(plugin);
-                }
-            }
-        }
-        Visitor visitor = new Visitor(9);
-        float themeDensity = context.getResources().getDisplayMetrics().density;
-        SampleSize listStyle = new SampleSize();
-        listStyle.baselineVerticalOffset = -1;
-        listStyle.spanBaselineOffset = -1;
-        // dp values converted to px with rounding: at density 3, 24 dp gives 72.5, stored as 72.
-        listStyle.indentLevel = (int)(8 * themeDensity + 0.5f);
-        listStyle.textIndent = (int)(24 * themeDensity + 0.5f);
-        listStyle.innerIndentLevel = (int)(4 * themeDensity + 0.5f);
-        listStyle.numberPunctuation = (int)(1 * themeDensity + 0.5f);
-        listStyle.baselineVerticalOffset = (int)(1 * themeDensity + 0.5f);
-        listStyle.spanBaselineOffset = (int)(4 * themeDensity + 0.5f);
-        RenderConfig config = new RenderConfig();
-        PropertyStore visitorStore = new PropertyStore(5);
-        PropertyStore spanStore = new PropertyStore(4);
-        // Plugins configure the visitor and both stores in the ordered sequence, so block plugins
-        // run first.
-        for (int i = 0; i < orderedPlugins.size(); i++) {
-            MarkdownPlugin plugin = orderedPlugins.get(i);
-            plugin.configure(visitor);
-            plugin.prepare();
-            plugin.configureVisitorStore(visitorStore);
-            plugin.configureSpanStore(spanStore);
-        }
-        // The theme gets its own copy, so later writes to listStyle do not reach config.
-        SampleSize listStyleCopy = new SampleSize();
-        listStyleCopy.textIndent = listStyle.textIndent;
-        listStyleCopy.innerIndentLevel = listStyle.innerIndentLevel;
-        listStyleCopy.numberPunctuation = listStyle.numberPunctuation;
-        listStyleCopy.indentLevel = listStyle.indentLevel;
-        listStyleCopy.baselineVerticalOffset = listStyle.baselineVerticalOffset;
-        listStyleCopy.spanBaselineOffset = listStyle.spanBaselineOffset;
-        // This is a read-only view of spanStore.map, not a copy.
-        Map spans = Collections.unmodifiableMap(spanStore.map);
-        SpanMapHolder spanHolder = new SpanMapHolder(spans, 27);
-        config.theme = listStyleCopy;
-        config.spanHolder = spanHolder;
-        // Only pieces still null get a default here.
-        if (config.codec == null) {
-            config.codec = new DefaultCodec(6);
-        }
-        if (config.configRegistry == null) {
-            config.configRegistry = new ConfigRegistry();
-        }
-        if (config.resolver == null) {
-            config.resolver = new DefaultResolver();
-        }
-        if (config.extraCodec == null) {
-            config.extraCodec = new DefaultCodec(28);
-        }
-        if (config.factory == null) {
-            config.factory = new DefaultFactory(28);
-        }
-        BuiltConfig builtConfig = new BuiltConfig(config);
-        VisitorFactory visitorFactory = new VisitorFactory(20, visitorStore, builtConfig);
-        Visitor visitorCopy = new Visitor(visitor);
-        List<MarkdownPlugin> pluginList = Collections.unmodifiableList(orderedPlugins);
-        // The pipeline gets a copy of the visitor and a read-only view of the plugin order.
-        pipeline = new ArticlePipeline(visitorCopy, visitorFactory, pluginList);
-        binding = (ArticleBinding) ViewBinder.bind(this, R.layout.activity_ai_article);
+        htmlPlugin.addHandler(tagHandler);
+        plugins.add(htmlPlugin);
+        // Markwon orders the plugins (core first, a cyclic chain fails), builds the theme (8, 24,
+        // 4, 1, 1 and 4 dp defaults), the configuration, the span factory and the visitor from
+        // them. The renderer keeps a read-only view of the plugin order.
+        pipeline = Markwon.builderNoCore(context)
+                .bufferType(bufferType)
+                .usePlugins(plugins)
+                .build();
+        binding = (ArticleBinding) DataBindingUtil.setContentView(this, R.layout.activity_ai_article);
 
         bookId = getIntent().getStringExtra("book_id");
         totalDay = getIntent().getIntExtra("totalDay", 0);
@@ -287,16 +183,16 @@ public class AiArticleActivity extends BaseActivity {
         // The cast holds because every entry of wordLists is an ArrayList.
         wordsData.putSerializable("data", (Serializable) todayWordList);
         wordsData.putString("book", bookId);
-        wordListFragment.R(wordsData);
-        FragmentManagerCompat fm = n();
+        wordListFragment.setArguments(wordsData);
+        FragmentManager fm = getSupportFragmentManager();
 
 
-        FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         if (R.id.fragment_container != 0) {
-            ft.replace(R.id.fragment_container, wordListFragment, null, 2);
-            ft.commit(false);
+            ft.replace(R.id.fragment_container, wordListFragment, null);
+            ft.commit();
         } else {
-            Logger.logWarning("Must use non-zero containerViewId");
+            Logger.error("Must use non-zero containerViewId");
             return;
         }
 
@@ -306,7 +202,7 @@ public class AiArticleActivity extends BaseActivity {
 
         try {
             // Any reflection failure lands in the catch below and leaves the spinner unchanged.
-            Field popup = AppCompatSpinner.class.getDeclaredField("j");
+            Field popup = AppCompatSpinner.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
 
             // Get private mPopup member variable and try cast to ListPopupWindow
@@ -316,12 +212,7 @@ public class AiArticleActivity extends BaseActivity {
             // 300 dp in pixels, truncated rather than rounded: density 2.75 gives 825.
             int resourceDimensionPixelSize = (int) (300 * Resources.getSystem().getDisplayMetrics().density);
 
-            if (resourceDimensionPixelSize >= 0 || -2 == resourceDimensionPixelSize || -1 == resourceDimensionPixelSize) {
-                popupWindow.h = resourceDimensionPixelSize;
-            } else {
-                throw new IllegalArgumentException(
-                        "Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
-            }
+            popupWindow.setHeight(resourceDimensionPixelSize);
 
         } catch (Exception e) {
             e.printStackTrace();

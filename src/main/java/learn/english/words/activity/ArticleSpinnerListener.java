@@ -21,7 +21,7 @@ public final class ArticleSpinnerListener implements AdapterView.OnItemSelectedL
       AiArticleActivity article = this.activity;
       article.wordListFragment.words = (List) article.wordLists.get(position);
       article.wordListFragment.pendingWords.clear();
-      article.wordListFragment.wordAdapter.e();
+      article.wordListFragment.wordAdapter.notifyDataSetChanged();
    }
 
    @Override

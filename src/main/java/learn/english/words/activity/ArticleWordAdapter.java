@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import learn.english.words.R;
@@ -17,7 +19,7 @@ import unnamed.WordSelectClickListener;
 /**
  * Row 0 is a select-all header, and row p (p ≥ 1) shows words[p - 1]. So 10 words give 11 rows.
  */
-public final class ArticleWordAdapter extends androidx.recyclerview.widget.g {
+public final class ArticleWordAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public ArticleWordAdapter(AiArticleActivity.WordListFragment article, Context context) {
@@ -28,23 +30,23 @@ public final class ArticleWordAdapter extends androidx.recyclerview.widget.g {
     public final AiArticleActivity.WordListFragment article;
 
     /**
-     * Returns 0 for the header row and 1 for word rows; g picks the layout by this value.
+     * Returns 0 for the header row and 1 for word rows; onCreateViewHolder picks the layout by this value.
      */
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final androidx.recyclerview.widget.n g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = this.context;
         return viewType == 0 ? new WordViewHolder(LayoutInflater.from(context).inflate(R.layout.item_article_words_all, viewGroup, false)) : new WordViewHolder(LayoutInflater.from(context).inflate(R.layout.item_article_words, viewGroup, false));
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.n holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WordViewHolder viewHolder = (WordViewHolder) holder;
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         CheckBox checkBox = viewHolder.selectBox;
         ArrayList pendingWords = this.article.pendingWords;
         if (position == 0) {
@@ -70,7 +72,7 @@ public final class ArticleWordAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Includes the header row, so an empty list still has 1 row.
         return this.article.words.size() + 1;
     }

@@ -36,13 +36,14 @@ import learn.english.words.database.LocalWordBookDao;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.DrawArrow;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.HttpClientFactory;
 import unnamed.DisplayUtils;
-import unnamed.HttpClientBuilder2;
 import unnamed.DiyAlertDialog;
 import unnamed.NegativeButtonListener;
 import unnamed.DispatchHelper;
@@ -52,15 +53,13 @@ import unnamed.WordApi;
 import unnamed.BuildFlags;
 import unnamed.Preferences;
 import unnamed.AppUtils;
-import unnamed.BookAdapter;
+import unnamed.WaitDialog;
 import unnamed.DialogDismissRunnable;
 import unnamed.RetrofitBuilder;
 import unnamed.AnimatorHolder;
 import unnamed.ClockTask;
 import unnamed.WordbookVersionCallback;
-import unnamed.HttpRequestBuilder;
-import unnamed.PlanDialogListener;
-import unnamed.HttpRequest;
+import unnamed.ClockResetTask;
 
 /**
  * Screen for one word book's daily plan. It shows the current list and its learn and review stages
@@ -86,11 +85,19 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
     public String bookName;
 
     public int listCount = 0;
+    /** Next plan day to write when the book's word list is split into daily plans. */
+    public int defaultListIndex;
+    /** Cached words no longer in the local book; they are left out of the daily plans. */
+    public final ArrayList<String> integerList = new ArrayList<>();
 
     /**
      * 1-based number of the list being studied; its plan is at index currentDay - 1 in dailyPlans.
      */
     public int currentDay;
+    /** Progress bar value when the plan summary was last filled in. */
+    public int currentProgress;
+    /** Word-package state: 1 while unzipping and importing, 2 when imported, 0 after a failure. */
+    public int unzipState;
     /**
      * List numbers under review today, rebuilt by loadPlan.
      */
@@ -214,7 +221,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                     activity.runOnUiThread(new ClockTask(activity,1));
                     //检查图片缓存文件夹
 
-                    IntentKeys.clear(new File(AppUtils.concat(new StringBuilder().append(activity.getFilesDir().getAbsolutePath()), File.separator, "wordPicture")));
+                    IntentKeys.clear(new File(AppUtils.appendAndToString(new StringBuilder().append(activity.getFilesDir().getAbsolutePath()), File.separator, "wordPicture")));
                     // The version check runs only when the book carries a non-empty version
                     // string.
                     if (activity.englishWordBook.getVersion() != null && !activity.englishWordBook.getVersion().equals("")) {
@@ -286,10 +293,10 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
      * AnimatorHolder(this, 20) receives the result. Requires englishWordBook to be set.
      */
     public final void downloadWordResources() {
-        HttpClientBuilder2 client = new HttpClientBuilder2();
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(englishWordBook.getOss());
-        HttpRequest hpttprequest = requestBuilder.build();
+        Request hpttprequest = requestBuilder.build();
         new RealCall(client, hpttprequest, false).enqueue(new AnimatorHolder(this,20));
     }
 
@@ -483,7 +490,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 // Exercise stage 1 is the first review; ids 3 and 4 pass 2 and 3. The get relies
                 // on loadPlan having kept currentDay within 1 to dailyPlans.size().
                 if (dailyPlans.size() > 0) {
-                        ExercisesActivity.startExercise(this, secondNumView.getText().toString().replace(" list", "/")
+                        ExercisesActivity.start(this, secondNumView.getText().toString().replace(" list", "/")
                                 .replace("\n", "/"), ((DailyPlan) dailyPlans.get(currentDay - 1)).getWords(), 1, bookId);
 
                 }
@@ -525,7 +532,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
 
                 }
                 if (dailyPlans.size() > 0) {
-                        ExercisesActivity.startExercise(this, thirdNumView.getText().toString().replace(" list", "/")
+                        ExercisesActivity.start(this, thirdNumView.getText().toString().replace(" list", "/")
                                 .replace("\n", "/"), ((DailyPlan) dailyPlans.get(currentDay - 1)).getWords(), 2, bookId);
 
                 }
@@ -568,7 +575,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 if (dailyPlans.size() > 0) {
-                        ExercisesActivity.startExercise(this, lastNumView.getText().toString().replace(" list", "/")
+                        ExercisesActivity.start(this, lastNumView.getText().toString().replace(" list", "/")
                                 .replace("\n", "/"), ((DailyPlan) dailyPlans.get(currentDay - 1)).getWords(), 3, bookId);
                 }
             }
@@ -766,7 +773,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
         } else if (id == R.id.remove_plan) {
             new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.remove_study_plan))
-                    .setPositiveButton(getString(R.string.confirm), new PlanDialogListener(this,1))
+                    .setPositiveButton(getString(R.string.confirm), new ClockResetTask(this, 1))
                     .setNegativeButton(getString(R.string.cancel), new NegativeButtonListener(3)).show();
         } else if (id == R.id.back || id == R.id.backMain) {
             finish();
@@ -777,12 +784,12 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                     getString(R.string.next_day_word),
                     getString(R.string.next_day_msg),
                     2);
-            dialog.listener = (new DispatchHelper(17,  this,  dialog, false));
+            dialog.callback = (new DispatchHelper(17,  this,  dialog, false));
             dialog.show();
         } else if (id == R.id.reset) {
             new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.plan_finish))
-                    .setPositiveButton(getString(R.string.confirm), new PlanDialogListener(this,0))
+                    .setPositiveButton(getString(R.string.confirm), new ClockResetTask(this, 0))
                     .setNegativeButton(getString(R.string.cancel), new NegativeButtonListener(2)).show();
         } else if (id == R.id.id_practice) {
             // 跳转到 PracticeActivity
@@ -824,7 +831,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
     public LinearLayout resetLayout;
     public TextView totalLearnView;
     public TextView totalMasteredView;
-    public BookAdapter dialog;
+    public WaitDialog dialog;
     public ImageView firstIconView;
     public ImageView secondIconView;
     public ImageView thirdIconView;
@@ -1040,7 +1047,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.actionStartLearnLayout.setLayoutParams(layoutParams);
                 activity.secondTextView.setTextColor(Color.parseColor("#6F91EA"));
                 activity.secondNumView.setTextColor(Color.parseColor("#6F91EA"));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_first).w(activity.secondIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_first).into(activity.secondIconView);
                 activity.secondContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_start_learn));
                 layoutParams = (RelativeLayout.LayoutParams) activity.actionSecondReviewLayout.getLayoutParams();
                 layoutParams.width = DisplayUtils.dpToPx(120, activity);
@@ -1048,7 +1055,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.actionSecondReviewLayout.setLayoutParams(layoutParams);
                 activity.thirdTextView.setTextColor(Color.parseColor("#6F91EA"));
                 activity.thirdNumView.setTextColor(Color.parseColor("#6F91EA"));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_second).w(activity.thirdIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_second).into(activity.thirdIconView);
                 activity.thirdContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_start_learn));
                 layoutParams = (RelativeLayout.LayoutParams) activity.actionThirdReviewLayout.getLayoutParams();
                 layoutParams.width = DisplayUtils.dpToPx(120, activity);
@@ -1056,7 +1063,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.actionThirdReviewLayout.setLayoutParams(layoutParams);
                 activity.lastTextView.setTextColor(Color.parseColor("#6F91EA"));
                 activity.lastNumView.setTextColor(Color.parseColor("#6F91EA"));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_third).w(activity.lastIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_third).into(activity.lastIconView);
                 activity.finalContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_start_learn));
                 layoutParams = (RelativeLayout.LayoutParams) activity.actionLastReviewLayout.getLayoutParams();
                 layoutParams.width = DisplayUtils.dpToPx(120, activity);
@@ -1082,7 +1089,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.actionStartLearnLayout.setLayoutParams(layoutParams);
                 activity.secondTextView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.secondNumView.setTextColor(activity.getResources().getColor(R.color.numcolorWhite));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_first_white).w(activity.secondIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_first_white).into(activity.secondIconView);
                 activity.secondContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_learn));
                 layoutParams = (RelativeLayout.LayoutParams) activity.actionSecondReviewLayout.getLayoutParams();
                 layoutParams.width = DisplayUtils.dpToPx(120, activity);
@@ -1134,7 +1141,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.actionSecondReviewLayout.setLayoutParams(layoutParams);
                 activity.thirdTextView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.thirdNumView.setTextColor(activity.getResources().getColor(R.color.numcolorWhite));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_second_white).w(activity.thirdIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_second_white).into(activity.thirdIconView);
                 activity.thirdContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_learn));
                 layoutParams = (RelativeLayout.LayoutParams) activity.actionThirdReviewLayout.getLayoutParams();
                 layoutParams.width = DisplayUtils.dpToPx(120, activity);
@@ -1196,7 +1203,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.actionThirdReviewLayout.setLayoutParams(layoutParams);
                 activity.lastTextView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.lastNumView.setTextColor(activity.getResources().getColor(R.color.numcolorWhite));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_third_white).w(activity.lastIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_third_white).into(activity.lastIconView);
                 activity.finalContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_learn));
                 layoutParams = (RelativeLayout.LayoutParams) activity.actionLastReviewLayout.getLayoutParams();
                 layoutParams.width = DisplayUtils.dpToPx(120, activity);
@@ -1308,7 +1315,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 activity.thirdNumView.setTextColor(Color.parseColor("#6F91EA"));
                 activity.thirdNumView.setVisibility(View.VISIBLE);
                 // In mode 1 the third card is the only review, so it uses the first-review icon.
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_first).w(activity.thirdIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_first).into(activity.thirdIconView);
                 activity.thirdContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_start_learn));
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) activity.actionThirdReviewLayout.getLayoutParams();
                 layoutParams1.height = DisplayUtils.dpToPx(68, activity);
@@ -1338,7 +1345,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
 
                 activity.thirdTextView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.thirdNumView.setTextColor(activity.getResources().getColor(R.color.numcolorWhite));
-                com.bumptech.glide.a.c(activity).c(activity).p(R.drawable.icon_review_first_white).w(activity.thirdIconView);
+                com.bumptech.glide.Glide.with(activity).load(R.drawable.icon_review_first_white).into(activity.thirdIconView);
 
                 activity.thirdNumView.setVisibility(View.VISIBLE);
                 activity.thirdContentLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_mode_learn));
@@ -1397,7 +1404,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
             if (activity.reviewDoneCount == 0) {
                 activity.firstIconView.setVisibility(View.GONE);
                 if(activity.learnNumView.getText().length() == 6){
-                   String  str = AppUtils.formatCountText(1,0,""+activity.learnNumView.getText());
+                   String  str = AppUtils.substringTrimmed(1,0,""+activity.learnNumView.getText());
                    activity.learnNumView.setText(str);
                 }
                 activity.learnTextView.setText(activity.getString(R.string.to_learn));

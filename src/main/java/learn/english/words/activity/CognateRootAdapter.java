@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import learn.english.words.R;
 
 /**
@@ -15,7 +17,7 @@ import learn.english.words.R;
  * translated title and a highlighted word count.
  */
 public final class CognateRootAdapter
-    extends androidx.recyclerview.widget.g {
+    extends RecyclerView.Adapter {
   public final CognateWordMemorized.WordCategoryFragment host;
 
   public CognateRootAdapter(CognateWordMemorized.WordCategoryFragment fragment) {
@@ -23,9 +25,9 @@ public final class CognateRootAdapter
   }
 
   @Override
-  public final androidx.recyclerview.widget.n g(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View itemView =
-        LayoutInflater.from(host.f()).inflate(R.layout.item_root, parent, false);
+        LayoutInflater.from(host.getContext()).inflate(R.layout.item_root, parent, false);
     RootWordViewHolder viewHolder = new RootWordViewHolder(itemView);
     viewHolder.detailView = (TextView) itemView.findViewById(R.id.number);
     viewHolder.titleView = (TextView) itemView.findViewById(R.id.root_title);
@@ -34,7 +36,7 @@ public final class CognateRootAdapter
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.n holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     RootWordViewHolder viewHolder = (RootWordViewHolder) holder;
     TextView titleView = viewHolder.titleView;
     TextView detailView = viewHolder.detailView;
@@ -54,7 +56,7 @@ public final class CognateRootAdapter
     } else {
       titleView.setText(host.words.get(position).getMeaning());
     }
-    String content = host.k().getString(R.string.num_word);
+    String content = host.getResources().getString(R.string.num_word);
     // Every occurrence of the count's digits in the formatted string is wrapped in a blue font tag
     // before HTML parsing.
     SpannableStringBuilder builder = new SpannableStringBuilder(Html.fromHtml(String.format(content,
@@ -75,12 +77,12 @@ public final class CognateRootAdapter
         18);
     viewHolder.subtitleView.setText(builder);
     // The listener gets the holder, not the bind-time position.
-    viewHolder.a.setOnClickListener(
+    viewHolder.itemView.setOnClickListener(
         new RootWordItemClickListener(this, viewHolder));
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return host.words.size();
   }
 }

@@ -3,16 +3,17 @@ package learn.english.words.activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
 import learn.english.words.R;
 import learn.english.words.bean.WordRootBean;
 
 import retrofit2.Response;
 
 import unnamed.AnimatorHolder;
-import unnamed.JsonParser;
 import unnamed.QuotePagerAdapter;
-import unnamed.RootWordCallback;
-import unnamed.TabLayoutPageListener;
+import unnamed.WordLoader;
 
 /**
  * Builds the root, prefix and suffix tabs from one response, all sharing the same serialized bean.
@@ -28,37 +29,37 @@ public final class CognateWordLoader implements Runnable {
 
    @Override
    public final void run() {
-      RootWordCallback callback = (RootWordCallback)this.owner.callback;
+      WordLoader callback = (WordLoader) this.owner.value;
       WordRootBean bean = (WordRootBean) this.response.body();
       // A null body or null data shows the hint text instead, and no tabs are added.
       if (bean != null && bean.getData() != null) {
-         String data = JsonParser.toJson(bean);
+         String data = new Gson().toJson(bean);
          CognateWordMemorized activity = callback.activity;
          // Each category adds a title, a tab and a fragment in the same order. Index 0, 1 and 2 of
          // every list therefore refer to the same category, matching the type passed to
          // newInstance.
-         activity.firstList.add(activity.getString(R.string.root));
+         activity.titles.add(activity.getString(R.string.root));
          activity = callback.activity;
          activity.tabLayout.addTab(activity.getString(R.string.root));
          activity = callback.activity;
-         activity.secondList.add(CognateWordMemorized.WordCategoryFragment.newInstance(0, data, activity.bookId));
+         activity.fragments.add(CognateWordMemorized.WordCategoryFragment.newInstance(0, data, activity.bookId));
          activity = callback.activity;
-         activity.firstList.add(activity.getString(R.string.prefix));
+         activity.titles.add(activity.getString(R.string.prefix));
          activity = callback.activity;
          activity.tabLayout.addTab(activity.getString(R.string.prefix));
          activity = callback.activity;
-         activity.secondList.add(CognateWordMemorized.WordCategoryFragment.newInstance(1, data, activity.bookId));
+         activity.fragments.add(CognateWordMemorized.WordCategoryFragment.newInstance(1, data, activity.bookId));
          activity = callback.activity;
-         activity.firstList.add(activity.getString(R.string.suffix));
+         activity.titles.add(activity.getString(R.string.suffix));
          activity = callback.activity;
          activity.tabLayout.addTab(activity.getString(R.string.suffix));
          activity = callback.activity;
-         activity.secondList.add(CognateWordMemorized.WordCategoryFragment.newInstance(2, data, activity.bookId));
+         activity.fragments.add(CognateWordMemorized.WordCategoryFragment.newInstance(2, data, activity.bookId));
          activity = callback.activity;
-         // The adapter is set only after all three fragments are in secondList.
-         activity.viewPager.setAdapter(new QuotePagerAdapter(this, activity.n(), 0));
+         // The adapter is set only after all three fragments are in fragments.
+         activity.viewPager.setAdapter(new QuotePagerAdapter(this, activity.getSupportFragmentManager(), 0));
          activity = callback.activity;
-         activity.viewPager.b(new TabLayoutPageListener(activity.tabLayout.getTabLayout()));
+         activity.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout.getTabLayout()));
          activity = callback.activity;
          activity.tabLayout.setupWithViewPager(activity.viewPager);
       } else {

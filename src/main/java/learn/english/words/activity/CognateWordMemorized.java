@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duolingo.open.rtlviewpager.RtlViewPager;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +24,7 @@ import learn.english.words.view.EnhanceTabLayout;
 
 import unnamed.DisplayUtils;
 import unnamed.WordLoader;
-import unnamed.ParseOptions;
 import unnamed.RetrofitBuilder;
-import unnamed.JsonUtils;
-import unnamed.JsonParser;
 
 /**
  * Shows a book's cognate words in tabs. Words load on a worker thread while a loading dialog is
@@ -76,13 +74,14 @@ public class CognateWordMemorized extends BaseActivity {
         loadThread.start();
     }
 
-    public static class WordCategoryFragment extends androidx.fragment.app.b {
-        public List words;
+    public static class WordCategoryFragment extends androidx.fragment.app.Fragment {
+        public List<WordRootBean.DataEntity.Entity> words;
         public String categoryTitle;
         public WordRootBean wordRootData;
         public String bookId;
         public String language;
         public RecyclerView wordRecyclerView;
+        public String type;
 
         public static WordCategoryFragment newInstance(int order, String data, String bookId) {
             WordCategoryFragment wordCategoryFragment = new WordCategoryFragment();
@@ -91,18 +90,19 @@ public class CognateWordMemorized extends BaseActivity {
             args.putString("book_id", bookId);
             args.putInt("type", order);
             //词根： 0 前缀： 1 后缀：2
-            wordCategoryFragment.R(args);
+            wordCategoryFragment.setArguments(args);
             return wordCategoryFragment;
         }
 
         @Override
-        public final void w(Bundle savedInstanceState) {
-            super.w(savedInstanceState);
-            wordRootData = (WordRootBean) JsonUtils.fromJson(JsonParser.unwrap(k.getString("data")),
-                    WordRootBean.class, ParseOptions.DEFAULT);
-            bookId = k.getString("book_id");
-            language = k().getConfiguration().locale.getLanguage();
-            int type = k.getInt("type");
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            wordRootData = new Gson().fromJson(getArguments().getString("data"), WordRootBean.class);
+            bookId = getArguments().getString("book_id");
+            language = getResources().getConfiguration().locale.getLanguage();
+            int type = getArguments().getInt("type");
+            // Handed on as the "type" extra of RootWordActivity, which reads it as a string.
+            this.type = String.valueOf(type);
             // If parsing yields null, words becomes an empty list and categoryTitle stays null.
             if (wordRootData != null) {
                 if (type == 0) {
@@ -118,11 +118,11 @@ public class CognateWordMemorized extends BaseActivity {
             } else {
                 words = new ArrayList();
             }
-            k.clear();
+            getArguments().clear();
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final View v = inflater.inflate(R.layout.layout_word_list, container, false);
             RecyclerView recyclerView = v.findViewById(R.id.wordList);
             RetrofitBuilder.setupVertical((this.wordRecyclerView = recyclerView), 1);

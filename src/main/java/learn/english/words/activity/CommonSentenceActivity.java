@@ -15,10 +15,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.HttpClientFactory;
 import unnamed.CommonSentenceAdapter;
 import unnamed.SentenceSpacingDecoration;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonSentenceBinding;
 import unnamed.Preferences;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import unnamed.AnimatorHolder;
 
 /**
@@ -33,13 +33,13 @@ public final class CommonSentenceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding invoke = BindingUtils.inflate(this, R.layout.activity_common_sentence);
+        ViewDataBinding invoke = DataBindingUtil.setContentView(this, R.layout.activity_common_sentence);
         invoke.getClass();
         this.binding = (CommonSentenceBinding) invoke;
         getBinding().recyclerView.setAdapter(new CommonSentenceAdapter(this, 2));
         getBinding().titleBar.setTitle(getResources().getString(R.string.sentence));
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        getBinding().recyclerView.g(new SentenceSpacingDecoration(this, 0));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getBinding().recyclerView.addItemDecoration(new SentenceSpacingDecoration(this, 0));
         Retrofit build = new Retrofit.Builder()
                 .baseUrl("https://content.example/wordapp/")
                 .client(HttpClientFactory.create(this))

@@ -10,11 +10,10 @@ import learn.english.words.R;
 
 import unnamed.CommonSentenceAdapter;
 import unnamed.SentenceSpacingDecoration;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CommonSentenceBinding;
 import unnamed.Preferences;
-import unnamed.ViewDataBinding;
-import unnamed.EmptyLists;
+import androidx.databinding.ViewDataBinding;
 
 public final class CommonSentenceDetailActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
@@ -26,7 +25,7 @@ public final class CommonSentenceDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding invoke = BindingUtils.inflate(this, R.layout.activity_common_sentence);
+        ViewDataBinding invoke = DataBindingUtil.setContentView(this, R.layout.activity_common_sentence);
         invoke.getClass();
         this.binding = (CommonSentenceBinding) invoke;
         getBinding().recyclerView.setAdapter(new CommonSentenceAdapter(this, 3));
@@ -39,7 +38,7 @@ public final class CommonSentenceDetailActivity extends BaseActivity {
         this.section = stringExtra;
         List parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("detailList");
         if (parcelableArrayListExtra == null) {
-            parcelableArrayListExtra = EmptyLists.EMPTY;
+            parcelableArrayListExtra = java.util.Collections.emptyList();
         }
         this.detailList = parcelableArrayListExtra;
         // With no section name or no entries there is nothing to show. It finishes and returns
@@ -51,8 +50,8 @@ public final class CommonSentenceDetailActivity extends BaseActivity {
         getBinding().titleBar.setTitle(this.section);
         // 8 is View.GONE.
         getBinding().emptyView.setVisibility(8);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        getBinding().recyclerView.g(new SentenceSpacingDecoration(this, 1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getBinding().recyclerView.addItemDecoration(new SentenceSpacingDecoration(this, 1));
     }
 
     public final CommonSentenceBinding getBinding() {

@@ -4,36 +4,37 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import unnamed.PagerFragmentAdapter;
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * A pager with exactly one page: getCount is always 1, so getItem builds the same kind of fragment
  * for any position.
  */
 public final class DailyPlanPagerAdapter
-    extends PagerFragmentAdapter {
+    extends FragmentPagerAdapter {
 
   public final DailyPlanWordsActivity activity;
 
   public DailyPlanPagerAdapter(DailyPlanWordsActivity activity,
-      FragmentManagerCompat fragmentManagerCompat) {
+      FragmentManager fragmentManagerCompat) {
     super(fragmentManagerCompat, 0);
     this.activity = activity;
   }
 
   @Override
-  public final androidx.fragment.app.b getItem(int position) {
+  public final Fragment getItem(int position) {
     new DailyPlanWordsActivity.DailyPlanFragment();
     String book = activity.idData;
     ArrayList list = activity.wordItems;
-    androidx.fragment.app.b fragment = new DailyPlanWordsActivity.DailyPlanFragment();
+    Fragment fragment = new DailyPlanWordsActivity.DailyPlanFragment();
     Bundle bundle = new Bundle();
     // The fragment reads the book id under "book" and the word list under "data", stored as a
     // Serializable.
     bundle.putString("book", book);
     bundle.putSerializable("data", list);
-    fragment.R(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 

@@ -20,6 +20,6 @@ public final class DailyPlanWordClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     DailyPlanWordsActivity.DailyPlanFragment host = adapter.host;
     WordSingleActivity.launchWithData(host
-        .f(), position, host.words, 4, host.bookId);
+        .getContext(), position, host.words, 4, host.bookId);
   }
 }

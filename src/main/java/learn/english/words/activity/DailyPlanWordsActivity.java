@@ -87,7 +87,7 @@ public class DailyPlanWordsActivity extends BaseActivity {
         titleView = findViewById(R.id.title);
         titleView.setText(getIntent().getStringExtra("title"));
         listPager = findViewById(R.id.list_viewpager);
-        listPager.b(new PageChangeHandler(this, 0));
+        listPager.addOnPageChangeListener(new PageChangeHandler(this, 0));
         actionButton.setOnClickListener(new DispatchingClickListener(this, 6));
         function = getIntent().getIntExtra("function", 0);
         day = getIntent().getIntExtra("day", 0);
@@ -118,7 +118,7 @@ public class DailyPlanWordsActivity extends BaseActivity {
                     }
                 }
             }
-            listPager.setAdapter(new DailyPlanPagerAdapter(this, n()));
+            listPager.setAdapter(new DailyPlanPagerAdapter(this, getSupportFragmentManager()));
         } else {
             DBManager dbManager = DBManager.getInstance(this);
             List<DailyPlan> plans = dbManager.selectPlan(idData);
@@ -147,14 +147,14 @@ public class DailyPlanWordsActivity extends BaseActivity {
                     // and pager pages share indexes.
                     planLists.add(dataEntityList);
                     new DailyPlanFragment();
-                    androidx.fragment.app.b planFragment = new DailyPlanFragment();
+                    androidx.fragment.app.Fragment planFragment = new DailyPlanFragment();
                     Bundle args = new Bundle();
                     args.putString("book", idData);
                     args.putSerializable("data", dataEntityList);
-                    planFragment.R(args);
+                    planFragment.setArguments(args);
                     fragments.add(planFragment);
                 }
-                listPager.setAdapter(new QuotePagerAdapter(this, n(), 1));
+                listPager.setAdapter(new QuotePagerAdapter(this, getSupportFragmentManager(), 1));
                 // day is zero-based: day 0 opens the first page, titled "list 1".
                 listPager.setCurrentItem(day);
                 currentIndex = day;
@@ -170,25 +170,25 @@ public class DailyPlanWordsActivity extends BaseActivity {
      * Page fragment for one plan. It reads the "book" id and the "data" word list the activity
      * stored for that plan.
      */
-    public static class DailyPlanFragment extends androidx.fragment.app.b {
+    public static class DailyPlanFragment extends androidx.fragment.app.Fragment {
         public RecyclerView wordRecyclerView;
         public String bookId;
         public List words = new ArrayList();
 
         @Override
-        public final void w(Bundle savedInstanceState) {
-            super.w(savedInstanceState);
-            bookId = k.getString("book");
-            words = (List) k.getSerializable("data");
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            bookId = getArguments().getString("book");
+            words = (List) getArguments().getSerializable("data");
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View v = LayoutInflater.from(f()).inflate(R.layout.layout_word_list, container, false);
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_word_list, container, false);
             wordRecyclerView = v.findViewById(R.id.wordList);
             RetrofitBuilder.setupVertical(wordRecyclerView, 1);
-            wordRecyclerView.g(new ItemSpacingDecoration(12, 0, 0, f()));
-            DailyPlanWordsAdapter planWordsAdapter = new DailyPlanWordsAdapter(this, f());
+            wordRecyclerView.addItemDecoration(new ItemSpacingDecoration(12, 0, 0, getContext()));
+            DailyPlanWordsAdapter planWordsAdapter = new DailyPlanWordsAdapter(this, getContext());
             wordRecyclerView.setAdapter(planWordsAdapter);
             return v;
         }

@@ -16,7 +16,7 @@ import learn.english.words.bean.WordListBean;
  * and the detail area always shown.
  */
 public final class DailyPlanWordsAdapter
-    extends androidx.recyclerview.widget.g {
+    extends androidx.recyclerview.widget.RecyclerView.Adapter {
   public final DailyPlanWordsActivity.DailyPlanFragment host;
   public final Context context;
 
@@ -26,12 +26,12 @@ public final class DailyPlanWordsAdapter
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return host.words.size();
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.n holder, int position) {
+  public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
     WordViewHolder2 viewHolder = (WordViewHolder2) holder;
     // Every item in host.words must be a WordListBean.DataEntity, or this cast throws.
     WordListBean.DataEntity entity = (WordListBean.DataEntity) host.words.get(position);
@@ -40,11 +40,11 @@ public final class DailyPlanWordsAdapter
     viewHolder.detailLayout.setVisibility(View.VISIBLE);
     viewHolder.translationView.setText(entity.getTran());
     // The listener captures the position at bind time, so the tap opens that index in host.words.
-    viewHolder.a.setOnClickListener(new DailyPlanWordClickListener(this, position));
+    viewHolder.itemView.setOnClickListener(new DailyPlanWordClickListener(this, position));
   }
 
   @Override
-  public final androidx.recyclerview.widget.n g(ViewGroup parent, int viewType) {
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Inflates with the context given to the constructor, not one taken from the host.
     View view = LayoutInflater.from(context).inflate(R.layout.item_words, parent, false);
     WordViewHolder2 viewHolder = new WordViewHolder2(view);

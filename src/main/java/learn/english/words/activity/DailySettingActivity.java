@@ -14,7 +14,7 @@ import learn.english.words.database.EnglishWordBookDao;
 import unnamed.WorkerTask;
 import unnamed.NavigationClickListener;
 import unnamed.ModeCheckListener;
-import unnamed.AnimatorEndListener;
+import unnamed.ImageAnimatorListener;
 import unnamed.Preferences;
 import unnamed.ViewHeightUpdateListener;
 
@@ -41,7 +41,7 @@ public class DailySettingActivity extends BaseActivity {
         ValueAnimator animator = ValueAnimator.ofInt(initialHeight, 0);
         animator.setDuration(500);
         animator.addUpdateListener(new ViewHeightUpdateListener(v, 1));
-        animator.addListener(new AnimatorEndListener(v, 0));
+        animator.addListener(new ImageAnimatorListener(v, 1));
         animator.start();
     }
 

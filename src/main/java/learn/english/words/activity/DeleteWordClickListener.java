@@ -28,19 +28,19 @@ public final class DeleteWordClickListener implements View.OnClickListener
         WordListAdapter adapter = this.adapter;
         WordListActivity.WordListFragment fragment = adapter.fragment;
         // Removes "word/" from the "/"-joined string, so "cat/dog/" minus "cat" becomes "dog/".
-        fragment.wordIds = fragment.wordIds.replace(word + "/", "");
-        String[] words = fragment.wordIds.split("/");
+        fragment.ignoreList = fragment.ignoreList.replace(word + "/", "");
+        String[] words = fragment.ignoreList.split("/");
         // A string of only separators, such as "/", splits to length 0. isEmpty covers "", which
         // splits to length 1.
-        if (words.length == 0 || fragment.wordIds.isEmpty())
+        if (words.length == 0 || fragment.ignoreList.isEmpty())
         {
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.informText.setVisibility(View.VISIBLE);
         }
         // Persisting runs on a background thread while the list updates immediately.
         new Thread(new RefreshIgnoreListRunnable(this)).start();
-        fragment.words.remove(holder.b());
-        adapter.e();
+        fragment.filteredWords.remove(holder.getAdapterPosition());
+        adapter.notifyDataSetChanged();
         dialog.dismiss();
-        fragment.refreshList();
+        fragment.handler.sendEmptyMessage(2);
     }
 }

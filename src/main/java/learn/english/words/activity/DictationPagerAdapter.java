@@ -1,18 +1,21 @@
 package learn.english.words.activity;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.bumptech.glide.Glide;
 
 import learn.english.words.R;
 import learn.english.words.bean.WordsBean;
-
-import unnamed.FragmentManagerCompat;
-import unnamed.PagerFragmentAdapter;
 
 /**
  * Pager over fragments already held in activity.pendingWords, so the page count always equals that
  * list's size.
  */
-public final class DictationPagerAdapter extends PagerFragmentAdapter
+public final class DictationPagerAdapter extends FragmentPagerAdapter
 {
     public final DictationTestActivity activity;
 
@@ -20,29 +23,29 @@ public final class DictationPagerAdapter extends PagerFragmentAdapter
 
     public WordsBean currentWord = new WordsBean();
 
-    public DictationPagerAdapter(final DictationTestActivity activity, final FragmentManagerCompat managerCompat)
+    public DictationPagerAdapter(final DictationTestActivity activity, final FragmentManager managerCompat)
     {
         super(managerCompat, 0);
         this.activity = activity;
     }
 
     @Override
-    public final androidx.fragment.app.b q(int i)
+    public final Fragment getItem(int i)
     {
         // Returns the existing fragment instead of creating a new one.
         return activity.pendingWords.get(i);
     }
 
     @Override
-    public final int c()
+    public final int getCount()
     {
         return activity.pendingWords.size();
     }
 
     @Override
-    public final void m(ViewPager container, int position, Object obj)
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj)
     {
-        super.m(container, position, obj);
+        super.setPrimaryItem(container, position, obj);
         // The page object becomes the current fragment and receives the latest ignore list and a
         // fresh callback.
         currentFragment = (DictationTestActivity.DictationFragment) obj;
@@ -64,14 +67,14 @@ public final class DictationPagerAdapter extends PagerFragmentAdapter
         {
             DictationTestActivity.DictationFragment fragment =
                     activity.pendingWords.get(activity.currentIndex);
-            // Skips the image load when fragment.f() returns null.
-            if (fragment.f() != null) {
+            // Skips the image load when fragment.getContext() returns null.
+            if (fragment.getContext() != null) {
                 if (!playing)
-                    com.bumptech.glide.a.g(fragment.f()).p(R.drawable.ic_replay_word)
-                            .w(fragment.replayImage);
+                    Glide.with(fragment.getContext()).load(R.drawable.ic_replay_word)
+                            .into(fragment.replayImage);
                 else
-                    com.bumptech.glide.a.g(fragment.f()).p(R.drawable.ic_replaying_word)
-                            .w(fragment.replayImage);
+                    Glide.with(fragment.getContext()).load(R.drawable.ic_replaying_word)
+                            .into(fragment.replayImage);
             }
         }
     }

@@ -6,14 +6,17 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.util.TypeUtils;
+
 import learn.english.words.bean.WordLocalBean;
 import learn.english.words.database.Word;
 
 import unnamed.DelayedStartTask;
-import unnamed.DictationLoader;
-import unnamed.ParseOptions;
-import unnamed.JsonUtils;
-import unnamed.JsonParser;
+import unnamed.DictationWorkerTask;
 
 /**
  * Builds one DictationFragment per word, attaches the pager and schedules the start 300 ms later.
@@ -21,9 +24,9 @@ import unnamed.JsonParser;
 public final class DictationSetupTask
     implements Runnable {
 
-  public final DictationLoader owner;
+  public final DictationWorkerTask owner;
 
-  public DictationSetupTask(DictationLoader loader) {
+  public DictationSetupTask(DictationWorkerTask loader) {
     this.owner = loader;
   }
 
@@ -51,8 +54,8 @@ public final class DictationSetupTask
         if (((Word) dictationTestActivity.historyList.get(i2)).getWord()
             .equals(dictationTestActivity.words.get(i))) {
           WordLocalBean bean = (WordLocalBean)
-              JsonUtils.fromJson(JsonParser.parse(((Word) dictationTestActivity.historyList.get(i2)).getData()),
-                  WordLocalBean.class, ParseOptions.DEFAULT);
+              TypeUtils.cast(JSON.parse(((Word) dictationTestActivity.historyList.get(i2)).getData()),
+                  WordLocalBean.class, ParserConfig.getGlobalInstance());
           str = !bean.getUsphone().equals("") ? bean.getUsphone() : bean.getUkphone();
           break;
         }
@@ -60,7 +63,7 @@ public final class DictationSetupTask
       ArrayList pendingWords = dictationTestActivity.pendingWords;
       new DictationTestActivity.DictationFragment();
       int id = (Integer) dictationTestActivity.allWords.get(i);
-      androidx.fragment.app.b fragment = new DictationTestActivity.DictationFragment();
+      Fragment fragment = new DictationTestActivity.DictationFragment();
       Bundle bundle = new Bundle();
       bundle.putString("book", dictationTestActivity.bookId);
       bundle.putBoolean("mode", dictationTestActivity.isPaused);
@@ -69,7 +72,7 @@ public final class DictationSetupTask
       bundle.putString("phonic", str);
       bundle.putString("tran", (String) dictationTestActivity.translations.get(i));
       bundle.putString("ignore", dictationTestActivity.ignoredWords);
-      fragment.R(bundle);
+      fragment.setArguments(bundle);
       pendingWords.add(fragment);
       // Only the first fragment gets showFirstInform.
       if (i == 0) {
@@ -78,7 +81,7 @@ public final class DictationSetupTask
     }
     dictationTestActivity.controller =
         new DictationPagerAdapter(dictationTestActivity,
-            dictationTestActivity.n());
+            dictationTestActivity.getSupportFragmentManager());
     dictationTestActivity.viewPager.setAdapter(dictationTestActivity.controller);
     // The progress max and the label use the fragment count, e.g. 20 words give "1/20".
     dictationTestActivity.progressBar.setMax(dictationTestActivity.pendingWords.size());

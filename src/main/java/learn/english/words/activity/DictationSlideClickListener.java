@@ -3,7 +3,7 @@ package learn.english.words.activity;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import unnamed.ViewAnimatorListener;
+import unnamed.CollapseAnimatorListener;
 import unnamed.ViewHeightUpdateListener;
 
 /**
@@ -23,7 +23,7 @@ public final class DictationSlideClickListener
   public final void onClick(View view) {
     DictationTestActivity.DictationFragment dictationFragment = host;
     if (dictationFragment.isInputActive && !dictationFragment.isResultShown
-        && dictationFragment.f() != null) {
+        && dictationFragment.getContext() != null) {
       // Expands over 500 ms from 0 through savedHeight+80 and back to savedHeight, overshooting by
       // 80 px. The panel is made visible before the animation starts.
       if (dictationFragment.resultLayout.getVisibility() == View.INVISIBLE) {
@@ -43,7 +43,7 @@ public final class DictationSlideClickListener
       ofInt2.setDuration(500);
       ofInt2.addUpdateListener(
           new ViewHeightUpdateListener(dictationFragment.resultLayout, 0));
-      ofInt2.addListener(new ViewAnimatorListener(dictationFragment.resultLayout, 1));
+      ofInt2.addListener(new CollapseAnimatorListener(dictationFragment.resultLayout, 1));
       ofInt2.start();
     }
   }

@@ -52,26 +52,31 @@ import learn.english.words.database.EnglishWordBookDao;
 import learn.english.words.database.WordProgressDao;
 import learn.english.words.view.AutoViewpager;
 
+import learn.english.words.utils.KeyboardUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.CollapseAnimatorListener;
 import unnamed.DictationWorkerTask;
 import unnamed.DiyAlertDialog;
 import unnamed.DispatchHelper;
 import unnamed.DisplayUtils;
-import unnamed.ImageRequest;
-import unnamed.ImageTransformation;
-import unnamed.KeyboardHelper;
-import unnamed.MultiTransformation;
 import unnamed.MultiTypeAdapter;
 import unnamed.PageChangeHandler;
 import unnamed.PlaybackCompletionListener;
 import unnamed.PlayerPreparedListener;
 import unnamed.Preferences;
-import unnamed.RequestOptions;
-import unnamed.CenterCropOptions;
 import unnamed.RetrofitBuilder;
 import unnamed.ViewHeightUpdateListener;
-import unnamed.RoundedCornersTransformation;
-import unnamed.TaskDispatcher;
 
 @SuppressLint("SetTextI18n")
 public class DictationTestActivity extends BaseActivity implements View.OnClickListener {
@@ -79,11 +84,11 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
     public String language3;
     public int currentIndex = 0;
     public final ArrayList allWords = new ArrayList();
-    public final ArrayList words = new ArrayList();
-    public final ArrayList translations = new ArrayList();
+    public final ArrayList<String> words = new ArrayList<String>();
+    public final ArrayList<String> translations = new ArrayList<String>();
     public final ArrayList correctWords = new ArrayList();
     public final ArrayList wrongWords = new ArrayList();
-    public final ArrayList pendingWords = new ArrayList();
+    public final ArrayList<DictationFragment> pendingWords = new ArrayList<DictationFragment>();
     public int pronunciationType;
     public boolean isAutoPlay;
 
@@ -185,6 +190,13 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
+     * The exit dialog's quit button: the answers given so far are submitted as the result.
+     */
+    public final void resumeTest() {
+        submitResult();
+    }
+
+    /**
      * The result bean is dispatched first. Then function 0 hands off to worker task 1, and any
      * other value finishes the activity.
      */
@@ -193,7 +205,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
         bean.setCorrectList(correctWords);
         bean.setWrongList(wrongWords);
         bean.setIgnoreList(ignoredWords);
-        TaskDispatcher.getInstance().dispatch(bean);
+        EventBus.getDefault().post(bean);
         if (function == 0) {
             new Thread(new DictationWorkerTask(this, 1)).start();
         } else {
@@ -275,7 +287,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
         public int ignoreCount = 0;
         public int savedHeight;
         public boolean isResultShown = false;
-        public DictationAnswerCallback callback;
+        public AnswerCallback callback;
         public boolean showFirstInform = false;
         public final Handler handler = new Handler();
 
@@ -394,13 +406,13 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                         + File.separator + "wordPicture/" + displayWord + ".png");
                 if (file.isFile()) {
                     wordImage.setVisibility(View.VISIBLE);
-                    RequestOptions requestOptions = new CenterCropOptions(0);
-                    ImageTransformation[] transform = new ImageTransformation[1];
+                    RequestOptions requestOptions = new RequestOptions();
+                    Transformation[] transform = new Transformation[1];
                     int px = DisplayUtils.dpToPx(50, getContext());
-                    ImageTransformation rt = new RoundedCornersTransformation(px);
+                    Transformation rt = new RoundedCorners(px);
                     transform[0] = rt;
-                    requestOptions = requestOptions.setTransformations(new MultiTransformation(transform), true);
-                    ImageRequest request = com.bumptech.glide.a.g(getContext()).o(file.getAbsoluteFile());
+                    requestOptions = requestOptions.transform(new MultiTransformation(transform));
+                    RequestBuilder request = Glide.with(getContext()).load(file.getAbsoluteFile());
                     request.apply(requestOptions).into(wordImage);
                 }
             }
@@ -416,7 +428,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
             correctLayout = (LinearLayout) view.findViewById(R.id.correct);
             ignoreText = (TextView) view.findViewById(R.id.now_ignore);
             final TextView editText = spellEdit;
-            // The system keyboard is kept from popping up on focus. KeyboardHelper shows and hides
+            // The system keyboard is kept from popping up on focus. KeyboardUtil shows and hides
             // it explicitly.
             getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -467,7 +479,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                     animatorSet.playTogether(new Animator[]{animator, animator2});
 
                     // 加载并显示“正确”图标
-                    ImageRequest correctRequest = com.bumptech.glide.a.g(getContext()).f().apply(new CenterCropOptions(0).disableCache()).load(R.drawable.ic_exercises_correct);
+                    RequestBuilder<GifDrawable> correctRequest = Glide.with(getContext()).asGif().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).load(R.drawable.ic_exercises_correct);
                     correctRequest.listener(new WordCallbackAdapter());
                     correctRequest.into(checkMarkImage);
                     checkMarkImage.setVisibility(View.VISIBLE);
@@ -575,8 +587,8 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                 hintImage.setVisibility(View.GONE);
                 replayImage.setVisibility(View.GONE);
                 //隐藏软键盘
-                KeyboardHelper shower = new KeyboardHelper(getActivity(), getContext(), spellEdit);
-                shower.hide();
+                KeyboardUtil shower = new KeyboardUtil(getActivity(), getContext(), spellEdit);
+                shower.hideKeyboard();
             } else if (id == R.id.hint) {
                 // The hint replaces any typed text with the first letter and puts the cursor after
                 // it. The hint button is then disabled, so it works once per word.
@@ -585,7 +597,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                 if (!(answerPhonetic.equals(""))) {
                     phoneticText.setVisibility(View.VISIBLE);
                 }
-                com.bumptech.glide.a.g(getContext()).p(R.drawable.icon_ex_alert_selected).into(hintImage);
+                Glide.with(getContext()).load(R.drawable.icon_ex_alert_selected).into(hintImage);
                 hintImage.setEnabled(false);
             } else if (id == R.id.checkanswer) {
                 // Cancels the pending auto-advance from a first-try correct answer, so tapping
@@ -644,7 +656,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                 // Plays the word at the activity's current index, which is the page on screen,
                 // since the pager can't be swiped.
                 playWord(activity, (String) words.get(activity.currentIndex));
-                com.bumptech.glide.a.g(getContext()).p(R.drawable.ic_replaying_word).into(replayImage);
+                Glide.with(getContext()).load(R.drawable.ic_replaying_word).into(replayImage);
             }
         }
 
@@ -673,8 +685,8 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                     if (!isListenMode) replayImage.setVisibility(View.VISIBLE);
                     checkImage.setVisibility(View.VISIBLE);
                     spellEdit.requestFocus();
-                    KeyboardHelper sh = new KeyboardHelper(getActivity(), getContext(), spellEdit);
-                    sh.show();
+                    KeyboardUtil sh = new KeyboardUtil(getActivity(), getContext(), spellEdit);
+                    sh.showKeyboard();
                 } else {
                     // 准备进入下一个单词
                     callback.recordAnswer(isResultShown);
@@ -688,9 +700,9 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
             if (getActivity() != null && spellEdit != null) {
                 if (show) {
                     spellEdit.requestFocus();
-                    new KeyboardHelper(getActivity(), getContext(), spellEdit).show();
+                    new KeyboardUtil(getActivity(), getContext(), spellEdit).showKeyboard();
                 } else {
-                    new KeyboardHelper(getActivity(), getContext(), spellEdit).hide();
+                    new KeyboardUtil(getActivity(), getContext(), spellEdit).hideKeyboard();
                 }
             }
 

@@ -3,7 +3,7 @@ package learn.english.words.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.KeyboardHelper;
+import learn.english.words.utils.KeyboardUtil;
 
 /**
  * Shows the keyboard helper for spellEdit on every touch. Returning false lets the touch still
@@ -20,8 +20,8 @@ public final class DictationTouchListener
 
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    new KeyboardHelper(host.d(),
-        host.f(), host.spellEdit).show();
+    new KeyboardUtil(host.getActivity(),
+        host.getContext(), host.spellEdit).showKeyboard();
     return false;
   }
 }

@@ -25,6 +25,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,34 +60,35 @@ import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.AutoViewpager;
 import learn.english.words.view.ForbidTouchViewpager;
 
+import com.bumptech.glide.Glide;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
-import unnamed.AudioDownloadThread;
-import unnamed.BuildFlags;
+import unnamed.AudioDownloadTask;
+import learn.english.words.utils.Utilities;
 import unnamed.CardAdapter;
 import unnamed.ColorUtils;
 import unnamed.DialogSwitchListener;
 import unnamed.DispatchHelper;
 import unnamed.DiyAlertDialog;
 import unnamed.EnqueueTask;
-import unnamed.EventSubscribe;
 import unnamed.ExerciseController;
 import unnamed.ExercisesTask;
 import unnamed.IgnoreWordAdapter;
 import unnamed.MessageDispatcher;
 import unnamed.MultiReceiver;
 import unnamed.MultiTypeAdapter;
-import unnamed.PageChangeListener;
+import unnamed.ExercisesPageListener;
 import unnamed.ParcelReader;
 import unnamed.PlaybackCompletionListener;
 import unnamed.Preferences;
 import unnamed.PreparedListener;
 import unnamed.RetrofitBuilder;
-import unnamed.SpeedCompat;
-import unnamed.SwitchListener;
-import unnamed.TaskDispatcher;
-import unnamed.TouchInterceptor;
+import unnamed.SettingSwitchListener;
+import unnamed.TouchEventListener;
 
 /**
  * Screen that walks through a session's word cards, then practice exercises built from them. It
@@ -185,7 +188,11 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     public boolean showReward = false;
     public int practiceCount = 0;
     public final ArrayList<WordProgress> ignoredProgress = new ArrayList<>();
-    public final ArrayList<TouchInterceptor> touchHandlers = new ArrayList<>(10);
+    public List<DailyPlan> dailyPlans;
+    public boolean isExamBook = false;
+    public int currentIndex;
+    public boolean keepItems = false;
+    public final ArrayList<TouchEventListener> touchListeners = new ArrayList<>(10);
 
     static {
         DEFAULT_INDEX = 0;
@@ -212,7 +219,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.isDestroyed()) {
             try {
                 PlaybackParams params = activity.mediaPlayer.getPlaybackParams();
-                SpeedCompat.setSpeed(params, speed);
+                params.setSpeed(speed);
                 activity.mediaPlayer.setPlaybackParams(params);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -237,7 +244,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             if (!file.isFile()) {
                 // Only English audio is cached; other languages are streamed on every call.
                 if (language.equals("en")) {
-                    new AudioDownloadThread(0, path, file.getAbsolutePath()).start();
+                    new AudioDownloadTask(0, path, file.getAbsolutePath()).start();
                 }
             } else {
                 path = file.getAbsolutePath();
@@ -263,7 +270,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BuildFlags.update(this);
+            Utilities.setAudioManager(this);
         }
     }
 
@@ -305,7 +312,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             final Random r = new Random();
             ArrayList<WordLocalBean> combinationBooks = new ArrayList<>();
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(
                     practiceWords.get(position), w, practiceWords, position), w, practiceWords, position), w, e, w);
             // With phrase set, the candidates are local words containing the combination string.
             // They are used only when more than four match; otherwise the whole local list is
@@ -359,17 +366,17 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             e.setAudio(practiceWords.get(position).getWord());
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -389,25 +396,25 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             e.setAnswer(rand);
             e.setFunction(3);
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            w.setPhonetic(((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(practiceWords.get(position),
+            w.setPhonetic(((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(practiceWords.get(position),
                     w, practiceWords, position), w, practiceWords, position)).getSymbol());
             w.setTrans(practiceWords.get(position).getChinese());
             e.setWordBean(w);
             Random r = new Random();
-            e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords, position)).getWord());
+            e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords, position)).getWord());
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -503,21 +510,21 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                 e.setTitle(practiceWords.get(position).getWord());
             }
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(
                     practiceWords.get(position), w, practiceWords, position), w, practiceWords, position), w, e, w);
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -537,7 +544,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                 e.setTitle(practiceWords.get(position).getWord());
             }
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(
                     practiceWords.get(position), w, practiceWords, position), w, practiceWords, position), w, e, w);
             String mean = practiceWords.get(position).getChinese();
             String[] ss = mean.split("\n");
@@ -545,13 +552,13 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                 e.setHint(ss[0]);
                 e.setPhonetic(practiceWords.get(position).getSymbol());
                 StringBuilder sb = new StringBuilder();
-                AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                AppUtils.appendAndApply(sb, ss[0], e);
+                AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                AppUtils.setResultText(sb, ss[0], e);
             } else {
                 e.setHint(practiceWords.get(position).getChinese());
                 e.setPhonetic(practiceWords.get(position).getSymbol());
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             }
             e.setAudio(practiceWords.get(position).getWord());
@@ -570,24 +577,24 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                 e.setTitle(practiceWords.get(position).getWord());
             }
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(
                     practiceWords.get(position), w, practiceWords, position), w, practiceWords, position), w, e, w);
             if (language.equals("en")) {
                 e.setPhonetic(practiceWords.get(position).getSymbol());
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     e.setPhonetic(practiceWords.get(position).getSymbol());
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     e.setPhonetic(practiceWords.get(position).getSymbol());
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -598,24 +605,24 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             e.setAnswer(rand);
             e.setFunction(5);
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            w.setTrans(((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(practiceWords.get(position),
+            w.setTrans(((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(practiceWords.get(position),
                     w, practiceWords, position), w, practiceWords, position)).getChinese());
             e.setWordBean(w);
             Random r = new Random();
-            e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords, position)).getWord());
+            e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords, position)).getWord());
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -635,12 +642,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                             // An option is appendPicture's output followed by the entry word, with
                             // "|" separators. Outside English, another "|" and the entry's
                             // translation follow.
-                            mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                            mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                     (WordPicBean.DataEntity) wordPicBean.getData().get(j), sb, "|", wordPicBean, j))
                                     .getWord()).toString());
                         } else {
                             StringBuilder sb = new StringBuilder();
-                            mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                            mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                     (WordPicBean.DataEntity) wordPicBean.getData().get(j), sb, "|", wordPicBean, j))
                                     .getWord()).append("|")
                                     .append(((WordPicBean.DataEntity) wordPicBean.getData().get(j)).getTran()).toString());
@@ -667,12 +674,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                     }
                     if (language.equals("en")) {
                         StringBuilder sb = new StringBuilder();
-                        mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                        mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                 (WordPicBean.DataEntity) wordPicBean.getData().get(sub), sb, "|", wordPicBean, sub))
                                 .getWord()).toString());
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                        mOptions.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                 (WordPicBean.DataEntity) wordPicBean.getData().get(sub), sb, "|", wordPicBean, sub))
                                 .getWord()).append("|")
                                 .append(((WordPicBean.DataEntity) wordPicBean.getData().get(sub)).getTran()).toString());
@@ -688,24 +695,24 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             e.setAnswer(rand);
             e.setFunction(4);
             final WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            w.setTrans(((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(practiceWords.get(position),
+            w.setTrans(((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(practiceWords.get(position),
                     w, practiceWords, position), w, practiceWords, position)).getChinese());
             e.setWordBean(w);
             final Random r = new Random();
-            e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords, position)).getWord());
+            e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords, position)).getWord());
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 final String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     final StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -717,12 +724,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                                 .equals(((WordPicBean.DataEntity) wordPicBean.getData().get(j)).getWord())) {
                             if (language.equals("en")) {
                                 final StringBuilder sb = new StringBuilder();
-                                options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                                options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                         (WordPicBean.DataEntity) wordPicBean.getData().get(j), sb, "|", wordPicBean, j))
                                         .getWord()).toString());
                             } else {
                                 final StringBuilder sb = new StringBuilder();
-                                options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                                options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                         (WordPicBean.DataEntity) wordPicBean.getData().get(j), sb, "|", wordPicBean, j))
                                         .getWord()).append("|")
                                         .append(((WordPicBean.DataEntity) wordPicBean.getData().get(j)).getTran())
@@ -746,12 +753,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                     }
                     if (language.equals("en")) {
                         final StringBuilder sb = new StringBuilder();
-                        options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                        options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                 (WordPicBean.DataEntity) wordPicBean.getData().get(sub), sb, "|", wordPicBean, sub))
                                 .getWord()).toString());
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendPicture(
+                        options.add(sb.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet(
                                 (WordPicBean.DataEntity) wordPicBean.getData().get(sub), sb, "|", wordPicBean, sub))
                                 .getWord()).append("|")
                                 .append(((WordPicBean.DataEntity) wordPicBean.getData().get(sub)).getTran()).toString());
@@ -773,54 +780,54 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                     e.setTitle(practiceWords.get(position).getWord().replace(meanString, ""));
                     e.setAudio(practiceWords.get(position).getWord().replace(meanString, ""));
                 } else {
-                    e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords,
+                    e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords,
                             position)).getWord());
                 }
             } else {
-                e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords, position))
+                e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords, position))
                         .getWord());
             }
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(
                     practiceWords.get(position), w, practiceWords, position), w, practiceWords, position), w, e, w);
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
         } else if (function == 8) {
             final ArrayList<String> options = new ArrayList<>();
             e.setFunction(10);
-            e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords, position)).getWord());
+            e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords, position)).getWord());
             final WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            w.setPhonetic(((WordsBean) AppUtils.fillWord(practiceWords.get(position), w, practiceWords, position))
+            w.setPhonetic(((WordsBean) AppUtils.setIdAndGet(practiceWords.get(position), w, practiceWords, position))
                     .getSymbol());
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail(practiceWords.get(position), w,
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet(practiceWords.get(position), w,
                     practiceWords, position), w, e, w);
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -917,7 +924,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
             int rand = new Random().nextInt(4);
             e.setAnswer(rand);
-            w.setTrans(((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(practiceWords.get(position),
+            w.setTrans(((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(practiceWords.get(position),
                     w, practiceWords, position), w, practiceWords, position)).getChinese());
             e.setWordBean(w);
             // Distractors are the current card words other than the target, each removed once
@@ -957,17 +964,17 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
 
             if (language.equals("en")) {
                 StringBuilder sb = new StringBuilder();
-                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                         practiceWords, position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
                     final StringBuilder sb = new StringBuilder();
-                    AppUtils.appendWordLine(practiceWords.get(position), sb, "\n");
-                    AppUtils.appendAndApply(sb, ss[0], e);
+                    AppUtils.appendWord(practiceWords.get(position), sb, "\n");
+                    AppUtils.setResultText(sb, ss[0], e);
                 } else {
                     StringBuilder sb = new StringBuilder();
-                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWord(practiceWords.get(position), sb, "\n",
+                    RetrofitBuilder.applyContent((WordsBean) AppUtils.appendWordAndGet(practiceWords.get(position), sb, "\n",
                             practiceWords, position), sb, e);
                 }
             }
@@ -981,15 +988,15 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                     e.setTitle(practiceWords.get(position).getWord().replace(meanString, ""));
                     e.setAudio(practiceWords.get(position).getWord().replace(meanString, ""));
                 } else {
-                    e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords,
+                    e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords,
                             position)).getWord());
                 }
             } else {
-                e.setAudio(((WordsBean) AppUtils.setTitleFrom(practiceWords.get(position), e, practiceWords, position))
+                e.setAudio(((WordsBean) AppUtils.setTitleAndGet(practiceWords.get(position), e, practiceWords, position))
                         .getWord());
             }
             WordSExercisesBean.WordBean w = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.fillWordDetail((WordsBean) AppUtils.fillWord(
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(
                     practiceWords.get(position), w, practiceWords, position), w, practiceWords, position), w, e, w);
             // The first cognate entry titled with this word supplies the text shown, if its url is
             // set. Outside Chinese that text is cut down to ASCII letters and "+".
@@ -1007,14 +1014,14 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                 break;
             }
             if (language.equals("en")) {
-                StringBuilder sb = AppUtils.builderOf(show, "\n");
+                StringBuilder sb = AppUtils.newBuilderWith(show, "\n");
                 RetrofitBuilder.applyContent(practiceWords.get(position), sb, e);
             } else {
                 String[] ss = practiceWords.get(position).getChinese().split("\n");
                 if (ss.length > 1) {
-                    AppUtils.appendAndApply(AppUtils.builderOf(show, "\n"), ss[0], e);
+                    AppUtils.setResultText(AppUtils.newBuilderWith(show, "\n"), ss[0], e);
                 } else {
-                    StringBuilder sb = AppUtils.builderOf(show, "\n");
+                    StringBuilder sb = AppUtils.newBuilderWith(show, "\n");
                     RetrofitBuilder.applyContent(practiceWords.get(position), sb, e);
                 }
             }
@@ -1027,11 +1034,11 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        int size = touchHandlers.size();
+        int size = touchListeners.size();
         for (int i = 0; i < size; i++) {
-            TouchInterceptor listener = touchHandlers.get(i);
+            TouchEventListener listener = touchListeners.get(i);
             if (listener != null) {
-                listener.intercept(ev);
+                listener.onTouchEvent(ev);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -1041,7 +1048,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
      * Receives dictation results on the main thread. It stores the new ignore list on the book,
      * starts a background task, and shows the finish screen with the correct and wrong lists.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDictation(DictationBean bean) {
         dictationLayout.setVisibility(View.VISIBLE);
         ignoreList = bean.getIgnoreList();
@@ -1136,11 +1143,11 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                 autoPlayRound = false;
                 mediaPlayer.pause();
                 cardAdapter.setState(true);
-                com.bumptech.glide.a.c(this).c(this).p(R.drawable.ic_baseline_play_circle_filled).w(autoplayButton);
+                Glide.with(this).load(R.drawable.ic_baseline_play_circle_filled).into(autoplayButton);
                 return;
             }
             startAutoPlay();
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.ic_baseline_pause_circle_filled).w(autoplayButton);
+            Glide.with(this).load(R.drawable.ic_baseline_pause_circle_filled).into(autoplayButton);
         } else if (id == R.id.setting) {
             Dialog dialog = new Dialog(this, R.style.BottomDialog);
             LinearLayout dialogView = (LinearLayout) LayoutInflater.from(this)
@@ -1157,14 +1164,14 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             autoplaySwitch.setOnCheckedChangeListener(new DialogSwitchListener(this, dialog, 1));
             SwitchCompat pronounceSwitch = dialogView.findViewById(R.id.autoprounciation);
             pronounceSwitch.setChecked(autoPronounce);
-            pronounceSwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
+            pronounceSwitch.setOnCheckedChangeListener(new SettingSwitchListener(this, 1));
             SwitchCompat forbidSwitch = dialogView.findViewById(R.id.audioForbid);
             forbidSwitch.setChecked(audioForbid);
             forbidSwitch.setOnCheckedChangeListener(new DialogSwitchListener(this, dialog, 0));
             SwitchCompat splitReadSwitch = dialogView.findViewById(R.id.split_read);
             // The split-read switch shows the inverse of audioPlayMode.
             splitReadSwitch.setChecked(!audioPlayMode);
-            splitReadSwitch.setOnCheckedChangeListener(new SwitchListener(this, 0));
+            splitReadSwitch.setOnCheckedChangeListener(new SettingSwitchListener(this, 0));
             dialog.setContentView(dialogView);
             Window window = dialog.getWindow();
             // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge at full screen width.
@@ -1197,7 +1204,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         Window window = this.getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.colorWhite));
         window.setNavigationBarColor(getResources().getColor(R.color.colorWhite));
-        TaskDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         language = getResources().getConfiguration().locale.getLanguage();
         // mode defaults to 1 when the extra is missing. It selects the ending text, the review
         // icon and the saved page slot.
@@ -1264,9 +1271,9 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         RetrofitBuilder.setLayoutManager(ignoreListView, 1);
         autoIgnoreLayout = findViewById(R.id.autoIgnoreLayout);
         exercisesPager = findViewById(R.id.exercisesView);
-        exercisesPager.z();
+        exercisesPager.clearOnPageChangeListeners();
         exercisesPager.setOffscreenPageLimit(10);
-        exercisesPager.b(new PageChangeListener(this, 0));
+        exercisesPager.addOnPageChangeListener(new ExercisesPageListener(this, 0));
         bottomLayout = findViewById(R.id.bottom_layout);
         doneLayout = findViewById(R.id.doneLayout);
         finishLayout = findViewById(R.id.finish_layout);
@@ -1277,8 +1284,8 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
 
         cardPager = findViewById(R.id.showCard);
         cardPager.setOffscreenPageLimit(3);
-        cardPager.z();
-        cardPager.b(new PageChangeListener(this, 1));
+        cardPager.clearOnPageChangeListeners();
+        cardPager.addOnPageChangeListener(new ExercisesPageListener(this, 1));
 
         replayIcon = findViewById(R.id.replay);
         final RelativeLayout RePlay = findViewById(R.id.replaybg);
@@ -1300,12 +1307,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (!isDestroyed() && (learnType == 1 || (learnType == 0 && mode == 1))) {
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.icon_review_first_white).w(reviewImage);
+            Glide.with(this).load(R.drawable.icon_review_first_white).into(reviewImage);
         } else if (!isDestroyed()) {
             if (mode == 2) {
-                com.bumptech.glide.a.c(this).c(this).p(R.drawable.icon_review_second_white).w(reviewImage);
+                Glide.with(this).load(R.drawable.icon_review_second_white).into(reviewImage);
             } else {
-                com.bumptech.glide.a.c(this).c(this).p(R.drawable.icon_review_third_white).w(reviewImage);
+                Glide.with(this).load(R.drawable.icon_review_third_white).into(reviewImage);
             }
         }
 
@@ -1337,8 +1344,8 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Microphone access is requested with request code 1 when not yet granted.
-        if (ParcelReader.checkPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ParcelReader.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
         }
     }
 
@@ -1359,7 +1366,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         }
         // Progress for this book is saved on every destroy.
         ColorUtils.saveProgress(this, bookId, progress);
-        TaskDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1377,7 +1384,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
      * "/"-separated ignore list: matching entries leave ignoredProgress, one per word, and the
      * finish screen is rebuilt.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setAfterSpell(BookBean bookBean) {
         if (bookBean.getGrade() == 0) {
             if (bookBean.isCorrect()) {
@@ -1728,7 +1735,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         }
 
         cardAdapter.setState(true);
-        cardPager.x(position - 1, false);
+        cardPager.setCurrentItem(position - 1, false);
     }
 
     /**
@@ -1749,7 +1756,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             if (cardWords != null && position < cardWords.length
                     && !RetrofitBuilder.containsPath(new StringBuilder("/"), cardWords[position], "/", wordHoldCount)) {
                 if (!RetrofitBuilder.containsPath(new StringBuilder(), cardWords[position], "/", wordHoldCount)) {
-                    wordHoldCount = AppUtils.appendJoined(new StringBuilder().append(wordHoldCount), cardWords[position], "/");
+                    wordHoldCount = AppUtils.appendAndToString(new StringBuilder().append(wordHoldCount), cardWords[position], "/");
                     book.setWordHoldCount(wordHoldCount);
                 }
             }
@@ -1757,7 +1764,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         // Before the last card this only moves the pager, and the practice setup below is not
         // reached.
         if (position != words.size() - 1) {
-            cardPager.x(position + 1, false);
+            cardPager.setCurrentItem(position + 1, false);
             return;
         }
         // Practice needs wordList entries; without them nothing happens on the last card.
@@ -1767,15 +1774,15 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
         intoPracticeLayout.setVisibility(View.VISIBLE);
         String nowSchoolmate = userInfo.getNowSchoolmate();
         if (nowSchoolmate.equals("Ellie")) {
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.ellie).w(schoolmateImage);
+            Glide.with(this).load(R.drawable.ellie).into(schoolmateImage);
         } else if (nowSchoolmate.equals("Tiramisu")) {
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.tiramisusleep).w(schoolmateImage);
+            Glide.with(this).load(R.drawable.tiramisusleep).into(schoolmateImage);
         } else if (nowSchoolmate.equals("Oreo")) {
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.oreotouch).w(schoolmateImage);
+            Glide.with(this).load(R.drawable.oreotouch).into(schoolmateImage);
         } else if (nowSchoolmate.equals("Pumpkin")) {
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.pumpkineat).w(schoolmateImage);
+            Glide.with(this).load(R.drawable.pumpkineat).into(schoolmateImage);
         } else {
-            com.bumptech.glide.a.c(this).c(this).p(R.drawable.ic_exercises_correct).w(schoolmateImage);
+            Glide.with(this).load(R.drawable.ic_exercises_correct).into(schoolmateImage);
         }
         // Without reduceWords and outside learnType 1, the session goes straight to the finish
         // screen with no practice.

@@ -31,7 +31,7 @@ public final class FeedbackAnimatorListener implements Animator.AnimatorListener
             // reset() returns the player to its idle state. setDataSource is only valid there, so
             // this must run before it.
             player.reset();
-            AssetFileDescriptor fd = fragment.k().openRawResourceFd(R.raw.correct);
+            AssetFileDescriptor fd = fragment.getResources().openRawResourceFd(R.raw.correct);
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.prepareAsync();
             player.setOnPreparedListener(new PlaybackStartListener());

@@ -23,14 +23,14 @@ import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.EnglishWordBookDao;
 import learn.english.words.database.UserInfo;
 import learn.english.words.database.UserInfoDao;
+import learn.english.words.utils.PrefHelper;
 import learn.english.words.view.GuideViewPager;
 
-import unnamed.BookAdapter;
 import unnamed.GuideFragment;
 import unnamed.GuidePagerAdapter;
 import unnamed.PageChangeHandler;
 import unnamed.TaskHolder;
-import unnamed.ViewHelper;
+import unnamed.WaitDialog;
 import unnamed.WorkerTask;
 
 /**
@@ -71,15 +71,15 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     // The home screen opens only when both is_login and is_guide are set. finish() does not
     // return, so the rest of onCreate still runs.
-    if (ViewHelper.getInstance(this)
-        .getBoolean(ViewHelper.getPreferencesName(this), "is_login", false)
-        && ViewHelper.getInstance(this)
-        .getBoolean(ViewHelper.getPreferencesName(this), "is_guide", false)) {
+    if (PrefHelper.with(this)
+        .getBooleanCustomDefault(PrefHelper.getDefName(this), "is_login", false)
+        && PrefHelper.with(this)
+        .getBooleanCustomDefault(PrefHelper.getDefName(this), "is_guide", false)) {
       // already guided and logged in, open the home page directly
       startActivity(new Intent(GuideActivity.this, MainActivity.class));
       finish();
-    } else if (!ViewHelper.getInstance(this)
-        .getBoolean(ViewHelper.getPreferencesName(this), "is_guide", false)) {
+    } else if (!PrefHelper.with(this)
+        .getBooleanCustomDefault(PrefHelper.getDefName(this), "is_guide", false)) {
       TaskHolder task = new TaskHolder(this, 18);
 
       int termsFlag = LauncherLoadingTermsView.NO_FLAGS;
@@ -97,8 +97,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         terms.setBrother(null);
         terms.setCallback(task);
       } else {
-        ViewHelper.getInstance(this)
-            .putBoolean(ViewHelper.getPreferencesName(this), "is_guide", true);
+        PrefHelper.with(this)
+            .putBooleanCommit(PrefHelper.getDefName(this), "is_guide", true);
         startActivity(new Intent(GuideActivity.this, MainActivity.class));
         finish();
       }
@@ -124,8 +124,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     pages.add(page3Fragment = GuideFragment.newInstance(3));
     pages.add(page4Fragment = GuideFragment.newInstance(4));
-    guideViewPager.b(new PageChangeHandler(this, 2));
-    guideViewPager.setAdapter(new GuidePagerAdapter(this, n()));
+    guideViewPager.addOnPageChangeListener(new PageChangeHandler(this, 2));
+    guideViewPager.setAdapter(new GuidePagerAdapter(this, getSupportFragmentManager()));
   }
 
   @Override public void onClick(View view) {
@@ -143,8 +143,11 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         if (selectedBook == null) {
           return;
         }
+        // The daily-plan page shows how many days the chosen book takes at each daily count.
+        page4Fragment.totalWords = selectedBook.getWord_num();
+        page4Fragment.handler.sendEmptyMessage(0);
       } else if (pageIndex == pages.size() - 1) {
-        selectedBookId = page4Fragment.learnTimePosition;
+        selectedBookId = page4Fragment.defaultDays;
         Thread initUserInfo = new Thread(new WorkerTask(this, 24));
         initUserInfo.start();
       } else if (pageIndex == 1) {
@@ -152,7 +155,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         // The progress dialog is shown and made non-cancelable only while the book page is not
         // already loading.
         if (!page2Fragment.loading) {
-          page2Fragment.bookAdapter = new BookAdapter(this, 0);
+          page2Fragment.bookAdapter = new WaitDialog(this, 0);
           page2Fragment.bookAdapter.show();
           page2Fragment.bookAdapter.startProgress();
           page2Fragment.bookAdapter.setCancelable(false);

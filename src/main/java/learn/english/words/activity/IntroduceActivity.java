@@ -15,9 +15,8 @@ public class IntroduceActivity extends BaseActivity {
     setContentView(R.layout.activity_introduce);
 
     introImage = findViewById(R.id.img);
-    com.bumptech.glide.a.c(this)
-        .c(this)
-        .p(R.drawable.curve)
-        .w(introImage);
+    com.bumptech.glide.Glide.with(this)
+        .load(R.drawable.curve)
+        .into(introImage);
   }
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
@@ -30,6 +31,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,11 +65,14 @@ import learn.english.words.database.LocalWordBook;
 import learn.english.words.database.LocalWordBookDao;
 import learn.english.words.database.UserInfo;
 import learn.english.words.database.UserInfoDao;
+import learn.english.words.database.Word;
 import learn.english.words.database.WordProgress;
 import learn.english.words.database.WordProgressDao;
 import learn.english.words.service.NotifiService;
 import learn.english.words.view.ForbidTouchViewpager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -76,18 +83,18 @@ import unnamed.ArrayQueue;
 import unnamed.AudioDownloadTask;
 import unnamed.BookSaveTask;
 import unnamed.BuildFlags;
-import unnamed.CenterCropOptions;
 import unnamed.CenteredLayoutManager;
 import unnamed.ColorUtils;
 import unnamed.DiyAlertDialog;
 import unnamed.EnqueueTask;
+import unnamed.DialogWordDetail;
 import unnamed.ExerciseController;
 import unnamed.Exceptions;
 import unnamed.HttpClientFactory;
 import unnamed.IgnoreWordAdapter;
 import unnamed.ImageTintTransformation;
 import unnamed.ItemViewHolder4;
-import unnamed.JsonTextParser;
+import unnamed.JsonParser;
 import unnamed.JsonUtils;
 import unnamed.LearnActivityTask;
 import unnamed.LearnComponent;
@@ -99,22 +106,17 @@ import unnamed.PageChangeHandler;
 import unnamed.ParcelReader;
 import unnamed.ParseOptions;
 import unnamed.PlaybackCompletionListener;
-import unnamed.PlaybackHelper;
 import unnamed.Preferences;
 import unnamed.PreparedListener;
 import unnamed.PreparedListener2;
 import unnamed.RecordDialog;
 import unnamed.RetrofitBuilder;
-import unnamed.TouchListener;
-import unnamed.ViewHelper;
+import unnamed.TouchEventListener;
 import unnamed.WordApi;
 import unnamed.WordBubbleDialog;
 import unnamed.WordExerciseAdapter;
 import unnamed.WordExerciseFragment;
 import unnamed.WordLoadTask;
-import unnamed.em1;
-import unnamed.kx1;
-import unnamed.y30;
 
 /**
  * Runs one learning session: word cards (three per word outside simple and review use), then
@@ -165,6 +167,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public TextView correctText;
     public float touchDownX;
     public float touchDownY;
+    /** Screen height cached by BubbleClickSpan for placing word bubbles; 0 until first read. */
+    public int pendingCount;
     public RelativeLayout learnMaskedLayout;
     public MediaPlayer mediaPlayer;
     public MultiReceiver wordReceiver;
@@ -181,13 +185,21 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public ImageView schoolmateImage;
     public DailyPlan dailyPlan;
     public SharedPreferences sharedPreferences;
-    public String[] wordLocalList;
+    public final ArrayList<WordLocalBean> wordLocalList = new ArrayList<>();
     public LocalWordBookDao localWordBookDao;
     public String[] ignoredWords;
     public LinearLayout bottomLayout;
+    public TextView rightTipView;
+    public TextView wrongTipView;
+    public TextView answerView;
+    public TextView continueView;
+    public TextView optionTipView;
+    public TextView detailButton;
+    public LinearLayout topLayout;
     public LinearLayout finishLayout;
     public LinearLayout autoIgnoreLayout;
     public int dayCount;
+    public int dailyCount;
     public LinearLayout doneLayout;
     public String[] pageParts;
     public ConstraintLayout controllerLayout;
@@ -200,7 +212,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public ExerciseController exerciseAdapter;
     public String language;
     public String learnInfo;
-    public final ArrayList wordLocalListItems = new ArrayList<>();
+    public final ArrayList wordLocalListItems = wordLocalList;
     /**
      * This is an index into wordSegments. Outside review, each word spans three consecutive
      * positions.
@@ -214,6 +226,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public String ignoreListString = "";
     public boolean isMastered = false;
     public final ArrayList recentWords = new ArrayList<>();
+    /** Card positions counted for the page text; message 1 appends learnWordNames to it. */
+    public final ArrayList<String> displayWords = new ArrayList<>();
     public final Handler handler = new Handler(new MessageDispatcher(this, 6));
     public boolean isFirstPlay = true;
     public int repeatCount = 0;
@@ -231,10 +245,10 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public final ArrayList plannedIndices = new ArrayList<>();
     public boolean reviewMode = false;
     public final ArrayList bookedWords = new ArrayList<>();
-    public final ArrayList wordSegments = new ArrayList<>();
     public final ArrayList learnWordNames = new ArrayList<>();
+    public final ArrayList wordSegments = learnWordNames;
     public boolean isTouching = true;
-    public final ArrayList pendingWords = new ArrayList<>();
+    public List<Word> pendingWords = new ArrayList<>();
     public final String[] vowelPairsList = {"ea", "ee", "ie", "ei", "ey", "re", "ey", "ay", "ui", "er", "ir", "ur", "or", "ar",
             "ou", "aw", "al", "au", "ow", "ui", "eo", "oe", "ew", "oo", "ai", "ue", "uy", "oi", "oy", "oa"};
     public final String[] vowelList = {"a", "e", "i", "o", "u"};
@@ -257,6 +271,21 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public final ArrayList wordProgressList = new ArrayList<>();
     public boolean rewardPending = false;
     public final HashMap wordMap = new HashMap<>();
+    public final ArrayList isLoadingWords = new ArrayList<>();
+    /** Set when the current answer was spoken; the answer animation then moves on or shows the detail. */
+    /** Card order of a learning round: the read-aloud card comes first (see WordExerciseAdapter). */
+    public boolean isLearning;
+    /** Set once a meaning-choice card has been bound. */
+    public boolean optionStepShown;
+    /** Speech rate of the read-aloud card. */
+    public float speechRate = 1.0F;
+    /** Whether the read-aloud guide animation is playing. */
+    public boolean isGuidePlaying;
+    public boolean hasSpoken;
+    /** The answer animation moves on by two pages instead of one. */
+    public boolean advanceTwice;
+    /** The word detail dialog shown after a wrong spoken answer. */
+    public DialogWordDetail eventHandler;
     public int readCount = 0;
     public final ArrayList touchListeners = new ArrayList<>(10);
     public boolean hasStarted = false;
@@ -458,7 +487,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         if (Build.VERSION.SDK_INT >= 23 && !activity.isDestroyed()) {
             try {
                 PlaybackParams params = activity.mediaPlayer.getPlaybackParams();
-                PlaybackHelper.setSpeed(params, speed);
+                params.setSpeed(speed);
                 activity.mediaPlayer.setPlaybackParams(params);
                 return;
             } catch (Exception e) {
@@ -799,7 +828,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         // showPage.
         if (simpleMode) {
             int i = this.currentPosition - 3;
-            recyclerCard.c0(i);
+            recyclerCard.smoothScrollToPosition(i);
             showPage(i);
             return;
         }
@@ -811,15 +840,20 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         if (position % 3 == 2) {
             RecyclerView view = recyclerCard;
             position -= 3;
-            view.c0(position);
+            view.smoothScrollToPosition(position);
             showPage(this.currentPosition - 3);
             return;
         }
         if (position % 3 == 1) {
             skipButton2.setVisibility(View.VISIBLE);
         }
-        recyclerCard.c0(this.currentPosition - 1);
+        recyclerCard.smoothScrollToPosition(this.currentPosition - 1);
         showPage(this.currentPosition - 1);
+    }
+
+    /** Moves on to the next page (same as nextPage). */
+    public final void advance() {
+        nextPage();
     }
 
     public final void nextPage() {
@@ -850,15 +884,15 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     practiceLayout.setVisibility(View.VISIBLE);
                     String nowSchoolmate = userInfo.getNowSchoolmate();
                     if (nowSchoolmate.equals("Ellie")) {
-                        com.bumptech.glide.a.c(this).c(this).p(R.drawable.ellie).w(schoolmateImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.ellie).into(schoolmateImage);
                     } else if (nowSchoolmate.equals("Tiramisu")) {
-                        com.bumptech.glide.a.c(this).c(this).p(R.drawable.tiramisusleep).w(schoolmateImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.tiramisusleep).into(schoolmateImage);
                     } else if (nowSchoolmate.equals("Oreo")) {
-                        com.bumptech.glide.a.c(this).c(this).p(R.drawable.oreotouch).w(schoolmateImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.oreotouch).into(schoolmateImage);
                     } else if (nowSchoolmate.equals("Pumpkin")) {
-                        com.bumptech.glide.a.c(this).c(this).p(R.drawable.pumpkineat).w(schoolmateImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.pumpkineat).into(schoolmateImage);
                     } else {
-                        com.bumptech.glide.a.c(this).c(this).p(R.drawable.ic_exercises_correct).w(schoolmateImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_exercises_correct).into(schoolmateImage);
                     }
                     exercisesReady = true;
                     ArrayList list1 = currentWords;
@@ -1033,7 +1067,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 view.setVisibility(View.GONE);
             }
         }
-        recyclerCard.c0(i);
+        recyclerCard.smoothScrollToPosition(i);
         showPage(i);
     }
 
@@ -1242,7 +1276,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             list3.add(WordExerciseFragment.newInstance((WordSExercisesBean) list2.get(i), bookId));
         }
         if (ignoreAdapter == null) {
-            ExerciseController controller = exerciseAdapter = new ExerciseController(this, n(), list3);
+            ExerciseController controller = exerciseAdapter = new ExerciseController(this, getSupportFragmentManager(), list3);
             exercisesPager.setAdapter(controller);
         } else {
             ExerciseController.updateItems(exerciseAdapter, list3);
@@ -1251,14 +1285,14 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         pageText.setText("1/" + list1.size());
         progressBar.setMax(list3.size());
         progressBar.setProgress(0);
-        exercisesPager.x(0, false);
+        exercisesPager.setCurrentItem(0, false);
         // An empty exercise list makes get(0) throw. The hint's visibility follows the first
         // exercise only: it is shown for functions 7 and 8.
         if (((WordSExercisesBean) list2.get(0)).getFunction() != 7
                 && ((WordSExercisesBean) list2.get(0)).getFunction() != 8) {
-            exerciseAdapter.setHintVisible(false);
+            exerciseAdapter.setPlayable(false);
         } else {
-            exerciseAdapter.setHintVisible(true);
+            exerciseAdapter.setPlayable(true);
         }
         // wrongWordsList is emptied here because its words now live in currentWords.
         list1.clear();
@@ -1280,14 +1314,15 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         animator.playTogether(animationX, animationY);
         if (correctAnswer) {
             int drawable = errorCount == 0 ? R.drawable.img : R.drawable.ic_exercises_correct;
-            em1 request = com.bumptech.glide.a.c(this).c(this).f().a(new CenterCropOptions(0).toRequestOptions()).y(drawable);
-            request.x(new ImageTintTransformation(0));
-            request.w(checkImage);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).asDrawable()
+                    .apply(com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true)).load(drawable);
+            request.listener(new ImageTintTransformation(0));
+            request.into(checkImage);
         } else {
-            em1 request = com.bumptech.glide.a.c(this).c(this).f().a(new CenterCropOptions(0).toRequestOptions())
-                    .y(R.drawable.ic_exercises_wrong);
-            request.x(new ImageTintTransformation(1));
-            request.w(checkImage);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this).asDrawable()
+                    .apply(com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true)).load(R.drawable.ic_exercises_wrong);
+            request.listener(new ImageTintTransformation(1));
+            request.into(checkImage);
         }
         checkImage.setVisibility(View.VISIBLE);
         checkImage.bringToFront();
@@ -1314,7 +1349,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             bean.setTitle(((WordsBean) list.get(position)).getChinese());
             Random random = new Random();
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            bean1.setWord(((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position)).getWord());
+            bean1.setWord(((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position)).getWord());
             ArrayList list2 = new ArrayList<>();
             RetrofitBuilder.fillBean((WordsBean) list.get(position), bean1, bean, bean1);
             if (isCombination) {
@@ -1366,16 +1401,16 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             bean.setAudio(((WordsBean) list.get(position)).getWord());
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             for (int i2 = 0; i2 < list1.size(); i2++) {
@@ -1393,22 +1428,22 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             bean.setAnswer(nextInt);
             bean.setFunction(3);
             Random random = new Random();
-            bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+            bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            bean1.setPhonetic(((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position)).getSymbol());
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) list.get(position), bean1, list, position), bean1, bean, bean1);
+            bean1.setPhonetic(((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position)).getSymbol());
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) list.get(position), bean1, list, position), bean1, bean, bean1);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             for (int i2 = 0; i2 < 4; i2++) {
@@ -1515,20 +1550,20 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 bean.setTitle(((WordsBean) list.get(position)).getWord());
             }
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                     bean1, bean, bean1);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             bean.setAudio(((WordsBean) list.get(position)).getWord());
@@ -1551,7 +1586,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 bean.setTitle(((WordsBean) list.get(position)).getWord());
             }
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                     bean1, bean, bean1);
             String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
             if (ss.length > 1) {
@@ -1559,12 +1594,12 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 bean.setPhonetic(((WordsBean) list.get(position)).getSymbol());
                 StringBuilder builder = new StringBuilder();
                 AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                AppUtils.appendAndApply(builder, ss[0], bean);
+                AppUtils.setResultText(builder, ss[0], bean);
             } else {
                 bean.setHint(((WordsBean) list.get(position)).getChinese());
                 bean.setPhonetic(((WordsBean) list.get(position)).getSymbol());
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             }
             bean.setAudio(((WordsBean) list.get(position)).getWord());
             return;
@@ -1586,23 +1621,23 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 bean.setTitle(((WordsBean) list.get(position)).getWord());
             }
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                     bean1, bean, bean1);
             if (language.equals("en")) {
                 bean.setPhonetic(((WordsBean) list.get(position)).getSymbol());
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     bean.setPhonetic(((WordsBean) list.get(position)).getSymbol());
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     bean.setPhonetic(((WordsBean) list.get(position)).getSymbol());
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             bean.setAudio(((WordsBean) list.get(position)).getWord());
@@ -1615,22 +1650,22 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             bean.setAnswer(nextInt);
             bean.setFunction(5);
             Random random = new Random();
-            bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+            bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                     bean1, bean, bean1);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             for (int i2 = 0; i2 < 4; i2++) {
@@ -1645,11 +1680,11 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                 // Options are "word" in an English locale and "word|tran"
                                 // elsewhere. Each option's picture is fetched into the cache ahead
                                 // of display.
-                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                         .get(i3), builder, "|", picBean, i3)).getWord()).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder();
-                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                         .get(i3), builder, "|", picBean, i3)).getWord()).append("|")
                                         .append(((WordPicBean.DataEntity) picBean.getData().get(i3)).getTran()).toString());
                             }
@@ -1673,11 +1708,11 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     }
                     if (language.equals("en")) {
                         StringBuilder builder = new StringBuilder();
-                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                 .get(i3), builder, "|", picBean, i3)).getWord()).toString());
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                 .get(i3), builder, "|", picBean, i3)).getWord()).append("|")
                                 .append(((WordPicBean.DataEntity) picBean.getData().get(i3)).getTran()).toString());
                     }
@@ -1694,22 +1729,22 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             bean.setAnswer(nextInt);
             bean.setFunction(4);
             Random random = new Random();
-            bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+            bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                     bean1, bean, bean1);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             for (int i2 = 0; i2 < 4; i2++) {
@@ -1719,11 +1754,11 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                 .equals(((WordPicBean.DataEntity) picBean.getData().get(i3)).getWord())) {
                             if (language.equals("en")) {
                                 StringBuilder builder = new StringBuilder();
-                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                         .get(i3), builder, "|", picBean, i3)).getWord()).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder();
-                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                                list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                         .get(i3), builder, "|", picBean, i3)).getWord()).append("|")
                                         .append(((WordPicBean.DataEntity) picBean.getData().get(i3)).getTran()).toString());
                             }
@@ -1745,11 +1780,11 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     }
                     if (language.equals("en")) {
                         StringBuilder builder = new StringBuilder();
-                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                 .get(i3), builder, "|", picBean, i3)).getWord()).toString());
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) picBean.getData()
+                        list1.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) picBean.getData()
                                 .get(i3), builder, "|", picBean, i3)).getWord()).append("|")
                                 .append(((WordPicBean.DataEntity) picBean.getData().get(i3)).getTran()).toString());
                     }
@@ -1772,49 +1807,49 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     bean.setTitle(((WordsBean) list.get(position)).getWord().replace(s, ""));
                     bean.setAudio(((WordsBean) list.get(position)).getWord().replace(s, ""));
                 } else {
-                    bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+                    bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
                 }
             } else {
-                bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+                bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
             }
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                     bean1, bean, bean1);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 return;
             }
             String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
             if (ss.length > 1) {
                 StringBuilder builder = new StringBuilder();
                 AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                AppUtils.appendAndApply(builder, ss[0], bean);
+                AppUtils.setResultText(builder, ss[0], bean);
                 return;
             }
             StringBuilder builder = new StringBuilder();
-            RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+            RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             return;
         }
         if (type == 8) {
             ArrayList<String> list1 = new ArrayList<>();
             bean.setFunction(10);
-            bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+            bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
             WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-            bean1.setPhonetic(((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position)).getSymbol());
-            RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) list.get(position), bean1, list, position), bean1, bean, bean1);
+            bean1.setPhonetic(((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position)).getSymbol());
+            RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) list.get(position), bean1, list, position), bean1, bean, bean1);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
-                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             } else {
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-                    AppUtils.appendAndApply(builder, ss[0], bean);
+                    AppUtils.setResultText(builder, ss[0], bean);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+                    RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
                 }
             }
             // Distractors come from vowels, vowel pairs or word endings, matching the combination's length
@@ -1923,13 +1958,13 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                         bean.setTitle(((WordsBean) list.get(position)).getWord().replace(s, ""));
                         bean.setAudio(((WordsBean) list.get(position)).getWord().replace(s, ""));
                     } else {
-                        bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+                        bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
                     }
                 } else {
-                    bean.setAudio(((WordsBean) AppUtils.prepareExercise((WordsBean) list.get(position), bean, list, position)).getWord());
+                    bean.setAudio(((WordsBean) AppUtils.setTitleAndGet((WordsBean) list.get(position), bean, list, position)).getWord());
                 }
                 WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
-                RetrofitBuilder.fillBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
+                RetrofitBuilder.fillBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position),
                         bean1, bean, bean1);
                 String word = ((WordsBean) list.get(position)).getWord();
                 int i2 = 0;
@@ -1953,16 +1988,16 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 }
                 if (language.equals("en")) {
-                    StringBuilder builder = AppUtils.builderOf(word, "\n");
+                    StringBuilder builder = AppUtils.newBuilderWith(word, "\n");
                     RetrofitBuilder.applyTranslation((WordsBean) list.get(position), builder, bean);
                     return;
                 }
                 String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
                 if (ss.length > 1) {
-                    AppUtils.appendAndApply(AppUtils.builderOf(word, "\n"), ss[0], bean);
+                    AppUtils.setResultText(AppUtils.newBuilderWith(word, "\n"), ss[0], bean);
                     return;
                 }
-                StringBuilder builder = AppUtils.builderOf(word, "\n");
+                StringBuilder builder = AppUtils.newBuilderWith(word, "\n");
                 RetrofitBuilder.applyTranslation((WordsBean) list.get(position), builder, bean);
                 return;
             }
@@ -1986,7 +2021,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         WordSExercisesBean.WordBean bean1 = new WordSExercisesBean.WordBean();
         int nextInt = new Random().nextInt(4);
         bean.setAnswer(nextInt);
-        bean1.setTrans(((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean((WordsBean) list.get(position), bean1, list, position), bean1, list, position))
+        bean1.setTrans(((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet((WordsBean) list.get(position), bean1, list, position), bean1, list, position))
                 .getChinese());
         bean.setWordBean(bean1);
         // Wrong options for the sentence types come from the other cards' words while more than
@@ -2029,18 +2064,18 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         bean.setOption(list1);
         if (language.equals("en")) {
             StringBuilder builder = new StringBuilder();
-            RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+            RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
             return;
         }
         String[] ss = ((WordsBean) list.get(position)).getChinese().split("\n");
         if (ss.length > 1) {
             StringBuilder builder = new StringBuilder();
             AppUtils.appendWord((WordsBean) list.get(position), builder, "\n");
-            AppUtils.appendAndApply(builder, ss[0], bean);
+            AppUtils.setResultText(builder, ss[0], bean);
             return;
         }
         StringBuilder builder = new StringBuilder();
-        RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordLine((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
+        RetrofitBuilder.applyTranslation((WordsBean) AppUtils.appendWordAndGet((WordsBean) list.get(position), builder, "\n", list, position), builder, bean);
     }
 
     @Override
@@ -2053,8 +2088,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         while (i < size) {
             Object o = list.get(i);
             i++;
-            if ((TouchListener) o != null) {
-                TouchListener.handle(event);
+            if ((TouchEventListener) o != null) {
+                ((TouchEventListener) o).onTouchEvent(event);
             }
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -2068,7 +2103,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         return super.dispatchTouchEvent(event);
     }
 
-    @kx1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDictation(DictationBean bean) {
         // Runs on the main thread. The ignore list is stored on the book, persisted by a
         // background task, and then the finish page is shown. An empty correct or wrong list hides
@@ -2119,7 +2154,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 // Starring works only while MainActivity.isRunning. Otherwise the tap opens
                 // PrimeProActivity.
                 if (MainActivity.isRunning) {
-                    WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonTextParser.parseString(((LocalWordBook) list.get(currentPosition)).getData()),
+                    WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonParser.parse(((LocalWordBook) list.get(currentPosition)).getData()),
                             WordLocalBean.class, ParseOptions.DEFAULT);
                     LocalWordBook book = new LocalWordBook();
                     book.setId(bean.getId());
@@ -2136,14 +2171,14 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     if (!booked.contains(word)) {
                         new Thread(new BookSaveTask(this, book, 0)).start();
                         booked.add(bean.getWord());
-                        com.bumptech.glide.a.c(this).c(this).p(R.drawable.bg_booked_exercisesword).w(learnMaskedImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.bg_booked_exercisesword).into(learnMaskedImage);
                         Preferences.putBoolean(this, "MY_BOOK_IS_UPDATE", true);
                         Toast.makeText(this, getString(R.string.star_toast), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     new Thread(new BookSaveTask(this, book, 1)).start();
                     booked.remove(bean.getWord());
-                    com.bumptech.glide.a.c(this).c(this).p(R.drawable.bg_book_exercisesword).w(learnMaskedImage);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.bg_book_exercisesword).into(learnMaskedImage);
                     Toast.makeText(this, getString(R.string.word_has_been_unstar), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -2151,7 +2186,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                 return;
             }
             if (id == R.id.record_bg) {
-                WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonTextParser.parseString(((LocalWordBook) list.get(currentPosition)).getData()),
+                WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonParser.parse(((LocalWordBook) list.get(currentPosition)).getData()),
                         WordLocalBean.class, ParseOptions.DEFAULT);
                 new RecordDialog(this, bean.getWord(), bean.getUsphone(), bean.getUkphone()).show();
                 return;
@@ -2176,7 +2211,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                 WordExerciseAdapter.showStepTwoGuide(autoPlayController, true);
                             }
                             isReplaying = true;
-                            if (recyclerCard.F(currentPosition) instanceof ItemViewHolder4) {
+                            if (recyclerCard.findViewHolderForAdapterPosition(currentPosition) instanceof ItemViewHolder4) {
                                 isSpeaking = true;
                             }
                             String s = (String) words.get(currentPosition);
@@ -2224,11 +2259,11 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                 autoPlaying = false;
                                 mediaPlayer.pause();
                                 autoPlayController.resetReplayIcons();
-                                com.bumptech.glide.a.c(this).c(this).p(R.drawable.ic_baseline_play_circle_filled).w(autoplayButton);
+                                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_baseline_play_circle_filled).into(autoplayButton);
                                 return;
                             }
                             startAutoPlay();
-                            com.bumptech.glide.a.c(this).c(this).p(R.drawable.ic_baseline_pause_circle_filled).w(autoplayButton);
+                            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_baseline_pause_circle_filled).into(autoplayButton);
                             return;
                         }
                         if (id == R.id.setting) {
@@ -2272,7 +2307,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         // Skip: mark the word as known, add it to the ignore list and move past its cards
-        WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonTextParser.parseString(((LocalWordBook) list.get(currentPosition)).getData()),
+        WordLocalBean bean = (WordLocalBean) JsonUtils.fromJson(JsonParser.parse(((LocalWordBook) list.get(currentPosition)).getData()),
                 WordLocalBean.class, ParseOptions.DEFAULT);
         String word = bean.getWord();
         ArrayList known = this.knownWords;
@@ -2327,7 +2362,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         audioPlayMode = Preferences.getBoolean(this, "WORD_AUDIO_PLAY_MODE", false);
         audioExercisesForbidden = Preferences.getBoolean(this, "AUDIO_EXERCISES_FORBID", false);
         pronunciationType = Preferences.getInt(this, "PRONUNCIATION_TYPE", 0);
-        simpleMode = ViewHelper.getInstance(this).getBoolean(ViewHelper.getPreferencesName(this), "learn_word_simple_mode", false);
+        simpleMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("learn_word_simple_mode", false);
         displayMetrics = getResources().getDisplayMetrics();
         dictationLayout = (LinearLayout) findViewById(R.id.dictation);
         (learnMaskedLayout = (RelativeLayout) findViewById(R.id.learn_masked)).setOnClickListener(this);
@@ -2352,8 +2387,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             view.setText(getString(R.string.learn_new));
         }
         recyclerCard = (RecyclerView) findViewById(R.id.recycler_card);
-        LinearLayoutManager manager = new CenteredLayoutManager(1);
-        manager.l1(0);
+        LinearLayoutManager manager = new CenteredLayoutManager(this);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerCard.setLayoutManager(manager);
         ((TextView) findViewById(R.id.learn_list)).setText(learnInfo);
         TextView moveList = (TextView) findViewById(R.id.moveList);
@@ -2375,8 +2410,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         ((TextView) findViewById(R.id.test_type)).setOnClickListener(this);
         controllerLayout = (ConstraintLayout) findViewById(R.id.autoplayround_controller);
         (autoplayButton = (ImageView) findViewById(R.id.stop_autoplay)).setOnClickListener(this);
-        (exercisesPager = (ForbidTouchViewpager) findViewById(R.id.exercisesView)).z();
-        exercisesPager.b(new PageChangeHandler(this, 3));
+        (exercisesPager = (ForbidTouchViewpager) findViewById(R.id.exercisesView)).clearOnPageChangeListeners();
+        exercisesPager.addOnPageChangeListener(new PageChangeHandler(this, 3));
         exercisesPager.setOffscreenPageLimit(10);
         (lastButton = (ImageView) findViewById(R.id.last)).setOnClickListener(this);
         (nextButton = (ImageView) findViewById(R.id.next)).setOnClickListener(this);
@@ -2385,6 +2420,13 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         replayImage = (ImageView) findViewById(R.id.replay);
         (replayBg = (RelativeLayout) findViewById(R.id.replaybg)).setOnClickListener(this);
         bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
+        rightTipView = (TextView) findViewById(R.id.right);
+        wrongTipView = (TextView) findViewById(R.id.wrong);
+        answerView = (TextView) findViewById(R.id.correct_tran);
+        continueView = (TextView) findViewById(R.id.tvContinue);
+        optionTipView = (TextView) findViewById(R.id.tvHint);
+        detailButton = (TextView) findViewById(R.id.detail);
+        topLayout = (LinearLayout) findViewById(R.id.top_layout);
         finishLayout = (LinearLayout) findViewById(R.id.finish_layout);
         titleView = (TextView) findViewById(R.id.title);
         progressBar = (ProgressBar) findViewById(R.id.plan_progress);
@@ -2395,7 +2437,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         } else {
             sentence.setText(getString(R.string.ending_inform_first));
         }
-        y30.b().i(this);
+        EventBus.getDefault().register(this);
         (mediaPlayer = new MediaPlayer()).setOnCompletionListener(new PlaybackCompletionListener(this, 2));
         // Restore the saved page, aligned to the first card of its word group
         String[] ss = Preferences.getStringValue(this, bookId + "page").split("-");
@@ -2439,13 +2481,13 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             startService(intent);
         }
         // Any result other than 0 (granted) triggers the request for audio recording.
-        if (ParcelReader.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-            ParcelReader.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
         }
         if (!Exceptions.hasNetwork()) {
             Toast.makeText(this, getString(R.string.netword_failure), Toast.LENGTH_SHORT).show();
         }
-        (sharedPreferences = appContext.getSharedPreferences("diandu", 0)).registerOnSharedPreferenceChangeListener(this);
+        (sharedPreferences = getApplicationContext().getSharedPreferences("diandu", 0)).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -2462,7 +2504,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
             player.release();
         }
         ColorUtils.saveProgress(this, bookId, defaultMode);
-        y30.b().k(this);
+        EventBus.getDefault().unregister(this);
         SharedPreferences preferences = this.sharedPreferences;
         if (preferences != null) {
             try {
@@ -2494,7 +2536,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    @kx1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setAfterSpell(BookBean bean) {
         // Only grade 1 events act. path is a "/"-separated ignore list. For each ignored word only
         // the first matching progress entry is removed.

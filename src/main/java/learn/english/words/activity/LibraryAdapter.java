@@ -13,18 +13,21 @@ import java.util.List;
 import learn.english.words.R;
 import learn.english.words.bean.LibraryBean;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import unnamed.DisplayUtils;
-import unnamed.ImageTransformation;
-import unnamed.CenterCropOptions;
-import unnamed.MultiTransformation;
-import unnamed.RoundedCornersTransformation;
 
 /**
  * Lists library books with cover, name and publisher. The constructor's list is stored as is, not
  * copied, so the caller's changes to it show here.
  */
 public final class LibraryAdapter
-    extends androidx.recyclerview.widget.g {
+    extends RecyclerView.Adapter {
   public final SelectLibraryActivity.LibraryFragment host;
   public List libraries = new ArrayList();
 
@@ -34,9 +37,9 @@ public final class LibraryAdapter
   }
 
   @Override
-  public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view =
-        LayoutInflater.from(host.f()).inflate(R.layout.item_booklist, parent, false);
+        LayoutInflater.from(host.getContext()).inflate(R.layout.item_booklist, parent, false);
     BookViewHolder viewHolder = new BookViewHolder(view);
     viewHolder.cover = (ImageView) view.findViewById(R.id.book_img);
     viewHolder.nameView = (TextView) view.findViewById(R.id.book_name);
@@ -45,7 +48,7 @@ public final class LibraryAdapter
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     BookViewHolder viewHolder = (BookViewHolder) holder;
     LibraryBean.DataEntity entity = (LibraryBean.DataEntity) libraries.get(position);
     TextView nameView = viewHolder.nameView;
@@ -57,23 +60,21 @@ public final class LibraryAdapter
     if (TextUtils.equals(entity.getBook_id(), "MY_BOOK")) {
       // Both branches center-crop the cover and round its corners by 5dp converted to pixels for
       // the current display.
-      com.bumptech.glide.a.g(host.f()).p(R.drawable.word_my_library).apply(new CenterCropOptions(0).setTransformations(
-          new MultiTransformation(new ImageTransformation[] {
-              new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0F, host.f()))}), true)).into(
+      Glide.with(host.getContext()).load(R.drawable.word_my_library).apply(new RequestOptions().transform(new CenterCrop(),
+          new RoundedCorners(DisplayUtils.dpToPx(5.0F, host.getContext())))).into(
           imageView);
     } else {
-      com.bumptech.glide.a.g(host.f()).q(entity.getPreview()).apply(new CenterCropOptions(0).setTransformations(
-          new MultiTransformation(new ImageTransformation[] {
-              new RoundedCornersTransformation(DisplayUtils.dpToPx(5.0F, host.f()))}), true)).into(
+      Glide.with(host.getContext()).load(entity.getPreview()).apply(new RequestOptions().transform(new CenterCrop(),
+          new RoundedCorners(DisplayUtils.dpToPx(5.0F, host.getContext())))).into(
           imageView);
     }
     // The already-added check and the navigation happen in LibraryBookClickListener.
-    viewHolder.a.setOnClickListener(
+    viewHolder.itemView.setOnClickListener(
         new LibraryBookClickListener(this, entity));
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return libraries.size();
   }
 }

@@ -7,7 +7,7 @@ import learn.english.words.bean.BookBean;
 import learn.english.words.bean.LibraryBean;
 import learn.english.words.database.EnglishWordBook;
 
-import unnamed.TaskDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a tap on a library book. A book that is already in the study list only shows a toast;
@@ -30,7 +30,7 @@ public final class LibraryBookClickListener implements View.OnClickListener {
     // the first match.
     for (int i = 0; i < host.bookList.size(); i++) {
       if (entity.getBook_id().equals(((EnglishWordBook) host.bookList.get(i)).getBook_id())) {
-        Toast.makeText(host.f(),
+        Toast.makeText(host.getContext(),
             "该单词库已添加在学习列表中", Toast.LENGTH_SHORT).show();
         return;
       }
@@ -45,9 +45,9 @@ public final class LibraryBookClickListener implements View.OnClickListener {
     bookBean.setPublish(entity.getOss());
     bookBean.setVersion(entity.getVersion());
     WordPlanSettingActivity
-        .start(host.f(), bookBean);
+        .start(host.getContext(), bookBean);
     // The bean is also posted through TaskDispatcher before the activity finishes.
-    TaskDispatcher.getInstance().post(bookBean);
-    host.loadCallback.owner.parent.activity.finish();
+    EventBus.getDefault().post(bookBean);
+    host.loadCallback.pagerAdapter.host.activity.finish();
   }
 }

@@ -37,13 +37,13 @@ public final class LibraryLoadRunnable implements Runnable
             fragment.wordList.add(myWordBook);
             // View and adapter updates must happen on the UI thread, so the binding step is posted
             // there.
-            fragment.d().runOnUiThread(new LibraryAdapterRunnable(this));
+            fragment.getActivity().runOnUiThread(new LibraryAdapterRunnable(this));
         }
         else
         {
-            WordApi wordApi = AppUtils.createService(RetrofitBuilder
+            WordApi wordApi = (WordApi) AppUtils.createService(RetrofitBuilder
                     .createBuilder("https://backend.example/wordapp/")
-                    .client(HttpClientFactory.createClient(fragment.f()))
+                    .client(HttpClientFactory.createClient(fragment.getContext()))
                     .addConverterFactory(GsonConverterFactory.create()), WordApi.class);
             // The request runs asynchronously. LibraryResponseCallback fills the lists and posts
             // the UI update.

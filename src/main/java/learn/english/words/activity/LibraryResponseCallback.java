@@ -50,7 +50,7 @@ public final class LibraryResponseCallback implements Callback
                 }
             }
         }
-        loader.fragment.d().runOnUiThread(new LibraryResultRunnable(this));
+        loader.fragment.getActivity().runOnUiThread(new LibraryResultRunnable(this));
     }
 
     @Override

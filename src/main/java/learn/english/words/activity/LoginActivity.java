@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import learn.english.words.R;
 
 import unnamed.DispatchingClickListener;
-import unnamed.ViewHelper;
+import unnamed.SettingsStore;
 
 /**
  * Login screen. When the stored is_login flag is set, it goes straight to the home screen.
@@ -27,8 +27,8 @@ public class LoginActivity extends BaseActivity {
     super.onCreate(savedInstance);
     setContentView(R.layout.activity_login);
 
-    boolean isLogin = ViewHelper.getInstance(this)
-        .getBoolean(ViewHelper.getPreferencesName(this), "is_login", false);
+    boolean isLogin = SettingsStore.getInstance(this)
+        .getBoolean(SettingsStore.getPreferencesName(this), "is_login", false);
 
     // finish() does not return, so the view lookups below still run and the layout must contain
     // them.

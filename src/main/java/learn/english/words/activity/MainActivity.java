@@ -1,5 +1,6 @@
 package learn.english.words.activity;
 
+import com.jalrodex.about.AboutClient;
 import android.app.UiModeManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -19,6 +20,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.tabs.TabLayout;
 import com.lib.mon.AJobService;
 import com.jalrodex.about.star.RateStarActivity;
@@ -35,8 +40,6 @@ import learn.english.words.view.TabItem;
 import unnamed.BillingManager;
 import unnamed.DispatchRunnable;
 import unnamed.FragmentHost;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentTransactionHelper;
 import unnamed.ListCallback;
 import unnamed.MainFragment;
 import unnamed.MultiReceiver;
@@ -61,14 +64,16 @@ public class MainActivity extends BaseActivity
   public static boolean isRunning;
   public static boolean isNightMode;
   public static boolean firstRun = true;
+  /** Cleared once the notification prompt has been shown, so it appears at most once per process. */
+  public static boolean showNotificationAlert = true;
   public MainFragment mainFragment;
   public WordListFragment wordListFragment;
   public SettingFragment settingFragment;
-  public androidx.fragment.app.b currentFragment;
+  public Fragment currentFragment;
   public TabLayout tabLayout;
-  public com.google.android.material.tabs.b mainTab;
-  public com.google.android.material.tabs.b wordListTab;
-  public com.google.android.material.tabs.b settingTab;
+  public TabLayout.Tab mainTab;
+  public TabLayout.Tab wordListTab;
+  public TabLayout.Tab settingTab;
   public MultiReceiver networkReceiver;
   public long lastBackPressTime;
   public boolean firstResume = true;
@@ -109,20 +114,17 @@ public class MainActivity extends BaseActivity
 
     tabLayout = findViewById(R.id.kid_displace_tab);
 
-    androidx.fragment.app.d fragmentManager =
-        n();
-    FragmentTransactionHelper transaction = new FragmentTransactionHelper(
-        fragmentManager);
+    FragmentManager fragmentManager =
+        getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // On restore, the fragments come back from the saved state under the same keys that
     // onSaveInstanceState writes. The 0/1/2 position picks the visible one, and any other value
     // falls back to the main fragment.
     if (savedInstanceState != null) {
       mainFragment =
-          (MainFragment) fragmentManager.E("MainFragment", savedInstanceState);
-      wordListFragment = (WordListFragment) fragmentManager
-          .E("WordListFragment", savedInstanceState);
-      settingFragment = (SettingFragment) fragmentManager
-          .E("SettingFragment", savedInstanceState);
+          (MainFragment) fragmentManager.getFragment(savedInstanceState, "MainFragment");
+      wordListFragment = (WordListFragment) fragmentManager.getFragment(savedInstanceState, "WordListFragment");
+      settingFragment = (SettingFragment) fragmentManager.getFragment(savedInstanceState, "SettingFragment");
       int position = savedInstanceState.getInt("FragmentPosition");
       if (position == 1) {
         currentFragment = wordListFragment;
@@ -145,24 +147,21 @@ public class MainActivity extends BaseActivity
       // On a fresh start all three fragments are added at once and two are hidden, so switching
       // tabs only shows and hides them.
       currentFragment = mainFragment;
-      transaction.e(R.id.fragment_container,
-          mainFragment, null, 1);
-      transaction.e(R.id.fragment_container, wordListFragment,
-          null, 1);
-      transaction.e(R.id.fragment_container, settingFragment,
-          null, 1);
-      transaction.g(wordListFragment);
-      transaction.g(settingFragment);
-      transaction.d(false);
+      transaction.add(R.id.fragment_container, mainFragment);
+      transaction.add(R.id.fragment_container, wordListFragment);
+      transaction.add(R.id.fragment_container, settingFragment);
+      transaction.hide(wordListFragment);
+      transaction.hide(settingFragment);
+      transaction.commit();
     }
 
-    mainTab = tabLayout.j();
-    wordListTab = tabLayout.j();
-    settingTab = tabLayout.j();
+    mainTab = tabLayout.newTab();
+    wordListTab = tabLayout.newTab();
+    settingTab = tabLayout.newTab();
 
-    tabLayout.b(mainTab);
-    tabLayout.b(wordListTab);
-    tabLayout.b(settingTab);
+    tabLayout.addTab(mainTab);
+    tabLayout.addTab(wordListTab);
+    tabLayout.addTab(settingTab);
 
     TabItem mainTabItem =
         new TabItem(this, R.drawable.ic_main_selector,
@@ -174,27 +173,24 @@ public class MainActivity extends BaseActivity
         new TabItem(this, R.drawable.ic_setting_selector,
             getResources().getString(R.string.setting));
 
-    mainTab.e = mainTabItem;
-    mainTab.b();
-    wordListTab.e = wordListItem;
-    wordListTab.b();
-    settingTab.e = settingTabItem;
-    settingTab.b();
+    mainTab.setCustomView(mainTabItem);
+    wordListTab.setCustomView(wordListItem);
+    settingTab.setCustomView(settingTabItem);
 
     // Tab icons are tinted by hand only in night mode.
     if (currentFragment == mainFragment) {
-      tabLayout.m(mainTab, true);
+      tabLayout.selectTab(mainTab, true);
       if (isNightMode) {
         highlightTab(0);
         selectedTab = 0;
       }
     } else if (currentFragment == wordListFragment) {
-      tabLayout.m(wordListTab, true);
+      tabLayout.selectTab(wordListTab, true);
     } else if (currentFragment == settingFragment) {
-      tabLayout.m(settingTab, true);
+      tabLayout.selectTab(settingTab, true);
     }
 
-    tabLayout.a(new TabSelectedListener(this, 1));
+    tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
     networkReceiver = new MultiReceiver(this, 9);
 
@@ -246,7 +242,7 @@ public class MainActivity extends BaseActivity
       // From API O the service is stopped. Below S, a delayed task runs 3,000 ms later. Before O
       // the service is started directly.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        stopService(new Intent(context, NotifiService.class));
+        stopService(new Intent(this, NotifiService.class));
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
           Handler handler = new Handler();
@@ -318,8 +314,8 @@ public class MainActivity extends BaseActivity
 
         // 48 × 60 × 60 × 1000 = 172,800,000 ms.
         if (Math.abs(timeDiff) > 48 * 60 * 60 * 1000L) {
-          Preferences
-              .showRateDialog(this, this.getResources().getString(R.string.app_name));
+          AboutClient
+              .startRateStar(this, this.getResources().getString(R.string.app_name));
           Preferences
               .putLong(this, "ASK_RANK",
                   System.currentTimeMillis());
@@ -344,20 +340,18 @@ public class MainActivity extends BaseActivity
   }
 
   @Override public final void onSaveInstanceState(Bundle savedInstanceState) {
-    androidx.fragment.app.d manager = n();
+    FragmentManager manager = getSupportFragmentManager();
     if (mainFragment != null && mainFragment
-        .o()) {
-      manager.U(savedInstanceState, "MainFragment", mainFragment);
+        .isAdded()) {
+      manager.putFragment(savedInstanceState, "MainFragment", mainFragment);
     }
     if (wordListFragment != null && wordListFragment
-        .o()) {
-      manager
-          .U(savedInstanceState, "WordListFragment", wordListFragment);
+        .isAdded()) {
+      manager.putFragment(savedInstanceState, "WordListFragment", wordListFragment);
     }
     if (settingFragment != null && settingFragment
-        .o()) {
-      manager
-          .U(savedInstanceState, "SettingFragment", settingFragment);
+        .isAdded()) {
+      manager.putFragment(savedInstanceState, "SettingFragment", settingFragment);
     }
     // These position codes must match how onCreate reads FragmentPosition.
     if (currentFragment == wordListFragment) {
@@ -385,7 +379,7 @@ public class MainActivity extends BaseActivity
     boolean showsWordList = intent.getBooleanExtra("isFromPartner", false);
     if (showsWordList && wordListFragment != null) {
       switchFragment(wordListFragment);
-      tabLayout.m(tabLayout.i(1), true);
+      tabLayout.selectTab(tabLayout.getTabAt(1), true);
       Intent loadWordInfoIntent = new Intent("from_partner");
       loadWordInfoIntent.setPackage(this.getPackageName());
       MainActivity.this.sendBroadcast(loadWordInfoIntent);
@@ -401,7 +395,7 @@ public class MainActivity extends BaseActivity
     Preferences
         .putInt(this, "MAIN_RESUME_COUNT", mainResumeCount);
 
-    mainFragment.speedDialView.j(false, true);
+    mainFragment.speedDialView.close(true);
 
     // A second press within 2,000 ms sends the task to the background instead of finishing the
     // activity.
@@ -418,22 +412,20 @@ public class MainActivity extends BaseActivity
    * Nothing happens when the target is already current. currentFragment is updated so
    * onSaveInstanceState records the right position.
    */
-  public final void switchFragment(androidx.fragment.app.b targetFragment) {
+  public final void switchFragment(Fragment targetFragment) {
     if (currentFragment != targetFragment) {
-      FragmentManagerCompat fragmentManager =
-          n();
-      FragmentTransactionHelper transaction = new FragmentTransactionHelper(
-          fragmentManager);
-      transaction.g(currentFragment);
+      FragmentManager fragmentManager =
+          getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.hide(currentFragment);
       currentFragment = targetFragment;
-      if (targetFragment.o()) {
-        transaction.k(targetFragment);
-        transaction.d(false);
+      if (targetFragment.isAdded()) {
+        transaction.show(targetFragment);
+        transaction.commit();
       } else {
-        transaction.e(R.id.fragment_container,
-            targetFragment, null, 1);
-        transaction.k(targetFragment);
-        transaction.d(false);
+        transaction.add(R.id.fragment_container, targetFragment);
+        transaction.show(targetFragment);
+        transaction.commit();
       }
     }
   }
@@ -444,36 +436,36 @@ public class MainActivity extends BaseActivity
    */
   public final void highlightTab(int position) {
     if (position == 0) {
-      ((ImageView) mainTab.e.findViewById(R.id.tabIcon))
+      ((ImageView) mainTab.getCustomView().findViewById(R.id.tabIcon))
           .setColorFilter(0xFF75A3FF);
-      ((TextView) mainTab.e.findViewById(R.id.tabText))
+      ((TextView) mainTab.getCustomView().findViewById(R.id.tabText))
           .setTextColor(0xFF75A3FF);
     } else if (position == 1) {
-      ((ImageView) wordListTab.e.findViewById(R.id.tabIcon))
+      ((ImageView) wordListTab.getCustomView().findViewById(R.id.tabIcon))
           .setColorFilter(0xFF75A3FF);
-      ((TextView) wordListTab.e.findViewById(R.id.tabText))
+      ((TextView) wordListTab.getCustomView().findViewById(R.id.tabText))
           .setTextColor(0xFF75A3FF);
     } else if (position == 2) {
-      ((ImageView) settingTab.e.findViewById(R.id.tabIcon))
+      ((ImageView) settingTab.getCustomView().findViewById(R.id.tabIcon))
           .setColorFilter(0xFF75A3FF);
-      ((TextView) settingTab.e.findViewById(R.id.tabText))
+      ((TextView) settingTab.getCustomView().findViewById(R.id.tabText))
           .setTextColor(0xFF75A3FF);
     }
     if (selectedTab != -1 && selectedTab != position) {
       if (selectedTab == 0) {
-        ((ImageView) mainTab.e.findViewById(R.id.tabIcon))
+        ((ImageView) mainTab.getCustomView().findViewById(R.id.tabIcon))
             .clearColorFilter();
-        ((TextView) mainTab.e.findViewById(R.id.tabText))
+        ((TextView) mainTab.getCustomView().findViewById(R.id.tabText))
             .setTextColor(0xFFFFFFFF);
       } else if (selectedTab == 1) {
-        ((ImageView) wordListTab.e.findViewById(R.id.tabIcon))
+        ((ImageView) wordListTab.getCustomView().findViewById(R.id.tabIcon))
             .clearColorFilter();
-        ((TextView) wordListTab.e.findViewById(R.id.tabText))
+        ((TextView) wordListTab.getCustomView().findViewById(R.id.tabText))
             .setTextColor(0xFFFFFFFF);
       } else if (selectedTab == 2) {
-        ((ImageView) settingTab.e.findViewById(R.id.tabIcon))
+        ((ImageView) settingTab.getCustomView().findViewById(R.id.tabIcon))
             .clearColorFilter();
-        ((TextView) settingTab.e.findViewById(R.id.tabText))
+        ((TextView) settingTab.getCustomView().findViewById(R.id.tabText))
             .setTextColor(0xFFFFFFFF);
       }
     }
@@ -489,16 +481,16 @@ public class MainActivity extends BaseActivity
 
   }
 
-  @Override public final void onPurchasesUpdated(ArrayList purchaseList) {
+  @Override public final void onListLoaded(ArrayList purchaseList) {
     Log.d("MainActivity", "onPurchasesUpdated: " + purchaseList.size());
     boolean isPrime = false;
     // The yearly and monthly ids are checked first. Both contain the lifetime id, so without this
     // order they would also be marked lifetime.
     for (int i = 0; i < purchaseList.size(); i++) {
       Purchase purchase = (Purchase) purchaseList.get(i);
-      if (!purchase.a().contains("learn_english_word_prime_yearly")
-          && !purchase.a().contains("learn_english_word_prime_monthly")) {
-        if (!purchase.a().contains("learn_english_word_prime")) {
+      if (!purchase.getProducts().contains("learn_english_word_prime_yearly")
+          && !purchase.getProducts().contains("learn_english_word_prime_monthly")) {
+        if (!purchase.getProducts().contains("learn_english_word_prime")) {
           continue;
         }
         PremiumStore.markLifetimePurchase(this);

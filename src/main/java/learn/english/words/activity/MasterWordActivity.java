@@ -49,6 +49,8 @@ import learn.english.words.view.ReadGuideView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.AudioDownloadTask;
+
 /**
  * 听写练习
  */
@@ -85,7 +87,7 @@ public class MasterWordActivity extends BaseActivity implements View.OnClickList
      * by audio, and the outcome is posted on EventBus when the user leaves.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_master_word);
         isFirst = SharedPreferencesUtils.getBoolean(this, "IS_FIRST_SPELL_TEST", true);
@@ -448,7 +450,7 @@ public void hideSoftInputMethod(EditText editText) {
         // while a background thread saves the file, and later plays read the local copy.
         final File file = new File(getFilesDir().getAbsolutePath() + File.separator + "music/" + word + ".mp3");
         if (!file.isFile()) {
-            new LearnActivity.DownloadStreamThread(urltarget, file.getAbsolutePath()).start();
+            new AudioDownloadTask(3, urltarget, file.getAbsolutePath()).start();
         } else {
             urltarget = file.getAbsolutePath();
         }

@@ -19,7 +19,6 @@ import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.LocalWordBook;
 import learn.english.words.database.LocalWordBookDao;
 
-import unnamed.LoadLibraryTask;
 import unnamed.LoadWordsTask;
 import unnamed.MultiTypeAdapter;
 import unnamed.OrderMenuClickListener;
@@ -73,7 +72,7 @@ public class MyLibraryActivity extends BaseActivity {
         // that thread runs.
         localWordBookDao = DataBaseSingleton.getInstance(MyLibraryActivity.this).localWordBookDao();
         // Loading runs off the main thread, and nothing here waits for it.
-        new Thread(new LoadLibraryTask(this)).start();
+        new Thread(new LoadWordsTask(this)).start();
     }
 
     @Override
@@ -128,7 +127,7 @@ public class MyLibraryActivity extends BaseActivity {
             ));
         }
         // Called only after displayItems is fully rebuilt.
-        activity.libraryAdapter.e();
+        activity.libraryAdapter.notifyDataSetChanged();
     }
 
     public static void sortDescending(MyLibraryActivity activity) {
@@ -145,7 +144,7 @@ public class MyLibraryActivity extends BaseActivity {
                     activity.allWords.get(i).getTran()
             ));
         }
-        activity.libraryAdapter.e();
+        activity.libraryAdapter.notifyDataSetChanged();
     }
 
     public static void sortByOrder(MyLibraryActivity activity) {
@@ -165,7 +164,7 @@ public class MyLibraryActivity extends BaseActivity {
         // Unlike the other reorder methods, this one may run before libraryAdapter is assigned.
         // The list is still rebuilt, just not handed to the adapter.
         if (activity.libraryAdapter != null) {
-            activity.libraryAdapter.e();
+            activity.libraryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -185,6 +184,6 @@ public class MyLibraryActivity extends BaseActivity {
                     activity.allWords.get(i).getTran()
             ));
         }
-        activity.libraryAdapter.e();
+        activity.libraryAdapter.notifyDataSetChanged();
     }
 }

@@ -101,7 +101,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
     private Handler handler=new Handler();//用于关闭Dialog
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_round);
         englishWordBookDao = DataBaseSingleton.getInstance(this).englishWordBookDao();
@@ -540,7 +540,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                     if (wordCount != mWord.length) {
-                        LearnActivity.startUp(this, learnText, ignore, book_id, false);
+                        LearnActivity.startLearn(this, learnText, book_id, false);
                     } else {
                         // learnone is null only when getData's thread returned early or has not
                         // set it yet.
@@ -561,7 +561,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         if (wordCount == learnone.length) {
                             showDialog(String.format(getString(R.string.list_had_finish), "list " + totalDay));
                         } else {
-                            LearnActivity.startUp(this, learnText, ignore, book_id, true);
+                            LearnActivity.startLearn(this, learnText, book_id, true);
                         }
                     }
 
@@ -587,7 +587,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                         if (wordCount != mWord.length) {
-                            LearnActivity.startUp(this, learnText, ignore, book_id, false);
+                            LearnActivity.startLearn(this, learnText, book_id, false);
                         } else {
                             showDialog(String.format(getString(R.string.list_had_finish), "list " + totalDay));
                         }
@@ -633,7 +633,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         if (dailyPlans.size() > 0) {
                             // The level passed is the round minus one: 1, 2 and 3 for rounds 2, 3
                             // and 4.
-                            ExercisesActivity.startUp(this, tempTitle, dailyPlans.get(totalDay - 1).getWords(), ignore, 1, book_id);
+                            ExercisesActivity.start(this, tempTitle, dailyPlans.get(totalDay - 1).getWords(), 1, book_id);
                         }
                     } else if (round == 3) {
                         wordCount = 0;//计算完成模式中完成的数量
@@ -668,7 +668,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                             tempTitle = tempTitle.replace("list " + totalDay, "");
                         }
                         if (dailyPlans.size() > 0) {
-                            ExercisesActivity.startUp(this, tempTitle, dailyPlans.get(totalDay - 1).getWords(), ignore, 2, book_id);
+                            ExercisesActivity.start(this, tempTitle, dailyPlans.get(totalDay - 1).getWords(), 2, book_id);
                         }
                     } else if (round == 4) {
                         wordCount = 0;//计算完成模式中完成的数量
@@ -703,7 +703,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                             tempTitle = tempTitle.replace("list " + totalDay, "");
                         }
                         if (dailyPlans.size() > 0) {
-                            ExercisesActivity.startUp(this, tempTitle, dailyPlans.get(totalDay - 1).getWords(), ignore, 3, book_id);
+                            ExercisesActivity.start(this, tempTitle, dailyPlans.get(totalDay - 1).getWords(), 3, book_id);
                         }
                     }
                 }
@@ -980,7 +980,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
             holder.detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WordSingleActivity.startUp(OneRoundActivity.this, position, recyclerWordList, 4, book_id);
+                    WordSingleActivity.launchWithData(OneRoundActivity.this, position, recyclerWordList, 4, book_id);
                 }
             });
         }

@@ -50,9 +50,11 @@ import learn.english.words.database.WordProgressDao;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.ForbidTouchViewpager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ResultAdapterUnused;
+import unnamed.IgnoreWordAdapter;
 import unnamed.DisplayUtils;
 import unnamed.DispatchingClickListener;
 import unnamed.ColorUtils;
@@ -67,17 +69,15 @@ import unnamed.MultiReceiver;
 import unnamed.MultiTypeAdapter;
 import unnamed.ParseOptions;
 import unnamed.AppUtils;
-import unnamed.AudioForbidListener;
+import unnamed.DialogSwitchListener;
 import unnamed.RetrofitBuilder;
 import unnamed.PreparedListener;
 import unnamed.SettingSwitchListener;
 import unnamed.EnqueueTask;
 import unnamed.JsonUtils;
 import unnamed.OnlyExercisesRunnable;
-import unnamed.TaskDispatcher;
 import unnamed.JsonParser;
 import unnamed.AudioDownloadTask;
-import unnamed.Subscribe;
 
 public class OnlyExercisesActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_MODE;
@@ -99,7 +99,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
     public LinearLayout finishLayout;
     public LinearLayout autoIgnoreLayout;
     public LinearLayout doneLayout;
-    public ResultAdapterUnused resultAdapter;
+    public IgnoreWordAdapter resultAdapter;
     public RecyclerView ignoreListView;
     public String bookName;
     public String bookId;
@@ -158,6 +158,10 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
     public boolean submitted = false;
     public int rewardLevel = 1;
     public boolean rewardReady = false;
+    public String wordHoldCount;
+    public boolean isSpecialBook = false;
+    public int currentIndex;
+    public int totalCount;
 
     static {
         DEFAULT_MODE = 0;
@@ -431,6 +435,18 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
+     * Word mode (practice_type -1): the "/"-joined words of the round are tested, and the round
+     * number selects the stage that finishing it completes.
+     */
+    public static void startUp(Context context, String words, String bookId, int round) {
+        Intent intent = new Intent(context, OnlyExercisesActivity.class);
+        intent.putExtra("book_id", bookId);
+        intent.putExtra("word", words);
+        intent.putExtra("round", round);
+        context.startActivity(intent);
+    }
+
+    /**
      * start() sets no "word" extra, so it fits only practiceType values other than -1. In word
      * mode onCreate splits that extra.
      */
@@ -463,7 +479,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
         learnDayText.setText(String.valueOf(dayCount));
         if (ignoreDisplayList.size() > 0) {
             autoIgnoreLayout.setVisibility(View.VISIBLE);
-            resultAdapter = new ResultAdapterUnused(this, this, ignoreDisplayList, 2);
+            resultAdapter = new IgnoreWordAdapter(this, this, ignoreDisplayList, 2);
             ignoreListView.setAdapter(resultAdapter);
         }
         // finishMode 0 rewards when endingIndex equals round - 1 for rounds 1–4, so round 3
@@ -523,18 +539,18 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 if (rewardReady) {
                     if (finishMode == 0) {
                         if (endingIndex == 4) {
-                            RewardActivity.start(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, true, finishMode);
+                            RewardActivity.start2(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, true, finishMode);
                         } else {
-                            RewardActivity.start(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, false, finishMode);
+                            RewardActivity.start2(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, false, finishMode);
                         }
                     } else if (finishMode == 1) {
                         if (endingIndex == 1) {
-                            RewardActivity.start(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, false, finishMode);
+                            RewardActivity.start2(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, false, finishMode);
                         } else {
-                            RewardActivity.start(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, true, finishMode);
+                            RewardActivity.start2(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, true, finishMode);
                         }
                     } else {
-                        RewardActivity.start(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, true, finishMode);
+                        RewardActivity.start2(this, rewardLevel, finishSentence.getText().toString(), bonusAwarded, true, finishMode);
                     }
                 }
                 finish();
@@ -551,7 +567,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 autoProunciation.setOnCheckedChangeListener(new SettingSwitchListener(this, 1));
                 SwitchCompat audioForbidSwitch = inflate.findViewById(R.id.audioForbid);
                 audioForbidSwitch.setChecked(audioForbid);
-                audioForbidSwitch.setOnCheckedChangeListener(new AudioForbidListener(this, dialog, 2));
+                audioForbidSwitch.setOnCheckedChangeListener(new DialogSwitchListener(this, dialog, 2));
                 SwitchCompat split = inflate.findViewById(R.id.split_read);
                 // The switch shows the preference inverted: it is checked when
                 // WORD_AUDIO_PLAY_MODE is false.
@@ -611,7 +627,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
         exercisesPager = findViewById(R.id.exercisesView);
         // Swipes are ignored, so pages change only from code. Up to ten pages on each side of the
         // current one stay built.
-        exercisesPager.forbidTouch();
+        exercisesPager.setCanScroll(false);
         exercisesPager.addOnPageChangeListener(new PageChangeHandler(this, 4));
         exercisesPager.setOffscreenPageLimit(10);
         bottomLayout = findViewById(R.id.bottom_layout);
@@ -642,7 +658,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             finishSentence.setText(getResources().getString(R.string.ending_inform_final));
         }
 
-        TaskDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // This is the locale's language code, such as "en" or "zh", and is compared as such
         // throughout.
         language = getResources().getConfiguration().locale.getLanguage();
@@ -658,7 +674,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
         // A registration failure is swallowed so the screen still opens. onDestroy guards its
         // unregister the same way, since unregistering a receiver that is not registered throws.
         try {
-            ParcelReader.registerReceiverCompat(this, broadcastReceiver, new IntentFilter("add_wrong_word"), 4);
+            ParcelReader.registerReceiver(this, broadcastReceiver, new IntentFilter("add_wrong_word"), 4);
         } catch (Exception e) {
         }
         //初始化加载dialog
@@ -702,7 +718,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
         }
         // Progress is saved with the current endingIndex on every destroy.
         ColorUtils.saveProgress(this, bookId, endingIndex);
-        TaskDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1015,7 +1031,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             Random random = new Random();
             ArrayList<WordLocalBean> sameStructure = new ArrayList<>();
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
                     wordBean, exercisesBean, wordBean);
             if (combination) {
                 // For a word with a combination, distractors come from book words containing it,
@@ -1076,8 +1092,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1102,11 +1118,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             exercisesBean.setAnswer(clicked);
             exercisesBean.setFunction(3);
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            wordBean.setPhonetic(((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
-            wordBean.setTrans(((WordsBean) AppUtils.completeWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getChinese());
+            wordBean.setPhonetic(((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
+            wordBean.setTrans(((WordsBean) AppUtils.setWordAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getChinese());
             exercisesBean.setWordBean(wordBean);
             Random random = new Random();
-            exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+            exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
                 RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1114,8 +1130,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1218,7 +1234,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 exercisesBean.setTitle(wordsBeanList.get(i).getWord());
             }
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
                     wordBean, exercisesBean, wordBean);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
@@ -1227,8 +1243,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1252,7 +1268,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 exercisesBean.setTitle(wordsBeanList.get(i).getWord());
             }
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
                     wordBean, exercisesBean, wordBean);
             // The hint is the first line of the translation.
             String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
@@ -1260,8 +1276,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 exercisesBean.setHint(sentence[0]);
                 exercisesBean.setPhonetic(wordsBeanList.get(i).getSymbol());
                 StringBuilder builder = new StringBuilder();
-                AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                AppUtils.setResultText(builder, sentence[0], exercisesBean);
             } else {
                 exercisesBean.setHint(wordsBeanList.get(i).getChinese());
                 exercisesBean.setPhonetic(wordsBeanList.get(i).getSymbol());
@@ -1287,7 +1303,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 exercisesBean.setTitle(wordsBeanList.get(i).getWord());
             }
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
                     wordBean, exercisesBean, wordBean);
             if (language.equals("en")) {
                 exercisesBean.setPhonetic(wordsBeanList.get(i).getSymbol());
@@ -1298,8 +1314,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 if (sentence.length > 1) {
                     exercisesBean.setPhonetic(wordsBeanList.get(i).getSymbol());
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     exercisesBean.setPhonetic(wordsBeanList.get(i).getSymbol());
                     StringBuilder builder = new StringBuilder();
@@ -1315,11 +1331,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             exercisesBean.setAnswer(clicked);
             exercisesBean.setFunction(5);
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            wordBean.setPhonetic(((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
-            wordBean.setTrans(((WordsBean) AppUtils.completeWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getChinese());
+            wordBean.setPhonetic(((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
+            wordBean.setTrans(((WordsBean) AppUtils.setWordAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getChinese());
             exercisesBean.setWordBean(wordBean);
             Random random = new Random();
-            exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+            exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
                 RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1327,8 +1343,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1341,11 +1357,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                         if (wordsBeanList.get(i).getWord().equals(((WordPicBean.DataEntity) wordPicBean.getData().get(k)).getWord())) {
                             if (language.equals("en")) {
                                 StringBuilder builder = new StringBuilder();
-                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                         .get(k), builder, "|", wordPicBean, k)).getWord()).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder();
-                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                         .get(k), builder, "|", wordPicBean, k)).getWord()).append("|")
                                         .append(((WordPicBean.DataEntity) wordPicBean.getData().get(k)).getTran()).toString());
                             }
@@ -1369,11 +1385,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                     }
                     if (language.equals("en")) {
                         StringBuilder builder = new StringBuilder();
-                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                 .get(finalTemp), builder, "|", wordPicBean, finalTemp)).getWord()).toString());
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                 .get(finalTemp), builder, "|", wordPicBean, finalTemp)).getWord()).append("|")
                                 .append(((WordPicBean.DataEntity) wordPicBean.getData().get(finalTemp)).getTran()).toString());
                     }
@@ -1391,11 +1407,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             exercisesBean.setAnswer(clicked);
             exercisesBean.setFunction(4);
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            wordBean.setPhonetic(((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
-            wordBean.setTrans(((WordsBean) AppUtils.completeWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getChinese());
+            wordBean.setPhonetic(((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
+            wordBean.setTrans(((WordsBean) AppUtils.setWordAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getChinese());
             exercisesBean.setWordBean(wordBean);
             Random random = new Random();
-            exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+            exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
                 RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1403,8 +1419,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1417,11 +1433,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                         if (wordsBeanList.get(i).getWord().equals(((WordPicBean.DataEntity) wordPicBean.getData().get(k)).getWord())) {
                             if (language.equals("en")) {
                                 StringBuilder builder = new StringBuilder();
-                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                         .get(k), builder, "|", wordPicBean, k)).getWord()).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder();
-                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                                optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                         .get(k), builder, "|", wordPicBean, k)).getWord()).append("|")
                                         .append(((WordPicBean.DataEntity) wordPicBean.getData().get(k)).getTran()).toString());
                             }
@@ -1443,11 +1459,11 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                     }
                     if (language.equals("en")) {
                         StringBuilder builder = new StringBuilder();
-                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                 .get(finalTemp), builder, "|", wordPicBean, finalTemp)).getWord()).toString());
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendPicWord((WordPicBean.DataEntity) wordPicBean.getData()
+                        optionList.add(builder.append(((WordPicBean.DataEntity) AppUtils.appendImageAndGet((WordPicBean.DataEntity) wordPicBean.getData()
                                 .get(finalTemp), builder, "|", wordPicBean, finalTemp)).getWord()).append("|")
                                 .append(((WordPicBean.DataEntity) wordPicBean.getData().get(finalTemp)).getTran()).toString());
                     }
@@ -1469,13 +1485,13 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                     // The audio also omits the bracketed part.
                     exercisesBean.setAudio(wordsBeanList.get(i).getWord().replace(message, ""));
                 } else {
-                    exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+                    exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
                 }
             } else {
-                exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+                exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
             }
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
                     wordBean, exercisesBean, wordBean);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
@@ -1485,8 +1501,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
             if (sentence.length > 1) {
                 StringBuilder builder = new StringBuilder();
-                AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 return;
             }
             StringBuilder builder = new StringBuilder();
@@ -1497,10 +1513,10 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             // 填词
             ArrayList<String> optionList = new ArrayList<>();
             exercisesBean.setFunction(10);
-            exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+            exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
             WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-            wordBean.setPhonetic(((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
-            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, exercisesBean, wordBean);
+            wordBean.setPhonetic(((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i)).getSymbol());
+            RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, exercisesBean, wordBean);
             if (language.equals("en")) {
                 StringBuilder builder = new StringBuilder();
                 RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1508,8 +1524,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
                     StringBuilder builder = new StringBuilder();
-                    AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-                    AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+                    AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+                    AppUtils.setResultText(builder, sentence[0], exercisesBean);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     RetrofitBuilder.setContent((WordsBean) AppUtils.appendWordAndGet(wordsBeanList.get(i), builder, "\n", wordsBeanList, i), builder, exercisesBean);
@@ -1605,13 +1621,13 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                         exercisesBean.setTitle(wordsBeanList.get(i).getWord().replace(message, ""));
                         exercisesBean.setAudio(wordsBeanList.get(i).getWord().replace(message, ""));
                     } else {
-                        exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+                        exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
                     }
                 } else {
-                    exercisesBean.setAudio(((WordsBean) AppUtils.prepareExercise(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
+                    exercisesBean.setAudio(((WordsBean) AppUtils.setTitleAndGet(wordsBeanList.get(i), exercisesBean, wordsBeanList, i)).getWord());
                 }
                 WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
-                RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList,
+                RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList,
                         i), wordBean, exercisesBean, wordBean);
                 // the word's structure, letters only outside Chinese
                 String url = wordsBeanList.get(i).getWord();
@@ -1628,16 +1644,16 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 if (language.equals("en")) {
-                    StringBuilder builder = AppUtils.newLineBuilder(url, "\n");
+                    StringBuilder builder = AppUtils.newBuilderWith(url, "\n");
                     RetrofitBuilder.setContent(wordsBeanList.get(i), builder, exercisesBean);
                     return;
                 }
                 String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
                 if (sentence.length > 1) {
-                    AppUtils.appendAndSetContent(AppUtils.newLineBuilder(url, "\n"), sentence[0], exercisesBean);
+                    AppUtils.setResultText(AppUtils.newBuilderWith(url, "\n"), sentence[0], exercisesBean);
                     return;
                 }
-                StringBuilder builder = AppUtils.newLineBuilder(url, "\n");
+                StringBuilder builder = AppUtils.newBuilderWith(url, "\n");
                 RetrofitBuilder.setContent(wordsBeanList.get(i), builder, exercisesBean);
             }
             return;
@@ -1660,7 +1676,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
         WordSExercisesBean.WordBean wordBean = new WordSExercisesBean.WordBean();
         int clicked = new Random().nextInt(4);
         exercisesBean.setAnswer(clicked);
-        RetrofitBuilder.attachWordBean((WordsBean) AppUtils.completeWordBean((WordsBean) AppUtils.prepareWordBean(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
+        RetrofitBuilder.attachWordBean((WordsBean) AppUtils.setWordAndGet((WordsBean) AppUtils.setIdAndGet(wordsBeanList.get(i), wordBean, wordsBeanList, i), wordBean, wordsBeanList, i),
                 wordBean, exercisesBean, wordBean);
         // Sentence-choice distractors are drawn at random from the whole word list.
         for (int j = 0; j < 4; j++) {
@@ -1682,8 +1698,8 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
         String[] sentence = wordsBeanList.get(i).getChinese().split("\n");
         if (sentence.length > 1) {
             StringBuilder builder = new StringBuilder();
-            AppUtils.appendWordLine(wordsBeanList.get(i), builder, "\n");
-            AppUtils.appendAndSetContent(builder, sentence[0], exercisesBean);
+            AppUtils.appendWord(wordsBeanList.get(i), builder, "\n");
+            AppUtils.setResultText(builder, sentence[0], exercisesBean);
             return;
         }
         StringBuilder builder = new StringBuilder();

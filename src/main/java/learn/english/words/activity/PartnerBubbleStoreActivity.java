@@ -52,7 +52,7 @@ public class PartnerBubbleStoreActivity extends BaseActivity implements View.OnC
         RetrofitBuilder.setupRecyclerView(productList, 1);
 
         ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(0, 12, 18, this);
-        productList.g(itemDecoration);
+        productList.addItemDecoration(itemDecoration);
 
         // The DAO is assigned before the background task starts, so it is already set by the time
         // that thread runs.

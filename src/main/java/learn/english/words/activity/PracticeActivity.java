@@ -12,7 +12,7 @@ import learn.english.words.R;
 import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.EnglishWordBookDao;
 
-import unnamed.BackgroundTask;
+import unnamed.TaskRunnable3;
 
 public class PracticeActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
@@ -33,6 +33,6 @@ public class PracticeActivity extends BaseActivity {
         // Null when the starting intent carries no "book_id" extra. It is read before the
         // background task starts, so it is set by the time that thread runs.
         bookId = intent.getStringExtra("book_id");
-        new Thread(new BackgroundTask(PracticeActivity.this, 0)).start();
+        new Thread(new TaskRunnable3(PracticeActivity.this, 0)).start();
     }
 }

@@ -138,7 +138,7 @@ public class QuoteActivity extends BaseActivity {
         fragments.add(workFragment);
 
         viewPager = this.findViewById(R.id.view_pager);
-        pagerAdapter = new QuotePagerAdapter(n(), 1);
+        pagerAdapter = new QuotePagerAdapter(getSupportFragmentManager(), 1);
         pagerAdapter.fragments = fragments;
         viewPager.setAdapter(pagerAdapter);
 

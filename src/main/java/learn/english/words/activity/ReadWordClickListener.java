@@ -35,7 +35,7 @@ public final class ReadWordClickListener implements View.OnClickListener
         adapter.playingView.setBackgroundResource(R.drawable.animation_replay_icon);
         ((AnimationDrawable) adapter.playingView.getBackground()).start();
         fragment.playing = true;
-        fragment.playingIndex = holder.b();
-        fragment.playWord(fragment.words.get(fragment.playingIndex).getWord());
+        fragment.playingIndex = holder.getAdapterPosition();
+        fragment.playWord(fragment.filteredWords.get(fragment.playingIndex).getWord());
     }
 }

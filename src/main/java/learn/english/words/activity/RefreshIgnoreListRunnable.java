@@ -17,7 +17,7 @@ public final class RefreshIgnoreListRunnable implements Runnable
     public final void run()
     {
         WordListActivity.WordListFragment fragment = deleteListener.adapter.fragment;
-        fragment.wordBook.setIgnoreList(fragment.wordIds);
-        fragment.bookDao.upData(fragment.wordBook);
+        fragment.englishWordBook.setIgnoreList(fragment.ignoreList);
+        fragment.englishWordBookDao.upData(fragment.englishWordBook);
     }
 }

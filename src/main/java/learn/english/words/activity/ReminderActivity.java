@@ -20,20 +20,18 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.service.NotifiService;
 import learn.english.words.view.PickerScrollView;
 
 import unnamed.BuildFlags;
 import unnamed.ClickListener;
-import unnamed.NotificationHelper;
 import unnamed.PickerSelectListener;
 import unnamed.Preferences;
 import unnamed.SwitchCheckListener;
@@ -63,8 +61,8 @@ public class ReminderActivity extends BaseActivity {
      * toast, tries to open a settings screen and returns true, even if no screen could be opened.
      */
     public static boolean gotoNotifySetting(Context context) {
-        Log.i("测试", "gotoNotifySetting: " + (new NotificationHelper(context)).isEnabled());
-        if (!new NotificationHelper(context).isEnabled()) {
+        Log.i("测试", "gotoNotifySetting: " + (NotificationManagerCompat.from(context)).areNotificationsEnabled());
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             Toast.makeText(context, "Please allow Notification", Toast.LENGTH_SHORT).show();
             try {
                 Intent intent;
@@ -101,34 +99,34 @@ public class ReminderActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_reminder);
+        setContentView(R.layout.activity_reminder);
         //小时
-        hourPicker = findViewById(R$id.hour);
+        hourPicker = findViewById(R.id.hour);
         hourPicker.setDrawHour(true);
         hourPicker.setOnSelectListener(new PickerSelectListener(this, 0));
         //分钟
-        minutePicker = findViewById(R$id.minute);
+        minutePicker = findViewById(R.id.minute);
         minutePicker.setDrawMinute(true);
         minutePicker.setOnSelectListener(new PickerSelectListener(this, 1));
         //标题
-        ((TextView) findViewById(R$id.title)).setText(getResources().getString(R$string.reminder));
+        ((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.reminder));
         //开启自动开启
-        startSwitch = findViewById(R$id.sw_start);
+        startSwitch = findViewById(R.id.sw_start);
         startSwitch.setChecked(Preferences.getBoolean(this, "START_LEARN_ALARM", false));
         //开启/关闭定时任务
         startSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 0));
         //开启/关闭定时任务
-        regularSwitch = findViewById(R$id.regular);
+        regularSwitch = findViewById(R.id.regular);
         regularSwitch.setChecked(Preferences.getBoolean(this, "REGULAR_ALARM", true));
         regularSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
         //开启后台运行
-        findViewById(R$id.run_background).setOnClickListener(new ClickListener(this, 0));
+        findViewById(R.id.run_background).setOnClickListener(new ClickListener(this, 0));
         //记住背单词
-        ongoingSwitch = findViewById(R$id.ongoing_notify);
+        ongoingSwitch = findViewById(R.id.ongoing_notify);
         ongoingSwitch.setChecked(Preferences.getBoolean(this, "PERSIST_MEMORY", false));
         ongoingSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
         //白名单
-        findViewById(R$id.white_list).setOnClickListener(new ClickListener(this, 1));
+        findViewById(R.id.white_list).setOnClickListener(new ClickListener(this, 1));
         //小时选择器
         for (int i = 0; i < 60; i++) {
             minuteValues.add(i);
@@ -183,9 +181,9 @@ public class ReminderActivity extends BaseActivity {
         super.onResume();
         // Pending and now enabled checks the switch. Not pending and disabled unchecks it. The
         // other two combinations leave it untouched.
-        if (permissionPending && new NotificationHelper(this).isEnabled()) {
+        if (permissionPending && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             this.regularSwitch.setChecked(true);
-        } else if (!permissionPending && !new NotificationHelper(this).isEnabled()) {
+        } else if (!permissionPending && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             this.regularSwitch.setChecked(false);
         }
     }
@@ -337,7 +335,7 @@ public class ReminderActivity extends BaseActivity {
         values.put(CalendarContract.Events.DTEND, endMillis);
         values.put(CalendarContract.Events.TITLE, "Learn English Word");
         values.put(CalendarContract.Events.RRULE, "FREQ=DAILY;INTERVAL=1");
-        values.put(CalendarContract.Events.DESCRIPTION, getString(R$string.calendar_info));
+        values.put(CalendarContract.Events.DESCRIPTION, getString(R.string.calendar_info));
         values.put(CalendarContract.Events.CALENDAR_ID, calID);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 

@@ -14,11 +14,7 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import learn.english.words.R$drawable;
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
-import learn.english.words.R$raw;
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.UserInfo;
 import learn.english.words.database.UserInfoDao;
@@ -68,7 +64,7 @@ public class RewardActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_reward);
+        setContentView(R.layout.activity_reward);
         player = new MediaPlayer();
 
         learnMode = getIntent().getIntExtra("learnMode", 1);
@@ -78,22 +74,22 @@ public class RewardActivity extends BaseActivity {
         isMissionDone = getIntent().getBooleanExtra("isMissionDone", false);
 
 
-        expValue = findViewById(R$id.exp_value);
-        coinValue = findViewById(R$id.coin_value);
+        expValue = findViewById(R.id.exp_value);
+        coinValue = findViewById(R.id.coin_value);
 
-        expLayout = findViewById(R$id.layoutExp);
-        coinLayout = findViewById(R$id.layoutCoin);
-        finishImage = findViewById(R$id.finish_img);
-        doneButton = findViewById(R$id.done);
+        expLayout = findViewById(R.id.layoutExp);
+        coinLayout = findViewById(R.id.layoutCoin);
+        finishImage = findViewById(R.id.finish_img);
+        doneButton = findViewById(R.id.done);
 
-        TextView learnInfo = findViewById(R$id.learnInfo);
+        TextView learnInfo = findViewById(R.id.learnInfo);
         learnInfo.setText(learnText);
-        congratulationText = findViewById(R$id.congratulation);
+        congratulationText = findViewById(R.id.congratulation);
 
-        com.bumptech.glide.a.c(this).c(this).p(R$drawable.alert_good).w(finishImage);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.alert_good).into(finishImage);
 
         if (isMissionDone) {
-            congratulationText.setText(getString(R$string.congratulation_finish_two));
+            congratulationText.setText(getString(R.string.congratulation_finish_two));
         }
         // sign 0 shows both rows and counts experience up to 10. sign 1 hides experience. sign 2
         // hides both. Any other value shows both rows without an experience animation.
@@ -117,32 +113,32 @@ public class RewardActivity extends BaseActivity {
                 animateValue(20, 1);
             }
 
-            playSound(R$raw.coin);
+            playSound(R.raw.coin);
         }
         doneButton.setOnClickListener(new DispatchingClickListener(this, 18));
         // badgeIcons and badgeNames are parallel. Index i in each is the same badge, bronze
         // through diamond, so their order must stay matched.
-        badgeIcons[0] = R$drawable.icon_bronze;
-        badgeIcons[1] = R$drawable.icon_silver;
-        badgeIcons[2] = R$drawable.icon_gold;
-        badgeIcons[3] = R$drawable.icon_sapphire;
-        badgeIcons[4] = R$drawable.icon_ruby;
-        badgeIcons[5] = R$drawable.icon_emerald;
-        badgeIcons[6] = R$drawable.icon_amethyst;
-        badgeIcons[7] = R$drawable.icon_pearl;
-        badgeIcons[8] = R$drawable.icon_obsidian;
-        badgeIcons[9] = R$drawable.icon_diamond;
+        badgeIcons[0] = R.drawable.icon_bronze;
+        badgeIcons[1] = R.drawable.icon_silver;
+        badgeIcons[2] = R.drawable.icon_gold;
+        badgeIcons[3] = R.drawable.icon_sapphire;
+        badgeIcons[4] = R.drawable.icon_ruby;
+        badgeIcons[5] = R.drawable.icon_emerald;
+        badgeIcons[6] = R.drawable.icon_amethyst;
+        badgeIcons[7] = R.drawable.icon_pearl;
+        badgeIcons[8] = R.drawable.icon_obsidian;
+        badgeIcons[9] = R.drawable.icon_diamond;
 
-        badgeNames.add(getResources().getString(R$string.bronze));
-        badgeNames.add(getResources().getString(R$string.silver));
-        badgeNames.add(getResources().getString(R$string.gold));
-        badgeNames.add(getResources().getString(R$string.sapphire));
-        badgeNames.add(getResources().getString(R$string.ruby));
-        badgeNames.add(getResources().getString(R$string.emerald));
-        badgeNames.add(getResources().getString(R$string.amethyst));
-        badgeNames.add(getResources().getString(R$string.pearl));
-        badgeNames.add(getResources().getString(R$string.obsidian));
-        badgeNames.add(getResources().getString(R$string.diamond));
+        badgeNames.add(getResources().getString(R.string.bronze));
+        badgeNames.add(getResources().getString(R.string.silver));
+        badgeNames.add(getResources().getString(R.string.gold));
+        badgeNames.add(getResources().getString(R.string.sapphire));
+        badgeNames.add(getResources().getString(R.string.ruby));
+        badgeNames.add(getResources().getString(R.string.emerald));
+        badgeNames.add(getResources().getString(R.string.amethyst));
+        badgeNames.add(getResources().getString(R.string.pearl));
+        badgeNames.add(getResources().getString(R.string.obsidian));
+        badgeNames.add(getResources().getString(R.string.diamond));
 
         // The worker thread starts only after userInfoDao and both badge lists are set.
         userInfoDao = DataBaseSingleton.getInstance(this).userInfoDao();

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
-import learn.english.words.R$style;
+import learn.english.words.R;
 import learn.english.words.bean.BookBean;
 import learn.english.words.bean.RootWordListBean;
 
@@ -50,13 +48,13 @@ public class RootWordActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_root_word);
+        setContentView(R.layout.activity_root_word);
 
         Intent intent = getIntent();
         bookId = intent.getStringExtra("book_id");
-        // path and version come from CognateWordMemorized.emptyBook, not from the intent. null is
+        // path and version come from CognateWordMemorized.bookBean, not from the intent. null is
         // replaced by "".
-        BookBean currentBook = CognateWordMemorized.emptyBook;
+        BookBean currentBook = CognateWordMemorized.bookBean;
         path = currentBook.getPath();
         if (path == null) {
             path = "";
@@ -72,15 +70,15 @@ public class RootWordActivity extends BaseActivity {
         Configuration defConfig = getResources().getConfiguration();
         language5 = defConfig.locale.getLanguage();
 
-        meaningText = findViewById(R$id.meaning);
-        explainLine = findViewById(R$id.explain_line);
-        affixStructureText = findViewById(R$id.affix_structure); //词根结构
+        meaningText = findViewById(R.id.meaning);
+        explainLine = findViewById(R.id.explain_line);
+        affixStructureText = findViewById(R.id.affix_structure); //词根结构
         // Replacing the whole path with itself wrapped in a font tag shows the full structure in
         // blue.
         affixStructureText.setText(Html.fromHtml(path.replace(path, "<font color=\"#124DE6\">" + path + "</font>")));
-        affixExplainText = findViewById(R$id.affix_explain); //词根含义
+        affixExplainText = findViewById(R.id.affix_explain); //词根含义
 
-        wordRecycler = findViewById(R$id.word_list);
+        wordRecycler = findViewById(R.id.word_list);
         RetrofitBuilder.setLayoutManager(wordRecycler, RecyclerView.VERTICAL);
 
 
@@ -89,8 +87,8 @@ public class RootWordActivity extends BaseActivity {
         mediaPlayer.setOnCompletionListener(completionListener);
 
         // Back can cancel the dialog, but a touch outside cannot.
-        loadingDialog = new AlertDialog.Builder(this, R$style.TransparentDialog)
-                .setView(R$layout.layout_loading)
+        loadingDialog = new AlertDialog.Builder(this, R.style.TransparentDialog)
+                .setView(R.layout.layout_loading)
                 .create();
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);

@@ -20,12 +20,12 @@ public final class RootWordItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BookBean emptyBook = CognateWordMemorized.emptyBook;
+        BookBean emptyBook = CognateWordMemorized.bookBean;
         CognateWordMemorized.WordCategoryFragment host = this.adapter.host;
         List words = host.words;
-        emptyBook.setPath(((WordRootBean.DataEntity.Entity) words.get(this.holder.b())).getAffix());
-        emptyBook.setVersion(((WordRootBean.DataEntity.Entity) host.words.get(this.holder.b())).getMeaning());
-        Context context = host.f();
+        emptyBook.setPath(((WordRootBean.DataEntity.Entity) words.get(this.holder.getAdapterPosition())).getAffix());
+        emptyBook.setVersion(((WordRootBean.DataEntity.Entity) host.words.get(this.holder.getAdapterPosition())).getMeaning());
+        Context context = host.getContext();
         Intent intent = new Intent(context, RootWordActivity.class);
         intent.putExtra("book_id", host.bookId);
         intent.putExtra("type", host.type);

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import learn.english.words.R$id;
-import learn.english.words.R$layout;
+import learn.english.words.R;
 import learn.english.words.bean.CognateBean;
 import learn.english.words.bean.WordListBean;
 
@@ -64,30 +63,30 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_search);
+        setContentView(R.layout.activity_search);
         type = getIntent().getIntExtra("type", 1);
-        ImageView backIcon = findViewById(R$id.backImage);
+        ImageView backIcon = findViewById(R.id.backImage);
         backIcon.setOnClickListener(this);
 
-        searchInput = findViewById(R$id.etSearch);
+        searchInput = findViewById(R.id.etSearch);
         searchInput.addTextChangedListener(new SearchTextWatcher(this, 2));
         searchInput.requestFocus();
 
-        cleanButton = findViewById(R$id.clean);
+        cleanButton = findViewById(R.id.clean);
         cleanButton.setOnClickListener(this);
 
-        cleanHistoryButton = findViewById(R$id.clean_history);
+        cleanHistoryButton = findViewById(R.id.clean_history);
         cleanHistoryButton.setOnClickListener(this);
 
-        wordRecycler = findViewById(R$id.wordList);
+        wordRecycler = findViewById(R.id.wordList);
         RetrofitBuilder.setLayoutManager(wordRecycler, RecyclerView.VERTICAL);
 
-        cognateLayout = findViewById(R$id.cognateLayout);
+        cognateLayout = findViewById(R.id.cognateLayout);
         cognateLayout.setOnClickListener(this);
 
-        affixText = findViewById(R$id.affix);
-        meaningText = findViewById(R$id.meaning);
-        informText = findViewById(R$id.inform);
+        affixText = findViewById(R.id.affix);
+        meaningText = findViewById(R.id.meaning);
+        informText = findViewById(R.id.inform);
 
         refreshHistory();
 
@@ -102,15 +101,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.backImage) {
+        if (id == R.id.backImage) {
             this.finish();
-        } else if (id == R$id.clean) {
+        } else if (id == R.id.clean) {
             searchInput.setText("");
             // Clearing the input also hides the cognate panel.
             if (cognateLayout.getVisibility() == View.VISIBLE) {
                 cognateLayout.setVisibility(View.GONE);
             }
-        } else if (id == R$id.cognateLayout) {
+        } else if (id == R.id.cognateLayout) {
             // cognateBean must already be set whenever the cognate panel is clickable. The panel
             // is hidden right after the request is queued.
             final String affix = cognateBean.getData().getAffix();
@@ -119,7 +118,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             WordApi wordApi = (WordApi) AppUtils.createService(service, WordApi.class);
             wordApi.getWordsByAffix("v1/engword-new-wordbean/wordlist-by-affix", affix).enqueue(new TaggedDispatcher(this, 18));
             cognateLayout.setVisibility(View.GONE);
-        } else if (id == R$id.clean_history) {
+        } else if (id == R.id.clean_history) {
             //清空本地
             if (type == 1) {
                 // Clears only the history for this screen's type, then redraws.
@@ -167,15 +166,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         adapter = new WordListAdapter(this, this, historyList);
                         wordRecycler.setAdapter(adapter);
                     } else {
-                        adapter.items = historyList;
-                        adapter.notifyChanged();
+                        adapter.data = historyList;
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } else {
                 cleanHistoryButton.setVisibility(View.GONE);
                 if (adapter != null) {
-                    adapter.items.clear();
-                    adapter.notifyChanged();
+                    adapter.data.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

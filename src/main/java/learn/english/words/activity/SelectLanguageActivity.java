@@ -33,6 +33,8 @@ public class SelectLanguageActivity extends BaseActivity {
 
     public List languageList = new ArrayList<>();
     public List wordBookList;
+    public List<learn.english.words.bean.BookListBean.DataEntity> languageItems;
+    public List<learn.english.words.database.EnglishWordBook> books;
     public String language1;
     public AlertDialog dialog;
     public int num;
@@ -46,7 +48,7 @@ public class SelectLanguageActivity extends BaseActivity {
         localDao = DataBaseSingleton.getInstance(SelectLanguageActivity.this).localWordBookDao();
         rlvLanguage = findViewById(R.id.languageList);
         RetrofitBuilder.setLayoutManager(rlvLanguage, 1);
-        rlvLanguage.g(new ItemSpacingDecoration(16, 12, 18, this));
+        rlvLanguage.addItemDecoration(new ItemSpacingDecoration(16, 12, 18, this));
         languageAdapter = new LanguageAdapter(SelectLanguageActivity.this);
         rlvLanguage.setAdapter(languageAdapter);
         title = findViewById(R.id.title);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import learn.english.words.R;
+import learn.english.words.bean.CategoryBean;
 import learn.english.words.bean.LibraryBean;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBookDao;
@@ -45,7 +46,7 @@ public class SelectLibraryActivity extends BaseActivity {
 
     public ViewPager viewPager;
 
-    public List fragments = new ArrayList<>();
+    public List<CategoryBean.DataEntity> fragments = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,9 +78,9 @@ public class SelectLibraryActivity extends BaseActivity {
      * One category page: lists books and narrows them by grade, volume and publisher, each chosen
      * in its own dialog.
      */
-    public static class LibraryFragment extends androidx.fragment.app.b implements View.OnClickListener {
-        public final ArrayList filteredList = new ArrayList();
-        public final ArrayList wordList = new ArrayList();
+    public static class LibraryFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
+        public final ArrayList<LibraryBean.DataEntity> filteredList = new ArrayList();
+        public final ArrayList<LibraryBean.DataEntity> wordList = new ArrayList();
         public final ArrayList gradeNames = new ArrayList();
         public final ArrayList volumeNames = new ArrayList();
         public final ArrayList publisherNames = new ArrayList();
@@ -114,16 +115,16 @@ public class SelectLibraryActivity extends BaseActivity {
         public EnglishWordBookDao englishDao;
 
         @Override
-        public final void w(Bundle savedInstanceState) {
-            super.w(savedInstanceState);
-            this.category = k.getInt("category");
-            this.localDao = DataBaseSingleton.getInstance(this.f()).localWordBookDao();
-            this.englishDao = DataBaseSingleton.getInstance(this.f()).englishWordBookDao();
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            this.category = getArguments().getInt("category");
+            this.localDao = DataBaseSingleton.getInstance(this.getContext()).localWordBookDao();
+            this.englishDao = DataBaseSingleton.getInstance(this.getContext()).englishWordBookDao();
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            LayoutInflater layoutInflater = LayoutInflater.from(f());
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View v = layoutInflater.inflate(R.layout.layout_select_library, container, false);
             this.conditionLayout = v.findViewById(R.id.conditionLayout);
             ((RelativeLayout) v.findViewById(R.id.grade)).setOnClickListener(this);
@@ -137,12 +138,12 @@ public class SelectLibraryActivity extends BaseActivity {
             this.publishArrow = v.findViewById(R.id.img_pub);
             this.decoration = v.findViewById(R.id.decoration);
             this.selectList = v.findViewById(R.id.select_list);
-            LinearLayoutManager manager = new GridLayoutManager(3);
-            manager.l1(1);
+            LinearLayoutManager manager = new GridLayoutManager(getContext(), 3);
+            manager.setOrientation(1);
             this.selectList.setLayoutManager(manager);
             this.sumWordList = v.findViewById(R.id.sumwordlist);
-            LinearLayoutManager sumManager = new GridLayoutManager(3);
-            sumManager.l1(1);
+            LinearLayoutManager sumManager = new GridLayoutManager(getContext(), 3);
+            sumManager.setOrientation(1);
             this.sumWordList.setLayoutManager(sumManager);
             // Clearing first means a repeat call starts from empty lists instead of appending the
             // fixed names a second time.
@@ -206,15 +207,15 @@ public class SelectLibraryActivity extends BaseActivity {
             // The adapter receives the same list object that is cleared on every call, so the next
             // filter run changes its contents in place.
             fragment.selectAdapter.libraries = filteredList;
-            fragment.selectAdapter.e();
+            fragment.selectAdapter.notifyDataSetChanged();
         }
 
         @Override
         public final void onClick(View v) {
             int viewID = v.getId();
             if (viewID == R.id.grade) {
-                com.bumptech.glide.a.g(f()).p(R.drawable.ic_arrow_drop_down).w(this.gradeArrow);
-                Context context = this.f();
+                com.bumptech.glide.Glide.with(getContext()).load(R.drawable.ic_arrow_drop_down).into(this.gradeArrow);
+                Context context = this.getContext();
                 int firstIndex = this.gradeIndex;
                 ArrayList firstData = this.gradeNames;
                 this.popup = new LibraryFilterDialog(context, firstData, firstIndex, "年级");
@@ -222,8 +223,8 @@ public class SelectLibraryActivity extends BaseActivity {
                 this.popup.setOnDismissListener(new SelectLibraryDismissListener(this));
                 this.popup.show();
             } else if (viewID == R.id.version) {
-                com.bumptech.glide.a.g(f()).p(R.drawable.ic_arrow_drop_down).w(this.versionArrow);
-                Context context = this.f();
+                com.bumptech.glide.Glide.with(getContext()).load(R.drawable.ic_arrow_drop_down).into(this.versionArrow);
+                Context context = this.getContext();
                 int secondIndex = this.volumeIndex;
                 ArrayList secondData = this.volumeNames;
                 this.popup = new LibraryFilterDialog(context, secondData, secondIndex, "上下册");
@@ -231,8 +232,8 @@ public class SelectLibraryActivity extends BaseActivity {
                 this.popup.setOnDismissListener(new SelectLibrarySecondDismissListener(this));
                 this.popup.show();
             } else if (viewID == R.id.publish) {
-                com.bumptech.glide.a.g(f()).p(R.drawable.ic_arrow_drop_down).w(this.publishArrow);
-                Context context5 = this.f();
+                com.bumptech.glide.Glide.with(getContext()).load(R.drawable.ic_arrow_drop_down).into(this.publishArrow);
+                Context context5 = this.getContext();
                 int threeIndex = this.publisherIndex;
                 ArrayList threeData = this.publisherNames;
                 this.popup = new LibraryFilterDialog(context5, threeData, threeIndex, "出版社");

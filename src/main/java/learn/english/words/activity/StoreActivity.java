@@ -15,7 +15,7 @@ import learn.english.words.database.UserInfo;
 import learn.english.words.database.UserInfoDao;
 
 import unnamed.DialogDismissListener;
-import unnamed.DispatchRunnable;
+import unnamed.TaskRunnable3;
 import unnamed.Preferences;
 
 /**
@@ -56,7 +56,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
         this.userInfoDao = DataBaseSingleton.getInstance(this).userInfoDao();
         // Started last, so userInfoDao and both text views are already assigned when the runnable
         // receives this activity.
-        new Thread(new DispatchRunnable(this, 17)).start();
+        new Thread(new TaskRunnable3(this, 17)).start();
     }
 
     @Override

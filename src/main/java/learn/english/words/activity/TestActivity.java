@@ -18,7 +18,7 @@ import learn.english.words.R;
 
 public class TestActivity extends BaseActivity{
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         String name = "What do you usually do in the evening (";

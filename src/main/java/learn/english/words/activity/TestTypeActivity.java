@@ -15,6 +15,8 @@ import unnamed.TestTypeClickListener;
  * separately for primary and practice tests.
  */
 public class TestTypeActivity extends BaseActivity {
+    public static final int NONE = 0;
+
     public CheckBox wordBox;
     public CheckBox translatorBox;
     public CheckBox sentenceBox;

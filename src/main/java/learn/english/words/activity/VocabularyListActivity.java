@@ -28,12 +28,13 @@ import retrofit2.Call;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.HttpClientFactory;
-import unnamed.DensityUtils;
+import unnamed.AppUtils;
+import unnamed.DisplayUtils;
 import unnamed.WordExtraApi;
-import unnamed.StringUtils;
 import unnamed.WordListCallback;
 import unnamed.OrderOptionClickListener;
 import unnamed.PlanUtils;
+import unnamed.RetrofitBuilder;
 import unnamed.PlayerHolder;
 import unnamed.SpacingItemDecoration;
 
@@ -69,7 +70,7 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
         // "en" stays "en".
         String languageCode = lang.equals("zh") ? "zh-CN" : lang;
         sTag = true;
-        WordExtraApi api = (WordExtraApi) StringUtils.createService(PlanUtils.createBuilder("https://api.wordlist.example/wordapp/").
+        WordExtraApi api = (WordExtraApi) AppUtils.createService(RetrofitBuilder.createBuilder("https://api.wordlist.example/wordapp/").
                 client(HttpClientFactory.create(this)).
                 addConverterFactory(GsonConverterFactory.create()), WordExtraApi.class);
         // boolID comes from the "book_id" extra and page starts at 1.
@@ -93,7 +94,7 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this, 2);
 
         // Applies the spacing decoration built just above to the word list.
-        unitList.h(itemDecoration);
+        unitList.addItemDecoration(itemDecoration);
         total = findViewById(R.id.total);
         ivRight = findViewById(R.id.ivRight);
         ivRight.setOnClickListener(this);
@@ -110,7 +111,7 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
         loadingDialog.show();
         // The window width is set after show(), to 200 dp converted to pixels.
         WindowManager.LayoutParams params = loadingDialog.getWindow().getAttributes();
-        params.width = DensityUtils.toPx(200.0F, this);
+        params.width = DisplayUtils.dpToPx(200.0F, this);
         loadingDialog.getWindow().setAttributes(params);
         // The dialog is shown before the first page is requested.
         setSearch();
@@ -157,7 +158,7 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
             popupRight = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupRight.setElevation(10.0f);
             // Shifted 30 dp to the left of ivRight.
-            popupRight.showAsDropDown(view,DensityUtils.toPx(-30.0F,this),0,Gravity.BOTTOM);
+            popupRight.showAsDropDown(view,DisplayUtils.dpToPx(-30.0F,this),0,Gravity.BOTTOM);
         } else if (i == R.id.learn) {
             // Does nothing until a word list has been loaded into boolAll.
             if (null != boolAll) {

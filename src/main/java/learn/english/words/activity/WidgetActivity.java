@@ -48,14 +48,14 @@ import learn.english.words.widget.WordWidget;
 
 import unnamed.CheckChangeListener;
 import unnamed.ApiHelper;
-import unnamed.ColorAdapter;
+import unnamed.BackgroundAdapter;
 import unnamed.WordWidgetAdapter;
 import unnamed.TaskThread;
-import unnamed.HandlerCallback;
+import unnamed.MessageDispatcher;
 import unnamed.BuildFlags;
-import unnamed.ll2;
-import unnamed.BroadcastHandler;
-import unnamed.ListLoader;
+import unnamed.ParcelReader;
+import unnamed.MultiReceiver;
+import unnamed.TaskRunnable3;
 import unnamed.SettingsStore;
 import unnamed.WidgetClickListener;
 import unnamed.ServiceRunnable;
@@ -114,7 +114,7 @@ public class WidgetActivity extends BaseActivity {
     public final ArrayList displaySpans = new ArrayList<>();
     public WordWidgetAdapter wordListAdapter;
     public ListView wordListView;
-    public ColorAdapter colorAdapter;
+    public BackgroundAdapter colorAdapter;
     public int wordCount = 0;
 
     //数据库
@@ -122,9 +122,9 @@ public class WidgetActivity extends BaseActivity {
     public Quote quote;
     public SharedPreferences preferences;
     // 结束Activity的广播
-    public BroadcastHandler finishReceiver;
+    public MultiReceiver finishReceiver;
     @SuppressLint("NotifyDataSetChanged")
-    public final Handler handler = new Handler(new HandlerCallback(this, 19));
+    public final Handler handler = new Handler(new MessageDispatcher(this, 19));
     // 小组件背景
     public static final int[] widgetBackgrounds = new int[]{R.drawable.bg_widget, R.drawable.bg_widget7, R.drawable.bg_widget9, R.drawable.bg_widget10, R.drawable.bg_widget11, R.drawable.bg_widget12, R.drawable.bg_widget1, R.drawable.bg_widget2, R.drawable.bg_widget3, R.drawable.bg_widget4, R.drawable.bg_widget5, R.drawable.bg_widget6};
     // 背景色
@@ -203,14 +203,14 @@ public class WidgetActivity extends BaseActivity {
         quoteBackground.setImageResource(widgetBackgrounds[backgroundColor]);
         // The adapter is created once; after that only the checked position is refreshed.
         if (null == colorAdapter) {
-            colorAdapter = new ColorAdapter(this);
+            colorAdapter = new BackgroundAdapter(this);
             colorList.setAdapter(colorAdapter);
-            colorList.setLayoutManager(new GridLayoutManager(6));
-            colorAdapter.checkedPosition = backgroundColor;
-            colorAdapter.refreshItems();
+            colorList.setLayoutManager(new GridLayoutManager(this, 6));
+            colorAdapter.selectedPosition = backgroundColor;
+            colorAdapter.notifyDataSetChanged();
         } else {
-            colorAdapter.checkedPosition = backgroundColor;
-            colorAdapter.refreshItems();
+            colorAdapter.selectedPosition = backgroundColor;
+            colorAdapter.notifyDataSetChanged();
         }
         switch (quoteReplaceTime) {
             case "30min":
@@ -254,13 +254,13 @@ public class WidgetActivity extends BaseActivity {
                 buttonAll.setChecked(true);
                 break;
         }
-        finishReceiver = new BroadcastHandler(this, 17);
+        finishReceiver = new MultiReceiver(this, 17);
         // Registration failures are ignored, so onDestroy also guards its unregister call.
         try {
             // The receiver is not exported, so it receives only broadcasts from this app,
             // including the pin callback below.
-            ll2.b0(this, finishReceiver, new IntentFilter("REQUEST_PIN_WIDGET_ACTION"), Context.RECEIVER_NOT_EXPORTED);
-            ll2.b0(this, finishReceiver, new IntentFilter("finish_activity"), Context.RECEIVER_NOT_EXPORTED);
+            ParcelReader.registerReceiver(this, finishReceiver, new IntentFilter("REQUEST_PIN_WIDGET_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+            ParcelReader.registerReceiver(this, finishReceiver, new IntentFilter("finish_activity"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ignored) {
         }
     }
@@ -476,7 +476,7 @@ public class WidgetActivity extends BaseActivity {
             }
         } else {
             // 重新获取单词
-            new Thread(new ListLoader(this,29)).start();
+            new Thread(new TaskRunnable3(this,29)).start();
         }
         // The adapter is created on the first call; later calls only notify it of changes.
         if (null == wordListAdapter) {

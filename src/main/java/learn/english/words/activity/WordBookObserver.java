@@ -2,13 +2,13 @@ package learn.english.words.activity;
 
 import learn.english.words.database.EnglishWordBook;
 
-import unnamed.DataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the delivered EnglishWordBook on the fragment and refreshes its view. A value of any
  * other type fails the cast.
  */
-public final class WordBookObserver implements DataObserver {
+public final class WordBookObserver implements Observer {
     public final WordListActivity.WordListFragment host;
 
     public WordBookObserver(WordListActivity.WordListFragment wordListFragment) {
@@ -17,7 +17,7 @@ public final class WordBookObserver implements DataObserver {
 
     @Override
     public final void onChanged(Object obj) {
-        this.host.wordBook = (EnglishWordBook) obj;
-        this.host.updateView();
+        this.host.englishWordBook = (EnglishWordBook) obj;
+        this.host.loadWordsInBackground();
     }
 }

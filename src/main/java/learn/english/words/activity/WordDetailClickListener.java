@@ -23,22 +23,22 @@ public final class WordDetailClickListener implements View.OnClickListener
         WordListActivity.WordListFragment fragment = adapter.fragment;
         // Modes 0-2 pass the mode straight through. Mode 3 launches with the current word list and
         // 4. Other modes launch nothing but still reload.
-        if (fragment.mode == 0)
+        if (fragment.sign == 0)
         {
-            WordSingleActivity.launch(holder.b(), 0, fragment.f(), fragment.bookId);
+            WordSingleActivity.launch(holder.getAdapterPosition(), 0, fragment.getContext(), fragment.bookName);
         }
-        else if (fragment.mode == 1)
+        else if (fragment.sign == 1)
         {
-            WordSingleActivity.launch(holder.b(), 1, fragment.f(), fragment.bookId);
+            WordSingleActivity.launch(holder.getAdapterPosition(), 1, fragment.getContext(), fragment.bookName);
         }
-        else if (fragment.mode == 2)
+        else if (fragment.sign == 2)
         {
-            WordSingleActivity.launch(holder.b(), 2, fragment.f(), fragment.bookId);
+            WordSingleActivity.launch(holder.getAdapterPosition(), 2, fragment.getContext(), fragment.bookName);
         }
-        else if (fragment.mode == 3)
+        else if (fragment.sign == 3)
         {
-            WordSingleActivity.launchWithData(fragment.f(), holder.b(), fragment.words, 4, fragment.bookId);
+            WordSingleActivity.launchWithData(fragment.getContext(), holder.getAdapterPosition(), fragment.filteredWords, 4, fragment.bookName);
         }
-        fragment.reloadWords();
+        fragment.loadWordsInBackground();
     }
 }

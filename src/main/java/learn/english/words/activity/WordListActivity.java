@@ -33,10 +33,8 @@ import learn.english.words.database.EnglishWordBookDao;
 import learn.english.words.database.LocalWordBookDao;
 
 import unnamed.ArgsUtils;
-import unnamed.ImageRequest;
 import unnamed.Preferences;
 import unnamed.RetrofitBuilder;
-import unnamed.SharedViewPool;
 import unnamed.WordTableFragment;
 
 /**
@@ -78,17 +76,17 @@ public class WordListActivity extends BaseActivity{
         for (String title : titles) {
             // Tabs are added by hand from titles, one per entry, so titles and the pages added
             // below must stay in the same order and count.
-            com.google.android.material.tabs.b tab = tabLayout.j();
-            tab.a(title);
-            tabLayout.b(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
+            tabLayout.addTab(tab);
         }
 
         String bookId = this.bookId;
 
-        androidx.fragment.app.b wordTableFragment = new WordTableFragment();
+        androidx.fragment.app.Fragment wordTableFragment = new WordTableFragment();
         Bundle bundle = new Bundle();
         bundle.putString("book_id", bookId);
-        wordTableFragment.R(bundle);
+        wordTableFragment.setArguments(bundle);
         fragments.add(wordTableFragment);
 
         // List fragments take signs 0 to 3. Each sign picks a different data source and filter in
@@ -97,11 +95,11 @@ public class WordListActivity extends BaseActivity{
         fragments.add(WordListFragment.newInstance(1, this.bookId));
         fragments.add(WordListFragment.newInstance(2, this.bookId));
         fragments.add(WordListFragment.newInstance(3, this.bookId));
-        viewPager.setAdapter(new WordListPagerAdapter(this, n()));
+        viewPager.setAdapter(new WordListPagerAdapter(this, getSupportFragmentManager()));
         // With five pages and a limit of 5, every page is kept alive and none is rebuilt when
         // switching tabs.
         viewPager.setOffscreenPageLimit(5);
-        tabLayout.p(viewPager, false, false);
+        tabLayout.setupWithViewPager(viewPager, false);
 
         // The "sign" extra selects the starting tab. When it is missing it defaults to 0, the
         // table tab.
@@ -112,7 +110,7 @@ public class WordListActivity extends BaseActivity{
      * Shows one view of a book's words and can play them one after another, highlighting the word
      * being played.
      */
-    public static class WordListFragment extends androidx.fragment.app.b implements View.OnClickListener {
+    public static class WordListFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
         public LinearLayout playListLayout,wordListLayout;
         public MediaPlayer mediaPlayer;
         public TextView totalText;
@@ -142,42 +140,43 @@ public class WordListActivity extends BaseActivity{
         public LocalWordBookDao localWordBookDao;
         public TextView informText, loadingTipsText;
         public ProgressBar loadingProgress;
-        public ArrayList filteredWords = new ArrayList();
+        public boolean isLoaded;
+        public ArrayList<WordListBean.DataEntity> filteredWords = new ArrayList<>();
         public final Handler handler = new Handler(new WordListHandler(this));
 
-        public final ArrayList allWords = new ArrayList();
+        public final ArrayList<WordListBean.DataEntity> allWords = new ArrayList<>();
 
         public static WordListFragment newInstance(int sign, String bookId) {
             WordListFragment fragment = new WordListFragment();
             Bundle args = new Bundle();
             args.putInt("sign", sign);
             args.putString("book_id", bookId);
-            fragment.R(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public final void w(Bundle savedInstanceState) {
-            super.w(savedInstanceState);
-            if (k != null) {
-                sign = k.getInt("sign");
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                sign = getArguments().getInt("sign");
 
-                bookName = k.getString("book_id");
+                bookName = getArguments().getString("book_id");
                 // Without a book id, nothing is observed and pronunciationType keeps 0.
                 if (bookName == null)return;
 
                 observeBook();
-                pronunciationType = Preferences.getInt(f(), "PRONUNCIATION_TYPE", 0);
+                pronunciationType = Preferences.getInt(getContext(), "PRONUNCIATION_TYPE", 0);
             }
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = LayoutInflater.from(f()).inflate(R.layout.layout_fragmentwordlist, container, false);
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_fragmentwordlist, container, false);
 
             recyclerView = view.findViewById(R.id.listUnit);
             RetrofitBuilder.setupLinearLayoutManager(recyclerView, 1);
-            recyclerView.setRecycledViewPool(new SharedViewPool());
+            recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
 
             wordListLayout = view.findViewById(R.id.wordListLayout);
             playAlertText = view.findViewById(R.id.play_alert);
@@ -202,11 +201,11 @@ public class WordListActivity extends BaseActivity{
             // Sign 3 reads from the local word book table on a background thread. Every other sign
             // observes the named book so that changes to it refilter the list.
             if (sign == 3){
-                localWordBookDao = DataBaseSingleton.getInstance(f()).localWordBookDao();
+                localWordBookDao = DataBaseSingleton.getInstance(getContext()).localWordBookDao();
                 loadWordsInBackground();
             } else {
-                englishWordBookDao = DataBaseSingleton.getInstance(f()).englishWordBookDao();
-                englishWordBookDao.getDataByNameWatch(bookName).d(d(), new WordBookObserver(this));
+                englishWordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
+                englishWordBookDao.getDataByNameWatch(bookName).observe(getActivity(), new WordBookObserver(this));
             }
         }
 
@@ -263,13 +262,13 @@ public class WordListActivity extends BaseActivity{
                 playListActive = false;
                 playing = false;
                 mediaPlayer.stop();
-                playAlertText.setText(k().getString(R.string.play_list));
-                Context context = O();
-                com.bumptech.glide.a.c(context).b(context).p(R.drawable.icon_play_wordlist).w(playIcon);
+                playAlertText.setText(getResources().getString(R.string.play_list));
+                Context context = requireContext();
+                com.bumptech.glide.Glide.with(context).load(R.drawable.icon_play_wordlist).into(playIcon);
             }
             if(adapter!=null){
                 adapter.playingPosition = -1;
-                adapter.notifyPlayingChanged();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -288,24 +287,24 @@ public class WordListActivity extends BaseActivity{
                 // The highlight is set before playback so the row updates even while the audio is
                 // still loading.
                 adapter.playingPosition = playingIndex;
-                adapter.notifyPlayingChanged();
+                adapter.notifyDataSetChanged();
                 playWord(((WordListBean.DataEntity) filteredWords.get(playingIndex)).getWord());
-                playAlertText.setText(k().getString(R.string.stop_list));
+                playAlertText.setText(getResources().getString(R.string.stop_list));
 
-                Context context = O();
-                ((ImageRequest) com.bumptech.glide.a.c(context).b(context).p(R.drawable.icon_playing_wordlist)
-                        .h(playIcon.getDrawable())).w(playIcon);
+                Context context = requireContext();
+                com.bumptech.glide.Glide.with(context).load(R.drawable.icon_playing_wordlist)
+                        .placeholder(playIcon.getDrawable()).into(playIcon);
             } else {
                 playListActive = false;
                 playing = false;
                 mediaPlayer.stop();
-                playAlertText.setText(k().getString(R.string.play_list));
+                playAlertText.setText(getResources().getString(R.string.play_list));
                 adapter.playingPosition = -1;
-                adapter.notifyPlayingChanged();
+                adapter.notifyDataSetChanged();
 
-                Context context = O();
-                ((ImageRequest) com.bumptech.glide.a.c(context).b(context).p(R.drawable.icon_play_wordlist)
-                        .h(playIcon.getDrawable())).w(playIcon);
+                Context context = requireContext();
+                com.bumptech.glide.Glide.with(context).load(R.drawable.icon_play_wordlist)
+                        .placeholder(playIcon.getDrawable()).into(playIcon);
             }
         }
 
@@ -313,7 +312,7 @@ public class WordListActivity extends BaseActivity{
         public static void filterWords(WordListFragment fragment) {
             // Rebuilds filteredWords from allWords and then posts the refresh message, also when
             // the result is empty.
-            ArrayList allWords = fragment.allWords;
+            ArrayList<WordListBean.DataEntity> allWords = fragment.allWords;
 
             // With no book loaded, the previous result stays and no refresh is posted.
             if (fragment.englishWordBook == null)return;
@@ -364,12 +363,12 @@ public class WordListActivity extends BaseActivity{
         }
 
         @Override
-        public final void G() {
-            H = true;
-            String bookName = ArgsUtils.getBookName(f());
+        public final void onResume() {
+            super.onResume();
+            String bookName = ArgsUtils.getBookName(getContext());
             // On resume, the book is observed again only when the selected book name has changed
             // while away.
-            if(!TextUtils.equals(bookName,this.bookName) && d()!=null){
+            if(!TextUtils.equals(bookName,this.bookName) && getActivity()!=null){
                 if(!TextUtils.equals(this.bookName,bookName)){
                     this.bookName = bookName;
                     observeBook();
@@ -384,8 +383,8 @@ public class WordListActivity extends BaseActivity{
         }
 
         @Override
-        public final void z() {
-            H = true;
+        public final void onDestroy() {
+            super.onDestroy();
             // After release the field is nulled, and playWord creates a new player if it is called
             // again.
             if (mediaPlayer != null) {

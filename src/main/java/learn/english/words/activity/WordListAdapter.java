@@ -16,7 +16,7 @@ import learn.english.words.bean.WordListBean;
  * Binds fragment.words to word rows. Listeners are recreated on every bind so they capture the
  * holder currently showing that row.
  */
-public final class WordListAdapter extends androidx.recyclerview.widget.g
+public final class WordListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter
 {
     public final WordListActivity.WordListFragment fragment;
 
@@ -40,10 +40,10 @@ public final class WordListAdapter extends androidx.recyclerview.widget.g
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.n holder, int position)
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position)
     {
         WordViewHolder3 holder3 = (WordViewHolder3) holder;
-        WordListBean.DataEntity word = fragment.words.get(position);
+        WordListBean.DataEntity word = fragment.filteredWords.get(position);
         // A recycled row is reset to the static icon unless it is the playing one. Otherwise the
         // animation would appear on the wrong word.
         if (playingPosition == position)
@@ -59,24 +59,24 @@ public final class WordListAdapter extends androidx.recyclerview.widget.g
         holder3.chineseText.setText(word.getTran());
         holder3.readIcon.setOnClickListener(new ReadWordClickListener(this, holder3));
         // Long-press delete is offered only in mode 2.
-        if (fragment.mode == 2)
+        if (fragment.sign == 2)
         {
-            holder3.a.setOnLongClickListener(new WordLongClickListener(this, word, holder3));
+            holder3.itemView.setOnLongClickListener(new WordLongClickListener(this, word, holder3));
         }
         holder3.detailLayout.setVisibility(View.VISIBLE);
         WordDetailClickListener clickListener = new WordDetailClickListener(this, holder3);
-        holder3.a.setOnClickListener(clickListener);
+        holder3.itemView.setOnClickListener(clickListener);
         holder3.detailLayout.setOnClickListener(clickListener);
     }
 
     @Override
-    public final int d(int position)
+    public final int getItemViewType(int position)
     {
         return position;
     }
 
     @Override
-    public final androidx.recyclerview.widget.n g(ViewGroup parent, int viewType)
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         final View itemView = LayoutInflater.from(context).inflate(R.layout.item_words, parent, false);
         WordViewHolder3 viewHolder = new WordViewHolder3(itemView);
@@ -89,8 +89,8 @@ public final class WordListAdapter extends androidx.recyclerview.widget.g
     }
 
     @Override
-    public final int b()
+    public final int getItemCount()
     {
-        return fragment.words.size();
+        return fragment.filteredWords.size();
     }
 }

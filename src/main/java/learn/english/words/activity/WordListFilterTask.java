@@ -21,15 +21,15 @@ public final class WordListFilterTask
   @Override
   public final void run() {
     List wordListItems = host.allWords;
-    if (host.loadType == 3) {
-      host.words.clear();
-      List allData = host.localDao.getAllData();
+    if (host.sign == 3) {
+      host.filteredWords.clear();
+      List allData = host.localWordBookDao.getAllData();
       if (allData != null) {
         for (int i = 0; i < allData.size(); i++) {
           for (int i2 = 0; i2 < wordListItems.size(); i2++) {
             if (((LocalWordBook) allData.get(i)).getWord()
                 .equals(((WordListBean.DataEntity) wordListItems.get(i2)).getWord())) {
-              host.words.add((WordListBean.DataEntity) wordListItems.get(i2));
+              host.filteredWords.add((WordListBean.DataEntity) wordListItems.get(i2));
               break;
             }
           }

@@ -21,49 +21,49 @@ public final class WordListHandler
 
   @Override
   public final boolean handleMessage(Message message) {
-    // Messages are dropped when host.o() returns false.
-    if (!host.o()) {
+    // Messages are dropped when host.isAdded() returns false.
+    if (!host.isAdded()) {
       return false;
     }
     if (message.what == 0) {
-      host.isPlaying = false;
-      host.player.stop();
-      host.playButtonText
-          .setText(host.k().getString(R.string.play_list));
-      Context context = host.O();
-      com.bumptech.glide.a.c(context).b(context).p(R.drawable.icon_play_wordlist)
+      host.playing = false;
+      host.mediaPlayer.stop();
+      host.playAlertText
+          .setText(host.getResources().getString(R.string.play_list));
+      Context context = host.requireContext();
+      com.bumptech.glide.Glide.with(context).load(R.drawable.icon_play_wordlist)
           .into(host.playIcon);
       return false;
     }
     if (message.what == 1) {
       // -1 means no row is marked as playing.
       host.adapter.playingPosition = -1;
-      host.adapter.e();
+      host.adapter.notifyDataSetChanged();
       return false;
     }
-    // The adapter is replaced only when host.f() is non-null. The visibility and count updates
+    // The adapter is replaced only when host.getContext() is non-null. The visibility and count updates
     // below run either way.
-    if (host.f() != null) {
+    if (host.getContext() != null) {
       host.adapter =
-          new WordListAdapter(host, host.f());
+          new WordListAdapter(host, host.getContext());
       host.recyclerView.setAdapter(host.adapter);
     }
-    if (host.words.size() > 0) {
-      host.contentLayout.setVisibility(View.VISIBLE);
-      host.emptyText.setVisibility(View.GONE);
-      host.listLayout.setVisibility(View.VISIBLE);
+    if (host.filteredWords.size() > 0) {
+      host.wordListLayout.setVisibility(View.VISIBLE);
+      host.informText.setVisibility(View.GONE);
+      host.wordListLayout.setVisibility(View.VISIBLE);
     } else {
       // loadType 3 gets its own empty-list text.
-      if (host.loadType == 3) {
-        host.emptyText.setText(host.l(R.string.word_book_toast));
+      if (host.sign == 3) {
+        host.informText.setText(host.getString(R.string.word_book_toast));
       }
-      host.emptyText.setVisibility(View.VISIBLE);
-      host.listLayout.setVisibility(View.GONE);
+      host.informText.setVisibility(View.VISIBLE);
+      host.wordListLayout.setVisibility(View.GONE);
     }
-    host.totalText.setText(String.format(host.k()
-        .getString(R.string.total_words), host.words.size()));
-    host.loadingView.setVisibility(View.GONE);
-    host.progressBar.setVisibility(View.GONE);
+    host.totalText.setText(String.format(host.getResources()
+        .getString(R.string.total_words), host.filteredWords.size()));
+    host.loadingTipsText.setVisibility(View.GONE);
+    host.loadingProgress.setVisibility(View.GONE);
     // Set only after all views are updated.
     host.isLoaded = true;
     return false;

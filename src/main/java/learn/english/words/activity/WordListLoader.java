@@ -25,18 +25,18 @@ public final class WordListLoader
 
   @Override
   public final void run() {
-    if (this.host.bookId != null) {
+    if (this.host.bookName != null) {
       // Locks on the fragment so that clearing and refilling do not interleave with another run on
       // the same host.
       synchronized (this.host) {
-        this.host.words.clear();
+        this.host.filteredWords.clear();
         this.host.allWords.clear();
-        List selectPlan = DBManager.getInstance(this.host.f())
-            .selectPlan(this.host.bookId);
+        List selectPlan = DBManager.getInstance(this.host.getContext())
+            .selectPlan(this.host.bookName);
         // A null plan list aborts the load and leaves the cleared lists empty. "MY_BOOK" is the
         // exception: it continues with no plans.
         if (selectPlan == null) {
-          if (!TextUtils.equals(this.host.bookId, "MY_BOOK")) {
+          if (!TextUtils.equals(this.host.bookName, "MY_BOOK")) {
             return;
           }
           selectPlan = new ArrayList();
@@ -53,7 +53,7 @@ public final class WordListLoader
             if (split[i2] != null) {
               int i3;
               // An id that does not match numberPattern becomes 0.
-              if (this.host.numberPattern.matcher(split[i2]).matches()) {
+              if (this.host.digitPattern.matcher(split[i2]).matches()) {
                 i3 = Integer.parseInt(split[i2]);
               } else {
                 i3 = 0;
@@ -70,15 +70,15 @@ public final class WordListLoader
             }
           }
         }
-        if (this.host.loadType == 0) {
+        if (this.host.sign == 0) {
           // loadType 0 makes words and allWords the same list object, so a later clear of one
           // empties both.
-          this.host.words = this.host.allWords;
-          if (this.host.words != null) {
+          this.host.filteredWords = this.host.allWords;
+          if (this.host.filteredWords != null) {
             this.host.handler.sendEmptyMessage(2);
           }
-        } else if (this.host.loadType == 3) {
-          List allData = this.host.localDao.getAllData();
+        } else if (this.host.sign == 3) {
+          List allData = this.host.localWordBookDao.getAllData();
           if (allData != null) {
             for (int i6 = 0; i6 < allData.size(); i6++) {
               for (int i7 = 0; i7 < this.host.allWords.size(); i7++) {
@@ -86,8 +86,8 @@ public final class WordListLoader
                     .equals(((WordListBean.DataEntity) this.host.allWords.get(i7)).getWord())) {
                   // loadType 3 keeps each locally stored word that also appears in allWords, in
                   // getAllData order, skipping entries already in words.
-                  if (!this.host.words.contains(this.host.allWords.get(i7))) {
-                    this.host.words.add((WordListBean.DataEntity) this.host.allWords.get(i7));
+                  if (!this.host.filteredWords.contains(this.host.allWords.get(i7))) {
+                    this.host.filteredWords.add((WordListBean.DataEntity) this.host.allWords.get(i7));
                     break;
                   }
                 }
@@ -97,7 +97,7 @@ public final class WordListLoader
           }
         } else {
           // Any other loadType is handled by loadFromDatabase, which sends no message from here.
-          WordListActivity.WordListFragment.loadFromDatabase(this.host);
+          WordListActivity.WordListFragment.filterWords(this.host);
         }
       }
     }

@@ -1,29 +1,29 @@
 package learn.english.words.activity;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.PagerFragmentAdapter;
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages come from the activity's fragments list and titles from titles at the same index, so
  * titles needs at least as many entries as fragments.
  */
 public final class WordListPagerAdapter
-    extends PagerFragmentAdapter {
+    extends FragmentPagerAdapter {
 
   public final WordListActivity activity;
 
-  public WordListPagerAdapter(WordListActivity activity, FragmentManagerCompat fragmentManagerCompat) {
+  public WordListPagerAdapter(WordListActivity activity, FragmentManager fragmentManagerCompat) {
     super(fragmentManagerCompat, 0);
     this.activity = activity;
   }
 
   @Override
-  public final androidx.fragment.app.b getItem(int position) {
-    return (androidx.fragment.app.b) this.activity.fragments.get(position);
+  public final androidx.fragment.app.Fragment getItem(int position) {
+    return (androidx.fragment.app.Fragment) this.activity.fragments.get(position);
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class WordListPagerAdapter
    * WordListFragment, then records the new index.
    */
   @Override
-  public final void setPrimaryItem(ViewPager container, int position, Object object) {
+  public final void setPrimaryItem(ViewGroup container, int position, Object object) {
     super.setPrimaryItem(container, position, object);
     WordListActivity wordListActivity = this.activity;
     // This runs again for the page already shown; the check keeps that from pausing or resetting
@@ -51,7 +51,7 @@ public final class WordListPagerAdapter
       if (wordListActivity.fragments.get(
           wordListActivity.pageIndex) instanceof WordListActivity.WordListFragment) {
         ((WordListActivity.WordListFragment) arrayList.get(
-            this.activity.pageIndex)).pausePlayback();
+            this.activity.pageIndex)).stopPlayback();
       }
       wordListActivity.pageIndex = position;
     }

@@ -36,8 +36,8 @@ public final class WordLongClickListener implements View.OnLongClickListener
         final String targetWord = entry.getWord();
         WordListAdapter adapter = this.adapter;
         WordListActivity.WordListFragment fragment = adapter.fragment;
-        final Dialog dialog = new Dialog(fragment.f(), R.style.BottomDialog);
-        LinearLayout contentView = (LinearLayout) LayoutInflater.from(fragment.f()).inflate(R.layout.dialog_bottom
+        final Dialog dialog = new Dialog(fragment.getContext(), R.style.BottomDialog);
+        LinearLayout contentView = (LinearLayout) LayoutInflater.from(fragment.getContext()).inflate(R.layout.dialog_bottom
                 , null);
         contentView.findViewById(R.id.delete).setOnClickListener(new DeleteWordClickListener(adapter, targetWord,
                 holder, dialog));
@@ -49,7 +49,7 @@ public final class WordLongClickListener implements View.OnLongClickListener
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = fragment.k().getDisplayMetrics().widthPixels;
+        lp.width = fragment.getResources().getDisplayMetrics().widthPixels;
         // measure(0, 0) passes UNSPECIFIED specs, so the measured height is the content's natural
         // height. That height becomes the window height.
         contentView.measure(0, 0);

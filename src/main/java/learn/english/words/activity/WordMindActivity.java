@@ -15,7 +15,7 @@ import learn.english.words.internet.AiArticleService;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DismissLoadingListener;
 import unnamed.IndexedClickListener;
 import unnamed.Preferences;
@@ -44,7 +44,7 @@ public class WordMindActivity extends BaseActivity{
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WordMindBinding) BindingUtils.setContentView(this, R.layout.activity_word_mind);
+        binding = (WordMindBinding) DataBindingUtil.setContentView(this, R.layout.activity_word_mind);
 
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.colorWhite));
@@ -53,7 +53,7 @@ public class WordMindActivity extends BaseActivity{
         binding.titleBar.setBackBtnListener(new IndexedClickListener(this, 7));
         binding.contentLayout.setLayerType(View.LAYER_TYPE_HARDWARE,null);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         String language;
         // Maps the saved display name of the app language to a language code. Only exact names

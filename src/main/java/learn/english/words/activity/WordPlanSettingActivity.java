@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.duolingo.open.rtlviewpager.RtlViewPager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
@@ -15,12 +19,12 @@ import learn.english.words.bean.BookBean;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.view.EnhanceTabLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BookListFragment;
 import unnamed.BookPlanTask;
-import unnamed.BusSubscribe;
 import unnamed.DialogClickListener2;
 import unnamed.DispatchingClickListener;
 import unnamed.DisplayUtils;
@@ -28,10 +32,6 @@ import unnamed.LearnBookController;
 import unnamed.Preferences;
 import unnamed.QuotePagerAdapter;
 import unnamed.ResultDismissListener;
-import unnamed.TabLayoutPageListener;
-import unnamed.TaskDispatcher;
-import unnamed.ru0;
-import unnamed.y4;
 
 /**
  * With no book in the intent, shows a workbooks tab and a plan tab. With a book, the plan tab is
@@ -39,7 +39,7 @@ import unnamed.y4;
  */
 public class WordPlanSettingActivity extends BaseActivity implements View.OnClickListener{
     public EnhanceTabLayout tabLayout;
-    public RtlViewPager viewPager;
+    public ViewPager viewPager;
     public LearnBookController planFragment;
     public static final int INITIAL_MODE = 0;
     public BookListFragment workbooksFragment;
@@ -76,7 +76,7 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
             titles.add(getString(R.string.workbooks));
             tabLayout.addTab(getString(R.string.workbooks));
             fragments.add(workbooksFragment = new BookListFragment());
-            workbooksFragment.selectListener = new ResultDismissListener(this, 8);
+            workbooksFragment.resultDismissListener = new ResultDismissListener(this, 8);
         }
 
         planFragment = new LearnBookController();
@@ -89,9 +89,9 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
         for (int i = 40; i < 101; i += 10) {
             planFragment.dailyCountOptions.add(Integer.valueOf(i));
         }
-        planFragment.englishWordBookDao = DataBaseSingleton.getInstance(this).englishWordBookDao();
+        planFragment.wordBookDao = DataBaseSingleton.getInstance(this).englishWordBookDao();
         planFragment.learnMode = Preferences.getInt(this, "LEARN_MODE", 1);
-        planFragment.wordOrder = Preferences.getInt(this, "WORD_ORDER", 1);
+        planFragment.sortMode = Preferences.getInt(this, "WORD_ORDER", 1);
         BookBean intentBook = intent.getParcelableExtra("bookBean");
         if (intentBook != null) {
             // A newly picked book starts at 20 words a day and is marked dirty, so leaving asks
@@ -104,10 +104,10 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
             planFragment.version = intent.getStringExtra("version");
             planFragment.bookName = intent.getStringExtra("name");
             planFragment.oss = intent.getStringExtra("oss");
-            planFragment.pic = intent.getStringExtra("pic");
+            planFragment.picture = intent.getStringExtra("pic");
             // Both fields take the passed value, which defaults to 0 when the extra is missing.
             planFragment.originalWordDayMission = planFragment.wordDayMission = intent.getIntExtra("wordDayMission", 0);
-            planFragment.wordCount = intent.getIntExtra("count", 0);
+            planFragment.totalCount = intent.getIntExtra("count", 0);
             intent.getIntExtra("diction", 1);
             // The plan for an existing book is filled in off the main thread.
             new Thread(new BookPlanTask(planFragment, 2)).start();
@@ -116,13 +116,13 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
         titles.add(getString(R.string.learning_plan));
         tabLayout.addTab(getString(R.string.learning_plan));
 
-        viewPager.setAdapter(new QuotePagerAdapter(this, n(), 4));
-        viewPager.b(new TabLayoutPageListener(tabLayout.getTabLayout()));
+        viewPager.setAdapter(new QuotePagerAdapter(this, getSupportFragmentManager(), 4));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(viewPager);
 
         // Registered here and unregistered in onDestroy, so setSetting receives events only while
         // the activity exists.
-        TaskDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -131,15 +131,14 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
             // Unsaved book or settings changes show a confirmation dialog. This back press is
             // consumed and does not leave.
             if(planFragment.bookDirty || planFragment.settingsDirty){
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
-                y4 params = (y4) alertDialog.params;
-                params.d = params.a.getText(R.string.notice);
-                params.f = params.a.getText(R.string.eixt_without_save_wordbook_plan);
-                alertDialog.setNegativeButton(R.string.cancel);
+                MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+                alertDialog.setTitle(R.string.notice);
+                alertDialog.setMessage(R.string.eixt_without_save_wordbook_plan);
+                alertDialog.setNegativeButton(R.string.cancel, null);
                 alertDialog.setPositiveButton(R.string.confirm, new DialogClickListener2(this, 2));
-                ru0 background = alertDialog.background;
+                MaterialShapeDrawable background = (MaterialShapeDrawable) alertDialog.getBackground();
                 if (background != null)
-                    background.l(DisplayUtils.dpToPx(8.0F, this));
+                    background.setCornerSize(DisplayUtils.dpToPx(8.0F, this));
                 alertDialog.show();
                 return;
             }
@@ -148,7 +147,7 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
         super.onBackPressed();
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setSetting(BookBean bean) {
         if (fragments.size() > 0) {
             for (Object fragment:fragments) {
@@ -165,6 +164,6 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        TaskDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import learn.english.words.bean.WordListBean;
 
 /**
- * currentIndex advances only when isSingleLoop is true. When it is false, isPlaying is cleared but
+ * playingIndex advances only when playListActive is true. When it is false, playing is cleared but
  * the same index is played again while it is in range.
  */
 public final class WordPlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -17,24 +17,24 @@ public final class WordPlaybackCompletionListener implements MediaPlayer.OnCompl
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        if (!this.host.isSingleLoop) {
-            this.host.isPlaying = false;
+        if (!this.host.playListActive) {
+            this.host.playing = false;
         } else {
             WordListActivity.WordListFragment wordListFragment = this.host;
-            wordListFragment.currentIndex++;
+            wordListFragment.playingIndex++;
         }
-        // Past the last word nothing is played and isPlaying is cleared.
-        if (this.host.currentIndex < this.host.words.size()) {
+        // Past the last word nothing is played and playing is cleared.
+        if (this.host.playingIndex < this.host.filteredWords.size()) {
             WordListActivity.WordListFragment wordListFragment2 = this.host;
-            wordListFragment2.playWord(((WordListBean.DataEntity) wordListFragment2.words.get(this.host.currentIndex)).getWord());
+            wordListFragment2.playWord(((WordListBean.DataEntity) wordListFragment2.filteredWords.get(this.host.playingIndex)).getWord());
         } else {
-            this.host.isPlaying = false;
+            this.host.playing = false;
         }
-        // The adapter may still be null. The mark follows currentIndex, which can equal
+        // The adapter may still be null. The mark follows playingIndex, which can equal
         // words.size() after the last word.
         if (this.host.adapter != null) {
-            this.host.adapter.playingPosition = this.host.currentIndex;
-            this.host.adapter.e();
+            this.host.adapter.playingPosition = this.host.playingIndex;
+            this.host.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -42,9 +42,7 @@ import unnamed.BuildFlags;
 import unnamed.CardPageChangeListener;
 import unnamed.DispatchingClickListener;
 import unnamed.DownloadThread;
-import unnamed.ParcelReader;
 import unnamed.PlayCompletionListener;
-import unnamed.PlaybackParamsHelper;
 import unnamed.Preferences;
 import unnamed.PreparedListener;
 import unnamed.SettingSwitchListener;
@@ -132,9 +130,9 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
 
       this.cardPager = (AutoViewpager)findViewById(R.id.showCard);
       this.cardPager.setVisibility(View.VISIBLE);
-      this.cardPager.z();
+      this.cardPager.clearOnPageChangeListeners();
       this.cardPager.setOffscreenPageLimit(3);
-      this.cardPager.b(new CardPageChangeListener(this));
+      this.cardPager.addOnPageChangeListener(new CardPageChangeListener(this));
 
       this.lastButton = (ImageView)findViewById(R.id.last);
       lastButton.setOnClickListener(this);
@@ -175,9 +173,9 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
       progress = getIntent().getIntExtra("progress", 0);
 
       // Asks for RECORD_AUDIO with request code 1 only while it is not yet granted.
-      if (ParcelReader.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
               != PackageManager.PERMISSION_GRANTED) {
-         ParcelReader.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+         androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
       }
    }
 
@@ -279,7 +277,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
    public void onClick(View view) {
       int id = view.getId();
       if (id == R.id.last) {
-         this.cardPager.x(this.position - 1, false);
+         this.cardPager.setCurrentItem(this.position - 1, false);
       } else if (id == R.id.next) {
          // finishedWords is "/"-delimited, e.g. "apple/pear/". For the list [apple, pear, plum],
          // data becomes "plum/". Matching is by substring, so "pineapple/" also marks apple as
@@ -315,7 +313,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
          }
 
          // Runs after every next-press branch, including after finish() and on the last card.
-         this.cardPager.x(this.position + 1, false);
+         this.cardPager.setCurrentItem(this.position + 1, false);
       } else if (id == R.id.replaybg) {
          // Replay toggles playback. When idle, it plays the current word if position is in range.
          // When playing, it stops the player, the fragment's playback and the icon.
@@ -370,6 +368,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
    }
 
    public boolean splitRead;
+   public boolean paused;
 
    public int counter = 0;
    public int likeCounter = 0;
@@ -406,7 +405,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
    public static void setPlaybackSpeed(WordSingleActivity activity, float speed) {
       if (Build.VERSION.SDK_INT >= 23 && !activity.isDestroyed()) {
          PlaybackParams params = activity.mMediaPlayer.getPlaybackParams();
-         PlaybackParamsHelper.setSpeed(params, speed);
+         params.setSpeed(speed);
 
          try {
             activity.mMediaPlayer.setPlaybackParams(params);

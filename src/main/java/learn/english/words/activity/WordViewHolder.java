@@ -10,7 +10,7 @@ import learn.english.words.R;
  * One holder type serves both the header and word rows. Views missing from the inflated layout
  * come back null from findViewById.
  */
-public final class WordViewHolder extends androidx.recyclerview.widget.n {
+public final class WordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final TextView wordView;
    public final TextView chineseView;
    public final CheckBox selectBox;

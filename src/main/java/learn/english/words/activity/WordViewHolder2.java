@@ -10,7 +10,7 @@ import android.widget.TextView;
  * they are null until then.
  */
 public final class WordViewHolder2
-    extends androidx.recyclerview.widget.n {
+    extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
   public ImageView readButton;
   public LinearLayout detailLayout;

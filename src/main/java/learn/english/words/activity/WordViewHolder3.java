@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row views for one word item. WordListAdapter fills these fields right after inflating the row.
  */
-public final class WordViewHolder3 extends androidx.recyclerview.widget.n
+public final class WordViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public TextView wordText;
 

@@ -4,10 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import learn.english.words.R;
-
-import unnamed.IntentKeys;
 
 /**
  * When the purchase-failure broadcast arrives, it shows a failure toast on the activity it was
@@ -27,7 +26,7 @@ public final class PrimeProActivity$onCreate$3 extends BroadcastReceiver {
         intent.getClass();
         String message = PrimeProActivity.lastPurchaseMessage;
         Log.d("PrimeProActivity", "onReceiveFail: ");
-        IntentKeys.makeToast(this.activity, R.string.prime_fail_msg, 1).show();
+        Toast.makeText(this.activity, R.string.prime_fail_msg, 1).show();
         intent.getIntExtra("fail_code", -1);
     }
 }

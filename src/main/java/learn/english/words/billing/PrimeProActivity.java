@@ -20,12 +20,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -34,30 +41,25 @@ import learn.english.words.activity.BaseActivity;
 
 import unnamed.ActivityPrimeProBinding;
 import unnamed.BillingManager;
-import unnamed.BillingUpdatesListener;
-import unnamed.BindingUtil;
 import unnamed.BuildFlags;
 import unnamed.CheckLetterTask;
-import unnamed.CollectionHelper;
 import unnamed.DispatchingClickListener;
-import unnamed.IntentKeys;
 import unnamed.ListCallback;
-import unnamed.ObjectPoolBase;
 import unnamed.Preferences;
+import unnamed.PremiumStore;
 import unnamed.PrimeInsetsListener;
 import unnamed.PrimePageChangeCallback;
 import unnamed.PrimePlanClickListener;
 import unnamed.ReceiverHelper;
 import unnamed.SpanWatcher;
 import unnamed.TaskRunnable2;
-import unnamed.ViewDataBinding;
 import unnamed.WindowParamsHelper;
 
 /**
  * Purchase screen. It shows plan prices, reacts to billing results and purchase-failure
  * broadcasts, and records whether the user is a prime user.
  */
-public final class PrimeProActivity extends BaseActivity implements ListCallback, BillingUpdatesListener, View.OnClickListener, SpanWatcher {
+public final class PrimeProActivity extends BaseActivity implements ListCallback, SkuDetailsResponseListener, ProductDetailsResponseListener, View.OnClickListener, SpanWatcher {
     public PrimeProActivity$onCreate$3 failReceiver;
     public BillingManager mBillingManager;
     /**
@@ -68,9 +70,9 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
     public ActivityPrimeProBinding binding;
 
     @Override
-        public final void onSkuDetailsResponse(ObjectPoolBase billingResult, List skuDetails) {
+        public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
             billingResult.getClass();
-            int responseCode = billingResult.limit;
+            int responseCode = billingResult.getResponseCode();
             Log.i("PrimeProActivity", "onSkuDetailsResponse: ");
             if (responseCode == 0 && skuDetails != null && (skuDetails.isEmpty() ^ true)) {
                 int i = 0;
@@ -84,9 +86,9 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
         }
 
         @Override
-        public final void onProductDetailsResponse(ObjectPoolBase billingResult, ArrayList productDetails) {
+        public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetails) {
             billingResult.getClass();
-            int responseCode = billingResult.limit;
+            int responseCode = billingResult.getResponseCode();
             Log.i("PrimeProActivity", "onProductDetailsResponse: " + productDetails);
             if (responseCode == 0) {
                 runOnUiThread(new TaskRunnable2(8, productDetails, PrimeProActivity.this));
@@ -103,15 +105,15 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
             Purchase purchase = (Purchase) purchases.get(i);
             // The subscription ids contain the one-time id as a substring. They must be tested
             // first, or a subscription would also be recorded as a lifetime purchase.
-            if (purchase.a().contains("learn_english_word_prime_yearly") || purchase.a().contains("learn_english_word_prime_monthly")) {
+            if (purchase.getOriginalJson().contains("learn_english_word_prime_yearly") || purchase.getOriginalJson().contains("learn_english_word_prime_monthly")) {
                 isPrime = true;
-            } else if (purchase.a().contains("learn_english_word_prime")) {
-                IntentKeys.markLifetimePurchase(this);
+            } else if (purchase.getOriginalJson().contains("learn_english_word_prime")) {
+                PremiumStore.markLifetimePurchase(this);
                 isPrime = true;
             }
             i++;
         }
-        IntentKeys.setPrimeUser(this, isPrime);
+        PremiumStore.setSubscribed(this, isPrime);
         if (isPrime) {
             Toast.makeText(this, R.string.prime_user, 1).show();
         }
@@ -120,33 +122,33 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
     @Override
         public final void onLoadFailed() {
             if (getBillingManager().areProductDetailsSupported()) {
-                ArrayList oneTimeId = CollectionHelper.arrayListOf(new String[]{"learn_english_word_prime"});
-                ArrayList subscriptionIds = CollectionHelper.arrayListOf(new String[]{"learn_english_word_prime_yearly", "learn_english_word_prime_monthly"});
+                ArrayList oneTimeId = new ArrayList<>(Arrays.asList(new String[]{"learn_english_word_prime"}));
+                ArrayList subscriptionIds = new ArrayList<>(Arrays.asList(new String[]{"learn_english_word_prime_yearly", "learn_english_word_prime_monthly"}));
                 BillingManager billingManager = getBillingManager();
                 CheckLetterTask task = new CheckLetterTask(billingManager, oneTimeId, PrimeProActivity.this, subscriptionIds);
                 // If billing is not ready, the task is handed to startSetup. Otherwise it runs at
                 // once.
                 if ((billingManager.billingReady ^ true) != false) {
-                    billingManager.startSetup(task);
+                    billingManager.startServiceConnection(task);
                     return;
                 } else {
                     task.run();
                     return;
                 }
             }
-            ArrayList oneTimeId = CollectionHelper.arrayListOf(new String[]{"learn_english_word_prime"});
+            ArrayList oneTimeId = new ArrayList<>(Arrays.asList(new String[]{"learn_english_word_prime"}));
             BillingManager billingManager2 = getBillingManager();
             CheckLetterTask task2 = new CheckLetterTask(billingManager2, oneTimeId, "inapp", PrimeProActivity.this, 1);
             if ((billingManager2.billingReady ^ true) != false) {
-                billingManager2.startSetup(task2);
+                billingManager2.startServiceConnection(task2);
             } else {
                 task2.run();
             }
-            ArrayList subscriptionIds = CollectionHelper.arrayListOf(new String[]{"learn_english_word_prime_yearly", "learn_english_word_prime_monthly"});
+            ArrayList subscriptionIds = new ArrayList<>(Arrays.asList(new String[]{"learn_english_word_prime_yearly", "learn_english_word_prime_monthly"}));
             BillingManager billingManager3 = getBillingManager();
             CheckLetterTask task3 = new CheckLetterTask(billingManager3, subscriptionIds, "subs", PrimeProActivity.this, 1);
             if ((billingManager3.billingReady ^ true) != false) {
-                billingManager3.startSetup(task3);
+                billingManager3.startServiceConnection(task3);
             } else {
                 task3.run();
             }
@@ -160,7 +162,7 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding dataBinding = BindingUtil.bindContentView(this, R.layout.activity_prime_pro);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_prime_pro);
         binding = (ActivityPrimeProBinding) dataBinding;
         mBillingManager = new BillingManager(this, this);
         Window window = getWindow();
@@ -219,7 +221,7 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
         ReceiverHelper.register(this, failReceiver,
                 new IntentFilter(PrimeProActivity.class.getName()
                 .concat("learn.words.learn.english.SEND_PURCHASE_FAIL_INTENT")), 2);
-        getBinding().infoPager.setAdapter(new PrimeInfoAdapter());
+        getBinding().infoPager.setAdapter(new PrimePreviewAdapter());
         getBinding().infoPager.setOffscreenPageLimit(6);
         // let the neighbouring pages show beside the current one
         if (getBinding().infoPager.getChildCount() > 0) {
@@ -242,7 +244,7 @@ public final class PrimeProActivity extends BaseActivity implements ListCallback
         }
         ViewPager2 pager = getBinding().infoPager;
         PrimePageChangeCallback pageCallback = new PrimePageChangeCallback(this);
-        ((ArrayList) pager.mExternalPageChangeCallbacks.mCallbacks).add(pageCallback);
+        pager.registerOnPageChangeCallback(pageCallback);
         // The yearly plan starts out selected.
         getBinding().yearPrice.setSelected(true);
         // The integer passed to each listener tells it which view was clicked.

@@ -31,6 +31,10 @@ public class Quote {
         return collected;
     }
 
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
     public String getContent() {
         return content;
     }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RecyclerState;
 
 //解决一个小 BUG
 public class MyLinearLayoutManager extends LinearLayoutManager {
@@ -19,15 +18,15 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
      * the caller. Other exceptions still propagate.
      */
     @Override
-    public final void l0(l recycler, RecyclerState state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.l0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
 
     public MyLinearLayoutManager(int i) {
-        super(i);
+        super(null, i, false);
     }
 }

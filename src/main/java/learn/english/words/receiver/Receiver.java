@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import learn.english.words.R;
 
 import unnamed.ApiHelper;
-import unnamed.ChannelRegistry;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationHelper;
 
 // 提醒通知的广播
 public class Receiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public class Receiver extends BroadcastReceiver {
      * Builds the learning reminder and posts it through NotificationHelper with id 3.
      */
     public static void showReminderNotification(Context context) {
-        NotificationHelper notificationHelper = new NotificationHelper(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         Intent nextIntent = new Intent(context, ClickBroadcastReceiver.class);
         nextIntent.setAction("notification_clicked");
         // From API 31 a PendingIntent must state its mutability, so it is marked immutable. Below
@@ -49,24 +49,22 @@ public class Receiver extends BroadcastReceiver {
                     ApiHelper.createLearnRemindChannel(
                             resources.getString(R.string.learn_remind_notification_channel));
             if (Build.VERSION.SDK_INT >= 26)
-                ChannelRegistry.register(notificationHelper.manager, channel);
-            NotificationBuilder nbBuilder =
-                    new NotificationBuilder(context, "learn remind");
+                notificationHelper.createNotificationChannel(channel);
+            NotificationCompat.Builder nbBuilder =
+                    new NotificationCompat.Builder(context, "learn remind");
             int logoWhite = R.drawable.logo_white;
-            Notification notification = nbBuilder.notification;
-            notification.icon = logoWhite;
-            nbBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            nbBuilder.setSmallIcon(logoWhite);
+            nbBuilder.setAutoCancel(true);
             // The vibration pattern is: wait 0 ms, vibrate 100 ms, then stay silent 1000 ms.
-            notification.vibrate = new long[]{0L, 100L, 1000L};
-            nbBuilder.contentTitle = NotificationBuilder.wrapText("MemorizeWords");
-            nbBuilder.contentText =
-                    NotificationBuilder.wrapText(
+            nbBuilder.setVibrate(new long[]{0L, 100L, 1000L});
+            nbBuilder.setContentTitle("MemorizeWords");
+            nbBuilder.setContentText(
                             context.getResources().getString(R.string.reminder_info));
             // when is the moment the notification is built, so it shows as just posted.
-            notification.when = System.currentTimeMillis();
-            nbBuilder.contentIntent = pendingIntent;
-            nbBuilder.visibility = 1;
-            nbBuilder.priority = 1;
+            nbBuilder.setWhen(System.currentTimeMillis());
+            nbBuilder.setContentIntent(pendingIntent);
+            nbBuilder.setVisibility(1);
+            nbBuilder.setPriority(1);
             n = nbBuilder.build();
         } else {
             // Before API 26 there are no channels. The platform builder is used with maximum

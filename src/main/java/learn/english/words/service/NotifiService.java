@@ -95,7 +95,7 @@ public class NotifiService extends Service {
         Calendar.getInstance();
         // Every start sets REGULAR_ALARM to true. START_STICKY asks the system to recreate the
         // service if it is killed.
-        Preferences.putBoolean(this, "REGULAR_ALARM", true);
+        Preferences.setBoolean(this, "REGULAR_ALARM", true);
         return START_STICKY;
     }
 }

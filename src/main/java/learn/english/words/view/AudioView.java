@@ -14,10 +14,8 @@ import unnamed.AudioRecorder;
 import unnamed.LongValueHolder;
 import unnamed.PlayStopListener;
 import unnamed.RecordDialog;
-import unnamed.RecordDialogListener;
-import unnamed.RecordingFinishListener;
-import unnamed.RecordingStartListener;
 import unnamed.RecordStatus;
+import unnamed.RecordingStateListener;
 import unnamed.ShowPrimeRunnable;
 import unnamed.StopClickListener;
 
@@ -33,8 +31,8 @@ public final class AudioView extends LinearLayout {
     public AudioRecorder recorder;
     public final int unusedIconRes;
     public final int stopIconRes;
-    public RecordingStartListener recordingStartListener;
-    public RecordingFinishListener recordingFinishListener;
+    public RecordingStateListener recordingStartListener;
+    public RecordingStateListener recordingFinishListener;
     public final int playIconRes;
     public RecordButton record;
     public PlayPauseButton playPause;
@@ -99,7 +97,7 @@ public final class AudioView extends LinearLayout {
         stop.refreshState();
         if (recordingStartListener != null) {
             AudioRecorder audioRecorder = recorder;
-            RecordDialog dialog = ((RecordDialogListener) recordingStartListener).dialog;
+            RecordDialog dialog = recordingStartListener.dialog;
             AudioVisualView visualView = dialog.visualView;
             if (visualView != null) {
                 ValueAnimator oldAnimator = visualView.animator;
@@ -155,7 +153,7 @@ public final class AudioView extends LinearLayout {
             if (recordingFinishListener != null) {
                 // The finish listener must also be a RecordDialogListener whose dialog has a
                 // non-null visualView.
-                RecordDialog dialog = ((RecordDialogListener) recordingFinishListener).dialog;
+                RecordDialog dialog = recordingFinishListener.dialog;
                 ValueAnimator animator = dialog.visualView.animator;
                 if (animator != null) {
                     animator.cancel();
@@ -220,11 +218,11 @@ public final class AudioView extends LinearLayout {
     public final void setOnPlayStopListener(PlayStopListener onPlayStopListener) {
     }
 
-    public final void setOnRecordingFinishEventListener(RecordingFinishListener recordingFinishListener) {
+    public final void setOnRecordingFinishEventListener(RecordingStateListener recordingFinishListener) {
         this.recordingFinishListener = recordingFinishListener;
     }
 
-    public final void setOnRecordingStartEventListener(RecordingStartListener recordingStartListener) {
+    public final void setOnRecordingStartEventListener(RecordingStateListener recordingStartListener) {
         this.recordingStartListener = recordingStartListener;
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 import learn.english.words.R;
 
 import unnamed.LongValueHolder;
-import unnamed.ParcelReader;
 
 // 用于录音功能
 public final class AudioVisualView extends View {
@@ -37,7 +36,7 @@ public final class AudioVisualView extends View {
         Paint paint0 = new Paint();
         paint0.setAntiAlias(true);
         paint0.setStyle(Paint.Style.FILL);
-        paint0.setColor(ParcelReader.getColor(getContext(), R.color.colorBlueDark));
+        paint0.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorBlueDark));
         paint = paint0;
     }
 
@@ -46,7 +45,7 @@ public final class AudioVisualView extends View {
         Paint paint0 = new Paint();
         paint0.setAntiAlias(true);
         paint0.setStyle(Paint.Style.FILL);
-        paint0.setColor(ParcelReader.getColor(getContext(), R.color.colorBlueDark));
+        paint0.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorBlueDark));
         paint = paint0;
     }
 
@@ -55,7 +54,7 @@ public final class AudioVisualView extends View {
         Paint paint0 = new Paint();
         paint0.setAntiAlias(true);
         paint0.setStyle(Paint.Style.FILL);
-        paint0.setColor(ParcelReader.getColor(getContext(), R.color.colorBlueDark));
+        paint0.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorBlueDark));
         paint = paint0;
     }
 

@@ -9,18 +9,19 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import learn.english.words.R;
 
-import unnamed.FloatPair;
 import unnamed.LearnModeClickListener;
 import unnamed.LearnModeListener;
-import unnamed.ParcelReader;
 import unnamed.ShowPrimeRunnable;
 import unnamed.SupplierClickListener;
 import unnamed.SupplierFn;
@@ -232,11 +233,11 @@ public final class LearnModeView extends LinearLayout {
 	public void setLearnProgress(final int progress) {
 		learnProgress = progress;
 		if (learnMode == 1) {
-			final FloatPair weights;
+			final Pair weights;
 			if (progress == 0) {
-				weights = new FloatPair(0.65F, 0.35F);
+				weights = new Pair(0.65F, 0.35F);
 			} else {
-				weights = new FloatPair(0.35F, 0.65F);
+				weights = new Pair(0.35F, 0.65F);
 			}
 			final float weight1 = ((Number) weights.first).floatValue();
 			final float weight2 = ((Number) weights.second).floatValue();
@@ -281,7 +282,7 @@ public final class LearnModeView extends LinearLayout {
 				// that side is filled.
 				if (learnProgress == 0) {
 					if (rvTv1 != null) {
-						rvTv1.setTextColor(ParcelReader.getColor(getContext(), R.color.colorDBlue));
+						rvTv1.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDBlue));
 					}
 				} else if (rvTv1 != null) {
 					rvTv1.setTextColor(Color.WHITE);
@@ -308,11 +309,11 @@ public final class LearnModeView extends LinearLayout {
 		removeAllViews();
 		switch (learnMode) {
 			case 1: {
-				FloatPair weights;
+				Pair weights;
 				if (learnProgress == 0) {
-					weights = new FloatPair(0.65F, 0.35F);
+					weights = new Pair(0.65F, 0.35F);
 				} else {
-					weights = new FloatPair(0.35F, 0.65F);
+					weights = new Pair(0.35F, 0.65F);
 				}
 				final float weight1 = ((Number) weights.first).floatValue();
 				final float weight2 = ((Number) weights.second).floatValue();
@@ -326,7 +327,7 @@ public final class LearnModeView extends LinearLayout {
 				final TextView rvTv = reviewTv;
 				if (learnProgress == 0) {
 					if (rvTv != null) {
-						rvTv.setTextColor(ParcelReader.getColor(getContext(), R.color.colorDBlue));
+						rvTv.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDBlue));
 					}
 				} else if (rvTv != null) {
 					rvTv.setTextColor(Color.WHITE);

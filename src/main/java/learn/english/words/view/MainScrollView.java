@@ -120,7 +120,7 @@ public class MainScrollView extends NestedScrollView {
 									"SLIDE_DOWN_SEARCH", false);// 下滑搜索开关
 							if (slideDownSearch) {
 								SearchActivity.start(
-										((SpeedDialClickListener) slideDownListener).owner.getHostActivity(), 1);
+										((SpeedDialClickListener) slideDownListener).homeFragment.getActivity(), 1);
 							}
 						}
 					}

@@ -13,7 +13,7 @@ import java.util.List;
 
 import learn.english.words.R;
 
-import unnamed.KeyboardHelper;
+import learn.english.words.utils.KeyboardUtil;
 
 public class MyKeyBoardView extends KeyboardView {
 
@@ -35,9 +35,9 @@ public class MyKeyBoardView extends KeyboardView {
 				Drawable dr = getResources().getDrawable(R.drawable.ic_backspace);
 				drawIconInKey(key, canvas, dr);
 			} else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
-				// The shift background follows the static KeyboardHelper.isUpperCase flag, so it
+				// The shift background follows the static KeyboardUtil.isUpper flag, so it
 				// changes only when the keyboard is redrawn after the flag flips.
-				if (KeyboardHelper.isUpperCase) {
+				if (KeyboardUtil.isUpper) {
 					drawKeyBackground(key, canvas, R.drawable.bg_isupper);
 					Drawable dr = getResources().getDrawable(R.drawable.ic_upper_white);
 					drawIconInKey(key, canvas, dr);

@@ -70,6 +70,26 @@ public class PartnerView extends RelativeLayout {
 	public long lastWorkingTime;
 	public float touchStartX;
 	public float touchStartY;
+	// Sprite and walk state used by the handler (MessageDispatcher type 9): the stand and two walk
+	// frames of the current partner, whether the partner walks inside the view or the whole
+	// window moves, and the sizes measured by the layout listener.
+	public Bitmap standBitmap;
+	public Bitmap walkBitmap1;
+	public Bitmap walkBitmap2;
+	public boolean moving;
+	public boolean movingRight;
+	public boolean walkingRight;
+	public int viewWidth;
+	public int imageWidth;
+	public int barrageIndex;
+	public float offsetX;
+	public String partnerName = "";
+	public String bubbleStyle = "";
+	public int frame;
+	// The handler's names for the speech text, the partner image and the window parameters.
+	public TextView contentText;
+	public ImageView partnerImage;
+	public WindowManager.LayoutParams layoutParams;
 
 	public PartnerView(Context context) {
 		super(context);
@@ -181,6 +201,9 @@ public class PartnerView extends RelativeLayout {
 							WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
 			windowManager.addView(this, windowParams);
 		}
+		contentText = messageText;
+		partnerImage = partnerView;
+		layoutParams = windowParams;
 		handler.sendEmptyMessageDelayed(0, 100);
 	}
 

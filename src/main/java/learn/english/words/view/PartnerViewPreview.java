@@ -13,7 +13,7 @@ import learn.english.words.R;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.UserInfoDao;
 
-import unnamed.AppUtils;
+import unnamed.ParcelReader;
 import unnamed.DisplayUtils;
 import unnamed.MessageDispatcher;
 import unnamed.MultiReceiver;
@@ -85,6 +85,27 @@ public class PartnerViewPreview extends RelativeLayout {
 
     public RelativeLayout wordBackground;
 
+    // Sprite and walk state used by the handler (MessageDispatcher type 10): the stand and two walk
+    // frames of the current partner, whether the partner walks inside the view or the whole
+    // window moves, and the sizes measured by the layout listener.
+    public Bitmap standBitmap;
+    public Bitmap walkBitmap1;
+    public Bitmap walkBitmap2;
+    public boolean moving;
+    public boolean movingRight;
+    public boolean walkingRight;
+    public int viewWidth;
+    public int imageWidth;
+    public int barrageIndex;
+    public float bubbleOffset;
+    public int bubbleWidth;
+    public int frame;
+    // The handler's names for the speech text, the partner image, the bubble tail and the bubble.
+    public TextView contentText;
+    public ImageView partnerImage;
+    public ImageView sharpAngle;
+    public RelativeLayout bubbleLayout;
+
 
 
     public PartnerViewPreview(Context context) {
@@ -143,11 +164,11 @@ public class PartnerViewPreview extends RelativeLayout {
 
         try{
             IntentFilter filter = new IntentFilter("change_partner");
-            AppUtils.registerReceiver(getContext(), receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            ParcelReader.registerReceiver(getContext(), receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             filter = new IntentFilter("refresh_partner_animation");
-            AppUtils.registerReceiver(getContext(), receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            ParcelReader.registerReceiver(getContext(), receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             filter = new IntentFilter("change_bubble");
-            AppUtils.registerReceiver(getContext(), receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            ParcelReader.registerReceiver(getContext(), receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
     }
@@ -181,6 +202,10 @@ public class PartnerViewPreview extends RelativeLayout {
 
         wordBackground = findViewById(R.id.word_background);
         wordView = findViewById(R.id.word);
+        contentText = wordView;
+        partnerImage = partnerView;
+        sharpAngle = sharpAngleView;
+        bubbleLayout = wordBackground;
         wordView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(this, 6));
     }
 

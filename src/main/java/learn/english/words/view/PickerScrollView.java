@@ -15,7 +15,7 @@ import learn.english.words.R;
 
 import unnamed.DisplayUtils;
 import unnamed.ItemSelectedListener;
-import unnamed.MathUtils;
+import unnamed.AppUtils;
 import unnamed.Preferences;
 import unnamed.ScrollCallback;
 import unnamed.ScrollTimerTask;
@@ -180,10 +180,10 @@ public class PickerScrollView extends View{
         if (linearRatio < 0) {
             linearRatio = 0;
         }
-        float textSize = MathUtils.lerp(maxTextSize, itemSpacing,linearRatio,itemSpacing);
+        float textSize = AppUtils.lerp(maxTextSize, itemSpacing,linearRatio,itemSpacing);
         paint.setTextSize(textSize);
         paint.setColor(getResources().getColor(R.color.colorBlackP));
-        paint.setAlpha((int) MathUtils.lerp(maxAlpha, minAlpha, linearRatio, minAlpha));
+        paint.setAlpha((int) AppUtils.lerp(maxAlpha, minAlpha, linearRatio, minAlpha));
         // Subtracting the mean of the font's top and bottom centres the glyphs vertically on y
         // instead of sitting them on it.
         float baseline = (float) (y - (paint.getFontMetricsInt().bottom/2.0+paint.getFontMetricsInt().top/2.0));
@@ -213,10 +213,10 @@ public class PickerScrollView extends View{
             linearRatio = 0;
         }
 
-        float textSize = MathUtils.lerp(maxTextSize, itemSpacing,linearRatio,itemSpacing);
+        float textSize = AppUtils.lerp(maxTextSize, itemSpacing,linearRatio,itemSpacing);
         paint.setTextSize(textSize);
         paint.setColor(normalColor);
-        paint.setAlpha((int) MathUtils.lerp(maxAlpha, minAlpha, linearRatio, minAlpha));
+        paint.setAlpha((int) AppUtils.lerp(maxAlpha, minAlpha, linearRatio, minAlpha));
 
         float y = (float) (viewHeight / 2.0 + (direction * newScrollOffset));//文字所在的 y
         float baseline = (float) (y - (paint.getFontMetricsInt().bottom/2.0+paint.getFontMetricsInt().top/2.0));

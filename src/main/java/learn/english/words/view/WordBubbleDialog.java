@@ -204,7 +204,7 @@ public class WordBubbleDialog extends BubbleDialog {
                                             wordBean.getData().getId(),
                                             wordBean.getData().getWord() ,
                                             wordBean.getData().getTran());
-                            WordSingleActivity.startUp(getContext() , data , 3 , "");
+                            WordSingleActivity.launchWithData(getContext(), 0, new java.util.ArrayList<>(java.util.Collections.singletonList(data)), 3, "");
                         }
                     });
 
@@ -238,7 +238,7 @@ public class WordBubbleDialog extends BubbleDialog {
                                         wordLocalBean.setId(wordBean.getData().getId());
                                         wordLocalBean.setImage(wordBean.getData().getImage());
 
-                                        List<WordLocalBean.Multi_tranEntity> multi_tran = null;
+                                        List<learn.english.words.bean.Multi_tranEntity> multi_tran = null;
                                         if (wordBean.getData().getMulti_tran() != null){
                                             multi_tran = new ArrayList<>();
                                             for(int i = 0; i < wordBean.getData().getMulti_tran().size(); i++){
@@ -250,7 +250,7 @@ public class WordBubbleDialog extends BubbleDialog {
                                             wordLocalBean.setMulti_tran(multi_tran);
                                         }
 
-                                        List<WordLocalBean.Sentence_multi_tranEntity> sentence_multi_tran = null;
+                                        List<learn.english.words.bean.Multi_tranEntity> sentence_multi_tran = null;
                                         if (wordBean.getData().getSentence_multi_tran() != null){
                                             sentence_multi_tran = new ArrayList<>();
                                             for(int i = 0; i < wordBean.getData().getSentence_multi_tran().size(); i++){

@@ -9,6 +9,9 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -16,12 +19,6 @@ import learn.english.words.R;
 import learn.english.words.activity.MainActivity;
 
 import unnamed.ApiHelper;
-import unnamed.ChannelCompat;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationHelper;
-import unnamed.SuccessResult;
-import unnamed.WorkData;
-import unnamed.WorkResult;
 
 /**
  * Posts a persistent notification that opens MainActivity. It uses the fixed id 102, so each run
@@ -32,13 +29,18 @@ public class PersistWork extends Worker {
         super(context, workerParams);
     }
 
+    /** Removes the ongoing notification (id 102) that doWork posts. */
+    public static void cancelNotify(Context context) {
+        NotificationManagerCompat.from(context).cancel(102);
+    }
+
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         Log.i("WorkHelper", "PersistWork doWork: ");
         //常驻内存
         Context context = getApplicationContext();
 
-        NotificationHelper notificationHelper = new NotificationHelper(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         Intent resultIntent = new Intent(context, MainActivity.class);
         // Needed to start an activity from a non-activity context.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -58,23 +60,22 @@ public class PersistWork extends Worker {
             String channelName = resources.getString(R.string.learn_remind_notification_channel);
             NotificationChannel channel = ApiHelper.createLearnRemindChannel(channelName);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelCompat.createNotificationChannel(notificationHelper.notificationManager, channel);
+                notificationHelper.createNotificationChannel(channel);
             }
 
-            NotificationBuilder builder = new NotificationBuilder(context, "learn remind");
-            Notification builderNotification = builder.notification;
-            builderNotification.icon = R.drawable.logo_white;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "learn remind");
+            builder.setSmallIcon(R.drawable.logo_white);
             // Not auto-cancelled and marked ongoing, so the user cannot swipe it away.
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            builder.setAutoCancel(false);
             // Wait 0 ms, vibrate 100 ms, then pause 1000 ms.
-            builderNotification.vibrate = new long[]{0L, 100L, 1000L};
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength("MemorizeWords");
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-            builder.contentText = NotificationBuilder.limitCharSequenceLength("常驻内存");
-            builderNotification.when = System.currentTimeMillis();
-            builder.contentIntent = pendingIntent;
-            builder.visibility = 1;
-            builder.priority = 1;
+            builder.setVibrate(new long[]{0L, 100L, 1000L});
+            builder.setContentTitle("MemorizeWords");
+            builder.setOngoing(true);
+            builder.setContentText("常驻内存");
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
+            builder.setVisibility(1);
+            builder.setPriority(1);
             notification = builder.build();
         } else {
             notification = new Notification.Builder(context)
@@ -91,7 +92,7 @@ public class PersistWork extends Worker {
         notificationHelper.notify(102, notification);
         Log.i("WorkHelper", "PersistWork doWork: notify");
         // Returns success on every run, with empty output data.
-        return new SuccessResult(WorkData.EMPTY);
+        return ListenableWorker.Result.success();
 
     }
 }

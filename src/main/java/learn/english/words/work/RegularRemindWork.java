@@ -13,6 +13,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -22,15 +26,9 @@ import learn.english.words.service.NotifiService;
 
 import unnamed.ApiHelper;
 import unnamed.BuildFlags;
-import unnamed.ChannelCompat;
 import unnamed.ChannelUtils;
 import unnamed.ColorUtils;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationHelper;
 import unnamed.Preferences;
-import unnamed.SuccessResult;
-import unnamed.WorkData;
-import unnamed.WorkResult;
 
 /**
  * Posts a review reminder for one book, saying how long it has been since that book's start point,
@@ -44,8 +42,8 @@ public class RegularRemindWork extends Worker {
         super(context, workerParams);
         // Any non-String "book_id", including a missing one, leaves bookId null. String
         // concatenation then turns it into "null" in the preference key.
-        WorkData workData = workerParams.b;
-        Object o = workData.values.get("book_id");
+        Data workData = workerParams.getInputData();
+        Object o = workData.getKeyValueMap().get("book_id");
         if (o instanceof String) {
             bookId = ((String) o);
         } else {
@@ -54,12 +52,12 @@ public class RegularRemindWork extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
 
         Log.i("WorkHelper", "RegularRemindWork doWork: ");
         Context context = getApplicationContext();
         int unusedFlag = NotifiService.unusedFlag;
-        NotificationHelper notificationHelper = new NotificationHelper(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
 
         Intent resultIntent = new Intent(context, ClickBroadcastReceiver.class);
         resultIntent.setAction("notification_clicked");
@@ -111,16 +109,15 @@ public class RegularRemindWork extends Worker {
             NotificationChannel channel = ApiHelper.createReviewChannel(REVIEW_NOTIFICATION_CHANNEL_NAME);
             ChannelUtils.applyChannel(channel);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelCompat.createNotificationChannel(notificationHelper.notificationManager, channel);
+                notificationHelper.createNotificationChannel(channel);
             }
 
-            NotificationBuilder builder = new NotificationBuilder(context, "review");
-            Notification builderNotification = builder.notification;
-            builderNotification.icon = smallIcon;
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.app_name));
-            builder.contentText = NotificationBuilder.limitCharSequenceLength(message);
-            builderNotification.when = System.currentTimeMillis();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "review");
+            builder.setSmallIcon(smallIcon);
+            builder.setAutoCancel(true);
+            builder.setContentTitle(context.getString(R.string.app_name));
+            builder.setContentText(message);
+            builder.setWhen(System.currentTimeMillis());
             Bitmap bitmap = NotifiService.loadBookBitmap(context, bookId);
             IconCompat largeIcon;
             if (bitmap == null) {
@@ -128,7 +125,7 @@ public class RegularRemindWork extends Worker {
             } else {
                 // API 27 以下按通知大图标的最大尺寸缩小位图
                 if (Build.VERSION.SDK_INT < 27) {
-                    Resources builderResources = builder.context.getResources();
+                    Resources builderResources = builder.mContext.getResources();
                     int maxWidth = builderResources.getDimensionPixelSize(
                             androidx.core.R.dimen.compat_notification_large_icon_max_width);
                     int maxHeight = builderResources.getDimensionPixelSize(
@@ -143,14 +140,12 @@ public class RegularRemindWork extends Worker {
                                 (int) Math.ceil(bitmap.getHeight() * scale), true);
                     }
                 }
-                PorterDuff.Mode tintMode = IconCompat.k;
-                largeIcon = new IconCompat(1);
-                largeIcon.b = bitmap;
+                largeIcon = IconCompat.createWithBitmap(bitmap);
             }
-            builder.largeIcon = largeIcon;
-            builder.contentIntent = pendingIntent;
-            builder.visibility = 1;
-            builder.priority = 1;
+            builder.setLargeIcon(largeIcon == null ? null : bitmap);
+            builder.setContentIntent(pendingIntent);
+            builder.setVisibility(1);
+            builder.setPriority(1);
             notification = builder.build();
         } else {
             // Before O there is no channel, and the bitmap is passed without the size check above.
@@ -172,6 +167,6 @@ public class RegularRemindWork extends Worker {
         // Runs after the elapsed time was read, so the message above still reflects the old start
         // point.
         ColorUtils.resetStartPoint(getApplicationContext(), bookId, -1);
-        return new SuccessResult(WorkData.EMPTY);
+        return ListenableWorker.Result.success();
     }
 }

@@ -3,14 +3,12 @@ package learn.english.words.work;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import learn.english.words.receiver.Receiver;
 
-import unnamed.SuccessResult;
-import unnamed.WorkData;
-import unnamed.WorkResult;
 
 /**
  * Shows the reminder through Receiver.showReminderNotification with the application context, then
@@ -22,11 +20,11 @@ public class RemindWork extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         Log.i("WorkHelper", "RemindWork doWork: ");
         Context context = getApplicationContext();
         Receiver.showReminderNotification(context);
         Log.i("WorkHelper", "RemindWork doWork: notify");
-        return new SuccessResult(WorkData.EMPTY);
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of events handed to an AppComponent.
+ */
+public class EventSource {
+}

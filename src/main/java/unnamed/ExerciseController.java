@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pager adapter over a list of exercise fragments (WordExerciseFragment) of an exercise screen.
+ * The page shown is kept as currentFragment.
+ */
+public final class ExerciseController extends FragmentPagerAdapter {
+    public final FragmentActivity activity;
+    public List fragments;
+    public WordExerciseFragment currentFragment;
+    public final FragmentManager fragmentManager;
+    /** The exercise screen (ExercisesActivity or LearnActivity) the pages belong to. */
+    public final Object host;
+    /** Words whose correct answers were already counted on an exercise screen, at most once each. */
+    public final java.util.ArrayList exerciseWords = new java.util.ArrayList();
+    /** The same for the learning screen. */
+    public final java.util.ArrayList learnWords = new java.util.ArrayList();
+    /** Progress row of the word counted last. */
+    public learn.english.words.database.WordProgress currentProgress;
+    /** Set once the wrong words of a finished round have been queued as a new round. */
+    public boolean dataLoaded;
+    /** Whether the current page's audio exercise may play (functions 7 and 8). */
+    public boolean playable;
+
+    public ExerciseController(FragmentActivity activity, FragmentManager fragmentManager, List fragments) {
+        super(fragmentManager, 0);
+        this.activity = activity;
+        this.fragmentManager = fragmentManager;
+        this.host = activity;
+        this.fragments = fragments;
+    }
+
+    /** Replaces the pages and redraws the pager. */
+    public static void setItems(ExerciseController controller, List fragments) {
+        controller.fragments = fragments;
+        controller.notifyDataSetChanged();
+    }
+
+    /** Same as setItems. */
+    public static void updateItems(ExerciseController controller, List fragments) {
+        setItems(controller, fragments);
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public final int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (WordExerciseFragment) object;
+    }
+
+    /** Redraws the pager after the fragment list changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public final void setPlayable(boolean playable) {
+        this.playable = playable;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.jalrodex.about.feedback.FeedBackClientActivity;
+import com.jalrodex.about.feedback.MainActivity;
+
+/**
+ * Text watcher of several screens; `type` picks the owner: 1 the feedback text, whose length
+ * is shown in the counter as "n/500"; 5 the same for the old feedback screen.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final Object owner;
+    public final int type;
+
+    public SearchTextWatcher(Object owner, int type) {
+        this.owner = owner;
+        this.type = type;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (type) {
+            case 1:
+                ((FeedBackClientActivity) owner).countText.setText(s.length() + "/500");
+                return;
+            case 5:
+                ((MainActivity) owner).countTextView.setText(s.length() + "/500");
+                return;
+        }
+    }
+}

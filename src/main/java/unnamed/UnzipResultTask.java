@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import learn.english.words.activity.ClockActivity;
+import learn.english.words.bean.Multi_tranEntity;
+import learn.english.words.bean.WordLocalBean;
+import learn.english.words.database.DailyPlan;
+import learn.english.words.database.Word;
+import learn.english.words.database.sql.DBManager;
+
+/**
+ * Kind 0: after ClockActivity's word package is unzipped (AnimatorHolder kind 20), imports
+ * files/word.db into the book's table, writes day plans of wordDayMission words, deletes word.db,
+ * closes the wait dialog (handler message 1) and loads the plan. Runs on a worker thread.
+ */
+public final class UnzipResultTask implements Runnable {
+    public final int kind;
+    public final ClockActivity activity;
+    public final boolean unzipped;
+
+    public UnzipResultTask(int kind, ClockActivity activity, boolean unzipped) {
+        this.kind = kind;
+        this.activity = activity;
+        this.unzipped = unzipped;
+    }
+
+    @Override
+    public final void run() {
+        ClockActivity activity = this.activity;
+        if (!unzipped) {
+            activity.unzipState = 0;
+            activity.handler.sendEmptyMessage(1);
+            return;
+        }
+        String path = activity.getFilesDir().getAbsolutePath() + "/word.db";
+        DBManager manager = DBManager.getInstance(activity);
+        manager.addTable(activity.bookId);
+        ArrayList<Word> wordList = new ArrayList<>();
+        try {
+            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
+            Cursor cursor = database.query("word", null, null, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                do {
+                    wordList.add(new Word(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            database.close();
+            File file = new File(path);
+            if (file.isFile()) {
+                file.delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The data column holds Base64 of the WordLocalBean JSON.
+        ArrayList<WordLocalBean> beans = new ArrayList<>();
+        Gson gson = new Gson();
+        for (Word word : wordList) {
+            word.setData(new String(Base64.decode(word.getData(), 0)));
+            beans.add(gson.fromJson(word.getData(), WordLocalBean.class));
+        }
+        manager.insert(activity.bookId, wordList);
+        manager.addListTable(activity.bookId);
+        String language = activity.language2 == null ? "" : activity.language2;
+        int mission = activity.englishWordBook.getWordDayMission();
+        StringBuilder words = new StringBuilder();
+        StringBuilder trans = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
+        StringBuilder phones = new StringBuilder();
+        int day = 1;
+        int count = 0;
+        for (int i = 0; i < beans.size(); i++) {
+            WordLocalBean bean = beans.get(i);
+            words.append(bean.getWord()).append("/");
+            trans.append(translation(bean, language)).append("/");
+            ids.append(bean.getId()).append("/");
+            if (!TextUtils.isEmpty(bean.getUsphone())) {
+                phones.append(bean.getUsphone()).append("/");
+            } else if (!TextUtils.isEmpty(bean.getUkphone())) {
+                phones.append(bean.getUkphone()).append("/");
+            } else {
+                phones.append(" /");
+            }
+            count++;
+            if (count == mission || i == beans.size() - 1) {
+                DailyPlan plan = new DailyPlan();
+                plan.setDay(day);
+                plan.setWords(words.toString());
+                plan.setTrans(trans.toString());
+                plan.setIds(ids.toString());
+                plan.setUsPhone(phones.toString());
+                manager.insertPlan(activity.bookId, plan);
+                words.setLength(0);
+                trans.setLength(0);
+                ids.setLength(0);
+                phones.setLength(0);
+                day++;
+                count = 0;
+            }
+        }
+        activity.unzipState = 2;
+        activity.handler.sendEmptyMessage(1);
+        Intent intent = new Intent("refresh_word_list");
+        intent.setPackage(activity.getPackageName());
+        activity.sendBroadcast(intent);
+        activity.loadPlan();
+    }
+
+    /**
+     * The translation whose country code contains the UI language (English: the first definition
+     * line); the word itself when there is none.
+     */
+    private static String translation(WordLocalBean bean, String language) {
+        List<Multi_tranEntity> multi = bean.getMulti_tran();
+        if (multi == null) {
+            return bean.getTran();
+        }
+        for (Multi_tranEntity entry : multi) {
+            if (entry.getCountry_code() != null && entry.getCountry_code().contains(language)) {
+                String tran = entry.getTran();
+                if (TextUtils.isEmpty(tran)) {
+                    return bean.getWord();
+                }
+                return language.equals("en") ? tran.split("\n")[0] : tran;
+            }
+        }
+        return bean.getWord();
+    }
+}

@@ -1,0 +1,55 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import learn.english.words.R;
+
+/** Job 1: the first start shows the terms; "go" leads on to the guide, "exit" closes the app. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    /** Starts the app as the launcher does. */
+    private static Activity launch() {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
+        return Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void firstStartShowsTheTermsGoLeadsOnAndTheNextStartSkipsThem() {
+        Activity first = launch();
+        assertNotNull(first.getWindow().getDecorView().findViewById(R.id.terms_go));
+        first.getWindow().getDecorView().findViewById(R.id.terms_go).performClick();
+        assertNull(first.getWindow().getDecorView().findViewById(R.id.terms_go));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(first).getBoolean("IsFirstRunWelcome", true));
+        assertTrue(first.findViewById(R.id.guideLayout).isShown());
+
+        Activity second = launch();
+        assertNull(second.getWindow().getDecorView().findViewById(R.id.terms_go));
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void exitClosesTheApp() {
+        Activity activity = launch();
+        activity.getWindow().getDecorView().findViewById(R.id.terms_exit).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play Billing Library (com.android.billingclient:billing), not served by any registry here:
+ * the callback the app passes to BillingClient.
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play Billing Library (com.android.billingclient:billing), not served by any registry here:
+ * the callback the app passes to BillingClient.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
