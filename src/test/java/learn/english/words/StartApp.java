@@ -18,9 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
-
-import stubs.StubServer;
 
 /**
  * The README's start command (not part of the test run): starts the app from the manifest's launcher
@@ -34,8 +31,7 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        AutoCloseable servers = StubServer.start(Paths.get("stubs/data"), 18080, 443,
-                Paths.get("target/stubs-tls/server.p12"), "changeit".toCharArray());
+        StandIns.start();
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
@@ -51,7 +47,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
-        servers.close();
     }
 
     private static void print(View view) {

@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.activity.GuideActivity;
+import learn.english.words.bean.BookListBean;
+
+/** Job 2: the guide's book page lists the word-book server's books (here its stand-in's), in the app's language. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideFragmentTest {
+
+    @Before
+    public void servers() throws Exception {
+        StandIns.start();
+    }
+
+    private static List<String> loadBooks() {
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        activity.getWindow().getDecorView().findViewById(R.id.terms_go).performClick();
+        activity.findViewById(R.id.next).performClick();
+        activity.findViewById(R.id.next).performClick();
+        GuideFragment page = activity.page3Fragment;
+        long end = SystemClock.uptimeMillis() + 20000;
+        while (page.bookList.isEmpty() && SystemClock.uptimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (Object entry : page.bookList) {
+            names.add(((BookListBean.DataEntity) entry).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void booksComeGroupedUnderTheirCategoriesInEnglish() {
+        List<String> names = loadBooks();
+        assertEquals("Everyday", names.get(0));
+        assertTrue(names.contains("Daily Life Words"));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void booksComeInChineseForAChineseDevice() {
+        List<String> names = loadBooks();
+        assertEquals("日常生活", names.get(0));
+        assertTrue(names.contains("日常生活词汇"));
+    }
+}
