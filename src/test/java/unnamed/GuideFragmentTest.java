@@ -28,6 +28,7 @@ public class GuideFragmentTest {
     @Before
     public void servers() throws Exception {
         StandIns.start();
+        StandIns.freshProcess();
     }
 
     private static List<String> loadBooks() {

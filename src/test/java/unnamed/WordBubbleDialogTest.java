@@ -24,6 +24,7 @@ public class WordBubbleDialogTest {
     @Before
     public void servers() throws Exception {
         StandIns.start();
+        StandIns.freshProcess();
     }
 
     @Test

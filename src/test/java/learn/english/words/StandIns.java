@@ -1,12 +1,19 @@
 package learn.english.words;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Paths;
 
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.utils.PrefHelper;
 import stubs.StubServer;
 
-/** Starts the stand-in servers of stubs/ once for the test JVM (surefire's argLine leads the app's hosts to them). */
+/**
+ * Starts the stand-in servers of stubs/ once for the test JVM (surefire's argLine leads the app's hosts to them), and
+ * gives each test a fresh start of the app: the app's process-wide singletons would otherwise keep the last test's
+ * preferences and database.
+ */
 public final class StandIns {
     private static StubServer servers;
 
@@ -20,5 +27,16 @@ public final class StandIns {
         } catch (BindException alreadyRunning) {
             // another test sandbox of this JVM started them
         }
+    }
+
+    public static void freshProcess() throws ReflectiveOperationException {
+        clear(PrefHelper.class, "sHelper");
+        clear(DataBaseSingleton.class, "instance");
+    }
+
+    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

@@ -11,17 +11,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import learn.english.words.StandIns;
+
 import learn.english.words.R;
 
 /** Job 1: the first start shows the terms; "go" leads on to the guide, "exit" closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.freshProcess();
+    }
 
     /** Starts the app as the launcher does. */
     private static Activity launch() {

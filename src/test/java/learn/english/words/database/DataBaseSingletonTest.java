@@ -3,6 +3,7 @@ package learn.english.words.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,9 +12,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import learn.english.words.StandIns;
+
 /** The local account and study plans that the guide stores and the home screen reads (jobs 2 and 5). */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseSingletonTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.freshProcess();
+    }
 
     /** The app reaches the database off the main thread, as Room requires. */
     private static <T> T offMain(Callable<T> work) throws Exception {
