@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.utils.privacy.HelpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,19 @@ public class GuideActivityTest {
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void theTermsAndPrivacyLinksOpenTheirPages() {
+        Activity activity = launch();
+        TextView detail = activity.getWindow().getDecorView().findViewById(R.id.terms_detail);
+        ClickableSpan[] links = ((Spanned) detail.getText()).getSpans(0, detail.getText().length(), ClickableSpan.class);
+        links[0].onClick(detail);
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(206, terms.getIntExtra("switch_webview_select", 0));
+        links[1].onClick(detail);
+        assertEquals(205, shadowOf(activity).getNextStartedActivity().getIntExtra("switch_webview_select", 0));
     }
 
     @Test
