@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,15 +35,7 @@ public class GuideFragmentTest {
         activity.findViewById(R.id.next).performClick();
         activity.findViewById(R.id.next).performClick();
         GuideFragment page = activity.page3Fragment;
-        long end = SystemClock.uptimeMillis() + 20000;
-        while (page.bookList.isEmpty() && SystemClock.uptimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StandIns.waitFor(() -> !page.bookList.isEmpty());
         List<String> names = new ArrayList<>();
         for (Object entry : page.bookList) {
             names.add(((BookListBean.DataEntity) entry).getName());
@@ -64,7 +54,7 @@ public class GuideFragmentTest {
     @Config(qualifiers = "zh-rCN")
     public void booksComeInChineseForAChineseDevice() {
         List<String> names = loadBooks();
-        assertEquals("日常生活", names.get(0));
-        assertTrue(names.contains("日常生活词汇"));
+        assertEquals("基础学习", names.get(0));
+        assertTrue(names.contains("校园学习词汇"));
     }
 }

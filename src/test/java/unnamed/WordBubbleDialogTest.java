@@ -1,10 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.StandIns;
 
@@ -32,12 +29,7 @@ public class WordBubbleDialogTest {
     public void theBubbleShowsTheWordAndItsTranslation() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WordBubbleDialog bubble = new WordBubbleDialog(activity, "Apple,");
-        long end = SystemClock.uptimeMillis() + 20000;
-        while (bubble.wordBean == null && SystemClock.uptimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertNotNull(bubble.wordBean);
+        StandIns.waitFor(() -> bubble.wordBean != null);
         assertEquals("apple", ((TextView) bubble.views.word).getText().toString());
         assertEquals("苹果", ((TextView) bubble.views.translation).getText().toString());
     }

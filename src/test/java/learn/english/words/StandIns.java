@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.utils.PrefHelper;
@@ -32,6 +35,22 @@ public final class StandIns {
     public static void freshProcess() throws ReflectiveOperationException {
         clear(PrefHelper.class, "sHelper");
         clear(DataBaseSingleton.class, "instance");
+    }
+
+    /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
