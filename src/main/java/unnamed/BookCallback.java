@@ -25,15 +25,14 @@ public final class BookCallback implements Callback<BookListBean> {
     }
 
     /**
-     * Retrofit delivers this on the main thread, so the list is set up directly.
+     * The books become activity.words; TaskRunnable3 task 28 sets up the list on the main thread.
      */
     @Override
     public final void onResponse(Call<BookListBean> call, Response<BookListBean> response) {
         if (response.body() != null && response.body().getData() != null) {
             VocabularyActivity activity = task.activity;
             activity.words = response.body().getData();
-            activity.vocabularyAdapter = new VocabularyAdapter(activity, activity);
-            activity.vocabularyList.setAdapter(activity.vocabularyAdapter);
+            activity.runOnUiThread(new TaskRunnable3(task, 28));
         }
     }
 }
