@@ -13,8 +13,8 @@ import retrofit2.Response;
 
 /**
  * Receives a page of a book's online word list: the first page becomes activity.boolAll, later
- * pages are appended; the total is shown and the list is drawn in the chosen order. The loading
- * dialog closes either way.
+ * pages are appended; the total is shown and the list is drawn in the chosen order. The next page
+ * is asked for while words are missing; the loading dialog closes after the last one, or on failure.
  */
 public final class WordListCallback extends RecyclerView.OnScrollListener implements Callback<WordOnlineListBean> {
     public final VocabularyListActivity activity;
@@ -60,6 +60,12 @@ public final class WordListCallback extends RecyclerView.OnScrollListener implem
                 activity.unitList.setAdapter(activity.listAdapter);
             }
             OrderOptionClickListener.applyOrder(activity);
+            // The next page is asked for until the book's words are all loaded.
+            if (!bean.getData().getData().isEmpty() && activity.boolAll.getData().getData().size() < activity.totalCount) {
+                activity.page++;
+                activity.setSearch();
+                return;
+            }
         }
         dismissLoading();
     }
