@@ -63,8 +63,7 @@ public final class SelectWordsHolder implements Runnable, Callback<BookListBean>
             }
             activity.ids.add(book);
         }
-        activity.wordAdapter = new BookListAdapter(activity, activity);
-        activity.wordList.setAdapter(activity.wordAdapter);
+        activity.runOnUiThread(new TaskRunnable3(this, 11));
     }
 
     @Override
