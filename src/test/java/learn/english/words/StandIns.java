@@ -6,6 +6,11 @@ import java.net.BindException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.database.DataBaseSingleton;
@@ -34,6 +39,9 @@ public final class StandIns {
 
     public static void freshProcess() throws ReflectiveOperationException {
         clear(PrefHelper.class, "sHelper");
+        // WorkManager is started once per process by the startup provider the manifest declares.
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         clear(DataBaseSingleton.class, "instance");
     }
 
