@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                Context context = ((BookListAdapter) owner).context;
+                Context context = ((IndexedAdapter) owner).home.getContext();
                 EnglishWordBook englishWordBook = (EnglishWordBook) data;
                 int initialMode = WordPlanSettingActivity.INITIAL_MODE;
                 // The extras describe the chosen book for the plan settings screen; "function" is

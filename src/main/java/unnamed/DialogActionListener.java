@@ -56,6 +56,8 @@ public final class DialogActionListener implements LifecycleCallback {
             }
             case 28: {
                 Context context = ((MainFragment) owner).getContext();
+                // The plan opens as well; the notification settings come over it.
+                ((Runnable) extra).run();
                 Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
                 context.startActivity(intent);

@@ -110,5 +110,6 @@ public final class IndexedAdapter extends RecyclerView.Adapter {
             intent.putExtra("book_id", book.getBook_id());
             home.startActivity(intent);
         }));
+        view.findViewById(R.id.plan_setting).setOnClickListener(new ActionClickListener(3, this, book));
     }
 }

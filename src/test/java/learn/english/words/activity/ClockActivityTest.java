@@ -1,0 +1,145 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DailyPlan;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.EnglishWordBook;
+import learn.english.words.database.sql.DBManager;
+
+/**
+ * Job 8: the plan screen of one book downloads the book's package, imports its words into day plans and shows
+ * the stage cards of the plan's learn mode, with buttons to the screens around it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    /** Taps the home tab's first plan row and opens the plan screen it starts, waiting for the import. */
+    public static ClockActivity openPlan(Activity main) {
+        RecyclerView plans = main.findViewById(R.id.study_plan);
+        plans.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClockActivity.class.getName(), intent.getComponent().getClassName());
+        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, intent).setup().get();
+        StandIns.waitFor(() -> clock.learnNumView.getText().length() > 0);
+        StandIns.waitFor(() -> clock.unzipState == 2);
+        return clock;
+    }
+
+    private static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void aPlanDownloadsItsBookAndShowsTheFourStagesOfModeOne() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_one_rb, 0);
+        ClockActivity clock = openPlan(main);
+        String screen = FirstRun.texts(clock.getWindow().getDecorView());
+        System.out.println("plan screen: " + screen);
+        assertTrue(screen, screen.startsWith("Daily Life Words | 0/ | 15 | 1 days left | 10 | Learn new | 10 | Review words | "
+                + "Learn | list1 | Review | list1 | Review | list1 | Review | list1 | Plan list | 15 | Total |"));
+        assertEquals(View.VISIBLE, clock.centerLayout.getVisibility());
+        assertEquals(View.VISIBLE, clock.actionThirdReviewLayout.getVisibility());
+        List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(clock).selectPlan("life_basic"));
+        assertEquals(2, plans.size());
+        assertEquals("apple/bread/kitchen/window/family/friend/morning/water/breakfast/umbrella/", plans.get(0).getWords());
+        assertTrue(plans.get(0).getTrans(), plans.get(0).getTrans().startsWith("a round fruit"));
+        assertEquals(15, DBManager.getInstance(clock).select("life_basic").size());
+        assertFalse(new java.io.File(clock.getFilesDir(), "word.db").exists());
+    }
+
+    @Test
+    public void learnOnlyModeShowsOneCardAndTheButtonsOpenTheirScreens() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 0);
+        ClockActivity clock = openPlan(main);
+        assertEquals(View.GONE, clock.centerLayout.getVisibility());
+        assertEquals(View.GONE, clock.actionThirdReviewLayout.getVisibility());
+        // the review before learning is closed: nothing opens
+        clock.findViewById(R.id.action_second_review).performClick();
+        assertNull(next(clock));
+        int[] buttons = {R.id.action_start_learn, R.id.todaynew, R.id.total_plan, R.id.total, R.id.unfamiliar,
+                R.id.mastered, R.id.stared, R.id.plan_setting, R.id.id_practice, R.id.id_cognate_word};
+        StringBuilder opened = new StringBuilder();
+        for (int button : buttons) {
+            clock.findViewById(button).performClick();
+            Intent intent = shadowOf(clock).getNextStartedActivity();
+            opened.append(intent.getComponent().getShortClassName()).append(' ');
+            if (button == R.id.total) {
+                assertEquals(1, intent.getIntExtra("sign", -1));
+            }
+        }
+        System.out.println("opened: " + opened);
+        assertEquals(".activity.LearnActivity .activity.DailyPlanWordsActivity .activity.WordListActivity "
+                + ".activity.WordListActivity .activity.WordListActivity .activity.WordListActivity .activity.WordListActivity "
+                + ".activity.WordPlanSettingActivity .activity.PracticeActivity .activity.CognateWordMemorized ", opened.toString());
+    }
+
+    @Test
+    public void removingThePlanDeletesTheBookAndItsWords() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        ClockActivity clock = openPlan(main);
+        clock.findViewById(R.id.remove_plan).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(clock::isFinishing);
+        assertNull(FirstRun.offMain(() -> DataBaseSingleton.getInstance(clock).englishWordBookDao().getDataByName("life_basic")));
+        assertFalse(DBManager.getInstance(clock).exitDataBase("life_basic"));
+    }
+
+    @Test
+    public void aNewerBookVersionAsksToDownloadAgain() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        FirstRun.offMain(() -> {
+            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
+            book.setVersion("2");
+            db.englishWordBookDao().upData(book);
+            return null;
+        });
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(main, ClockActivity.class);
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        ClockActivity clock = openPlan(main);
+        StandIns.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("dialog: " + FirstRun.texts(dialog.getWindow().getDecorView()));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> "3".equals(clock.englishWordBook.getVersion()));
+        EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
+        assertEquals("3", book.getVersion());
+    }
+}
