@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.sql.DBManager;
 import learn.english.words.utils.PrefHelper;
 import stubs.StubServer;
 
@@ -43,6 +44,7 @@ public final class StandIns {
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         clear(DataBaseSingleton.class, "instance");
+        clear(DBManager.class, "instance");
     }
 
     /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */
