@@ -164,7 +164,7 @@ public final class TaskRunnable3 implements Runnable{
         case 10:
             {
                 SelectLanguageActivity activity = (SelectLanguageActivity) target;
-                activity.wordBookList = activity.englishDao.getAllData();
+                activity.wordBookList = activity.books = activity.englishDao.getAllData();
                 List allData = activity.localDao.getAllData();
                 // Local word translations are rewritten only when the language has actually
                 // changed.

@@ -9,7 +9,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.sql.DBManager;
 import learn.english.words.utils.PrefHelper;
+import learn.english.words.view.BarrageView;
 import stubs.StubServer;
 
 /**
@@ -35,6 +37,8 @@ public final class StandIns {
     public static void freshProcess() throws ReflectiveOperationException {
         clear(PrefHelper.class, "sHelper");
         clear(DataBaseSingleton.class, "instance");
+        clear(DBManager.class, "instance");
+        BarrageView.messages.clear();
     }
 
     /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */

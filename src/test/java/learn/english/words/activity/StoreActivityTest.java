@@ -1,0 +1,73 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.UserInfo;
+import learn.english.words.utils.PrefUtils;
+import unnamed.MainFragmentTest;
+import unnamed.Preferences;
+import unnamed.SettingFragmentTest;
+
+/** Job 39: the store shows the user's gold and experience; its rule dialog tells the coins per round. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    @Test
+    public void theStoreShowsGoldAndExperience() throws Exception {
+        MainActivity main = SettingFragmentTest.settings();
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        String account = PrefUtils.getUserNickName(main);
+        FirstRun.offMain(() -> {
+            UserInfo user = db.userInfoDao().getDataByName(account);
+            user.setGold(120);
+            user.setExp(345);
+            db.userInfoDao().upData(user);
+            return null;
+        });
+        SettingFragmentTest.row(main, R.id.left).performClick();
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> "120".contentEquals(store.goldText.getText()));
+        String seen = FirstRun.texts(store.getWindow().getDecorView());
+        System.out.println("store: " + seen);
+        assertEquals("120 | 345 | ", seen);
+        store.findViewById(R.id.ask).performClick();
+        // study mode three (LEARN_MODE 2): the rule keeps the layout's coins
+        assertEquals("+ 10 | + 10 | ", MainFragmentTest.dialogTexts());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        store.findViewById(R.id.back).performClick();
+        assertTrue(store.isFinishing());
+    }
+
+    @Test
+    public void inModeTwoTheRuleGivesTwentyCoins() {
+        FirstRun.toHome("English", R.id.mode_two_rb, 2);
+        Activity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        assertEquals(1, Preferences.getInt(store, "LEARN_MODE", -1));
+        store.findViewById(R.id.ask).performClick();
+        Dialog rule = ShadowDialog.getLatestDialog();
+        System.out.println("rule: " + MainFragmentTest.dialogTexts());
+        assertEquals("+ 20 | + 20 | ", MainFragmentTest.dialogTexts());
+    }
+}

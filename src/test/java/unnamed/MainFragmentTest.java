@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.activity.AiArticleActivity;
+import learn.english.words.activity.MainActivity;
+import learn.english.words.view.MainScrollView;
+
+/** Job 7: the home tab's shortcuts, cards and speed dial open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    /** Taps, checks the screen started and opens it; returns its extras and texts. */
+    public static String open(Activity from, Runnable tap, String screen) {
+        tap.run();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen, next.getComponent().getShortClassName());
+        try {
+            Activity target = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            StandIns.waitFor(() -> true);
+            String seen = screen + " " + next.getExtras() + " => " + FirstRun.texts(target.getWindow().getDecorView());
+            System.out.println(seen);
+            return seen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : FirstRun.texts(dialog.getWindow().getDecorView());
+    }
+
+    static View dial(Activity main, int id) {
+        SpeedDialView dial = main.findViewById(R.id.speedDial);
+        dial.open();
+        return ((FabWithLabelView) dial.findViewById(id)).getFab();
+    }
+
+    @Test
+    public void theShortcutsOpenTheirScreens() {
+        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        open(main, () -> main.findViewById(R.id.searchViewTop).performClick(), ".activity.SearchActivity");
+        open(main, () -> main.findViewById(R.id.scanButton).performClick(), ".activity.SearchActivity");
+        assertTrue(open(main, () -> main.findViewById(R.id.store_dialog).performClick(), ".activity.StoreActivity").endsWith("0 | 0 | "));
+        open(main, () -> main.findViewById(R.id.right).performClick(), ".activity.StoreActivity");
+        assertTrue(open(main, () -> main.findViewById(R.id.topic).performClick(), ".activity.VocabularyActivity").contains("function=1}] => Life words"));
+        assertTrue(open(main, () -> main.findViewById(R.id.vocabulary).performClick(), ".activity.VocabularyActivity").contains("function=0}] => All word books"));
+        assertTrue(open(main, () -> main.findViewById(R.id.affix).performClick(), ".activity.CognateWordMemorized").contains("book_id=ALL_AFFIX"));
+        assertTrue(open(main, () -> main.findViewById(R.id.sentence).performClick(), ".activity.CommonSentenceActivity").contains("Common sentences"));
+        open(main, () -> main.findViewById(R.id.introduce).performClick(), ".activity.IntroduceActivity");
+        assertTrue(open(main, () -> main.findViewById(R.id.id_practice).performClick(), ".activity.PracticeActivity").contains("book_id=life_basic"));
+        assertTrue(open(main, () -> main.findViewById(R.id.id_cognate_word).performClick(), ".activity.CognateWordMemorized").contains("book_id=life_basic"));
+        open(main, () -> main.findViewById(R.id.id_quote).performClick(), ".activity.QuoteActivity");
+        assertTrue(open(main, () -> main.findViewById(R.id.id_widget).performClick(), ".activity.WidgetActivity").contains("Word | Quote"));
+        open(main, () -> main.findViewById(R.id.id_word_mind).performClick(), ".activity.WordMindActivity");
+        assertTrue(open(main, () -> dial(main, R.id.fab_add_plan).performClick(), ".activity.WordPlanSettingActivity").contains("function=0}] => Workbooks | Learning plan"));
+    }
+
+    @Test
+    public void theAiArticleCardFirstDownloadsTheBook() throws Exception {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        main.findViewById(R.id.id_ai_article).performClick();
+        assertTrue(dialogTexts(), dialogTexts().contains("The word book has not been downloaded yet"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> main.mainFragment.dailyPlans != null);
+        String seen = open(main, () -> main.findViewById(R.id.id_ai_article).performClick(), ".activity.AiArticleActivity");
+        assertTrue(seen, seen.contains("book_id=life_basic"));
+        assertTrue(SettingsStore.getInstance(main).getBoolean(SettingsStore.getPreferencesName(main), "is_click_ai_article", false));
+    }
+
+    static void drag(MainScrollView scroll, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10, from + (to - from) * i / 10, 0));
+        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, to, 0));
+    }
+
+    @Test
+    public void slidingDownSearchesOnlyWhenSwitchedOnInSettings() {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        MainScrollView scroll = main.findViewById(R.id.scroll);
+        drag(scroll, 50, 700);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.settingFragment.slideDownSwitch.performClick();
+        assertTrue(Preferences.getBoolean(main, "SLIDE_DOWN_SEARCH", false));
+        drag(scroll, 50, 300);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(open(main, () -> drag(scroll, 50, 700), ".activity.SearchActivity").contains("type=1"));
+    }
+
+    @Test
+    public void cardsAndDialCheckWhatTheyNeed() {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        dial(main, R.id.fab_start_barrage).performClick();
+        assertTrue(dialogTexts(), dialogTexts().contains("There are no words for the barrage yet"));
+        dial(main, R.id.fab_scan).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        dial(main, R.id.fab_scan).performClick();
+        assertEquals("Please connect to Wi-Fi first", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.learn_next_day).performClick();
+        assertTrue(dialogTexts(), dialogTexts().contains("Start the next day's plan?"));
+        MainActivity.isRunning = false;
+        open(main, () -> main.findViewById(R.id.id_practice).performClick(), ".billing.PrimeProActivity");
+        open(main, () -> main.findViewById(R.id.id_word_mind).performClick(), ".billing.PrimeProActivity");
+        main.findViewById(R.id.id_wrong_word).performClick();
+        StandIns.waitFor(() -> main.tabLayout.getSelectedTabPosition() == 1);
+        assertFalse(main.mainFragment.isVisible());
+        System.out.println("home after the wrong-word card: " + FirstRun.texts(main.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.activity.MainActivity;
+import learn.english.words.utils.PrefUtils;
+
+/** The Settings tab: its rows open their pages, its switches are kept; job 42 (share). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    /** From the launcher to the Settings tab. */
+    public static MainActivity settings() {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
+        tabs.selectTab(tabs.getTabAt(2), true);
+        StandIns.waitFor(() -> main.settingFragment.isVisible() && main.settingFragment.productAdapter != null);
+        return main;
+    }
+
+    public static View row(MainActivity main, int id) {
+        return main.settingFragment.getView().findViewById(id);
+    }
+
+    static String open(MainActivity main, int id, String screen) {
+        return MainFragmentTest.open(main, () -> row(main, id).performClick(), screen);
+    }
+
+    @Test
+    public void theRowsOpenTheirPages() {
+        MainActivity main = settings();
+        String tab = FirstRun.texts(main.settingFragment.getView());
+        System.out.println("settings tab: " + tab);
+        assertTrue(tab, tab.startsWith("ID:" + PrefUtils.getUserNickName(main) + " | 0 | 0 | "));
+        assertTrue(tab, tab.contains("English | System"));
+        assertTrue(open(main, R.id.barrage, ".activity.BarrageActivity").contains("Barrage settings"));
+        assertTrue(open(main, R.id.audioplay, ".activity.AudioPlayerActivity").contains("Audio"));
+        open(main, R.id.learnMode, ".activity.DailySettingActivity");
+        assertTrue(open(main, R.id.change_language, ".activity.SelectLanguageActivity").contains("English |  | 中文"));
+        assertTrue(open(main, R.id.font_size, ".activity.FontSizeActivity").contains("Font size | System |  | Large |  | Small"));
+        assertTrue(open(main, R.id.reminder, ".activity.ReminderActivity").contains("Study reminder"));
+        assertTrue(open(main, R.id.about, ".activity.AboutActivity").contains("About"));
+        assertTrue(open(main, R.id.feedback, "com.jalrodex.about.feedback.FeedBackClientActivity").contains("product_name=English Words"));
+        open(main, R.id.more_partner, ".activity.PartnerStoreActivity");
+        open(main, R.id.more_bubble, ".activity.PartnerBubbleStoreActivity");
+        open(main, R.id.left, ".activity.StoreActivity");
+        open(main, R.id.right, ".activity.StoreActivity");
+        open(main, R.id.layout_exp, ".activity.StoreActivity");
+        assertTrue(open(main, R.id.my_library, ".activity.MyLibraryActivity").contains("My Library"));
+        row(main, R.id.wordbook_web).performClick();
+        assertEquals("https://wordbook.example", shadowOf(main).getNextStartedActivity().getDataString());
+        row(main, R.id.rank).performClick();
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=learn.words.learn.english", rate.getDataString());
+        // rows the code listens to but has no branch for
+        for (int id : new int[]{R.id.vocabulary, R.id.dailyPlan, R.id.account, R.id.layout_user_info}) {
+            row(main, id).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void theSwitchesAreKept() {
+        MainActivity main = settings();
+        row(main, R.id.slideDownS).performClick();
+        row(main, R.id.noShowTrans).performClick();
+        assertTrue(Preferences.getBoolean(main, "SLIDE_DOWN_SEARCH", false));
+        assertTrue(Preferences.getBoolean(main, "HIDE_TRANSLATION_SWITCH", false));
+        // the partner needs the overlay permission: the switch asks for it
+        row(main, R.id.partner_switch).performClick();
+        assertTrue(Preferences.getBoolean(main, "PARTNER_SWITCH", false));
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).getNextStartedActivity().getAction());
+        row(main, R.id.noShowTrans).performClick();
+        assertTrue(!Preferences.getBoolean(main, "HIDE_TRANSLATION_SWITCH", true));
+        // the Wi-Fi import asks for the camera first
+        row(main, R.id.wifi_scan).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    /** Job 42. */
+    @Test
+    public void shareSendsTheAppsLink() {
+        MainActivity main = settings();
+        row(main, R.id.share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        System.out.println("shared: " + text);
+        assertEquals("Hello friend,\nrecommend you a nice app English Words it is feature-rich and easy,\n"
+                + "https://play.google.com/store/apps/details?id=learn.words.learn.english", text);
+    }
+}
