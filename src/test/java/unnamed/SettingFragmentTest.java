@@ -95,6 +95,9 @@ public class SettingFragmentTest {
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).getNextStartedActivity().getAction());
         row(main, R.id.noShowTrans).performClick();
         assertTrue(!Preferences.getBoolean(main, "HIDE_TRANSLATION_SWITCH", true));
+        // its receiver: the coin rule on "show_tip"
+        main.sendBroadcast(new Intent("show_tip").setPackage(main.getPackageName()));
+        StandIns.waitFor(() -> MainFragmentTest.dialogTexts().equals("+ 10 | + 10 | "));
         // the Wi-Fi import asks for the camera first
         row(main, R.id.wifi_scan).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
