@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.utils.PrefHelper;
+import learn.english.words.view.BarrageView;
 import stubs.StubServer;
 
 /**
@@ -45,6 +46,7 @@ public final class StandIns {
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         clear(DataBaseSingleton.class, "instance");
         clear(DBManager.class, "instance");
+        BarrageView.messages.clear();
     }
 
     /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */
