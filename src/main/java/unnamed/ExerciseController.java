@@ -64,6 +64,9 @@ public final class ExerciseController extends FragmentPagerAdapter {
     public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
         currentFragment = (WordExerciseFragment) object;
+        if (host instanceof learn.english.words.activity.OnlyExercisesActivity) {
+            currentFragment.callback = new OnlyExercisesAnswerListener(this, position);
+        }
     }
 
     /** Redraws the pager after the fragment list changed. */

@@ -162,6 +162,9 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
     public boolean isSpecialBook = false;
     public int currentIndex;
     public int totalCount;
+    /** Words answered right and wrong in this session, for the result screen (getDictation). */
+    public final ArrayList<WordsBean> correctWords = new ArrayList<>();
+    public final ArrayList<WordsBean> wrongWords = new ArrayList<>();
 
     static {
         DEFAULT_MODE = 0;

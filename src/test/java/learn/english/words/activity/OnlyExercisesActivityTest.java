@@ -1,0 +1,132 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.Word;
+import learn.english.words.database.WordProgress;
+import unnamed.WordExerciseFragment;
+
+/**
+ * Job 12: an exercise session of one kind (from the practice list) or mixed (word mode, as the word pages' review
+ * starts it): answers are checked, right ones counted in WordProgress, and the session ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlyExercisesActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    static OnlyExercisesActivity open(Intent intent) {
+        OnlyExercisesActivity only = Robolectric.buildActivity(OnlyExercisesActivity.class, intent).setup().get();
+        StandIns.waitFor(() -> only.controller != null && only.controller.currentFragment != null);
+        return only;
+    }
+
+    /** Taps the right option, or a wrong one and then the page's continue button. */
+    static void answer(OnlyExercisesActivity only, boolean right) {
+        int page = only.currentIndex;
+        WordExerciseFragment f = only.controller.currentFragment;
+        System.out.println("PAGE " + (page + 1) + ": " + FirstRun.texts(f.getView()));
+        RecyclerView options = f.getView().findViewById(R.id.options);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, 4000);
+        int answer = f.exerciseBean.getAnswer();
+        options.getChildAt(right ? answer : (answer + 1) % options.getChildCount()).performClick();
+        if (!right) {
+            StandIns.waitFor(() -> f.checkButton.getVisibility() == View.VISIBLE);
+            System.out.println("AFTER WRONG: " + f.checkButton.getText());
+            f.checkButton.performClick();
+        }
+        StandIns.waitFor(() -> only.currentIndex > page && (only.isFinishing() || only.controller.currentFragment != f
+                || only.finishLayout.getVisibility() == View.VISIBLE));
+    }
+
+    static WordProgress progress(OnlyExercisesActivity only, Word word) throws Exception {
+        return FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).wordProgressDao().getDataByName(word.getWord()));
+    }
+
+    @Test
+    public void aOneKindPracticeChecksEachAnswerAndCountsTheRightOnes() throws Exception {
+        ClockActivity clock = PracticeActivityTest.openPlan();
+        List<Word> learned = PracticeActivityTest.learn(clock, 3);
+        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
+        PracticeActivityTest.row(practice, "Choose word").itemView.performClick();
+        OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
+        String screen = FirstRun.texts(only.getWindow().getDecorView());
+        System.out.println("SESSION: " + screen);
+        assertTrue(screen, screen.startsWith("Test list1 | 1/3 |"));
+        answer(only, true);
+        assertEquals("2/3", only.pageText.getText().toString());
+        answer(only, false);
+        answer(only, true);
+        assertTrue(only.isFinishing());
+        assertEquals(2, only.correctWords.size());
+        assertEquals(learned.get(1).getWord(), only.wrongWords.get(0).getWord());
+        assertEquals(1, progress(only, learned.get(0)).getCount());
+        assertNull(progress(only, learned.get(1)));
+        assertEquals(1, progress(only, learned.get(2)).getCount());
+    }
+
+    @Test
+    public void aReviewInWordModeUsesThePracticeTypesAndShowsTheResult() throws Exception {
+        ClockActivity clock = PracticeActivityTest.openPlan();
+        List<Word> words = PracticeActivityTest.learn(clock, 3);
+        TestTypeActivity types = TestTypeActivityTest.open(false).get();
+        types.findViewById(R.id.cb_type_sentence).performClick();
+        types.findViewById(R.id.cb_type_select_term).performClick();
+        types.finish();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent intent = new Intent(clock, OnlyExercisesActivity.class);
+        intent.putExtra("word", words.get(0).getWord() + "/" + words.get(1).getWord() + "/" + words.get(2).getWord() + "/");
+        intent.putExtra("book_id", "life_basic");
+        intent.putExtra("day", 0);
+        intent.putExtra("progress", 0);
+        intent.putExtra("round", 10);
+        OnlyExercisesActivity only = open(intent);
+        answer(only, false);
+        answer(only, true);
+        answer(only, true);
+        StandIns.waitFor(() -> only.finishLayout.getVisibility() == View.VISIBLE);
+        String screen = FirstRun.texts(only.getWindow().getDecorView());
+        System.out.println("RESULT: " + screen);
+        assertEquals("2", only.correctNum.getText().toString());
+        assertEquals(1, progress(only, words.get(1)).getCount());
+    }
+
+    @Test
+    public void practisingBeforeLearningAWordGivesAnEmptySession() throws Exception {
+        ClockActivity clock = PracticeActivityTest.openPlan();
+        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
+        PracticeActivityTest.row(practice, "Choose word").itemView.performClick();
+        OnlyExercisesActivity only = Robolectric.buildActivity(OnlyExercisesActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> only.controller != null);
+        String screen = FirstRun.texts(only.getWindow().getDecorView());
+        System.out.println("EMPTY: " + screen);
+        assertEquals("1/0", only.pageText.getText().toString());
+    }
+}
