@@ -96,17 +96,19 @@ public class OnlyExercisesActivityTest {
     public void aReviewInWordModeUsesThePracticeTypesAndShowsTheResult() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
         List<Word> words = PracticeActivityTest.learn(clock, 3);
-        TestTypeActivity types = TestTypeActivityTest.open(false).get();
-        types.findViewById(R.id.cb_type_sentence).performClick();
-        types.findViewById(R.id.cb_type_select_term).performClick();
-        types.finish();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.robolectric.android.controller.ActivityController<TestTypeActivity> types = TestTypeActivityTest.open(false);
+        types.get().findViewById(R.id.cb_type_sentence).performClick();
+        types.get().findViewById(R.id.cb_type_select_term).performClick();
+        types.get().onBackPressed();
+        types.pause().stop().destroy();
         Intent intent = new Intent(clock, OnlyExercisesActivity.class);
         intent.putExtra("word", words.get(0).getWord() + "/" + words.get(1).getWord() + "/" + words.get(2).getWord() + "/");
         intent.putExtra("book_id", "life_basic");
         intent.putExtra("day", 0);
         intent.putExtra("progress", 0);
         intent.putExtra("round", 10);
+        String account = learn.english.words.utils.PrefUtils.getUserNickName(clock);
+        int gold = FirstRun.offMain(() -> DataBaseSingleton.getInstance(clock).userInfoDao().getDataByName(account)).getGold();
         OnlyExercisesActivity only = open(intent);
         answer(only, false);
         answer(only, true);
@@ -116,6 +118,9 @@ public class OnlyExercisesActivityTest {
         System.out.println("RESULT: " + screen);
         assertEquals("2", only.correctNum.getText().toString());
         assertEquals(1, progress(only, words.get(1)).getCount());
+        StandIns.waitFor(() -> only.rewardReady && only.endingIndex == 1);
+        assertEquals(gold + 20, FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).userInfoDao().getDataByName(account)).getGold());
+        assertEquals(1, FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).englishWordBookDao().getDataByName("life_basic")).getProgress());
     }
 
     @Test

@@ -48,7 +48,9 @@ public class TestTypeActivityTest {
     public void thePrimaryChoiceIsSavedApartFromThePracticeChoice() {
         ActivityController<TestTypeActivity> controller = open(true);
         TestTypeActivity screen = controller.get();
-        System.out.println("TEST TYPES: " + FirstRun.texts(screen.getWindow().getDecorView()));
+        String texts = FirstRun.texts(screen.getWindow().getDecorView());
+        System.out.println("TEST TYPES: " + texts);
+        assertTrue(texts, texts.startsWith("Test types | Choose word | Choose translation | Fill in the sentence | Choose sentence |"));
         assertTrue(checked(screen, R.id.cb_type_word) && checked(screen, R.id.cb_type_translator) && checked(screen, R.id.cb_type_word_img));
         assertFalse(checked(screen, R.id.cb_type_word_spell));
         screen.findViewById(R.id.cb_type_translator).performClick();
