@@ -426,13 +426,13 @@ public final class OnlyExercisesRunnable implements Runnable {
                         break;
                     }
                 }
-                // When the fragment count differs from the word count, the leading
-                // indexList.size() words are removed, highest position first so lower positions do
-                // not shift. After that, indexList is emptied.
+                // When the fragment count differs from the word count, the skipped words are
+                // removed, highest position first so lower positions do not shift. After that,
+                // indexList is emptied.
                 if (fragments.size() != wordsList.size()) {
                     for (int i = indexList.size() - 1; i >= 0; i--) {
                         if (i <= indexList.size() - 1) {
-                            wordsList.remove(i);
+                            wordsList.remove((int) (Integer) indexList.get(i));
                         }
                     }
                     indexList.clear();
