@@ -47,7 +47,8 @@ public final class PartnerTouchListener implements View.OnTouchListener {
                 if (!view.dragging) {
                     Intent intent = new Intent(view.context, MainActivity.class);
                     intent.putExtra("isFromPartner", true);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The running MainActivity gets it in onNewIntent, which is where isFromPartner is read.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     view.context.startActivity(intent);
                 }
                 view.dragging = false;

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import learn.english.words.R;
 import learn.english.words.activity.PartnerBubbleStoreActivity;
+import learn.english.words.activity.PartnerStoreActivity;
 import learn.english.words.bean.ProductBean;
 import learn.english.words.database.Quote;
 import learn.english.words.database.UserInfo;
@@ -81,6 +82,22 @@ public final class PendingAction implements View.OnClickListener {
                 .setPositiveButton(R.string.confirm, holderFor(true))
                 .setNegativeButton(R.string.cancel, null)
                 .show();
+    }
+
+    /** After a buy or switch: the rows show what is owned and in use, and the screen the new gold. */
+    public final void refresh() {
+        adapter.notifyDataSetChanged();
+        if (kind == 1) {
+            PartnerBubbleStoreActivity activity = (PartnerBubbleStoreActivity) adapter.data;
+            activity.goldText.setText(String.valueOf(activity.userInfo.getGold()));
+        } else if (kind == 2) {
+            PartnerStoreView view = (PartnerStoreView) adapter.data;
+            if (view.getContext() instanceof PartnerStoreActivity) {
+                ((PartnerStoreActivity) view.getContext()).goldText.setText(String.valueOf(view.userInfo.getGold()));
+            }
+        } else {
+            ((SettingFragment) adapter.data).refresh();
+        }
     }
 
     /** The task carrier of this kind: buy or switch. */

@@ -16,7 +16,12 @@ public final class PendingActionHolder implements DialogInterface.OnClickListene
     }
 
     public void start() {
-        new Thread(new DispatchRunnable(this, task)).start();
+        Runnable work = new DispatchRunnable(this, task);
+        // The list and the gold shown are redrawn on the main thread once the task has stored them.
+        new Thread(() -> {
+            work.run();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(action::refresh);
+        }).start();
     }
 
     @Override

@@ -16,7 +16,12 @@ public final class PurchaseCallback implements DialogInterface.OnClickListener {
     }
 
     public void start() {
-        new Thread(new TaskRunnable3(this, task)).start();
+        Runnable work = new TaskRunnable3(this, task);
+        // The list and the gold shown are redrawn on the main thread once the task has stored them.
+        new Thread(() -> {
+            work.run();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(action::refresh);
+        }).start();
     }
 
     @Override

@@ -35,6 +35,7 @@ public final class StandIns {
     public static void freshProcess() throws ReflectiveOperationException {
         clear(PrefHelper.class, "sHelper");
         clear(DataBaseSingleton.class, "instance");
+        clear(learn.english.words.database.sql.DBManager.class, "instance");
     }
 
     /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */

@@ -1,0 +1,130 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.SeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.view.BarrageView;
+import unnamed.BarrageSettingDialog;
+import unnamed.Preferences;
+
+/** Job 36: the barrage settings screen, opened from the Settings tab's barrage row. */
+@RunWith(RobolectricTestRunner.class)
+public class BarrageActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+        BarrageView.instance = null;
+        BarrageView.working = false;
+        BarrageView.messages.clear();
+        ShadowSettings.setCanDrawOverlays(false);
+    }
+
+    static ActivityController<BarrageActivity> fromSettings() {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        main.settingTab.select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.settingFragment.getView().findViewById(R.id.barrage).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BarrageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BarrageActivity.class, intent).setup();
+    }
+
+    static String screen(BarrageActivity barrage) {
+        return FirstRun.texts(barrage.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theSettingsRowOpensTheScreenWhereIntervalsAndSpeedAreSet() {
+        BarrageActivity barrage = fromSettings().get();
+        System.out.println("screen: " + screen(barrage));
+        assertEquals("13", barrage.wordIntervalText.getText().toString());
+        assertEquals("65", barrage.intervalText.getText().toString());
+        assertEquals("10", barrage.sizeText.getText().toString());
+        assertEquals(barrage.getString(R.string.middle), barrage.speedText.getText().toString());
+
+        barrage.findViewById(R.id.word_interval).performClick();
+        BarrageSettingDialog dialog = barrage.settingDialog;
+        ((SeekBar) findSeekBar(dialog.getWindow().getDecorView())).setProgress(19);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, Preferences.getInt(barrage, "BARRAGE_WORD_INTERVAL", 13));
+        assertEquals("20", barrage.wordIntervalText.getText().toString());
+
+        barrage.findViewById(R.id.list_size).performClick();
+        ((SeekBar) findSeekBar(barrage.settingDialog.getWindow().getDecorView())).setProgress(2);
+        barrage.settingDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, Preferences.getInt(barrage, "BARRAGE_SET_SIZE", 10));
+
+        barrage.findViewById(R.id.speed).performClick();
+        AlertDialog speed = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(speed).clickOnItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("screen: " + screen(barrage));
+        assertEquals(2, Preferences.getInt(barrage, "BARRAGE_SPEED", 1));
+        assertEquals(5, Preferences.getInt(barrage, "BARRAGE_WORD_INTERVAL", 13));
+        assertEquals(15, Preferences.getInt(barrage, "BARRAGE_SET_INTERVAL", 65));
+        assertEquals(barrage.getString(R.string.fast) + "|5|15|3",
+                barrage.speedText.getText() + "|" + barrage.wordIntervalText.getText() + "|" + barrage.intervalText.getText()
+                        + "|" + barrage.sizeText.getText());
+    }
+
+    @Test
+    public void theSwitchWithoutTheGrantOpensTheSystemScreenAndStartsOnlyOnceGranted() {
+        ActivityController<BarrageActivity> controller = fromSettings();
+        BarrageActivity barrage = controller.get();
+        barrage.barrageSwitch.performClick();
+        Intent settings = shadowOf(barrage).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        controller.pause().resume();
+        assertFalse(barrage.barrageSwitch.isChecked());
+        assertFalse(BarrageView.working);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        barrage.barrageSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BarrageView.working);
+        assertTrue(BarrageView.instance.isAttachedToWindow());
+        assertEquals(barrage.getString(R.string.stop_barrage), barrage.barrageText.getText().toString());
+        barrage.barrageSwitch.performClick();
+        assertFalse(BarrageView.working);
+        assertEquals(barrage.getString(R.string.start_barrage), barrage.barrageText.getText().toString());
+    }
+
+    static android.view.View findSeekBar(android.view.View view) {
+        if (view instanceof SeekBar) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findSeekBar(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
