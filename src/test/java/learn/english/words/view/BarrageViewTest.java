@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -86,7 +87,7 @@ public class BarrageViewTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     @Test
@@ -113,12 +114,18 @@ public class BarrageViewTest {
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
 
         ShadowSettings.setCanDrawOverlays(true);
+        // The barrage never stops: frames come only as the clock is moved on, so idling ends.
+        ShadowChoreographer.setPaused(true);
         leaveAndComeBack(main);
         BarrageView barrage = BarrageView.instance;
         assertTrue(BarrageView.working);
         assertTrue(barrage.isAttachedToWindow());
         assertEquals(main.getString(R.string.stop_barrage), dialLabel(main));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        System.out.println("DBG0 " + barrage.getChildCount() + " " + barrage.handler.hasMessages(0) + " w=" + barrage.getWidth());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        System.out.println("DBG1 " + barrage.getChildCount() + " " + barrage.handler.hasMessages(0) + " w=" + barrage.getWidth());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        System.out.println("DBG2 " + barrage.getChildCount() + " " + barrage.handler.hasMessages(0) + " " + FirstRun.texts(barrage));
         assertTrue(barrage.getChildCount() >= 2);
         TextView first = (TextView) barrage.getChildAt(0);
         TextView second = (TextView) barrage.getChildAt(1);

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -45,6 +46,8 @@ public class PartnerViewTest {
 
     static MainActivity settingsTab() throws Exception {
         MainActivity main = BarrageViewTest.homeWithTodaysWords();
+        // The partner walks for ever: frames come only as the clock is moved on, so idling ends.
+        ShadowChoreographer.setPaused(true);
         main.settingTab.select();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
