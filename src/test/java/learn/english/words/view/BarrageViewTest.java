@@ -121,15 +121,13 @@ public class BarrageViewTest {
         assertTrue(BarrageView.working);
         assertTrue(barrage.isAttachedToWindow());
         assertEquals(main.getString(R.string.stop_barrage), dialLabel(main));
-        System.out.println("DBG0 " + barrage.getChildCount() + " " + barrage.handler.hasMessages(0) + " w=" + barrage.getWidth());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        System.out.println("DBG1 " + barrage.getChildCount() + " " + barrage.handler.hasMessages(0) + " w=" + barrage.getWidth());
+        System.out.println("flying after 0.25 s: " + FirstRun.texts(barrage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
-        System.out.println("DBG2 " + barrage.getChildCount() + " " + barrage.handler.hasMessages(0) + " " + FirstRun.texts(barrage));
         assertTrue(barrage.getChildCount() >= 2);
         TextView first = (TextView) barrage.getChildAt(0);
         TextView second = (TextView) barrage.getChildAt(1);
-        System.out.println("flying: " + FirstRun.texts(barrage));
+        System.out.println("flying after 1.55 s: " + FirstRun.texts(barrage));
         assertEquals(BarrageView.messages.get(0), first.getText().toString());
         assertEquals(BarrageView.messages.get(1), second.getText().toString());
 
