@@ -6,7 +6,7 @@ import learn.english.words.activity.DailySettingActivity;
 
 /**
  * Keeps the three learn-mode options of the learning-mode screen mutually exclusive: checking one
- * opens its introduction, closes the other two and makes it the screen's learnMode (0, 1 or 2),
+ * opens its introduction, closes the other two and makes it the screen's savedMode (0, 1 or 2),
  * stored under LEARN_MODE.
  */
 public final class ModeCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -47,7 +47,7 @@ public final class ModeCheckListener implements CompoundButton.OnCheckedChangeLi
                 DailySettingActivity.collapse(activity, activity.modeTwoIntro);
                 break;
         }
-        activity.learnMode = mode;
+        activity.savedMode = mode;
         Preferences.putInt(activity, "LEARN_MODE", mode);
     }
 }

@@ -119,8 +119,8 @@ public final class UnzipResultTask implements Runnable {
     }
 
     /**
-     * The translation whose country code contains the UI language (English: the first definition
-     * line); the word itself when there is none.
+     * The translation whose country code contains the UI language (English: the part of speech
+     * with the first definition); the word itself when there is none.
      */
     private static String translation(WordLocalBean bean, String language) {
         List<Multi_tranEntity> multi = bean.getMulti_tran();
@@ -133,7 +133,15 @@ public final class UnzipResultTask implements Runnable {
                 if (TextUtils.isEmpty(tran)) {
                     return bean.getWord();
                 }
-                return language.equals("en") ? tran.split("\n")[0] : tran;
+                if (!language.equals("en")) {
+                    return tran;
+                }
+                // As BookImportTask: "n.\n1. a tree" gives "n. a tree"; a first line with a digit stays alone.
+                String[] lines = tran.split("\n");
+                if (lines.length < 2) {
+                    return bean.getWord();
+                }
+                return lines[0].matches(".*[0-9].*") ? lines[0] : lines[0] + lines[1].replace("1.", "");
             }
         }
         return bean.getWord();

@@ -77,7 +77,7 @@ public class ClockActivityTest {
         List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(clock).selectPlan("life_basic"));
         assertEquals(2, plans.size());
         assertEquals("apple/bread/kitchen/window/family/friend/morning/water/breakfast/umbrella/", plans.get(0).getWords());
-        assertTrue(plans.get(0).getTrans(), plans.get(0).getTrans().startsWith("a round fruit"));
+        assertTrue(plans.get(0).getTrans(), plans.get(0).getTrans().startsWith("n. a round fruit"));
         assertEquals(15, DBManager.getInstance(clock).select("life_basic").size());
         assertFalse(new java.io.File(clock.getFilesDir(), "word.db").exists());
     }
@@ -137,8 +137,9 @@ public class ClockActivityTest {
         StandIns.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         System.out.println("dialog: " + FirstRun.texts(dialog.getWindow().getDecorView()));
+        clock.unzipState = 0;
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIns.waitFor(() -> "3".equals(clock.englishWordBook.getVersion()));
+        StandIns.waitFor(() -> clock.unzipState == 2);
         EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
         assertEquals("3", book.getVersion());
     }

@@ -1,0 +1,70 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DataBaseSingleton;
+import unnamed.Preferences;
+
+/** Job 19: the learning mode of the settings tab, written into every plan on back. */
+@RunWith(RobolectricTestRunner.class)
+public class DailySettingActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    private static DailySettingActivity open(Activity main) {
+        ((TabLayout) main.findViewById(R.id.kid_displace_tab)).getTabAt(2).select();
+        StandIns.waitFor(() -> main.findViewById(R.id.learnMode) != null);
+        main.findViewById(R.id.learnMode).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(DailySettingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void choosingModeOneRewritesEveryPlanOnBack() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 0);
+        DailySettingActivity setting = open(main);
+        System.out.println("modes: " + FirstRun.texts(setting.getWindow().getDecorView()));
+        assertEquals(true, setting.modeThreeRadio.isChecked());
+        setting.modeOneRadio.performClick();
+        assertEquals(false, setting.modeThreeRadio.isChecked());
+        assertEquals(0, Preferences.getInt(setting, "LEARN_MODE", 1));
+        setting.onBackPressed();
+        DataBaseSingleton db = DataBaseSingleton.getInstance(setting);
+        StandIns.waitFor(() -> {
+            try {
+                return "{\"learnmode\":0}".equals(FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic")).getAccount());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void backWithoutAChangeLeavesThePlans() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 0);
+        DailySettingActivity setting = open(main);
+        setting.onBackPressed();
+        Thread.sleep(300);
+        assertEquals("{\"learnmode\":2}", FirstRun.offMain(() -> DataBaseSingleton.getInstance(setting).englishWordBookDao()
+                .getDataByName("life_basic")).getAccount());
+    }
+}

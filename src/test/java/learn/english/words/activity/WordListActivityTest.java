@@ -1,0 +1,110 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.EnglishWordBook;
+
+/** Job 17: the word lists of a book, opened from the totals of its plan screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WordListActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    private static WordListActivity openList(ClockActivity clock, int total) {
+        clock.findViewById(total).performClick();
+        Intent intent = shadowOf(clock).getNextStartedActivity();
+        WordListActivity list = Robolectric.buildActivity(WordListActivity.class, intent).setup().get();
+        return list;
+    }
+
+    private static RecyclerView shownList(WordListActivity list) {
+        WordListActivity.WordListFragment page = (WordListActivity.WordListFragment) list.fragments.get(list.viewPager.getCurrentItem());
+        StandIns.waitFor(() -> page.recyclerView != null && page.recyclerView.getAdapter() != null);
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 4000);
+        return page.recyclerView;
+    }
+
+    @Test
+    public void theTotalOfThePlanScreenListsTheBooksWordsAndPlaysThemThrough() {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        ClockActivity clock = ClockActivityTest.openPlan(main);
+        WordListActivity list = openList(clock, R.id.total);
+        assertEquals(1, list.viewPager.getCurrentItem());
+        RecyclerView words = shownList(list);
+        StandIns.waitFor(() -> words.getAdapter().getItemCount() == 15);
+        String shown = FirstRun.texts(words);
+        System.out.println("total list: " + shown);
+        assertTrue(shown, shown.startsWith("apple | n. a round fruit"));
+        WordListActivity.WordListFragment page = (WordListActivity.WordListFragment) list.fragments.get(1);
+        // the player of the test device knows every address as a one-second sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        page.getView().findViewById(R.id.playList).performClick();
+        assertEquals(0, page.adapter.playingPosition);
+        assertEquals("Stop", ((android.widget.TextView) page.getView().findViewById(R.id.play_alert)).getText().toString());
+        unnamed.WordTableFragment table = (unnamed.WordTableFragment) list.fragments.get(0);
+        StandIns.waitFor(() -> table.items.size() > 0);
+        System.out.println("plan table rows: " + table.items.size() + " " + FirstRun.texts(table.getView()));
+        words.getChildAt(2).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(WordSingleActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMasteredWordCanBeTakenBackOutOfTheIgnoreList() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        ClockActivity clock = ClockActivityTest.openPlan(main);
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        FirstRun.offMain(() -> {
+            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
+            book.setIgnoreList("window/family/");
+            db.englishWordBookDao().upData(book);
+            return null;
+        });
+        WordListActivity list = openList(clock, R.id.mastered);
+        assertEquals(3, list.viewPager.getCurrentItem());
+        RecyclerView words = shownList(list);
+        StandIns.waitFor(() -> words.getAdapter().getItemCount() == 2);
+        System.out.println("mastered: " + FirstRun.texts(words));
+        words.getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.delete).performClick();
+        StandIns.waitFor(() -> words.getAdapter().getItemCount() == 1);
+        StandIns.waitFor(() -> {
+            try {
+                return "family/".equals(FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic")).getIgnoreList());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // the unfamiliar list is empty while nothing is learned
+        WordListActivity.WordListFragment unfamiliar = (WordListActivity.WordListFragment) list.fragments.get(2);
+        assertEquals(0, unfamiliar.filteredWords.size());
+    }
+}
