@@ -6,7 +6,7 @@ import learn.english.words.database.EnglishWordBook;
 
 /**
  * Receives the watched word book of a word-list page. kind 1: the plan table (WordTableFragment)
- * keeps the book; 2: the wrong-word list (WrongWordFragment) keeps it and reloads its words.
+ * keeps the book and builds its table; 2: the wrong-word list (WrongWordFragment) keeps it and reloads its words.
  */
 public final class WordBookObserver implements Observer {
     public final int kind;
@@ -22,6 +22,8 @@ public final class WordBookObserver implements Observer {
         switch (kind) {
             case 1:
                 ((WordTableFragment) owner).book = (EnglishWordBook) obj;
+                // The table is built once the book is known, as the wrong-word list below is.
+                new Thread(new TaskRunnable3((WordTableFragment) owner, 19)).start();
                 return;
             default: {
                 WrongWordFragment fragment = (WrongWordFragment) owner;

@@ -58,7 +58,7 @@ public final class FirstRun {
     }
 
     /** Drags the daily-count picker up by {@code rows} rows and lets it settle. */
-    static void dragPicker(PickerScrollView picker, int rows) {
+    public static void dragPicker(PickerScrollView picker, int rows) {
         float x = picker.getWidth() / 2f;
         float y = picker.getHeight() / 2f;
         float step = picker.itemSpacing * 2.8f;

@@ -72,7 +72,8 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
 
         BookBean bookBean = getIntent().getParcelableExtra("bookBean");
         // The workbooks tab is added before the plan tab, so when present it is always page 0.
-        if(bookBean==null) {
+        // A plan's own settings (function 1, from a plan row or its plan screen) show the plan tab only.
+        if(bookBean==null && getIntent().getIntExtra("function", 0) != 1) {
             titles.add(getString(R.string.workbooks));
             tabLayout.addTab(getString(R.string.workbooks));
             fragments.add(workbooksFragment = new BookListFragment());

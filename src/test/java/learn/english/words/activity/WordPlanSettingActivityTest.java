@@ -1,0 +1,82 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DailyPlan;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.sql.DBManager;
+import unnamed.BookListFragment;
+import unnamed.LearnBookController;
+
+/** Job 18: the plan settings of a book, and the screen to add a plan. */
+@RunWith(RobolectricTestRunner.class)
+public class WordPlanSettingActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    @Test
+    public void fifteenWordsADayRebuildTheBookIntoOnePlan() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        ClockActivity clock = ClockActivityTest.openPlan(main);
+        clock.findViewById(R.id.plan_setting).performClick();
+        Intent intent = shadowOf(clock).getNextStartedActivity();
+        WordPlanSettingActivity settings = Robolectric.buildActivity(WordPlanSettingActivity.class, intent).setup().get();
+        assertEquals(1, settings.fragments.size());
+        LearnBookController plan = settings.planFragment;
+        System.out.println("plan tab: " + FirstRun.texts(plan.getView()));
+        FirstRun.dragPicker(plan.stepSeekBar, 1);
+        assertEquals(15, plan.wordDayMission);
+        settings.onBackPressed();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        System.out.println("on back: " + FirstRun.texts(prompt.getWindow().getDecorView()));
+        prompt.dismiss();
+        plan.getView().findViewById(R.id.save).performClick();
+        StandIns.waitFor(settings::isFinishing);
+        List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(settings).selectPlan("life_basic"));
+        assertEquals(1, plans.size());
+        assertEquals(15, plans.get(0).getWords().split("/").length);
+        assertEquals(15, FirstRun.offMain(() -> DataBaseSingleton.getInstance(settings).englishWordBookDao()
+                .getDataByName("life_basic")).getWordDayMission());
+    }
+
+    @Test
+    public void addingAPlanShowsTheWorkbooksAndThePlanTabs() {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        WordPlanSettingActivity settings = Robolectric.buildActivity(WordPlanSettingActivity.class,
+                new Intent(main, WordPlanSettingActivity.class).putExtra("function", 0)).setup().get();
+        assertEquals(2, settings.fragments.size());
+        BookListFragment books = settings.workbooksFragment;
+        StandIns.waitFor(() -> books.allBooksRv.getAdapter() != null && books.allBooksRv.getAdapter().getItemCount() > 1);
+        books.getView().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        books.getView().layout(0, 0, 1080, 4000);
+        String shown = FirstRun.texts(books.getView());
+        System.out.println("workbooks: " + shown);
+        assertTrue(shown, shown.contains("Daily Life Words"));
+        // leaving without a change asks nothing
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+    }
+}
