@@ -68,7 +68,9 @@ public class WordPlanSettingActivityTest {
                 new Intent(main, WordPlanSettingActivity.class).putExtra("function", 0)).setup().get();
         assertEquals(2, settings.fragments.size());
         BookListFragment books = settings.workbooksFragment;
-        StandIns.waitFor(() -> books.allBooksRv.getAdapter() != null && books.allBooksRv.getAdapter().getItemCount() > 1);
+        // my library, then the online books of v2/engword-book
+        StandIns.waitFor(() -> books.allBooks.size() == 4);
+        assertEquals("MY_BOOK", ((learn.english.words.bean.BookListBean.DataEntity) books.allBooks.get(0)).getBook_id());
         books.getView().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         books.getView().layout(0, 0, 1080, 4000);
