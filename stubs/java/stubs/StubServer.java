@@ -293,7 +293,10 @@ public final class StubServer implements AutoCloseable {
         m.put("derive_wordlist", list(w[10]));
         m.put("syllable", w[13]);
         m.put("syllabify", w[13].replace("·", "-"));
-        m.put("syllable_meaning", "");
+        // Phonics: the word's syllables ("ap·ple:ap  ple"), the first one as the combination, and
+        // for each syllable the other words that hold it ("ap:apple,apply").
+        String[] syllables = w[13].split("·");
+        m.put("syllable_meaning", w[13] + ":" + String.join("  ", syllables));
         m.put("synonym", list(w[11]));
         List<String> similar = new ArrayList<>();
         for (String other : words.keySet()) {
@@ -303,8 +306,18 @@ public final class StubServer implements AutoCloseable {
         }
         m.put("similar", similar);
         m.put("collins", "");
-        m.put("combination", w[9]);
-        m.put("example_list", w[6]);
+        m.put("combination", syllables[0]);
+        List<String> examples = new ArrayList<>();
+        for (String syllable : syllables) {
+            List<String> holding = new ArrayList<>();
+            for (String other : words.keySet()) {
+                if (other.contains(syllable)) {
+                    holding.add(other);
+                }
+            }
+            examples.add(syllable + ":" + String.join(",", holding));
+        }
+        m.put("example_list", String.join("\n", examples));
         m.put("structure", w[9]);
         m.put("explain", affixList.isEmpty() ? "" : w[9] + " = " + w[4]);
         return m;

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import learn.english.words.R$string;
+import learn.english.words.R;
 import learn.english.words.activity.SearchActivity;
 import learn.english.words.bean.CognateBean;
 
@@ -34,7 +34,7 @@ public final class CognateResponseCallback implements Callback {
                 CognateBean.DataEntity specificAffixBeen = this.activity.cognateBean.getData();
                 if (specificAffixBeen != null) {
                     this.activity.cognateLayout.setVisibility(View.VISIBLE);
-                    this.activity.informText.setText(String.format(this.activity.getString(R$string.affix_word), new Object[]{this.activity.cognateBean.getData().getWord()}));
+                    this.activity.informText.setText(String.format(this.activity.getString(R.string.affix_word), new Object[]{this.activity.cognateBean.getData().getWord()}));
                     this.activity.affixText.setText(this.activity.cognateBean.getData().getAffix());
                     if (this.activity.language6.equals("")) {
                         this.activity.meaningText.setText(this.activity.cognateBean.getData().getMeaning());

@@ -59,6 +59,10 @@ public interface WordApi {
     @GET("index.php")
     Call<RootWordListBean> getRootWords(@Query("r") String path, @Query("affix") String affix);
 
+    /** v1/dict/search: the words that begin with what the user typed, translated for lang. */
+    @GET("index.php")
+    Call<WordListBean> searchWords(@Query("r") String path, @Query("word") String word, @Query("lang") String lang);
+
     /** v1/word-app-version (v1/word-app-version-cn for other flavors): the current version of every word book. */
     @GET("index.php")
     Call<VersionBean> fetchVersion(@Query("r") String path);

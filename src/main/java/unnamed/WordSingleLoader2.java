@@ -29,6 +29,13 @@ public final class WordSingleLoader2 implements Runnable {
     public final void run() {
         WordSingleActivity context = activity;
         List<WordLocalBean> beanList = context.startListeners;
+        // The book gives function 1 its learned ids, function 2 its mastered (ignored) words and
+        // function 9 its wrong words.
+        context.Book = context.englishDao.getDataByName(context.bookId);
+        if (context.Book != null) {
+            context.selectWords = context.Book.getIgnoreList() == null ? new String[0] : context.Book.getIgnoreList().split("/");
+            context.notselectWords = context.Book.getWrongList() == null ? new String[0] : context.Book.getWrongList().split("/");
+        }
         List<DailyPlan> list = DBManager.getInstance(context).selectPlan(context.bookId);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {

@@ -1,0 +1,136 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import learn.english.words.FirstRun;
+import learn.english.words.PlayingMediaPlayer;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.billing.PrimeProActivity;
+import learn.english.words.database.DataBaseSingleton;
+
+/** Job 21: My Library from Settings: the starred words, their orders, and a tap to a word's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayingMediaPlayer.class)
+public class MyLibraryActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    /** Stars words with the word page's library button, as a user does. */
+    static Activity homeWithStarred(String... names) throws Exception {
+        Activity main = WordSingleActivityTest.homeWithWords();
+        WordSingleActivity.launchWithData(main, 0, WordSingleActivityTest.words(names), 4, "life_basic");
+        WordSingleActivity single = WordSingleActivityTest.open(main);
+        for (int i = 0; i < names.length; i++) {
+            WordSingleActivityTest.page(single, names[i]).localView.performClick();
+            String name = names[i];
+            StandIns.waitFor(() -> {
+                try {
+                    return FirstRun.offMain(() -> DataBaseSingleton.getInstance(main).localWordBookDao().getDataByName(name)) != null;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            single.findViewById(R.id.next).performClick();
+        }
+        return main;
+    }
+
+    static MyLibraryActivity openFromSettings(Activity main) {
+        main.findViewById(R.id.my_library).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyLibraryActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyLibraryActivity.class, intent).setup().get();
+    }
+
+    static String order(MyLibraryActivity library) {
+        StringBuilder out = new StringBuilder();
+        for (Object item : library.displayItems) {
+            out.append(((learn.english.words.bean.WordListBean.DataEntity) item).getWord()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    static void pick(MyLibraryActivity library, int choice) {
+        library.sortOrderLayout.performClick();
+        PopupWindow popup = library.sortPopupWindow;
+        popup.getContentView().findViewById(choice).performClick();
+        StandIns.waitFor(() -> true);
+    }
+
+    @Test
+    public void theStarredWordsAreListedSortedAndOpenTheirPage() throws Exception {
+        Activity main = homeWithStarred("window", "apple", "family");
+        MyLibraryActivity library = openFromSettings(main);
+        StandIns.waitFor(() -> library.displayItems.size() == 3 && library.libraryList.getAdapter() != null);
+        lay(library.getWindow().getDecorView());
+        System.out.println("JOB21 library: " + FirstRun.texts(library.getWindow().getDecorView()));
+        pick(library, R.id.letter);
+        System.out.println("JOB21 A-Z: " + order(library));
+        assertEquals("apple family window", order(library));
+        pick(library, R.id.time);
+        System.out.println("JOB21 by time: " + order(library));
+        pick(library, R.id.time_reverse);
+        System.out.println("JOB21 by time reversed: " + order(library));
+        pick(library, R.id.random);
+        System.out.println("JOB21 shuffled: " + order(library));
+        pick(library, R.id.letter);
+        lay(library.libraryList);
+        library.libraryList.getChildAt(1).performClick();
+        Intent six = shadowOf(library).getNextStartedActivity();
+        assertEquals(6, six.getIntExtra("function", 0));
+        WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, six).setup().get();
+        String shown = WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "family"));
+        System.out.println("JOB21 page of family: " + shown);
+    }
+
+    @Test
+    public void anEmptyLibrarySaysSo() throws Exception {
+        Activity main = WordSingleActivityTest.homeWithWords();
+        MyLibraryActivity library = openFromSettings(main);
+        for (int i = 0; i < 10; i++) {
+            StandIns.waitFor(() -> true);
+            Thread.sleep(50);
+        }
+        String shown = FirstRun.texts(library.getWindow().getDecorView());
+        System.out.println("JOB21 empty library: " + shown);
+        assertEquals(0, library.displayItems.size());
+    }
+
+    @Test
+    public void withoutTheHomeTheLibraryRowOpensPrime() throws Exception {
+        Activity main = WordSingleActivityTest.homeWithWords();
+        MainActivity.isRunning = false;
+        main.findViewById(R.id.my_library).performClick();
+        Intent prime = shadowOf(main).getNextStartedActivity();
+        MainActivity.isRunning = true;
+        assertEquals(PrimeProActivity.class.getName(), prime.getComponent().getClassName());
+    }
+}

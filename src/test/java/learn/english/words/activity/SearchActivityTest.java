@@ -1,0 +1,103 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import learn.english.words.FirstRun;
+import learn.english.words.PlayingMediaPlayer;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import unnamed.Preferences;
+
+/** Job 26: searching words from the home's search bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayingMediaPlayer.class)
+public class SearchActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    static SearchActivity openSearch() {
+        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        main.findViewById(R.id.searchViewTop).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("type", 0));
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    static String screen(SearchActivity search) {
+        lay(search.getWindow().getDecorView());
+        return FirstRun.texts(search.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theTypedWordFindsHitsTheirAffixAndAHitOpensItsWord() {
+        SearchActivity search = openSearch();
+        search.searchInput.setText("re");
+        StandIns.waitFor(() -> search.cognateLayout.getVisibility() == View.VISIBLE);
+        String shown = screen(search);
+        System.out.println("JOB26 hits for re: " + shown);
+        assertTrue(shown, shown.contains("reader") && shown.contains("rewrite") && shown.contains("return"));
+
+        search.cognateLayout.performClick();
+        StandIns.waitFor(() -> search.wordList != null && search.wordList.getData().size() > 0
+                && !search.adapter.data.isEmpty() && "teacher".equals(((learn.english.words.bean.WordListBean.DataEntity) search.adapter.data.get(0)).getWord()) || shownHas(search, "teacher"));
+        String affixWords = screen(search);
+        System.out.println("JOB26 words on the affix: " + affixWords);
+
+        search.searchInput.setText("rev");
+        StandIns.waitFor(() -> search.adapter.getItemCount() == 1);
+        lay(search.wordRecycler);
+        search.wordRecycler.getChildAt(0).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(WordSingleActivity.class.getName(), open.getComponent().getClassName());
+        WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, open).setup().get();
+        System.out.println("JOB26 page of review: " + WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "review")));
+        assertTrue(Preferences.getString(search, "SEARCH_HISTORY").contains("/review/"));
+
+        search.searchInput.setText("");
+        String history = screen(search);
+        System.out.println("JOB26 history: " + history);
+        assertTrue(history, history.contains("review"));
+        search.cleanHistoryButton.performClick();
+        assertEquals("", Preferences.getString(search, "SEARCH_HISTORY"));
+        assertEquals(0, search.adapter.getItemCount());
+    }
+
+    static boolean shownHas(SearchActivity search, String word) {
+        return screen(search).contains(word);
+    }
+
+    @Test
+    public void aWordNobodyKnowsFindsNothingAndNoAffix() throws Exception {
+        SearchActivity search = openSearch();
+        search.searchInput.setText("qzx");
+        StandIns.waitFor(() -> search.wordList != null);
+        System.out.println("JOB26 hits for qzx: " + screen(search));
+        assertEquals(0, search.adapter.getItemCount());
+        assertEquals(View.GONE, search.cognateLayout.getVisibility());
+    }
+}
