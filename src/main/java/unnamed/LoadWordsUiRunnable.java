@@ -27,6 +27,8 @@ public final class LoadWordsUiRunnable implements Runnable {
                 activity.libraryList.setVisibility(View.VISIBLE);
                 activity.totalText.setText(String.format(activity.getResources().getString(R.string.total_words),
                         activity.allWords.size()));
+                // The list shown is rebuilt from the two groups, review words first.
+                MyLibraryActivity.sortByOrder(activity);
                 activity.libraryAdapter = new MultiTypeAdapter(activity);
                 activity.libraryList.setAdapter(activity.libraryAdapter);
                 break;

@@ -354,9 +354,9 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
                         ((TextView) wordBubbleView.phonetic).setVisibility(8);
                     }
                     ((TextView) wordBubbleView.phonetic).setText(sb.toString());
-                    ((LinearLayout) wordBubbleView.play).setOnClickListener(new DispatchingClickListener(this, 0));
+                    ((LinearLayout) wordBubbleView.play).setOnClickListener(new BubbleActionListener(this, 0));
                     ((TextView) wordBubbleView.wordDetail).setOnClickListener(new ClickHandler(this));
-                    ((ImageView) wordBubbleView.local).setOnClickListener(new DispatchingClickListener(this, 1));
+                    ((ImageView) wordBubbleView.local).setOnClickListener(new BubbleActionListener(this, 1));
                     ((ProgressBar) wordBubbleView.loadingPb).setVisibility(8);
                     ((LinearLayout) wordBubbleView.detailLayout).setVisibility(0);
                 }

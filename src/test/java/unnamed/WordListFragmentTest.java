@@ -70,7 +70,7 @@ public class WordListFragmentTest {
         System.out.println("JOB20 tabs: " + tab.tabTitles);
         tab.viewPager.setCurrentItem(1, false);
         AllWordListFragment all = (AllWordListFragment) tab.pages.get(1);
-        StandIns.waitFor(() -> all.getView() != null && all.wordRecyclerView.getAdapter() != null && all.wordRecyclerView.getAdapter().getItemCount() == 15);
+        StandIns.waitFor(() -> all.getView() != null && all.wordRecyclerView.getAdapter() != null && all.wordList.size() == 15);
         lay(all.getView());
         System.out.println("JOB20 all words: " + FirstRun.texts(all.getView()));
 
