@@ -52,7 +52,6 @@ public final class WordLoadTask implements Runnable {
                 return;
             }
             synchronized (fragment) {
-                fragment.loading = true;
                 fragment.wordItems.clear();
                 fragment.selectedItems.clear();
                 List<DailyPlan> plans = DBManager.getInstance(fragment.getContext()).selectPlan(fragment.bookId);
@@ -76,7 +75,6 @@ public final class WordLoadTask implements Runnable {
                         }
                     }
                 }
-                fragment.loading = false;
                 fragment.needsRefresh = true;
             }
             fragment.handler.sendEmptyMessage(2);

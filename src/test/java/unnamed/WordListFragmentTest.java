@@ -82,9 +82,11 @@ public class WordListFragmentTest {
         String wrongShown = FirstRun.texts(wrong.getView());
         System.out.println("JOB20 wrong words: " + wrongShown);
         assertTrue(wrongShown, wrongShown.contains("apple") && wrongShown.contains("kitchen") && !wrongShown.contains("bread"));
-        wrong.loading = true;
-        WordItemClickListener open = new WordItemClickListener(null, (WrongWordAdapter) wrong.unitList.getAdapter(), (learn.english.words.bean.WordListBean.DataEntity) wrong.selectedItems.get(0));
-        open.onClick(null);
+        // "show meaning" on, then a tap on the first row's meaning opens the wrong words' pages
+        ((android.widget.CompoundButton) wrong.getView().findViewById(R.id.show_trans_switch)).setChecked(true);
+        StandIns.waitFor(() -> true);
+        lay(wrong.getView());
+        ((ExpandableItemHolder) wrong.unitList.findViewHolderForAdapterPosition(0)).transTv.performClick();
         Intent nine = shadowOf(main).getNextStartedActivity();
         assertEquals(9, nine.getIntExtra("function", 0));
         WordSingleActivity single = Robolectric.buildActivity(WordSingleActivity.class, nine).setup().get();
