@@ -72,7 +72,9 @@ public class WordListFragmentTest {
         AllWordListFragment all = (AllWordListFragment) tab.pages.get(1);
         StandIns.waitFor(() -> all.getView() != null && all.wordRecyclerView.getAdapter() != null && all.wordList.size() == 15);
         lay(all.getView());
-        System.out.println("JOB20 all words: " + FirstRun.texts(all.getView()));
+        String allShown = FirstRun.texts(all.getView());
+        System.out.println("JOB20 all words: " + allShown);
+        assertTrue(allShown, allShown.contains("Total words: 15") && allShown.contains("List 1 | apple"));
 
         // the wrong-word set, then its detail pages (function 9)
         tab.viewPager.setCurrentItem(3, false);

@@ -91,7 +91,9 @@ public class MyLibraryActivityTest {
         MyLibraryActivity library = openFromSettings(main);
         StandIns.waitFor(() -> library.displayItems.size() == 3 && library.libraryList.getAdapter() != null);
         lay(library.getWindow().getDecorView());
-        System.out.println("JOB21 library: " + FirstRun.texts(library.getWindow().getDecorView()));
+        String shown = FirstRun.texts(library.getWindow().getDecorView());
+        System.out.println("JOB21 library: " + shown);
+        assertTrue(shown, shown.contains("Total words: 3") && shown.contains("window") && shown.contains("apple"));
         pick(library, R.id.letter);
         System.out.println("JOB21 A-Z: " + order(library));
         assertEquals("apple family window", order(library));
@@ -107,8 +109,7 @@ public class MyLibraryActivityTest {
         Intent six = shadowOf(library).getNextStartedActivity();
         assertEquals(6, six.getIntExtra("function", 0));
         WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, six).setup().get();
-        String shown = WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "family"));
-        System.out.println("JOB21 page of family: " + shown);
+        System.out.println("JOB21 page of family: " + WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "family")));
     }
 
     @Test
