@@ -2685,7 +2685,7 @@ public final class MessageDispatcher implements Handler.Callback {
             }
             case 24: {
                 // Wrong-word list. Without a recycler view it returns true and does nothing else.
-                ArrayList originData = ((WrongWordFragment) owner).wordItems;
+                ArrayList originData = ((WrongWordFragment) owner).selectedItems;
                 // While f() returns non-null, the adapter is rebuilt on every message, before the
                 // `what`-specific step below runs.
                 if (((WrongWordFragment) owner).unitList != null) {

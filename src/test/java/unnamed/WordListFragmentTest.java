@@ -83,7 +83,7 @@ public class WordListFragmentTest {
         lay(wrong.getView());
         String wrongShown = FirstRun.texts(wrong.getView());
         System.out.println("JOB20 wrong words: " + wrongShown);
-        assertTrue(wrongShown, wrongShown.contains("apple") && wrongShown.contains("kitchen") && !wrongShown.contains("bread"));
+        assertTrue(wrongShown, wrongShown.contains("Total words: 2") && wrongShown.contains("apple") && wrongShown.contains("kitchen") && !wrongShown.contains("bread"));
         // "show meaning" on, then a tap on the first row's meaning opens the wrong words' pages
         ((android.widget.CompoundButton) wrong.getView().findViewById(R.id.show_trans_switch)).setChecked(true);
         StandIns.waitFor(() -> true);
