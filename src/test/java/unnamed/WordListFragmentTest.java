@@ -76,6 +76,13 @@ public class WordListFragmentTest {
         System.out.println("JOB20 all words: " + allShown);
         assertTrue(allShown, allShown.contains("Total words: 15") && allShown.contains("List 1 | apple"));
 
+        // read aloud: the list plays from its first word, and a second tap stops it
+        all.getView().findViewById(R.id.playList).performClick();
+        assertEquals("Stop", all.playAlertText.getText().toString());
+        assertEquals(0, all.wordAdapter.selectedPosition);
+        all.getView().findViewById(R.id.playList).performClick();
+        assertEquals("Play list", all.playAlertText.getText().toString());
+
         // the wrong-word set, then its detail pages (function 9)
         tab.viewPager.setCurrentItem(3, false);
         WrongWordFragment wrong = (WrongWordFragment) tab.pages.get(3);

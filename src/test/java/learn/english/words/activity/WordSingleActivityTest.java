@@ -106,8 +106,10 @@ public class WordSingleActivityTest {
         });
 
         single.findViewById(R.id.next).performClick();
-        String second = texts(page(single, "careful"));
-        System.out.println("JOB16 page 2: " + second);
+        WordFragment careful = page(single, "careful");
+        System.out.println("JOB16 page 2: " + texts(careful));
+        StandIns.waitFor(() -> FirstRun.texts(careful.tabLayout).contains("Cognate"));
+        System.out.println("JOB16 tabs of careful: " + FirstRun.texts(careful.tabLayout));
         assertEquals("2/3", ((TextView) single.findViewById(R.id.page)).getText().toString());
     }
 
