@@ -74,6 +74,8 @@ public class PrimeProActivityTest {
     @Test
     public void theWordMindCardOfAnUnpaidUserOpensThePlansWithTheirPrices() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        // MainActivity's BillingManager asked for the owned purchases: none, stored as not subscribed.
+        assertEquals(Boolean.FALSE, prefs().getAll().get("is_subscribed"));
         prefs().edit().putString("year_sub_price", "€11.49").commit();
         MainActivity.isRunning = false;
         main.findViewById(R.id.id_word_mind).performClick();
