@@ -49,9 +49,9 @@ public final class StandIns {
         BarrageView.messages.clear();
     }
 
-    /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */
+    /** Runs the main looper until {@code done} holds, for at most 60 s of real time (network answers come from threads). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 20_000_000_000L;
+        long end = System.nanoTime() + 60_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();
             try {

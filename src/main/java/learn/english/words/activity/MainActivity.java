@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity
     boolean isSubscribed =
         sharedPreferences.getBoolean("is_subscribed", false);
 
-    isRunning = true;
+    isRunning = isSubscribed;
 
     new BillingManager(this, this);
 
