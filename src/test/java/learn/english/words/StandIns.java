@@ -9,6 +9,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.sql.DBManager;
 import learn.english.words.utils.PrefHelper;
 import stubs.StubServer;
 
@@ -35,6 +36,7 @@ public final class StandIns {
     public static void freshProcess() throws ReflectiveOperationException {
         clear(PrefHelper.class, "sHelper");
         clear(DataBaseSingleton.class, "instance");
+        clear(DBManager.class, "instance");
     }
 
     /** Runs the main looper until {@code done} holds, for at most 20 s of real time (network answers come from threads). */

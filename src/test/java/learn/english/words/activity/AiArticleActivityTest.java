@@ -1,0 +1,137 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowToast;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DailyPlan;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.sql.DBManager;
+import unnamed.BubbleClickSpan;
+
+/** Job 32: an AI article from a plan list, its words tappable, saved in Room and deleted again. */
+@RunWith(RobolectricTestRunner.class)
+public class AiArticleActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    /** The AI card first asks to download the book (no plan yet); once downloaded it opens the article screen. */
+    static AiArticleActivity open() {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        main.mainFragment.getView().findViewById(R.id.id_ai_article).performClick();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        androidx.appcompat.app.AlertDialog download = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        download.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> main.mainFragment.dailyPlans != null);
+        return cardOpens(main);
+    }
+
+    static AiArticleActivity cardOpens(MainActivity main) {
+        main.mainFragment.getView().findViewById(R.id.id_ai_article).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("life_basic", intent.getStringExtra("book_id"));
+        AiArticleActivity article = Robolectric.buildActivity(AiArticleActivity.class, intent).setup().get();
+        CognateWordMemorizedTest.lay(article.getWindow().getDecorView());
+        return article;
+    }
+
+    @Test
+    public void anArticleFromTheListIsShownTappableSavedAndDeleted() throws Exception {
+        AiArticleActivity article = open();
+        System.out.println("lists: " + FirstRun.texts(article.getWindow().getDecorView()));
+        article.wordListFragment.recyclerView.getChildAt(0).performClick();
+        assertTrue(article.wordListFragment.pendingWords.size() > 1);
+        String first = article.wordListFragment.pendingWords.get(0).getWord();
+        article.binding.generateButton.performClick();
+        // the article is revealed step by step with short delays on the main looper: let its clock run
+        long end = System.currentTimeMillis() + 20_000;
+        while (!(article.binding.articleView.getVisibility() == View.VISIBLE && !article.loadingDialog.isShowing())
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, article.binding.articleView.getVisibility());
+        String text = article.binding.articleTv.getText().toString();
+        System.out.println("article: " + text);
+        assertTrue(text, text.contains(first));
+        DataBaseSingleton db = DataBaseSingleton.getInstance(article);
+        StandIns.waitFor(() -> {
+            try {
+                return FirstRun.offMain(() -> db.articleDao().getAllData()).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        BubbleClickSpan[] spans = ((Spanned) article.binding.articleTv.getText()).getSpans(0, text.length(), BubbleClickSpan.class);
+        assertTrue(spans.length > 3);
+        spans[0].onClick(article.binding.articleTv);
+        assertTrue(article.progressHelper.isShowing());
+        article.progressHelper.dismiss();
+
+        article.onBackPressed();
+        article.binding.activity.rightButton.performClick();
+        CognateWordMemorizedTest.lay(article.getWindow().getDecorView());
+        String saved = FirstRun.texts(article.binding.articleRv);
+        System.out.println("saved: " + saved);
+        article.binding.articleRv.getChildAt(0).findViewById(R.id.delete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, article.sentences.size());
+        StandIns.waitFor(() -> {
+            try {
+                return FirstRun.offMain(() -> db.articleDao().getAllData()).isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void generateWithoutWordsAsksForWords() throws Exception {
+        FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        DBManager plans = DBManager.getInstance(RuntimeEnvironment.getApplication());
+        plans.addListTable("life_basic");
+        DailyPlan day1 = new DailyPlan();
+        day1.setDay(1);
+        day1.setIds("1/2/3");
+        day1.setWords("apple/bread/water");
+        day1.setTrans("苹果/面包/水");
+        plans.insertPlan("life_basic", day1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.waitFor(() -> home.mainFragment.dailyPlans != null);
+        AiArticleActivity article = cardOpens(home);
+        assertEquals(4, article.wordListFragment.recyclerView.getAdapter().getItemCount());
+        article.binding.generateButton.performClick();
+        assertEquals(article.getString(R.string.word_for_generate), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, article.binding.articleView.getVisibility());
+    }
+}
