@@ -53,6 +53,7 @@ public class CognateWordMemorizedTest {
         String screen = FirstRun.texts(root);
         System.out.println("cognate: " + screen);
         RecyclerView list = ((CognateWordMemorized.WordCategoryFragment) cognate.fragments.get(0)).wordRecyclerView;
+        assertTrue(screen, screen.contains("Root | Prefix | Suffix | 1. | say, speak | 2 words | 2. | carry | 5 words |"));
         assertTrue(list.getAdapter().getItemCount() > 1);
         list.getChildAt(0).performClick();
         Intent rootIntent = shadowOf(cognate).getNextStartedActivity();
@@ -63,6 +64,7 @@ public class CognateWordMemorizedTest {
         lay(wroot);
         String wscreen = FirstRun.texts(wroot);
         System.out.println("root words: " + wscreen);
+        assertTrue(wscreen, wscreen.startsWith("dict | say, speak |") && wscreen.contains("predict |"));
         assertTrue(words.controller.getItemCount() > 1);
     }
 
