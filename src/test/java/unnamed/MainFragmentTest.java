@@ -75,6 +75,7 @@ public class MainFragmentTest {
     @Test
     public void theShortcutsOpenTheirScreens() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        MainActivity.isRunning = true; // a Prime user, set by the test alone
         open(main, () -> main.findViewById(R.id.searchViewTop).performClick(), ".activity.SearchActivity");
         open(main, () -> main.findViewById(R.id.scanButton).performClick(), ".activity.SearchActivity");
         assertTrue(open(main, () -> main.findViewById(R.id.store_dialog).performClick(), ".activity.StoreActivity").endsWith("0 | 0 | "));
@@ -95,6 +96,7 @@ public class MainFragmentTest {
     @Test
     public void theAiArticleCardFirstDownloadsTheBook() throws Exception {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        MainActivity.isRunning = true; // a Prime user, set by the test alone
         main.findViewById(R.id.id_ai_article).performClick();
         assertTrue(dialogTexts(), dialogTexts().contains("The word book has not been downloaded yet"));
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -39,6 +39,7 @@ public class SettingFragmentTest {
     /** From the launcher to the Settings tab. */
     public static MainActivity settings() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        MainActivity.isRunning = true; // a Prime user, set by the test alone
         TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
         tabs.selectTab(tabs.getTabAt(2), true);
         StandIns.waitFor(() -> main.settingFragment.isVisible() && main.settingFragment.productAdapter != null);

@@ -49,6 +49,7 @@ public class WordSingleActivityTest {
     /** Home, then the plan's daily screen, which imports the book's words on first open. */
     public static Activity homeWithWords() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        MainActivity.isRunning = true; // a Prime user, set by the test alone
         Intent clock = new Intent(main, ClockActivity.class).putExtra("book_id", "life_basic");
         Robolectric.buildActivity(ClockActivity.class, clock).setup();
         StandIns.waitFor(() -> {
