@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.utils.PrefHelper;
+import unnamed.SettingsStore;
 import learn.english.words.view.BarrageView;
 import stubs.StubServer;
 
@@ -46,6 +47,7 @@ public final class StandIns {
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         clear(DataBaseSingleton.class, "instance");
         clear(DBManager.class, "instance");
+        clear(SettingsStore.class, "instance");
         BarrageView.messages.clear();
     }
 

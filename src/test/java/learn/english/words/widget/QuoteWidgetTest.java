@@ -1,0 +1,106 @@
+package learn.english.words.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.activity.MainActivity;
+import learn.english.words.activity.QuoteActivity;
+import learn.english.words.activity.WidgetActivity;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.Quote;
+import learn.english.words.receiver.UpdateQuoteWidgetReceiver;
+import unnamed.QuoteListFragment;
+
+/** Jobs 50 and 51: the quote widget shows stored quotes and marks favourites; the widget screen saves and places widgets. */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteWidgetTest {
+    private Context app;
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aPlacedQuoteWidgetShowsAStoredQuoteAndItsStarMarksAFavourite() throws Exception {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        main.mainFragment.getView().findViewById(R.id.id_quote).performClick();
+        QuoteActivity quotes = Robolectric.buildActivity(QuoteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> ((QuoteListFragment) quotes.fragments.get(1)).quotes.size() > 1);
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(QuoteWidget.class, R.layout.quote_widget_layout);
+        // each alarm picks a random quote id; the stand-in's few quotes show after some alarms
+        StandIns.waitFor(() -> {
+            if (((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.content)).getText().length() > 0) {
+                return true;
+            }
+            new UpdateQuoteWidgetReceiver().onReceive(app, new Intent("update_quote_widget"));
+            return false;
+        });
+        View widget = shadowOf(manager).getViewFor(id);
+        String shown = ((TextView) widget.findViewById(R.id.content)).getText().toString();
+        System.out.println("quote widget: " + FirstRun.texts(widget));
+
+        widget.findViewById(R.id.collected).performClick();
+        DataBaseSingleton db = DataBaseSingleton.getInstance(app);
+        StandIns.waitFor(() -> {
+            try {
+                return FirstRun.offMain(() -> db.quoteDao().getDataOfLike()).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Quote liked = FirstRun.offMain(() -> db.quoteDao().getDataOfLike()).get(0);
+        assertEquals(shown, liked.getContent());
+    }
+
+    @Test
+    public void switchingAWordWidgetToQuotesWithNoneStoredAsksToDownloadThemFirst() {
+        FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(WordWidget.class, R.layout.word_widget_layout);
+        shadowOf(manager).getViewFor(id).findViewById(R.id.setting).performClick();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.button_quote).performClick();
+        screen.findViewById(R.id.save).performClick();
+        assertEquals(screen.getString(R.string.download_quote_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals("24h", app.getSharedPreferences("widget_type_quote", Context.MODE_PRIVATE).getString("quote_replace_time", ""));
+    }
+
+    @Test
+    public void theWordWidgetsSettingsIconOpensTheScreenWhoseSaveKeepsTheCountAndRefreshesTheWidget() {
+        FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(WordWidget.class, R.layout.word_widget_layout);
+        shadowOf(manager).getViewFor(id).findViewById(R.id.setting).performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, settings).setup().get();
+        screen.findViewById(R.id.button_10).performClick();
+        screen.findViewById(R.id.save).performClick();
+        assertEquals("10", app.getSharedPreferences("widget_type_word", Context.MODE_PRIVATE).getString("word_list_count", ""));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(10 * 60 * 1000L, shadowOf(alarms).peekNextScheduledAlarm().interval);
+    }
+}
