@@ -1,0 +1,51 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.utils.privacy.HelpActivity;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import unnamed.SettingFragmentTest;
+
+/** Job 48: the about page shows the version and opens the privacy policy. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    @Test
+    public void privacyAndVersionRows() {
+        MainActivity main = SettingFragmentTest.settings();
+        SettingFragmentTest.row(main, R.id.about).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String texts = FirstRun.texts(about.getWindow().getDecorView());
+        System.out.println("about: " + texts);
+        assertEquals("6.5", about.<android.widget.TextView>findViewById(R.id.versionText).getText().toString());
+
+        about.findViewById(R.id.privacy).performClick();
+        Intent privacy = shadowOf(about).getNextStartedActivity();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, privacy).setup().get();
+        System.out.println("privacy: " + help.getTitle() + " " + shadowOf(help.webView).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacy.html", shadowOf(help.webView).getLastLoadedUrl());
+
+        about.findViewById(R.id.version).performClick();
+        Intent store = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + about.getPackageName(), store.getDataString());
+    }
+}
