@@ -35,7 +35,7 @@ public class AboutActivityTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         String texts = FirstRun.texts(about.getWindow().getDecorView());
         System.out.println("about: " + texts);
-        assertEquals("6.5", about.<android.widget.TextView>findViewById(R.id.versionText).getText().toString());
+        assertEquals("About | Privacy Policy | Version | 6.5 | ", texts);
 
         about.findViewById(R.id.privacy).performClick();
         Intent privacy = shadowOf(about).getNextStartedActivity();
