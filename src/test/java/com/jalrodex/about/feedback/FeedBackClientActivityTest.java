@@ -118,9 +118,18 @@ public class FeedBackClientActivityTest {
     }
 
     @Test
-    public void theOldScreensHelpMenuOpensTheFaq() {
+    public void theOldScreenKeepsItsUnsendableTextAndItsHelpMenuOpensTheFaq() {
         com.jalrodex.about.feedback.MainActivity screen =
                 Robolectric.buildActivity(com.jalrodex.about.feedback.MainActivity.class).setup().get();
+        screen.issueRadio.performClick();
+        screen.messageEditText.setText("Sent from the old screen");
+        screen.submitButton.performClick();
+        // the deprecated screen has no address to post to (URL ""): the send fails and the text is kept
+        StandIns.waitFor(() -> screen.cachePrefs.contains("content_cache"));
+        System.out.println("old screen: " + ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.feedback_fail_by_without_network), ShadowToast.getTextOfLatestToast());
+        assertEquals("Sent from the old screen", screen.cachePrefs.getString("content_cache", ""));
+        assertTrue(screen.messages.isEmpty());
         shadowOf(screen).clickMenuItem(R.id.action_help);
         Intent faq = shadowOf(screen).getNextStartedActivity();
         FeedbackFAQActivity page = Robolectric.buildActivity(FeedbackFAQActivity.class, faq).setup().get();
