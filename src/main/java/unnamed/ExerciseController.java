@@ -52,7 +52,14 @@ public final class ExerciseController extends FragmentPagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        return (Fragment) fragments.get(position);
+        WordExerciseFragment fragment = (WordExerciseFragment) fragments.get(position);
+        // each page reports its answer to its screen
+        if (host instanceof learn.english.words.activity.LearnActivity) {
+            fragment.callback = new WordPlaybackCallback(this, position);
+        } else if (host instanceof learn.english.words.activity.ExercisesActivity) {
+            fragment.callback = new ExerciseAnswerListener(this, position);
+        }
+        return fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ import learn.english.words.activity.OnlyExercisesActivity;
 
 /**
  * Resets the replay icons of the screen that owns the player once a clip has finished. The kind
- * picks the owner's type: 0 DictationTestActivity, 1 ExercisesActivity, 4 OnlyExercisesActivity.
+ * picks the owner's type: 0 DictationTestActivity, 1 ExercisesActivity, 2 LearnActivity, 4 OnlyExercisesActivity.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final Object owner;
@@ -54,6 +54,15 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 return;
             }
             case 2: {
+                if (owner instanceof learn.english.words.activity.LearnActivity) {
+                    // The learning screen: the replay icon stops, and auto-play moves on.
+                    learn.english.words.activity.LearnActivity activity = (learn.english.words.activity.LearnActivity) owner;
+                    activity.replayImage.setBackgroundResource(R.drawable.ic_replay_black);
+                    if (activity.autoPlaying) {
+                        learn.english.words.activity.LearnActivity.autoAdvance(activity);
+                    }
+                    return;
+                }
                 // The word was read: the translation follows, and the list moves on.
                 AllWordListFragment fragment = (AllWordListFragment) owner;
                 if (fragment.isPlaying) {
