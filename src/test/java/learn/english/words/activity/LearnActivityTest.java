@@ -83,6 +83,16 @@ public class LearnActivityTest {
         idle();
     }
 
+    static WordExerciseFragment unanswered(LearnActivity learn) {
+        for (Object o : learn.getSupportFragmentManager().getFragments()) {
+            if (o instanceof WordExerciseFragment && ((WordExerciseFragment) o).getView() != null && !((WordExerciseFragment) o).answered) {
+                WordExerciseFragment page = (WordExerciseFragment) o;
+                return page;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSessionShowsTheCardsSkipsWordsAndEndsAfterTheExercises() throws Exception {
         LearnActivity learn = openLearn(R.id.mode_three_rb);
@@ -124,26 +134,24 @@ public class LearnActivityTest {
         learn.findViewById(R.id.action_start).performClick();
         StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.getCount() > 0);
         idle();
-        for (int round = 0; round < 8 && learn.finishLayout.getVisibility() != View.VISIBLE; round++) {
+        // a harmless mistake on the first exercise, the right answer on the second
+        for (int round = 0; round < 2; round++) {
             StandIns.waitFor(() -> {
                 View decor = learn.getWindow().getDecorView();
                 decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 decor.layout(0, 0, 1080, 1920);
-                WordExerciseFragment shown = learn.exerciseAdapter.currentFragment;
-                return learn.finishLayout.getVisibility() == View.VISIBLE || shown != null && shown.getView() != null && !shown.answered;
+                return unanswered(learn) != null;
             });
-            if (learn.finishLayout.getVisibility() == View.VISIBLE) break;
-            WordExerciseFragment page = learn.exerciseAdapter.currentFragment;
-            System.out.println("LEARN ex " + learn.exerciseAdapter.getCount() + " " + round + " " + FirstRun.texts(page.getView()));
-            if (page.options == null) break;
+            WordExerciseFragment page = unanswered(learn);
+            System.out.println("LEARN ex " + round + " " + FirstRun.texts(page.getView()));
+            assertTrue(FirstRun.texts(page.getView()).contains("Choose the "));
             int right = page.exerciseBean.getAnswer();
             answer(page, round == 0 ? (right + 1) % page.options.size() : right);
-            StandIns.waitFor(() -> true);
-            System.out.println("LEARN after " + FirstRun.texts(learn.getWindow().getDecorView()));
+            assertEquals(round != 0, page.lastCorrect);
+            System.out.println("LEARN after " + learn.pageText.getText());
         }
-        System.out.println("LEARN finish " + FirstRun.texts(learn.getWindow().getDecorView()));
-        learn.findViewById(R.id.done).performClick();
-        Intent reward = shadowOf(learn).getNextStartedActivity();
-        System.out.println("LEARN reward " + reward + " " + (reward == null ? "" : reward.getExtras()));
+        assertEquals("2/2", learn.pageText.getText().toString());
+        assertEquals(1, learn.wrongWordsList.size());
+        assertEquals("apple", ((learn.english.words.bean.WordListBean.DataEntity) learn.wrongWordsList.get(0)).getWord());
     }
 }
