@@ -7,6 +7,7 @@
  * https://content.example/wordapp/, the AI article (engword?product=article, streamed) on
  * https://words-backend.example/api/, pictures and covers on https://cdn.example/wordapp/, the word
  * audio of http://dict.youdao.com/dictvoice, the feedback endpoints on https://feedback.example/,
+ * the login of https://api.service.example/wordapp/ (accounts of stubs/data/accounts.tsv),
  * the fixed addresses http://203.0.113.10/2020textbook/, http://203.0.113.10:8003/wordapp/,
  * http://203.0.113.1:8003/wordapp/ and the PC side of the Wi-Fi import (http://<ip>:4040).
  *
@@ -35,11 +36,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -62,6 +65,7 @@ public final class StubServer implements AutoCloseable {
     private final List<String[]> minds = new ArrayList<>();
     private final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> fileCache = new ConcurrentHashMap<>();
+    private final Map<String, String> accounts = new LinkedHashMap<>();
     private Map<String, Object> books;
     private Map<String, Object> phrases;
 
@@ -177,6 +181,9 @@ public final class StubServer implements AutoCloseable {
             versions.put(r[0], r[1]);
         }
         quotes.addAll(tsv("quotes.tsv"));
+        for (String[] r : tsv("accounts.tsv")) {
+            accounts.put(r[0], r[1]);
+        }
         minds.addAll(tsv("mind.tsv"));
         for (String[] r : tsv("feedback.tsv")) {
             feedback.add(Json.obj("uid", r[0], "type", "server", "time", Long.parseLong(r[1]), "content", r[2]));
@@ -796,12 +803,38 @@ public final class StubServer implements AutoCloseable {
             }
             return;
         }
+        if (route.equals("v1/user/login")) {
+            login(ex, q.get("account"), q.get("password"));
+            return;
+        }
         Object r = route(route, q);
         if (r instanceof Map && String.valueOf(((Map<?, ?>) r).get("msg")).startsWith("unknown")) {
             json404(ex, (String) ((Map<?, ?>) r).get("msg"));
         } else {
             json(ex, r);
         }
+    }
+
+    /**
+     * v1/user/login (form account, password = Base64 of the RSA block of the password): an account on
+     * the list gets its nickname and a session cookie (the app keeps it as login_cookie); others get
+     * 401. The password can't be decrypted here (no private key): it must only be an RSA block.
+     */
+    private void login(HttpExchange ex, String account, String password) throws IOException {
+        byte[] block;
+        try {
+            block = Base64.getMimeDecoder().decode(password == null ? "" : password);
+        } catch (IllegalArgumentException e) {
+            block = new byte[0];
+        }
+        if (account == null || !accounts.containsKey(account) || block.length < 64) {
+            send(ex, 401, "application/json", Json.write(Json.obj("code", 401,
+                    "msg", block.length < 64 ? "password missing" : "unknown account " + account, "data", null))
+                    .getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        ex.getResponseHeaders().add("Set-Cookie", "wordapp_session=" + account + "-" + UUID.randomUUID() + "; Path=/");
+        json(ex, ok(Json.obj("account", account, "nickname", accounts.get(account))));
     }
 
     private void json404(HttpExchange ex, String msg) throws IOException {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 
 import learn.english.words.R;
 import learn.english.words.activity.AboutActivity;
+import learn.english.words.activity.AccountActivity;
 import learn.english.words.activity.AudioPlayerActivity;
 import learn.english.words.activity.BarrageActivity;
 import learn.english.words.activity.DailySettingActivity;
@@ -222,6 +223,10 @@ public class SettingFragment extends androidx.fragment.app.Fragment implements V
             requireContext();
             Context context = getContext();
             context.startActivity(new Intent(context, DailySettingActivity.class));
+        } else if (id == R.id.account) {
+            requireContext();
+            Context context = getContext();
+            context.startActivity(new Intent(context, AccountActivity.class));
         } else if (id == R.id.change_language) {
             requireContext();
             Context context = getContext();

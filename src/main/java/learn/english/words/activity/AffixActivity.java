@@ -38,7 +38,7 @@ import learn.english.words.bean.WordExpandBean;
 import learn.english.words.bean.WordLocalBean;
 import learn.english.words.database.Word;
 import learn.english.words.utils.ScreenUtils;
-import learn.english.words.view.WordBubbleDialog;
+import unnamed.WordBubbleDialog;
 
 /**
  * Shows one word with either its cognate words (function 1), its derived words (function 2) or the

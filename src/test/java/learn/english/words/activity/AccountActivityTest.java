@@ -1,0 +1,101 @@
+package learn.english.words.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import learn.english.words.FirstRun;
+import learn.english.words.R;
+import learn.english.words.StandIns;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.UserInfo;
+import learn.english.words.utils.PrefUtils;
+import unnamed.SettingFragmentTest;
+import unnamed.SettingsStore;
+
+/** Job 3: the local accounts, reached from the Settings tab's account row; switching and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StandIns.start();
+        StandIns.freshProcess();
+    }
+
+    /** Settings → account row, with a second local account "zoe123" (level 3) stored beside the first. */
+    static AccountActivity fromSettings() throws Exception {
+        MainActivity main = SettingFragmentTest.settings();
+        UserInfo other = new UserInfo();
+        other.setAccount("zoe123");
+        other.setLevel(3);
+        other.setNowSchoolmate("Pete");
+        other.setSchoolmate("Pete/");
+        other.setNowBubble("Default");
+        other.setBubble("Default/");
+        FirstRun.offMain(() -> {
+            DataBaseSingleton.getInstance(main).userInfoDao().insertData(other);
+            return null;
+        });
+        SettingFragmentTest.row(main, R.id.account).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), intent.getComponent().getClassName());
+        AccountActivity page = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+        StandIns.waitFor(() -> page.accountList.getAdapter() != null);
+        page.accountList.measure(0, 0);
+        page.accountList.layout(0, 0, 1080, 1920);
+        return page;
+    }
+
+    @Test
+    public void switchesToAnotherLocalAccount() throws Exception {
+        AccountActivity page = fromSettings();
+        String me = PrefUtils.getUserNickName(page);
+        System.out.println("account screen: " + FirstRun.texts(page.getWindow().getDecorView()));
+        RecyclerView list = page.accountList;
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(me, ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("zoe123", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        list.getChildAt(1).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("dialog: " + shadowOf(ask).getMessage());
+        assertEquals("Switch zoe123", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> "zoe123".equals(PrefUtils.getUserNickName(page)));
+        assertTrue(page.isFinishing());
+        assertEquals(GuideActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutAsksFirstThenOpensLogin() throws Exception {
+        AccountActivity page = fromSettings();
+        SettingsStore store = SettingsStore.getInstance(page);
+        store.putBoolean(SettingsStore.getPreferencesName(page), "is_login", true);
+        page.findViewById(R.id.unregister).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Log out of this account?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(page.isFinishing());
+        StandIns.waitFor(() -> store.getBoolean(SettingsStore.getPreferencesName(page), "is_login", false));
+
+        page.findViewById(R.id.unregister).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> !store.getBoolean(SettingsStore.getPreferencesName(page), "is_login", true));
+        assertTrue(page.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
