@@ -46,6 +46,7 @@ public final class StandIns {
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         clear(DataBaseSingleton.class, "instance");
         clear(DBManager.class, "instance");
+        clear(unnamed.SettingsStore.class, "instance");
         BarrageView.messages.clear();
     }
 

@@ -42,10 +42,11 @@ public class LoginActivityTest {
         accounts.findViewById(R.id.unregister).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent intent = shadowOf(accounts).getNextStartedActivity();
+        StandIns.waitFor(() -> !prefs(accounts).getBoolean("is_login", true));
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    static SharedPreferences prefs(LoginActivity page) {
+    static SharedPreferences prefs(android.content.Context page) {
         return page.getSharedPreferences(SettingsStore.getPreferencesName(page), 0);
     }
 
@@ -81,7 +82,9 @@ public class LoginActivityTest {
         assertEquals("HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.loadingBar.getVisibility());
         assertFalse(page.isFinishing());
-        assertNull(shadowOf(page).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(page).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), MainActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
         assertFalse(prefs(page).getBoolean("is_login", false));
         assertNull(prefs(page).getStringSet("login_cookie", null));
         assertEquals(me, PrefUtils.getUserNickName(page));

@@ -32,8 +32,9 @@ public class OneRoundActivityTest {
     @Test
     public void listsTheFirstDaysWords() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        OneRoundActivity.startUp(main, 1, "learn", new String[0], "life_basic", 1);
-        OneRoundActivity page = Robolectric.buildActivity(OneRoundActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ClockActivity clock = ClockActivityTest.openPlan(main);
+        OneRoundActivity.startUp(clock, 1, "learn", new String[0], "life_basic", 1);
+        OneRoundActivity page = Robolectric.buildActivity(OneRoundActivity.class, shadowOf(clock).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.word_list);
         StandIns.waitFor(() -> list.getAdapter() != null);
         list.measure(0, 0);
