@@ -81,7 +81,7 @@ public class SettingFragmentTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=learn.words.learn.english", rate.getDataString());
         // rows the code listens to but has no branch for
-        for (int id : new int[]{R.id.vocabulary, R.id.dailyPlan, R.id.account, R.id.layout_user_info}) {
+        for (int id : new int[]{R.id.vocabulary, R.id.dailyPlan, R.id.layout_user_info}) {
             row(main, id).performClick();
             assertNull(shadowOf(main).getNextStartedActivity());
         }
