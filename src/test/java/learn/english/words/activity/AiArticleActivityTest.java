@@ -54,6 +54,7 @@ public class AiArticleActivityTest {
     }
 
     static AiArticleActivity cardOpens(MainActivity main) {
+        MainActivity.isRunning = true; // a Prime user, set by the test alone
         main.mainFragment.getView().findViewById(R.id.id_ai_article).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("life_basic", intent.getStringExtra("book_id"));
