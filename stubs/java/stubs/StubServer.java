@@ -67,6 +67,7 @@ public final class StubServer implements AutoCloseable {
 
     private HttpServer http;
     private HttpsServer https;
+    private HttpServer pc;
     private ExecutorService pool;
 
     private StubServer(Path data) throws IOException {
@@ -113,6 +114,16 @@ public final class StubServer implements AutoCloseable {
                 throw new IOException(e);
             }
         }
+        // The PC side of the Wi-Fi import listens on this machine's port 4040, as the PC's export server does:
+        // the app asks http://<scanned address>:4040 (path-less, which the proxy above cannot route).
+        try {
+            s.pc = HttpServer.create(new InetSocketAddress("127.0.0.1", 4040), 50);
+            s.pc.createContext("/", s::handle);
+            s.pc.setExecutor(s.pool);
+            s.pc.start();
+        } catch (IOException e) {
+            System.err.println("stub: no PC side on port 4040: " + e);
+        }
         return s;
     }
 
@@ -131,6 +142,9 @@ public final class StubServer implements AutoCloseable {
         }
         if (https != null) {
             https.stop(0);
+        }
+        if (pc != null) {
+            pc.stop(0);
         }
         if (pool != null) {
             pool.shutdownNow();

@@ -8,6 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import com.king.zxing.CaptureActivity;
+import java.io.File;
+import java.util.List;
+import learn.english.words.database.DailyPlan;
+import learn.english.words.database.EnglishWordBook;
+import learn.english.words.database.Word;
+import learn.english.words.database.sql.DBManager;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -106,6 +120,58 @@ public class SettingFragmentTest {
         // the Wi-Fi import asks for the camera first
         row(main, R.id.wifi_scan).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    /** Wi-Fi on and connected, the camera allowed; the scanner is handed {@code qr} and its result goes back. */
+    static void scan(MainActivity main, Runnable tap, String qr) {
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        tap.run();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+        CaptureActivity.qrText = qr;
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
+        StandIns.waitFor(scanner::isFinishing);
+        shadowOf(main).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    /** Job 29: the PC's deck comes over Wi-Fi into a book of its own with a plan of ten words a day. */
+    @Test
+    public void wifiScanImportsThePcsDeck() throws Exception {
+        MainActivity main = settings();
+        String pc = "127.0.0.1"; // this machine, where the PC side of stubs/ listens on 4040
+        scan(main, () -> row(main, R.id.wifi_scan).performClick(), pc);
+        StandIns.waitFor(() -> {
+            try {
+                return FirstRun.offMain(() -> main.settingFragment.englishWordBookDao.getAllData().stream()
+                        .anyMatch(b -> b.getBook_id().startsWith("PC_")));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        EnglishWordBook book = FirstRun.offMain(() -> main.settingFragment.englishWordBookDao.getAllData().stream()
+                .filter(b -> b.getBook_id().startsWith("PC_")).findFirst().get());
+        assertEquals("Wi-Fi transfer", ShadowToast.getTextOfLatestToast());
+        System.out.println("imported from " + pc + ": " + book.getBook_id() + " " + book.getName() + " " + book.getTotalCount() + " words, " + book.getWordDayMission() + " a day");
+        assertTrue(new File(main.getFilesDir(), "importWord.apkg").length() > 0);
+        assertTrue(new File(main.getFilesDir(), "temp/collection.anki2").isFile());
+        assertEquals(10, book.getWordDayMission());
+        List<Word> words = FirstRun.offMain(() -> DBManager.getInstance(main).select(book.getBook_id()));
+        List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(main).selectPlan(book.getBook_id()));
+        for (DailyPlan plan : plans) {
+            System.out.println("day " + plan.getDay() + ": " + plan.getWords() + " | " + plan.getTrans());
+        }
+        assertEquals(book.getTotalCount(), words.size());
+        assertTrue(words.size() > 10);
+        assertEquals(10, plans.get(0).getWords().split("/").length);
+        assertEquals(words.size() - 10, plans.get(1).getWords().split("/").length);
+        assertTrue(new File(main.getFilesDir(), "wordPicture/" + words.get(0).getWord() + ".png").length() > 0);
+        TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
+        tabs.selectTab(tabs.getTabAt(0), true);
+        StandIns.waitFor(() -> FirstRun.texts(main.mainFragment.getView()).contains(book.getName()));
+        System.out.println("home: " + FirstRun.texts(main.mainFragment.getView()));
     }
 
     /** Job 42. */
