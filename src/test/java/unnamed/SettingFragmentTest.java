@@ -140,7 +140,10 @@ public class SettingFragmentTest {
     /** Job 29: the PC's deck comes over Wi-Fi into a book of its own with a plan of ten words a day. */
     @Test
     public void wifiScanImportsThePcsDeck() throws Exception {
-        MainActivity main = settings();
+        // the first run in Chinese studies school_core, so the PC's deck (the stand-in's first book) is a second plan
+        MainActivity main = (MainActivity) FirstRun.toHome("中文", R.id.mode_three_rb, 2);
+        TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
+        tabs.selectTab(tabs.getTabAt(2), true);
         String pc = "127.0.0.1"; // this machine, where the PC side of stubs/ listens on 4040
         scan(main, () -> row(main, R.id.wifi_scan).performClick(), pc);
         StandIns.waitFor(() -> {
@@ -153,7 +156,7 @@ public class SettingFragmentTest {
         });
         EnglishWordBook book = FirstRun.offMain(() -> main.settingFragment.englishWordBookDao.getAllData().stream()
                 .filter(b -> b.getBook_id().startsWith("PC_")).findFirst().get());
-        assertEquals("Wi-Fi transfer", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.wifi_transfer), ShadowToast.getTextOfLatestToast());
         System.out.println("imported from " + pc + ": " + book.getBook_id() + " " + book.getName() + " " + book.getTotalCount() + " words, " + book.getWordDayMission() + " a day");
         assertTrue(new File(main.getFilesDir(), "importWord.apkg").length() > 0);
         assertTrue(new File(main.getFilesDir(), "temp/collection.anki2").isFile());
@@ -168,10 +171,10 @@ public class SettingFragmentTest {
         assertEquals(10, plans.get(0).getWords().split("/").length);
         assertEquals(words.size() - 10, plans.get(1).getWords().split("/").length);
         assertTrue(new File(main.getFilesDir(), "wordPicture/" + words.get(0).getWord() + ".png").length() > 0);
-        TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
-        tabs.selectTab(tabs.getTabAt(0), true);
-        StandIns.waitFor(() -> FirstRun.texts(main.mainFragment.getView()).contains(book.getName()));
-        System.out.println("home: " + FirstRun.texts(main.mainFragment.getView()));
+        // the next time the app opens, the home screen lists the PC's book beside the first one
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.waitFor(() -> FirstRun.texts(again.mainFragment.getView()).contains(book.getName()));
+        System.out.println("home: " + FirstRun.texts(again.mainFragment.getView()));
     }
 
     /** Job 42. */

@@ -63,7 +63,12 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
         // wordHoldCount is passed the same way as the string columns and read back with getString,
         // unlike the numeric counts around it.
         stmt.bindString(11, value.getWordHoldCount());
-        stmt.bindString(12, value.getAccount());
+        // A book made by the Wi-Fi import has no account JSON: bound as SQL NULL.
+        if (value.getAccount() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getAccount());
+        }
         stmt.bindString(13, value.getVersion());
         stmt.bindLong(14, value.getProgress());
         final int _tmp_1;
@@ -109,7 +114,12 @@ public final class EnglishWordBookDao_Impl implements EnglishWordBookDao {
         stmt.bindString(9, value.getOss());
         stmt.bindString(10, value.getIgnoreList());
         stmt.bindString(11, value.getWordHoldCount());
-        stmt.bindString(12, value.getAccount());
+        // A book made by the Wi-Fi import has no account JSON: bound as SQL NULL.
+        if (value.getAccount() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getAccount());
+        }
         stmt.bindString(13, value.getVersion());
         stmt.bindLong(14, value.getProgress());
         final int _tmp_1;
