@@ -250,6 +250,15 @@ public class MainFragment extends androidx.fragment.app.Fragment implements View
         dialog.show();
     }
 
+    /** The dial's scan (request code 1) comes back here; the Settings tab holds the Wi-Fi import it starts. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).settingFragment != null) {
+            ((MainActivity) getActivity()).settingFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public final void onResume() {
         super.onResume();

@@ -81,7 +81,9 @@ public final class RequestCallback implements Callback {
             String root = folder.getCanonicalPath() + File.separator;
             byte[] buffer = new byte[4096];
             ZipEntry entry;
+            boolean any = false;
             while ((entry = zip.getNextEntry()) != null) {
+                any = true;
                 File target = new File(folder, entry.getName());
                 if (!target.getCanonicalPath().startsWith(root)) {
                     continue;
@@ -98,7 +100,8 @@ public final class RequestCallback implements Callback {
                     }
                 }
             }
-            return true;
+            // an empty or non-zip file (a failed download) is no archive
+            return any;
         } catch (IOException e) {
             return false;
         }

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import java.io.File;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.leinardi.android.speeddial.FabWithLabelView;
@@ -125,6 +126,22 @@ public class MainFragmentTest {
         drag(scroll, 50, 300);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(open(main, () -> drag(scroll, 50, 700), ".activity.SearchActivity").contains("type=1"));
+    }
+
+    /** Job 29 from the dial: a QR code that is no address (a Wi-Fi login) imports nothing; the PC's address does. */
+    @Test
+    public void theDialsScanImportsOnlyFromThePcsAddress() {
+        MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "WIFI:S:Home;T:WPA;P:secret;;");
+        File temp = new File(main.getFilesDir(), "temp");
+        StandIns.waitFor(temp::isDirectory);
+        assertEquals(0, new File(main.getFilesDir(), "importWord.apkg").length());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(SettingFragmentTest.pcBooks(main).isEmpty());
+        SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "127.0.0.1");
+        StandIns.waitFor(() -> SettingFragmentTest.pcBooks(main).size() == 1);
+        assertEquals(main.getString(R.string.wifi_transfer), ShadowToast.getTextOfLatestToast());
+        System.out.println("from the dial: " + SettingFragmentTest.pcBooks(main).get(0).getName());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.net.wifi.WifiManager;
 import com.king.zxing.CaptureActivity;
 import java.io.File;
 import java.util.List;
+import java.util.stream.Collectors;
 import learn.english.words.database.DailyPlan;
 import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.Word;
@@ -137,6 +138,16 @@ public class SettingFragmentTest {
         shadowOf(main).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
+    /** The books imported from a PC. */
+    static List<EnglishWordBook> pcBooks(MainActivity main) {
+        try {
+            return FirstRun.offMain(() -> main.settingFragment.englishWordBookDao.getAllData().stream()
+                    .filter(b -> b.getBook_id().startsWith("PC_")).collect(Collectors.toList()));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Job 29: the PC's deck comes over Wi-Fi into a book of its own with a plan of ten words a day. */
     @Test
     public void wifiScanImportsThePcsDeck() throws Exception {
@@ -146,16 +157,8 @@ public class SettingFragmentTest {
         tabs.selectTab(tabs.getTabAt(2), true);
         String pc = "127.0.0.1"; // this machine, where the PC side of stubs/ listens on 4040
         scan(main, () -> row(main, R.id.wifi_scan).performClick(), pc);
-        StandIns.waitFor(() -> {
-            try {
-                return FirstRun.offMain(() -> main.settingFragment.englishWordBookDao.getAllData().stream()
-                        .anyMatch(b -> b.getBook_id().startsWith("PC_")));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        EnglishWordBook book = FirstRun.offMain(() -> main.settingFragment.englishWordBookDao.getAllData().stream()
-                .filter(b -> b.getBook_id().startsWith("PC_")).findFirst().get());
+        StandIns.waitFor(() -> pcBooks(main).size() == 1);
+        EnglishWordBook book = pcBooks(main).get(0);
         assertEquals(main.getString(R.string.wifi_transfer), ShadowToast.getTextOfLatestToast());
         System.out.println("imported from " + pc + ": " + book.getBook_id() + " " + book.getName() + " " + book.getTotalCount() + " words, " + book.getWordDayMission() + " a day");
         assertTrue(new File(main.getFilesDir(), "importWord.apkg").length() > 0);
