@@ -27,6 +27,7 @@ import learn.english.words.activity.AiArticleActivity;
 import learn.english.words.activity.ClockActivity;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.activity.WordPlanSettingActivity;
+import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.MainScrollView;
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +143,21 @@ public class MainFragmentTest {
         StandIns.waitFor(() -> SettingFragmentTest.pcBooks(main).size() == 1);
         assertEquals(main.getString(R.string.wifi_transfer), ShadowToast.getTextOfLatestToast());
         System.out.println("from the dial: " + SettingFragmentTest.pcBooks(main).get(0).getName());
+        // the same deck again replaces the book's words instead of adding a second book
+        ShadowToast.reset();
+        SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "127.0.0.1");
+        StandIns.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIns.waitFor(() -> new File(main.getFilesDir(), "importWord.apkg").length() > 0);
+        String id = SettingFragmentTest.pcBooks(main).get(0).getBook_id();
+        StandIns.waitFor(() -> {
+            try {
+                return FirstRun.offMain(() -> DBManager.getInstance(main).select(id).size()) == 15;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1, SettingFragmentTest.pcBooks(main).size());
+        assertEquals(15, SettingFragmentTest.pcBooks(main).get(0).getTotalCount());
     }
 
     @Test
