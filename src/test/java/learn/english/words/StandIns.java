@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.utils.PrefHelper;
+import okhttp3.OkHttpClient;
+import unnamed.HttpClientFactory;
 import unnamed.SettingsStore;
 import learn.english.words.view.BarrageView;
 import stubs.StubServer;
@@ -41,6 +43,22 @@ public final class StandIns {
     }
 
     public static void freshProcess() throws ReflectiveOperationException {
+        // The last test's app may still wait for answers: they are dropped, as a process's calls die with it.
+        Field field = HttpClientFactory.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        if (client != null) {
+            client.dispatcher().cancelAll();
+            long end = System.nanoTime() + 5_000_000_000L;
+            while (client.dispatcher().runningCallsCount() > 0 && System.nanoTime() < end) {
+                Thread.yield();
+            }
+            try {
+                ShadowLooper.idleMainLooper();
+            } catch (RuntimeException lastProcess) {
+                // an answer for the last test's screens
+            }
+        }
         clear(PrefHelper.class, "sHelper");
         // WorkManager is started once per process by the startup provider the manifest declares.
         WorkManagerImpl.setDelegate(null);

@@ -150,7 +150,7 @@ public class LearnActivityTest {
             assertEquals(round != 0, page.lastCorrect);
             System.out.println("LEARN after " + learn.pageText.getText());
         }
-        assertEquals("2/2", learn.pageText.getText().toString());
+        StandIns.waitFor(() -> "2/2".equals(learn.pageText.getText().toString()));
         assertEquals(1, learn.wrongWordsList.size());
         assertEquals("apple", ((learn.english.words.bean.WordListBean.DataEntity) learn.wrongWordsList.get(0)).getWord());
     }
