@@ -143,7 +143,7 @@ public class MainFragmentTest {
         assertTrue(SettingFragmentTest.pcBooks(main).isEmpty());
         SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "127.0.0.1");
         StandIns.waitFor(() -> SettingFragmentTest.pcBooks(main).size() == 1);
-        assertEquals(main.getString(R.string.wifi_transfer), ShadowToast.getTextOfLatestToast());
+        StandIns.waitFor(() -> main.getString(R.string.wifi_transfer).equals(ShadowToast.getTextOfLatestToast()));
         System.out.println("from the dial: " + SettingFragmentTest.pcBooks(main).get(0).getName());
         // the same deck again replaces the book's words instead of adding a second book
         ShadowToast.reset();

@@ -160,7 +160,7 @@ public class SettingFragmentTest {
         scan(main, () -> row(main, R.id.wifi_scan).performClick(), pc);
         StandIns.waitFor(() -> pcBooks(main).size() == 1);
         EnglishWordBook book = pcBooks(main).get(0);
-        assertEquals(main.getString(R.string.wifi_transfer), ShadowToast.getTextOfLatestToast());
+        StandIns.waitFor(() -> main.getString(R.string.wifi_transfer).equals(ShadowToast.getTextOfLatestToast()));
         System.out.println("imported from " + pc + ": " + book.getBook_id() + " " + book.getName() + " " + book.getTotalCount() + " words, " + book.getWordDayMission() + " a day");
         assertTrue(new File(main.getFilesDir(), "importWord.apkg").length() > 0);
         assertTrue(new File(main.getFilesDir(), "temp/collection.anki2").isFile());
