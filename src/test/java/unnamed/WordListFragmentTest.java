@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +39,6 @@ public class WordListFragmentTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    static void lay(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
 
     /** The home after the book's words came in, with wrong and mastered words the user made, on the word-list tab. */
     static MainActivity wordListTab() throws Exception {
@@ -71,7 +65,7 @@ public class WordListFragmentTest {
         tab.viewPager.setCurrentItem(1, false);
         AllWordListFragment all = (AllWordListFragment) tab.pages.get(1);
         StandIns.waitFor(() -> all.getView() != null && all.wordRecyclerView.getAdapter() != null && all.wordList.size() == 15);
-        lay(all.getView());
+        FirstRun.lay(all.getView());
         String allShown = FirstRun.texts(all.getView());
         System.out.println("JOB20 all words: " + allShown);
         assertTrue(allShown, allShown.contains("Total words: 15") && allShown.contains("List 1 | apple"));
@@ -87,14 +81,14 @@ public class WordListFragmentTest {
         tab.viewPager.setCurrentItem(3, false);
         WrongWordFragment wrong = (WrongWordFragment) tab.pages.get(3);
         StandIns.waitFor(() -> wrong.getView() != null && wrong.selectedItems.size() == 2 && wrong.unitList.getAdapter() != null);
-        lay(wrong.getView());
+        FirstRun.lay(wrong.getView());
         String wrongShown = FirstRun.texts(wrong.getView());
         System.out.println("JOB20 wrong words: " + wrongShown);
         assertTrue(wrongShown, wrongShown.contains("Total words: 2") && wrongShown.contains("apple") && wrongShown.contains("kitchen") && !wrongShown.contains("bread"));
         // "show meaning" on, then a tap on the first row's meaning opens the wrong words' pages
         ((android.widget.CompoundButton) wrong.getView().findViewById(R.id.show_trans_switch)).setChecked(true);
         StandIns.waitFor(() -> true);
-        lay(wrong.getView());
+        FirstRun.lay(wrong.getView());
         ((ExpandableItemHolder) wrong.unitList.findViewHolderForAdapterPosition(0)).transTv.performClick();
         Intent nine = shadowOf(main).getNextStartedActivity();
         assertEquals(9, nine.getIntExtra("function", 0));
@@ -106,7 +100,7 @@ public class WordListFragmentTest {
         tab.viewPager.setCurrentItem(4, false);
         WordListActivity.WordListFragment mastered = (WordListActivity.WordListFragment) tab.pages.get(4);
         StandIns.waitFor(() -> mastered.getView() != null && mastered.filteredWords.size() == 2);
-        lay(mastered.getView());
+        FirstRun.lay(mastered.getView());
         String masteredShown = FirstRun.texts(mastered.getView());
         System.out.println("JOB20 mastered: " + masteredShown);
         assertTrue(masteredShown, masteredShown.contains("bread") && masteredShown.contains("water"));
@@ -139,7 +133,7 @@ public class WordListFragmentTest {
             StandIns.waitFor(() -> true);
             Thread.sleep(50);
         }
-        lay(unfamiliar.getView());
+        FirstRun.lay(unfamiliar.getView());
         String shown = FirstRun.texts(unfamiliar.getView());
         System.out.println("JOB20 unfamiliar (nothing learned yet): " + shown);
         assertEquals(0, unfamiliar.filteredWords.size());

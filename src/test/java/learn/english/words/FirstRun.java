@@ -30,6 +30,12 @@ import learn.english.words.view.PickerScrollView;
  */
 public final class FirstRun {
 
+    /** Lays a view out on a tall phone screen, so that its lists bind their rows. */
+    public static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
     /** Room refuses the main thread, as on a phone. */
     public static <T> T offMain(Callable<T> query) throws Exception {
         return Executors.newSingleThreadExecutor().submit(query).get();
@@ -46,8 +52,7 @@ public final class FirstRun {
     /** Taps the guide's language row that reads {@code language}. */
     static void chooseLanguage(GuideActivity guide, String language) {
         RecyclerView list = guide.pages.get(1).languageList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(language)) {
                 list.getChildAt(i).performClick();

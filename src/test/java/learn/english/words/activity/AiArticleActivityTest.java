@@ -59,7 +59,7 @@ public class AiArticleActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("life_basic", intent.getStringExtra("book_id"));
         AiArticleActivity article = Robolectric.buildActivity(AiArticleActivity.class, intent).setup().get();
-        CognateWordMemorizedTest.lay(article.getWindow().getDecorView());
+        FirstRun.lay(article.getWindow().getDecorView());
         return article;
     }
 
@@ -99,7 +99,7 @@ public class AiArticleActivityTest {
 
         article.onBackPressed();
         article.binding.activity.rightButton.performClick();
-        CognateWordMemorizedTest.lay(article.getWindow().getDecorView());
+        FirstRun.lay(article.getWindow().getDecorView());
         String saved = FirstRun.texts(article.binding.articleRv);
         System.out.println("saved: " + saved);
         article.binding.articleRv.getChildAt(0).findViewById(R.id.delete).performClick();

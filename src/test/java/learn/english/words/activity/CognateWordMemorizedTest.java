@@ -30,10 +30,6 @@ public class CognateWordMemorizedTest {
         StandIns.freshProcess();
     }
 
-    static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
 
     @Test
     public void affixTabsListRootsAndOpenTheirWords() {
@@ -44,9 +40,9 @@ public class CognateWordMemorizedTest {
         CognateWordMemorized cognate = Robolectric.buildActivity(CognateWordMemorized.class, intent).setup().get();
         StandIns.waitFor(() -> cognate.fragments.size() == 3 && !cognate.loadingDialog.isShowing());
         View root = cognate.getWindow().getDecorView();
-        lay(root);
+        FirstRun.lay(root);
         StandIns.waitFor(() -> {
-            lay(root);
+            FirstRun.lay(root);
             RecyclerView list = ((CognateWordMemorized.WordCategoryFragment) cognate.fragments.get(0)).wordRecyclerView;
             return list != null && list.getChildCount() > 0;
         });
@@ -61,7 +57,7 @@ public class CognateWordMemorizedTest {
         RootWordActivity words = Robolectric.buildActivity(RootWordActivity.class, rootIntent).setup().get();
         StandIns.waitFor(() -> words.controller != null && !words.loadingDialog.isShowing());
         View wroot = words.getWindow().getDecorView();
-        lay(wroot);
+        FirstRun.lay(wroot);
         String wscreen = FirstRun.texts(wroot);
         System.out.println("root words: " + wscreen);
         assertTrue(wscreen, wscreen.startsWith("dict | say, speak |") && wscreen.contains("predict |"));

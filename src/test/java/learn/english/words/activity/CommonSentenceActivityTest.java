@@ -33,7 +33,7 @@ public class CommonSentenceActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         CommonSentenceActivity sections = Robolectric.buildActivity(CommonSentenceActivity.class, intent).setup().get();
         StandIns.waitFor(() -> sections.sentences.size() > 1);
-        CognateWordMemorizedTest.lay(sections.getWindow().getDecorView());
+        FirstRun.lay(sections.getWindow().getDecorView());
         String screen = FirstRun.texts(sections.getWindow().getDecorView());
         System.out.println("sections: " + screen);
         assertTrue(screen, screen.contains("Greetings | 问候 |"));
@@ -41,7 +41,7 @@ public class CommonSentenceActivityTest {
         sections.getBinding().recyclerView.getChildAt(0).performClick();
         Intent detailIntent = shadowOf(sections).getNextStartedActivity();
         CommonSentenceDetailActivity detail = Robolectric.buildActivity(CommonSentenceDetailActivity.class, detailIntent).setup().get();
-        CognateWordMemorizedTest.lay(detail.getWindow().getDecorView());
+        FirstRun.lay(detail.getWindow().getDecorView());
         String phrases = FirstRun.texts(detail.getWindow().getDecorView());
         System.out.println("phrases: " + phrases);
         assertTrue(phrases, phrases.contains("How are you doing? | 你最近怎么样？ | Nice to meet you. | 很高兴认识你。 |"));

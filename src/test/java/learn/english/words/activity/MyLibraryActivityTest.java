@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +36,6 @@ public class MyLibraryActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    static void lay(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
 
     /** Stars words with the word page's library button, as a user does. */
     static Activity homeWithStarred(String... names) throws Exception {
@@ -90,7 +84,7 @@ public class MyLibraryActivityTest {
         Activity main = homeWithStarred("window", "apple", "family");
         MyLibraryActivity library = openFromSettings(main);
         StandIns.waitFor(() -> library.displayItems.size() == 3 && library.libraryList.getAdapter() != null);
-        lay(library.getWindow().getDecorView());
+        FirstRun.lay(library.getWindow().getDecorView());
         String shown = FirstRun.texts(library.getWindow().getDecorView());
         System.out.println("JOB21 library: " + shown);
         assertTrue(shown, shown.contains("Total words: 3") && shown.contains("window") && shown.contains("apple"));
@@ -104,7 +98,7 @@ public class MyLibraryActivityTest {
         pick(library, R.id.random);
         System.out.println("JOB21 shuffled: " + order(library));
         pick(library, R.id.letter);
-        lay(library.libraryList);
+        FirstRun.lay(library.libraryList);
         library.libraryList.getChildAt(1).performClick();
         Intent six = shadowOf(library).getNextStartedActivity();
         assertEquals(6, six.getIntExtra("function", 0));

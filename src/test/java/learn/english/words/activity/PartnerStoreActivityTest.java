@@ -62,13 +62,9 @@ public class PartnerStoreActivityTest {
         return FirstRun.offMain(() -> DataBaseSingleton.getInstance(main).userInfoDao().getDataByName(PrefUtils.getUserNickName(main)));
     }
 
-    public static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-    }
 
     public static View row(RecyclerView list, String name) {
-        layOut(list);
+        FirstRun.lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (FirstRun.texts(list.getChildAt(i)).startsWith(name + " | ")) {
                 return list.getChildAt(i);
@@ -78,7 +74,7 @@ public class PartnerStoreActivityTest {
     }
 
     public static String rows(RecyclerView list) {
-        layOut(list);
+        FirstRun.lay(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.append(FirstRun.texts(list.getChildAt(i))).append('\n');

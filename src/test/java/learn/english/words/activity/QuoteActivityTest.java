@@ -40,7 +40,7 @@ public class QuoteActivityTest {
         QuoteListFragment change = (QuoteListFragment) quotes.fragments.get(1);
         StandIns.waitFor(() -> change.quotes.size() > 1);
         assertEquals(5, SettingsStore.getInstance(quotes).getInt(SettingsStore.getPreferencesName(quotes), "quote_version"));
-        CognateWordMemorizedTest.lay(quotes.getWindow().getDecorView());
+        FirstRun.lay(quotes.getWindow().getDecorView());
         String screen = FirstRun.texts(quotes.getWindow().getDecorView());
         System.out.println("quotes: " + screen);
         assertTrue(screen, screen.contains("There is nothing permanent except change. | Heraclitus |"));

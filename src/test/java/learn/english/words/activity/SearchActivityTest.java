@@ -34,10 +34,6 @@ public class SearchActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    static void lay(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
 
     static SearchActivity openSearch() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
@@ -49,7 +45,7 @@ public class SearchActivityTest {
     }
 
     static String screen(SearchActivity search) {
-        lay(search.getWindow().getDecorView());
+        FirstRun.lay(search.getWindow().getDecorView());
         return FirstRun.texts(search.getWindow().getDecorView());
     }
 
@@ -70,7 +66,7 @@ public class SearchActivityTest {
 
         search.searchInput.setText("rev");
         StandIns.waitFor(() -> search.adapter.getItemCount() == 1);
-        lay(search.wordRecycler);
+        FirstRun.lay(search.wordRecycler);
         search.wordRecycler.getChildAt(0).performClick();
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), open.getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +40,7 @@ public class SelectLanguageActivityTest {
         SettingFragmentTest.row(main, R.id.change_language).performClick();
         SelectLanguageActivity page = Robolectric.buildActivity(SelectLanguageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = page.rlvLanguage;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        FirstRun.lay(list);
         System.out.println("languages: " + FirstRun.texts(list));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (FirstRun.texts(list.getChildAt(i)).startsWith(language + " |")) {

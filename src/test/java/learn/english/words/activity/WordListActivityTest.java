@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,9 +44,7 @@ public class WordListActivityTest {
     private static RecyclerView shownList(WordListActivity list) {
         WordListActivity.WordListFragment page = (WordListActivity.WordListFragment) list.fragments.get(list.viewPager.getCurrentItem());
         StandIns.waitFor(() -> page.recyclerView != null && page.recyclerView.getAdapter() != null);
-        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        page.recyclerView.layout(0, 0, 1080, 4000);
+        FirstRun.lay(page.recyclerView);
         return page.recyclerView;
     }
 

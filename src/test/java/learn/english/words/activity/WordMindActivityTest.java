@@ -39,7 +39,7 @@ public class WordMindActivityTest {
         WordMindActivity mind = Robolectric.buildActivity(WordMindActivity.class, intent).setup().get();
         StandIns.waitFor(() -> mind.wordMind != null && !mind.loadingDialog.isShowing());
         View root = mind.getWindow().getDecorView();
-        CognateWordMemorizedTest.lay(root);
+        FirstRun.lay(root);
         String screen = FirstRun.texts(mind.binding.recyclerView);
         System.out.println("word mind: " + screen);
         assertTrue(screen, screen.contains("Fruits | 12 | Family members | 10 |"));

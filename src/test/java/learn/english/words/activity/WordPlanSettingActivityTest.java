@@ -71,9 +71,7 @@ public class WordPlanSettingActivityTest {
         // my library, then the online books of v2/engword-book
         StandIns.waitFor(() -> books.allBooks.size() == 4);
         assertEquals("MY_BOOK", ((learn.english.words.bean.BookListBean.DataEntity) books.allBooks.get(0)).getBook_id());
-        books.getView().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        books.getView().layout(0, 0, 1080, 4000);
+        FirstRun.lay(books.getView());
         String shown = FirstRun.texts(books.getView());
         System.out.println("workbooks: " + shown);
         assertTrue(shown, shown.contains("Daily Life Words"));

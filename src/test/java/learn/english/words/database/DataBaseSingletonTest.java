@@ -9,9 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
+import learn.english.words.FirstRun;
 import learn.english.words.StandIns;
 
 /** The local account and study plans that the guide stores and the home screen reads (jobs 2 and 5). */
@@ -23,10 +22,6 @@ public class DataBaseSingletonTest {
         StandIns.freshProcess();
     }
 
-    /** The app reaches the database off the main thread, as Room requires. */
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
 
     @Test
     public void accountAndPlanAreStoredUpdatedAndFoundByKey() throws Exception {
@@ -47,7 +42,7 @@ public class DataBaseSingletonTest {
         book.setWordDayMission(20);
         book.setAccount("{\"learnmode\":1}");
 
-        UserInfo stored = offMain(() -> {
+        UserInfo stored = FirstRun.offMain(() -> {
             db.userInfoDao().insertData(user);
             user.setGold(30);
             db.userInfoDao().upData(user);
@@ -55,9 +50,9 @@ public class DataBaseSingletonTest {
         });
         assertEquals(30, stored.getGold());
         assertEquals("Pete", stored.getNowSchoolmate());
-        assertNull(offMain(() -> db.userInfoDao().getDataByName("other")));
+        assertNull(FirstRun.offMain(() -> db.userInfoDao().getDataByName("other")));
 
-        EnglishWordBook plan = offMain(() -> {
+        EnglishWordBook plan = FirstRun.offMain(() -> {
             db.englishWordBookDao().insertData(book);
             book.setWordDayMission(30);
             db.englishWordBookDao().upData(book);
@@ -66,6 +61,6 @@ public class DataBaseSingletonTest {
         assertEquals("CET-4", plan.getName());
         assertEquals(30, plan.getWordDayMission());
         assertEquals("{\"learnmode\":1}", plan.getAccount());
-        assertEquals(1, (int) offMain(() -> db.englishWordBookDao().getAllData().size()));
+        assertEquals(1, (int) FirstRun.offMain(() -> db.englishWordBookDao().getAllData().size()));
     }
 }
