@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import learn.english.words.FirstRun;
@@ -59,6 +60,9 @@ public class QuoteWidgetTest {
             new UpdateQuoteWidgetReceiver().onReceive(app, new Intent("update_quote_widget"));
             return false;
         });
+        // the alarms still running end before the star is tapped
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         View widget = shadowOf(manager).getViewFor(id);
         String shown = ((TextView) widget.findViewById(R.id.content)).getText().toString();
         System.out.println("quote widget: " + FirstRun.texts(widget));
