@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import learn.english.words.FirstRun;
 import learn.english.words.R;
@@ -134,8 +135,11 @@ public class ClockActivityTest {
         top.topActivity = new ComponentName(main, ClockActivity.class);
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         ClockActivity clock = openPlan(main);
-        StandIns.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The import's wait dialog may open after the version dialog, so the shown dialogs are searched.
+        Supplier<AlertDialog> asking = () -> (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().orElse(null);
+        StandIns.waitFor(() -> asking.get() != null);
+        AlertDialog dialog = asking.get();
         System.out.println("dialog: " + FirstRun.texts(dialog.getWindow().getDecorView()));
         clock.unzipState = 0;
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
