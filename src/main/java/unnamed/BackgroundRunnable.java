@@ -28,7 +28,7 @@ public final class BackgroundRunnable implements Runnable {
 				task.run();
 			}
 			catch (final Exception ex) {
-				LogHelper.logError("Executor", "Background execution failure.", ex);
+				android.util.Log.e("Executor", "Background execution failure.", ex);
 			}
 			break;
 		}

@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 /**
  * Sends content[offset, offset + contentLength). contentLength() reports the same count, so the
  * header matches the bytes written.
@@ -28,7 +34,7 @@ public final class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedSink bufferedSink) {
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
         int start = this.offset;
         int length = this.contentLength;
         // E.g. offset 4, length 10 writes bytes 4 through 13.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.OneTimeWorkRequest;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -8,7 +10,7 @@ public abstract class ChainableTask {
     /**
      * A single request is wrapped as a one-element list.
      */
-    public final ChainableTask then(WorkRequestEntry wr) {
+    public final ChainableTask then(OneTimeWorkRequest wr) {
         return then(Collections.singletonList(wr));
     }
     public abstract ChainableTask combineInternal(List next);

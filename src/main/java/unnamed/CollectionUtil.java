@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public abstract class CollectionUtil extends BaseCollectionUtil {
+public abstract class CollectionUtil {
     /**
      * Collections go through a single addAll; other iterables are added one by one in iteration
      * order.

@@ -1,15 +1,19 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
+import java.util.concurrent.atomic.AtomicReference;
+
 import java.util.function.BiConsumer;
 
 /**
  * Completion callback for a CompletionStage that passes the outcome on to downstream.
  */
-public final class CompletionStageConsumer extends DeferredResultDisposable implements BiConsumer {
+public final class CompletionStageConsumer extends DeferredScalarDisposable implements BiConsumer {
 
     private static final long serialVersionUID = 4665335664328839859L;
 
-    public final ConsumerReference resultHolder;
+    public final AtomicReference resultHolder;
 
 
 
@@ -38,7 +42,7 @@ public final class CompletionStageConsumer extends DeferredResultDisposable impl
         }
     }
 
-    public CompletionStageConsumer(Observer downstream, ConsumerReference resultHolder) {
+    public CompletionStageConsumer(Observer downstream, AtomicReference resultHolder) {
         super(downstream);
         this.resultHolder = resultHolder;
     }

@@ -3,20 +3,22 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ConsumeOnceSequence implements ItemSequence {
+import kotlin.sequences.Sequence;
+
+public final class ConsumeOnceSequence implements Sequence {
     public final AtomicReference sequence;
 
-    public ConsumeOnceSequence(ItemSequence sequence) {
+    public ConsumeOnceSequence(Sequence sequence) {
         this.sequence = new AtomicReference<>(sequence);
     }
 
     @Override
     public final Iterator iterator() {
-        ItemSequence seq = (ItemSequence) sequence.getAndSet(null);
+        Sequence seq = (Sequence) sequence.getAndSet(null);
         if (seq != null) {
             return seq.iterator();
         }
-        Logger.failWithMessage("This sequence can be consumed only once.");
+        Logger.stateError("This sequence can be consumed only once.");
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+
 public final class ConsumerAdapter implements Action, Consumer {
     public final int kind;
     public final Observer downstream;

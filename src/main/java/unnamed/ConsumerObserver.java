@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Runs the side-effect callbacks before forwarding each signal downstream. done stops any signal
  * after a terminal one.
@@ -101,5 +108,10 @@ public final class ConsumerObserver implements Observer, Disposable {
     public final void dispose() {
         // Valid only after onSubscribe, which sets upstream.
         this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CutoutCornerTreatment extends CornerTreatmentBase implements Cloneable{
+public final class CutoutCornerTreatment extends com.google.android.material.shape.EdgeTreatment implements Cloneable{
     /**
      * 圆的顶部或底部至剪切边中心的垂直偏移
      * 设置value时，需要判断value是否为负数，不允许为负数
@@ -20,11 +20,11 @@ public final class CutoutCornerTreatment extends CornerTreatmentBase implements 
     public float fabMargin;
 
     public CutoutCornerTreatment(int corner) {
-        super(corner);
+        super();
     }
 
     @Override
-    public final void getCornerPath(float length, float center, float interpolation, OutlinePath outShapePath) {
+    public final void getEdgePath(float length, float center, float interpolation, com.google.android.material.shape.ShapePath outShapePath) {
         // Zero width means no cutout, so the edge is drawn as a plain line to length.
         if (cradleWidth == 0) {
             outShapePath.lineTo(length, 0.0f);
@@ -42,7 +42,7 @@ public final class CutoutCornerTreatment extends CornerTreatmentBase implements 
         float cradleStartX = center + horizontalOffset;
 
         //切口圆心的竖直偏移量
-        float verticalOffset = AppUtils.interpolate(1.0f, interpolation, radius, cradleVerticalOffset * interpolation);
+        float verticalOffset = com.google.android.material.animation.AnimationUtils.lerp(radius, cradleVerticalOffset, interpolation);
 
         // radius is cradleHeight + cradleWidth / 2, so width 56 and height 8 give 36. Once the
         // circle centre is a full radius or more from the edge, the circle no longer reaches it,

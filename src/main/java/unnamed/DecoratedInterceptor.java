@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class DecoratedInterceptor implements ContextKey {
-    public final CastFunction handler;
-    public final ContextKey delegate;
+public final class DecoratedInterceptor implements kotlin.coroutines.CoroutineContext.Key {
+    public final kotlin.jvm.functions.Function1 handler;
+    public final kotlin.coroutines.CoroutineContext.Key delegate;
 
     /**
      * A null delegate throws. Wrapping another DecoratedInterceptor takes its inner delegate, so
      * chains stay one level deep.
      */
-    public DecoratedInterceptor(ContextKey delegate, CastFunction handler) {
+    public DecoratedInterceptor(kotlin.coroutines.CoroutineContext.Key delegate, kotlin.jvm.functions.Function1 handler) {
         if (delegate == null) {
             throw null;
         } else {

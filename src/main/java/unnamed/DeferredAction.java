@@ -79,7 +79,7 @@ public final class DeferredAction implements Runnable {
                 return;
             // Every kind other than 0 and 1 ends here.
             default:
-                ((BottomSheetBehavior) arg).E((View) target, code);
+                ((BottomSheetBehavior) arg).setState(code);
             
         }
         

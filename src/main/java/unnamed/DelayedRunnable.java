@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class DelayedRunnable implements Runnable {
-	public final w52 worker;
+	public final io.reactivex.rxjava3.core.Scheduler.Worker worker;
 	public final Runnable task;
 	public final long deadline;
 
-	public DelayedRunnable(final Runnable runnable, final w52 worker, final long deadline) {
+	public DelayedRunnable(final Runnable runnable, final io.reactivex.rxjava3.core.Scheduler.Worker worker, final long deadline) {
 		this.task = runnable;
 		this.worker = worker;
 		this.deadline = deadline;
@@ -15,7 +15,7 @@ public final class DelayedRunnable implements Runnable {
 	public final void run() {
 		// worker.h is checked before sleeping and again after, so a task whose worker flips h
 		// during the sleep never runs.
-		if (!this.worker.h) {
+		if (!this.worker.isDisposed()) {
 			final long now = System.currentTimeMillis();
 			final long deadline = this.deadline;
 			// The deadline is in currentTimeMillis terms. A deadline already passed runs the task
@@ -26,11 +26,11 @@ public final class DelayedRunnable implements Runnable {
 				} catch (final InterruptedException interruptedException) {
 					// Restores the interrupt flag, reports the exception, and drops the task.
 					Thread.currentThread().interrupt();
-					w62.D(interruptedException);
+					io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(interruptedException);
 					return;
 				}
 			}
-			if (!this.worker.h) {
+			if (!this.worker.isDisposed()) {
 				this.task.run();
 			}
 		}

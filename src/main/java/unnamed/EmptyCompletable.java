@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Completes right away without emitting. get returns null as its scalar value.
  */
-public final class EmptyCompletable extends ApiObservable implements ScalarSupplier {
+public final class EmptyCompletable extends io.reactivex.rxjava3.core.Observable implements io.reactivex.rxjava3.operators.ScalarSupplier {
     public static final EmptyCompletable EMPTY = new EmptyCompletable();
 
     @Override
@@ -12,8 +12,8 @@ public final class EmptyCompletable extends ApiObservable implements ScalarSuppl
     }
 
     @Override
-    public final void subscribeActual(Observer observer) {
-        observer.onSubscribe(EmptyDisposable.INSTANCE);
+    public final void subscribeActual(io.reactivex.rxjava3.core.Observer observer) {
+        observer.onSubscribe(io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE);
         observer.onComplete();
     }
 }

@@ -19,7 +19,7 @@ public final class Failure implements Serializable {
     public final boolean equals(Object object) {
         if (object instanceof Failure) {
             Throwable otherException = ((Failure) object).exception;
-            return Preferences.equal(this.exception, otherException);
+            return java.util.Objects.equals(this.exception, otherException);
         }
         return false;
     }

@@ -15,5 +15,5 @@ public interface ImageTypeParser {
    
    ImageHeaderParser.ImageType getType(ByteBuffer buffer) throws IOException;
    
-   int getOrientation(InputStream stream, ByteArrayPool pool) throws IOException;
+   int getOrientation(InputStream stream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) throws IOException;
 }

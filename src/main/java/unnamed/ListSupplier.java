@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class ListSupplier
-        extends LambdaBase
+        extends kotlin.jvm.internal.Lambda
         implements SupplierFn {
 
     public final int mode;

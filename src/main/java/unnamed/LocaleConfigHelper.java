@@ -13,8 +13,8 @@ public abstract class LocaleConfigHelper {
     }
 
     // Corresponds to Configuration.setLocales(LocaleList)
-    public static void setLocales(Configuration configuration, LocaleSource provider) {
+    public static void setLocales(Configuration configuration, androidx.core.os.LocaleListCompat provider) {
         // The supplied value is cast to LocaleList and throws if it is another type.
-        configuration.setLocales((LocaleList) provider.provider.get());
+        configuration.setLocales((LocaleList) provider.unwrap());
     }
 }

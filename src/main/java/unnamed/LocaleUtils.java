@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleUtils {
 
@@ -20,21 +21,21 @@ public abstract class LocaleUtils {
 		}
 	}
 
-	public static tr0 localeOf(
+	public static LocaleListCompat localeOf(
 			final Configuration config) {
 		// Goes through the comma-separated BCP 47 tag string, so the locale order is kept.
-		return tr0.b(config.getLocales().toLanguageTags());
+		return LocaleListCompat.forLanguageTags(config.getLocales().toLanguageTags());
 	}
 
-	public static void setDefaultLocale(final tr0 locale) {
+	public static void setDefaultLocale(final LocaleListCompat locale) {
 		// Changes the process-wide default LocaleList, not just one configuration.
-		LocaleList.setDefault(LocaleList.forLanguageTags(locale.a.a()));
+		LocaleList.setDefault(LocaleList.forLanguageTags(locale.toLanguageTags()));
 	}
 
 	public static void applyLocale(
 			final Configuration config,
-			final tr0 locale
+			final LocaleListCompat locale
 	) {
-		config.setLocales(LocaleList.forLanguageTags(locale.a.a()));
+		config.setLocales(LocaleList.forLanguageTags(locale.toLanguageTags()));
 	}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 public final class NoopSink implements Sink {
 
     @Override
@@ -21,7 +25,7 @@ public final class NoopSink implements Sink {
 
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
         // Discards the data by skipping the written bytes in source.
         source.skip(byteCount);
     }

@@ -22,10 +22,10 @@ public final class PagerNavListener implements View.OnClickListener {
       PagerTitleStrip strip = this.pagerStrip;
       ViewPager pager;
       if(direction != 0) {
-         pager = strip.e;
+         pager = (ViewPager) strip.getParent();
          pager.setCurrentItem(pager.getCurrentItem() + 1);
       } else {
-         pager = strip.e;
+         pager = (ViewPager) strip.getParent();
          pager.setCurrentItem(pager.getCurrentItem() - 1);
       }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Kind 0 posts to a main-looper Handler. Kind 1 wraps each task and hands it to the given
- * ExecutorService. Kind 2 posts through a HandlerScheduler on the main looper.
+ * ExecutorService. Kind 2 posts through a Handler on the main looper.
  */
 public final class PostingExecutor implements Executor {
     public final int kind;
@@ -18,7 +18,7 @@ public final class PostingExecutor implements Executor {
         this.kind = kind;
         switch (kind) {
             case 2:
-                HandlerScheduler scheduler = new HandlerScheduler(Looper.getMainLooper());
+                Handler scheduler = new Handler(Looper.getMainLooper());
                 Looper.getMainLooper();
                 this.target = scheduler;
                 break;
@@ -43,7 +43,7 @@ public final class PostingExecutor implements Executor {
                 ((Executor) this.target).execute(new BackgroundRunnable(1, runnable));
                 break;
             default:
-                ((HandlerScheduler) this.target).post(runnable);
+                ((Handler) this.target).post(runnable);
         }
     }
 }

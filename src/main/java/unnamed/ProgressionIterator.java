@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProgressionIterator implements java.util.Iterator, unnamed.ProgressionBase {
+public final class ProgressionIterator implements java.util.Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public final int kind;
    public final int step;
    public final int last;
@@ -35,10 +35,10 @@ public final class ProgressionIterator implements java.util.Iterator, unnamed.Pr
       this.last = end;
       boolean inRange = false;
       if (step > 0) {
-         if (Preferences.compare(1, end) <= 0) {
+         if (Integer.compare(1, end) <= 0) {
             inRange = true;
          }
-      } else if (Preferences.compare(1, end) >= 0) {
+      } else if (Integer.compare(1, end) >= 0) {
          inRange = true;
       }
       
@@ -66,8 +66,7 @@ public final class ProgressionIterator implements java.util.Iterator, unnamed.Pr
             int value = this.next;
             if (value == this.last) {
                if (!this.hasMore) {
-                  Assertions.throwNoSuchElement();
-                  return null;
+                  throw new java.util.NoSuchElementException();
                }
                
                this.hasMore = false;
@@ -82,8 +81,7 @@ public final class ProgressionIterator implements java.util.Iterator, unnamed.Pr
             int value = this.next;
             if (value == this.last) {
                if (!this.hasMore) {
-                  Assertions.throwNoSuchElement();
-                  return null;
+                  throw new java.util.NoSuchElementException();
                }
                
                this.hasMore = false;

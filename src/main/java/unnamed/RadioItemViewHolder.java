@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds one row's title, radio button and icon views. None of them is set by the constructor.
  */
-public final class RadioItemViewHolder extends androidx.recyclerview.widget.n {
+public final class RadioItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView title;
     public RadioButton radioButton;
     public ImageView icon;

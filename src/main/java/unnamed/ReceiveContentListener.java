@@ -9,17 +9,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 /**
  * Puts each clip item's text into the TextView. The first item replaces the selection, and each
  * later item goes after the cursor behind a newline.
  */
-public final class ReceiveContentListener implements ContentReceiver {
+public final class ReceiveContentListener implements OnReceiveContentListener {
     @Override
-    public final ReceivedContent onReceive(View view, ReceivedContent receivedContent) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat receivedContent) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + receivedContent);
         }
-        ContentData contentData = receivedContent.data;
+        ContentInfoCompat contentData = receivedContent;
         // Content coming from an input method is passed on unhandled
         if (contentData.getSource() == 2) {
             return receivedContent;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -12,7 +15,7 @@ public interface ResourceDecoder {
      * @param source The data to be decoded.
      * @param options The options to apply when decoding the data.
      */
-    boolean handles(Object source, LoadOptions options) throws IOException;
+    boolean handles(Object source, Options options) throws IOException;
 
     /**
      * Returns a decoded resource.
@@ -22,6 +25,6 @@ public interface ResourceDecoder {
      * @param height The target height for the decoded resource.
      * @param options The options to apply when decoding the data.
      */
-    Resource decode(Object source, int width, int height, LoadOptions options)
+    Resource decode(Object source, int width, int height, Options options)
             throws IOException;
 }

@@ -3,15 +3,18 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 /**
  * Mode 0 forwards start and end to the target's reveal calls; any other mode acts only on end,
  * storing radius Float.MAX_VALUE.
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
-    public final RevealTarget target;
+    public final CircularRevealWidget target;
 
-    public RevealAnimatorListener(RevealTarget target, int mode) {
+    public RevealAnimatorListener(CircularRevealWidget target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -19,7 +22,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         if (mode != 0) super.onAnimationStart(animator);
-        else target.startReveal();
+        else target.buildCircularRevealCache();
     }
 
     @Override
@@ -28,6 +31,6 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
             RevealInfo revealInfo = target.getRevealInfo();
             revealInfo.radius = Float.MAX_VALUE;
             target.setRevealInfo(revealInfo);
-        } else target.finishReveal();
+        } else target.destroyCircularRevealCache();
     }
 }

@@ -7,6 +7,10 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Runs task, then resubmits itself to the executor, so it repeats until disposed or until task
  * throws.
@@ -16,7 +20,7 @@ public final class ScheduledRepeatingTask implements Callable, Disposable {
     /**
      * Sentinel stored in both references by dispose. It is compared by identity and never run.
      */
-    public static final FutureTask CANCELLED = new FutureTask(MathUtils.NO_OP, null);
+    public static final FutureTask CANCELLED = new FutureTask(Functions.EMPTY_RUNNABLE, null);
 
     public final Runnable task;
     public final AtomicReference scheduledFuture;
@@ -97,6 +101,11 @@ public final class ScheduledRepeatingTask implements Callable, Disposable {
             }
             repeat.cancel(interrupt);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return scheduledFuture.get() == CANCELLED;
     }
 
     /**

@@ -23,9 +23,9 @@ public final class ShadowRenderer {
      * from the outer shade inward.
      */
     public final void setBaseColor(int color) {
-        outerAlpha = ColorUtil.withAlpha(color, 68);
-        middleAlpha = ColorUtil.withAlpha(color, 20);
-        innerAlpha = ColorUtil.withAlpha(color, 0);
+        outerAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        middleAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        innerAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
         shadowPaint.setColor(outerAlpha);
     }
 

@@ -22,12 +22,12 @@ public abstract class SuppressedMethodHolder {
                 break;
             }
             candidate = methods[index];
-            if (Preferences.areEqual(candidate.getName(), "addSuppressed")) {
+            if (java.util.Objects.equals(candidate.getName(), "addSuppressed")) {
                 Class[] parameterTypes = candidate.getParameterTypes();
                 parameterTypes.getClass();
                 // Only an overload with exactly one parameter, of type Throwable, is accepted.
                 Class<Throwable> type = parameterTypes.length == 1 ? (Class<Throwable>) parameterTypes[0] : null;
-                if (Preferences.areEqual(type, Throwable.class)) {
+                if (java.util.Objects.equals(type, Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -37,7 +37,7 @@ public abstract class SuppressedMethodHolder {
         addSuppressedMethod = method;
 
         for (Method m : methods) {
-            if (Preferences.areEqual(m.getName(), "getSuppressed")) {
+            if (java.util.Objects.equals(m.getName(), "getSuppressed")) {
                 break;
             }
         }

@@ -20,10 +20,10 @@ public final class TextLayoutParams {
     public final TextPaint paint;
 
     public TextLayoutParams(TextPaint paint2, TextDirectionHeuristic textDir, int breakStrategy2, int hyphenationFrequency2) {
-        // On API 29 and later the values also go through TextBuilderCompat, but nothing from that
+        // On API 29 and later the values also go through PrecomputedText.Params.Builder, but nothing from that
         // call is stored; only the four fields below are kept.
         if (Build.VERSION.SDK_INT >= 29) {
-            TextBuilderCompat.applyBuilder(TextBuilderCompat.createBuilder(paint2).setBreakStrategy(breakStrategy2).setHyphenationFrequency(hyphenationFrequency2).setTextDirection(textDir));
+            new android.text.PrecomputedText.Params.Builder(paint2).setBreakStrategy(breakStrategy2).setHyphenationFrequency(hyphenationFrequency2).setTextDirection(textDir).build();
         }
         this.paint = paint2;
         this.direction = textDir;
@@ -61,7 +61,7 @@ public final class TextLayoutParams {
                 }
             } else {
                 LocaleList textLocales = this.paint.getTextLocales();
-                if (!LocaleCompat.localesEqual(textLayoutParams.paint.getTextLocales(), textLocales)) {
+                if (!java.util.Objects.equals(textLayoutParams.paint.getTextLocales(), textLocales)) {
                     return false;
                 }
             }

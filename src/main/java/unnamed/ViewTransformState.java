@@ -14,8 +14,7 @@ public final class ViewTransformState {
     public ViewTransformState(View v) {
         this.translationX = v.getTranslationX();
         this.translationY = v.getTranslationY();
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        this.elevation = ElevationHelper.getElevation(v);
+        this.elevation = v.getElevation();
         this.scaleX = v.getScaleX();
         this.scaleY = v.getScaleY();
         this.rotationX = v.getRotationX();

@@ -4,9 +4,9 @@ import java.util.HashSet;
 import java.util.UUID;
 
 public final class WorkInfo {
-  public WorkState state;
-  public WorkData outputData;
-  public WorkData progress;
+  public androidx.work.WorkInfo.State state;
+  public androidx.work.Data outputData;
+  public androidx.work.Data progress;
   public int runAttemptCount;
   public UUID workId;
   public HashSet tags;

@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * Passes id, spec and tags unchanged to the base class.
  */
-public final class WorkRequestEntry extends BaseWorkRequest {
+public final class WorkRequestEntry extends androidx.work.WorkRequest {
     public WorkRequestEntry(
             UUID workSpecId, WorkSpec workSpec, Set tags) {
         super(workSpecId, workSpec, tags);

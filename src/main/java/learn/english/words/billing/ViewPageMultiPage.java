@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import unnamed.ChildViewIterator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * 按固定宽高比测量第一个子 View，并把按下时落在其外的触摸点移到其边缘内
@@ -49,8 +49,8 @@ public final class ViewPageMultiPage extends FrameLayout {
         if (getChildCount() == 0) return super.dispatchTouchEvent(origin);
         if (origin.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchMatrix.reset();
-            // Only the first child is consulted; the 3 is passed as it stands.
-            Iterator<?> children = new ChildViewIterator(this, 3);
+            // Only the first child is consulted.
+            Iterator<?> children = ViewGroupKt.iterator(this);
             if (!children.hasNext()) {
                 throw new NoSuchElementException("Sequence is empty.");
             }
@@ -95,7 +95,7 @@ public final class ViewPageMultiPage extends FrameLayout {
         );
         // Only the first child is measured here; other children are never measured.
         if (getChildCount() == 0) return;
-        Iterator<?> children = new ChildViewIterator(this, 3);
+        Iterator<?> children = ViewGroupKt.iterator(this);
         if (!children.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
