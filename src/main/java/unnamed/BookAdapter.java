@@ -11,17 +11,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import learn.english.words.R;
 import learn.english.words.activity.WordPlanSettingActivity;
+import learn.english.words.bean.BookBean;
+import learn.english.words.bean.BookListBean;
 import learn.english.words.database.EnglishWordBook;
 
 /**
- * The "books in study" list of the plan settings (kind 7): one row per EnglishWordBook in
- * fragment.learningBooks with cover, name and learned/total count. Tapping a row opens the plan
- * settings of that book (function 1).
+ * The book lists of the plan settings' workbooks tab. Kind 7, "books in study": one row per
+ * EnglishWordBook in fragment.learningBooks with cover, name and learned/total count; tapping a row
+ * opens the plan settings of that book (function 1). Kind 8, "all books": fragment.pendingBooks
+ * (my library, then the online books under their category headers, whose positions are in
+ * fragment.sectionTypes); tapping a book marks it and hands it to the plan tab (resultDismissListener).
  */
-public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.PlanHolder> {
+public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BookListFragment fragment;
     public final int kind;
 
@@ -31,13 +37,37 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.PlanHold
     }
 
     @Override
-    public PlanHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_leanring_plan, parent, false);
-        return new PlanHolder(view);
+    public int getItemViewType(int position) {
+        // 0 a category header of the online list, 1 a book
+        return kind == 8 && fragment.sectionTypes.contains(position) ? 0 : 1;
     }
 
     @Override
-    public void onBindViewHolder(PlanHolder holder, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (kind != 8) {
+            return new PlanHolder(inflater.inflate(R.layout.item_in_leanring_plan, parent, false));
+        }
+        if (viewType == 0) {
+            TopicViewHolder header = new TopicViewHolder(inflater.inflate(R.layout.item_vocabulary, parent, false));
+            header.topicText = header.itemView.findViewById(R.id.topic);
+            return header;
+        }
+        BookViewHolder row = new BookViewHolder(inflater.inflate(R.layout.item_guide_words, parent, false));
+        row.cover = row.itemView.findViewById(R.id.wordbookImg);
+        row.title = row.itemView.findViewById(R.id.wordbookText);
+        row.count = row.itemView.findViewById(R.id.wordBookNum);
+        row.selectRadio = row.itemView.findViewById(R.id.wordsButton);
+        return row;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (kind == 8) {
+            bindOnline(viewHolder, position);
+            return;
+        }
+        PlanHolder holder = (PlanHolder) viewHolder;
         EnglishWordBook book = (EnglishWordBook) fragment.learningBooks.get(position);
         Context context = holder.itemView.getContext();
         holder.nameText.setText(book.getName());
@@ -58,9 +88,43 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.PlanHold
         });
     }
 
+    /** Kind 8: a header shows its category; a book its cover (my library: the library picture), name and word count. */
+    private void bindOnline(RecyclerView.ViewHolder viewHolder, int position) {
+        BookListBean.DataEntity book = (BookListBean.DataEntity) fragment.pendingBooks.get(position);
+        if (viewHolder instanceof TopicViewHolder) {
+            ((TopicViewHolder) viewHolder).topicText.setText(book.getName());
+            return;
+        }
+        BookViewHolder holder = (BookViewHolder) viewHolder;
+        Context context = holder.itemView.getContext();
+        holder.title.setText(book.getName());
+        holder.count.setText(String.valueOf(book.getWord_num()));
+        Object cover = "".equals(book.getPreview()) ? (Object) R.drawable.word_my_library : book.getPreview();
+        Glide.with(context).load(cover)
+                .apply(new RequestOptions().transform(new RoundedCorners(DisplayUtils.dpToPx(5.0F, context))))
+                .into(holder.cover);
+        holder.selectRadio.setChecked(fragment.selectedPosition == position);
+        // the whole row takes the tap
+        holder.selectRadio.setClickable(false);
+        holder.itemView.setOnClickListener(view -> {
+            fragment.selectedPosition = position;
+            fragment.selectedBook = book;
+            notifyDataSetChanged();
+            // word count in grade, package address in publish, as the library's books are handed on
+            BookBean bean = new BookBean();
+            bean.setId(book.getBook_id());
+            bean.setTitle(book.getName());
+            bean.setPath(book.getPreview());
+            bean.setGrade(book.getWord_num());
+            bean.setPublish(book.getUrl());
+            bean.setVersion(book.getVersion());
+            fragment.resultDismissListener.selectBook(bean);
+        });
+    }
+
     @Override
     public int getItemCount() {
-        return fragment.learningBooks.size();
+        return kind == 8 ? fragment.pendingBooks.size() : fragment.learningBooks.size();
     }
 
     public static final class PlanHolder extends RecyclerView.ViewHolder {

@@ -57,9 +57,28 @@ public final class BookListCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (task != null) {
-            // Plan settings: the online books follow the my-book entry already in the list.
+            // Plan settings: the online books follow the my-book entry already in the list. The
+            // shown list (pendingBooks) puts a header before each category; the first header is at
+            // position 1, already in sectionTypes.
             if (response.body() != null && ((BookListBean) response.body()).getData() != null) {
-                task.fragment.allBooks.addAll(((BookListBean) response.body()).getData());
+                BookListFragment books = task.fragment;
+                List<BookListBean.DataEntity> data = ((BookListBean) response.body()).getData();
+                books.allBooks.addAll(data);
+                books.pendingBooks.add(books.myBook);
+                String category = null;
+                for (BookListBean.DataEntity book : data) {
+                    if (category == null || !category.equals(book.getCategory())) {
+                        category = book.getCategory();
+                        BookListBean.DataEntity header = new BookListBean.DataEntity();
+                        header.setName(category);
+                        if (!books.sectionTypes.contains(books.pendingBooks.size())) {
+                            books.sectionTypes.add(books.pendingBooks.size());
+                        }
+                        books.pendingBooks.add(header);
+                    }
+                    books.pendingBooks.add(book);
+                }
+                books.bookSelector.notifyDataSetChanged();
             }
             return;
         }

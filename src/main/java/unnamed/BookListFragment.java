@@ -40,7 +40,8 @@ public class BookListFragment extends androidx.fragment.app.Fragment {
 
     public ResultDismissListener resultDismissListener;
 
-    public Object bookSelector;
+    // 全部单词书: my library and the online books under their category headers (pendingBooks)
+    public final BookAdapter bookSelector = new BookAdapter(this, 8);
     public List loadedBooks;
 
     public List allBooks = new ArrayList<>();
@@ -88,6 +89,7 @@ public class BookListFragment extends androidx.fragment.app.Fragment {
             addNewBookView.setOnClickListener(new DispatchingClickListener(this,23));
         } else {
             RetrofitBuilder.setLayoutManager(allBooksRv, 1);
+            allBooksRv.setAdapter(bookSelector);
         }
         inLearningBooksRv.setAdapter(adapter);
         RetrofitBuilder.setLayoutManager(inLearningBooksRv, 1);

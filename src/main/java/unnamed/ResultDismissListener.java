@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import learn.english.words.activity.WordMindActivity;
+import learn.english.words.activity.WordPlanSettingActivity;
+import learn.english.words.bean.BookBean;
 import learn.english.words.bean.WordMindBean;
 
 import okhttp3.ResponseBody;
@@ -18,7 +20,8 @@ import retrofit2.Response;
  * Callback object whose kind picks the owner's type and what it does. 5: the sentence player of
  * a word's detail page, owner an ExpandCallback; 6: the same, owner the WordFragment; 7: the
  * word-mind configuration request, owner the WordMindActivity; 3: the result dialog of an exercise
- * page closed, owner the WordExerciseFragment.
+ * page closed, owner the WordExerciseFragment; 8: a book picked in the plan settings' workbooks tab, owner
+ * the WordPlanSettingActivity.
  */
 public final class ResultDismissListener implements SentencePlayer, Callback<ResponseBody>, DialogHelper {
     public final Object owner;
@@ -78,6 +81,17 @@ public final class ResultDismissListener implements SentencePlayer, Callback<Res
         if (!activity.isDestroyed() && activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Kind 8: the plan tab takes the picked book as a new, unsaved one at 20 words a day (as a book
+     * handed over in the intent), so saving builds its plans and leaving asks first.
+     */
+    public final void selectBook(BookBean bean) {
+        LearnBookController plan = ((WordPlanSettingActivity) owner).planFragment;
+        plan.wordDayMission = 20;
+        plan.setBook(bean);
+        plan.bookDirty = true;
     }
 
     /** Kind 3: the result dialog's button closed it; the page goes on as after its check button. */

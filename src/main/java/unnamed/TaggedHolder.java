@@ -243,7 +243,8 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             okhttp3.ResponseBody body = response.body();
             // Decoded bytes replace the raw body when decoding succeeds
-            byte[] decoded = PayloadDecoder.decode(body.bytes());
+            byte[] raw = body.bytes();
+            byte[] decoded = PayloadDecoder.decode(raw);
             InputStream byteStream;
             long contentLength;
             // When decoding succeeds, its bytes and their length replace the body stream and
@@ -252,7 +253,8 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
                 byteStream = new ByteArrayInputStream(decoded);
                 contentLength = decoded.length;
             } else {
-                byteStream = body.byteStream();
+                // the body is read already: its bytes as they came
+                byteStream = new ByteArrayInputStream(raw);
                 contentLength = body.contentLength();
             }
             byte[] bArr = new byte[2048];

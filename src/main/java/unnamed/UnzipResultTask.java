@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import learn.english.words.activity.ClockActivity;
@@ -21,7 +22,8 @@ import learn.english.words.database.sql.DBManager;
 
 /**
  * Kind 0: after ClockActivity's word package is unzipped (AnimatorHolder kind 20), imports
- * files/word.db into the book's table, writes day plans of wordDayMission words, deletes word.db,
+ * files/word.db into the book's table, writes day plans of wordDayMission words in the "WORD_ORDER"
+ * order (2 shuffled, 1 A to Z, unset or other the package's order), deletes word.db,
  * closes the wait dialog (handler message 1) and loads the plan. Runs on a worker thread.
  */
 public final class UnzipResultTask implements Runnable {
@@ -72,6 +74,13 @@ public final class UnzipResultTask implements Runnable {
             beans.add(gson.fromJson(word.getData(), WordLocalBean.class));
         }
         manager.insert(activity.bookId, wordList);
+        // As BookImportTask: the word table keeps the package's order, the plans follow WORD_ORDER.
+        int order = Preferences.getInt(activity, "WORD_ORDER", 0);
+        if (order == 2) {
+            Collections.shuffle(beans);
+        } else if (order == 1) {
+            Collections.sort(beans, new SortComparator(this, 16));
+        }
         manager.addListTable(activity.bookId);
         String language = activity.language2 == null ? "" : activity.language2;
         int mission = activity.englishWordBook.getWordDayMission();

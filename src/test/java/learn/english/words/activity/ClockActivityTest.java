@@ -34,6 +34,7 @@ import learn.english.words.database.DailyPlan;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.sql.DBManager;
+import unnamed.Preferences;
 
 /**
  * Job 8: the plan screen of one book downloads the book's package, imports its words into day plans and shows
@@ -146,5 +147,24 @@ public class ClockActivityTest {
         StandIns.waitFor(() -> clock.unzipState == 2);
         EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
         assertEquals("3", book.getVersion());
+    }
+
+    @Test
+    public void wordOrderOneImportsTheBookFromAToZ() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        // as the plan settings store it when "A to Z" is saved
+        Preferences.putInt(main, "WORD_ORDER", 1);
+        ClockActivity clock = openPlan(main);
+        List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(clock).selectPlan("life_basic"));
+        assertEquals("apple/bread/breakfast/careful/family/friend/helpful/kitchen/morning/teacher/", plans.get(0).getWords());
+        assertEquals("umbrella/unhappy/water/weekend/window/", plans.get(1).getWords());
+        clock.findViewById(R.id.todaynew).performClick();
+        DailyPlanWordsActivity words = Robolectric.buildActivity(DailyPlanWordsActivity.class,
+                shadowOf(clock).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> FirstRun.texts(words.getWindow().getDecorView()).contains("breakfast"));
+        FirstRun.lay(words.getWindow().getDecorView());
+        String screen = FirstRun.texts(words.getWindow().getDecorView());
+        System.out.println("new words: " + screen);
+        assertTrue(screen, screen.indexOf("bread") < screen.indexOf("breakfast") && screen.indexOf("breakfast") < screen.indexOf("careful"));
     }
 }

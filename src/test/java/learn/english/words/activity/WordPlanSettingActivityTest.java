@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +80,33 @@ public class WordPlanSettingActivityTest {
         // leaving without a change asks nothing
         settings.onBackPressed();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theWorkbooksTabListsTheOnlineBooksAndATapPlansOne() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        WordPlanSettingActivity settings = Robolectric.buildActivity(WordPlanSettingActivity.class,
+                new Intent(main, WordPlanSettingActivity.class)).setup().get();
+        BookListFragment books = settings.workbooksFragment;
+        // my library, a header per category and the three online books
+        StandIns.waitFor(() -> books.pendingBooks.size() == 6);
+        FirstRun.lay(books.getView());
+        String shown = FirstRun.texts(books.allBooksRv);
+        System.out.println("all books: " + shown);
+        // (each book row ends in its unlabelled choice radio)
+        assertEquals("My Library | 0 |  | Everyday | Daily Life Words | 15 |  | Roots and Affixes | 18 |  | School | School and Study | 17 |  |", shown.trim());
+        assertEquals(View.GONE, books.getView().findViewById(R.id.add_new_book).getVisibility());
+        books.allBooksRv.getChildAt(5).performClick();
+        FirstRun.lay(books.getView());
+        assertTrue(((RadioButton) books.allBooksRv.getChildAt(5).findViewById(R.id.wordsButton)).isChecked());
+        LearnBookController plan = settings.planFragment;
+        System.out.println("plan tab: " + FirstRun.texts(plan.getView()));
+        assertEquals("School and Study", plan.bookNameText.getText().toString());
+        plan.getView().findViewById(R.id.save).performClick();
+        StandIns.waitFor(settings::isFinishing);
+        List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(settings).selectPlan("school_core"));
+        // 17 words at 20 a day, A to Z (the order the tab offers first)
+        assertEquals(1, plans.size());
+        assertTrue(plans.get(0).getWords(), plans.get(0).getWords().startsWith("classroom/dictionary/difficult/history/"));
     }
 }
