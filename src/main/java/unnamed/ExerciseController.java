@@ -62,6 +62,18 @@ public final class ExerciseController extends FragmentPagerAdapter {
         return fragment;
     }
 
+    /** Pages are keyed by the fragment, so a page moved or re-added in the list is shown at its new place. */
+    @Override
+    public final long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
+    }
+
     @Override
     public final int getCount() {
         return fragments.size();
@@ -73,6 +85,9 @@ public final class ExerciseController extends FragmentPagerAdapter {
         currentFragment = (WordExerciseFragment) object;
         if (host instanceof learn.english.words.activity.OnlyExercisesActivity) {
             currentFragment.callback = new OnlyExercisesAnswerListener(this, position);
+        } else if (host instanceof learn.english.words.activity.LearnActivity) {
+            // a page moved by a wrong answer reports the word now at its place
+            currentFragment.callback = new WordPlaybackCallback(this, position);
         }
     }
 

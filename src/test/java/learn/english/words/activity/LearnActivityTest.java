@@ -25,6 +25,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
+import learn.english.words.database.UserInfo;
 import unnamed.WordExerciseFragment;
 
 /**
@@ -72,29 +73,21 @@ public class LearnActivityTest {
         }
     }
 
-    /** Taps the option at {@code index} of the exercise on screen, then the check button. */
+    /** Taps the option at {@code index} of the exercise on screen; after a wrong one, the continue button. */
     static void answer(WordExerciseFragment page, int index) {
         RecyclerView options = page.optionsList;
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 1080, 3000);
         options.getChildAt(index).performClick();
         idle();
-        page.checkButton.performClick();
-        idle();
-    }
-
-    static WordExerciseFragment unanswered(LearnActivity learn) {
-        for (Object o : learn.getSupportFragmentManager().getFragments()) {
-            if (o instanceof WordExerciseFragment && ((WordExerciseFragment) o).getView() != null && !((WordExerciseFragment) o).answered) {
-                WordExerciseFragment page = (WordExerciseFragment) o;
-                return page;
-            }
+        if (!page.lastCorrect) {
+            page.checkButton.performClick();
+            idle();
         }
-        return null;
     }
 
     @Test
-    public void aSessionShowsTheCardsSkipsWordsAndEndsAfterTheExercises() throws Exception {
+    public void aSessionShowsTheCardsSkipsWordsAndEndsWithTheReward() throws Exception {
         LearnActivity learn = openLearn(R.id.mode_three_rb);
         String card = FirstRun.texts(learn.recyclerCard);
         System.out.println("LEARN card " + card);
@@ -134,24 +127,50 @@ public class LearnActivityTest {
         learn.findViewById(R.id.action_start).performClick();
         StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.getCount() > 0);
         idle();
-        // a harmless mistake on the first exercise, the right answer on the second
-        for (int round = 0; round < 2; round++) {
+        // a harmless mistake on the first exercise, then right answers: the wrong word comes back after the other
+        // word and once more as a round of the wrong words, and then the finish page
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        while (true) {
             StandIns.waitFor(() -> {
-                View decor = learn.getWindow().getDecorView();
-                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                decor.layout(0, 0, 1080, 1920);
-                return unanswered(learn) != null;
+                FirstRun.lay(learn.getWindow().getDecorView());
+                WordExerciseFragment page = learn.exerciseAdapter.currentFragment;
+                return learn.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered;
             });
-            WordExerciseFragment page = unanswered(learn);
-            System.out.println("LEARN ex " + round + " " + FirstRun.texts(page.getView()));
+            if (learn.finishLayout.getVisibility() == View.VISIBLE) {
+                break;
+            }
+            WordExerciseFragment page = learn.exerciseAdapter.currentFragment;
+            String word = ((learn.english.words.bean.WordsBean) learn.currentWords.get(learn.currentPosition)).getWord();
+            seen.add(learn.pageText.getText() + " " + word);
+            System.out.println("LEARN ex " + seen + " " + FirstRun.texts(page.getView()));
             assertTrue(FirstRun.texts(page.getView()).contains("Choose the "));
             int right = page.exerciseBean.getAnswer();
-            answer(page, round == 0 ? (right + 1) % page.options.size() : right);
-            assertEquals(round != 0, page.lastCorrect);
-            System.out.println("LEARN after " + learn.pageText.getText());
+            answer(page, seen.size() == 1 ? (right + 1) % page.options.size() : right);
+            assertEquals(seen.size() != 1, page.lastCorrect);
         }
-        StandIns.waitFor(() -> "2/2".equals(learn.pageText.getText().toString()));
-        assertEquals(1, learn.wrongWordsList.size());
-        assertEquals("apple", ((learn.english.words.bean.WordListBean.DataEntity) learn.wrongWordsList.get(0)).getWord());
+        assertEquals("[1/2 apple, 1/2 bread, 2/2 apple, 1/1 apple]", seen.toString());
+        UserInfo user = learn.userInfo;
+        StandIns.waitFor(() -> user.getGold() > 0);
+        System.out.println("LEARN finish " + FirstRun.texts(learn.getWindow().getDecorView()));
+        learn.findViewById(R.id.done).performClick();
+        Intent rewardIntent = shadowOf(learn).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), rewardIntent.getComponent().getClassName());
+        RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, rewardIntent).setup().get();
+        StandIns.waitFor(() -> reward.userInfo != null && reward.coinValue.getText().toString().contains("20"));
+        String screen = FirstRun.texts(reward.getWindow().getDecorView());
+        System.out.println("LEARN reward " + screen);
+        assertTrue(screen, screen.contains("+10 | +20"));
+        assertTrue(learn.isFinishing());
+        // stored: a count for each word answered right, the plan's and the book's progress, gold and exp
+        book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
+        UserInfo stored = FirstRun.offMain(() -> db.userInfoDao().getDataByName(unnamed.ArgsUtils.getUserName(learn)));
+        System.out.println("LEARN stored " + FirstRun.offMain(() -> db.wordProgressDao().getAllData()).size() + " words, book progress "
+                + book.getProgress() + " day " + book.getTotalDay() + ", plan " + learn.dailyPlan.getProgress() + ", gold " + stored.getGold() + " exp " + stored.getExp());
+        assertEquals(1, FirstRun.offMain(() -> db.wordProgressDao().getDataByName("apple")).getCount());
+        assertEquals(1, FirstRun.offMain(() -> db.wordProgressDao().getDataByName("bread")).getCount());
+        assertEquals(1, book.getProgress());
+        assertEquals("0/", FirstRun.offMain(() -> learn.english.words.database.sql.DBManager.getInstance(learn).getPlanByName("life_basic", 1).getProgress()));
+        assertEquals(20, stored.getGold());
+        assertEquals(10, stored.getExp());
     }
 }
