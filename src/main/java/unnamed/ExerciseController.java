@@ -88,6 +88,8 @@ public final class ExerciseController extends FragmentPagerAdapter {
         } else if (host instanceof learn.english.words.activity.LearnActivity) {
             // a page moved by a wrong answer reports the word now at its place
             currentFragment.callback = new WordPlaybackCallback(this, position);
+        } else if (host instanceof learn.english.words.activity.ExercisesActivity) {
+            currentFragment.callback = new ExerciseAnswerListener(this, position);
         }
     }
 

@@ -245,6 +245,8 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
 
+            // the stages of today's list done so far, as the learning and review screens store them
+            activity.reviewDoneCount = activity.englishWordBook.getProgress();
             /* 需要忽略的单词 */
             if (activity.englishWordBook.getIgnoreList() != null && !activity.englishWordBook.getIgnoreList().equals("")) {
                 // A leading "/" gives an empty first entry, e.g. "/cat/dog/" splits to ["", "cat",

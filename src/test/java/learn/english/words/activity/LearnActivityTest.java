@@ -26,6 +26,8 @@ import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.UserInfo;
+import learn.english.words.database.sql.DBManager;
+import learn.english.words.billing.PrimeProActivity;
 import unnamed.WordExerciseFragment;
 
 /**
@@ -169,8 +171,44 @@ public class LearnActivityTest {
         assertEquals(1, FirstRun.offMain(() -> db.wordProgressDao().getDataByName("apple")).getCount());
         assertEquals(1, FirstRun.offMain(() -> db.wordProgressDao().getDataByName("bread")).getCount());
         assertEquals(1, book.getProgress());
-        assertEquals("0/", FirstRun.offMain(() -> learn.english.words.database.sql.DBManager.getInstance(learn).getPlanByName("life_basic", 1).getProgress()));
+        assertEquals("0/", FirstRun.offMain(() -> DBManager.getInstance(learn).getPlanByName("life_basic", 1).getProgress()));
         assertEquals(20, stored.getGold());
         assertEquals(10, stored.getExp());
+    }
+
+    @Test
+    public void aCardStarsItsWordForPrimeUsersAndRecordsTheUsersVoice() throws Exception {
+        LearnActivity learn = openLearn(R.id.mode_three_rb);
+        // the gate: without Prime the star opens the Prime screen
+        MainActivity.isRunning = false;
+        learn.findViewById(R.id.learn_masked).performClick();
+        assertEquals(PrimeProActivity.class.getName(), shadowOf(learn).getNextStartedActivity().getComponent().getClassName());
+        MainActivity.isRunning = true; // a Prime user, set by the test alone
+        learn.findViewById(R.id.learn_masked).performClick();
+        assertEquals("Added to My Library", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        DataBaseSingleton db = DataBaseSingleton.getInstance(learn);
+        StandIns.waitFor(() -> {
+            try {
+                return FirstRun.offMain(() -> db.localWordBookDao().getDataByName("apple")) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("life_basic", FirstRun.offMain(() -> db.localWordBookDao().getDataByName("apple")).getBook_id());
+        // record one's own voice: the dialog shows the word, its record row starts the recorder and stops it
+        learn.findViewById(R.id.record_bg).performClick();
+        unnamed.RecordDialog dialog = (unnamed.RecordDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String shown = FirstRun.texts(dialog.getWindow().getDecorView());
+        System.out.println("LEARN record " + shown);
+        assertTrue(shown, shown.contains("apple"));
+        // the main looper is not idled while recording: the wave view's animation repeats without end
+        dialog.findViewById(R.id.record).performClick();
+        assertTrue(dialog.recording);
+        org.robolectric.shadows.ShadowMediaRecorder recorder = shadowOf(dialog.recorder.mediaRecorder);
+        assertEquals(new File(learn.getFilesDir(), "res/recording.mp3").getPath(), recorder.getOutputPath());
+        assertEquals(android.media.MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
+        dialog.findViewById(R.id.record).performClick();
+        assertTrue(!dialog.recording && dialog.recorder == null);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.play_record).getVisibility());
     }
 }
