@@ -29,27 +29,27 @@ public final class ExercisesDataLoader implements Runnable {
     public final void run() {
         final ExercisesActivity activity = this.activity;
         final ArrayList localItems = activity.localWordBooks;
-        final ArrayList contentList = activity.exerciseBeans;
+        final ArrayList contentList = activity.cognateWords;
         final ArrayList words = activity.syllables;
-        final ArrayList items = activity.wordEntries;
-        final ArrayList<String> questions = activity.wordTexts;
-        final ArrayList<WordLocalBean> arrayList = activity.localBeans;
+        final ArrayList items = activity.wordList;
+        final ArrayList<String> questions = activity.words;
+        final ArrayList<WordLocalBean> arrayList = activity.localWords;
 
-        // Each Word record's JSON becomes one WordLocalBean, so localBeans index j lines up with
-        // wordRecords index j. The later wordRecords.get(j) calls depend on that alignment.
-        for (int i = 0; i < activity.wordRecords.size(); i++) {
-            final WordLocalBean element = JsonUtils.cast(JsonParser.parse(((Word) activity.wordRecords.get(i)).getData()), WordLocalBean.class, ParseOptions.DEFAULT);
+        // Each Word record's JSON becomes one WordLocalBean, so localWords index j lines up with
+        // bookRecords index j. The later bookRecords.get(j) calls depend on that alignment.
+        for (int i = 0; i < activity.bookRecords.size(); i++) {
+            final WordLocalBean element = JsonUtils.cast(JsonParser.parse(((Word) activity.bookRecords.get(i)).getData()), WordLocalBean.class, ParseOptions.DEFAULT);
             arrayList.add(element);
         }
 
         // Find the translation entry that matches the current language
         if (arrayList.size() > 0 && arrayList.get(0).getMulti_tran() != null) {
             // Only the first word's translations are scanned, and the index found is then used for
-            // every word. A country code matches when it merely contains languageCode. If nothing
-            // matches, translationIndex keeps whatever value it already had.
+            // every word. A country code matches when it merely contains language. If nothing
+            // matches, tranIndex keeps whatever value it already had.
             for (int i = 0; i < arrayList.get(0).getMulti_tran().size(); i++) {
-                if (arrayList.get(0).getMulti_tran().get(i).getCountry_code().contains(activity.languageCode)) {
-                    activity.translationIndex = i;
+                if (arrayList.get(0).getMulti_tran().get(i).getCountry_code().contains(activity.language)) {
+                    activity.tranIndex = i;
                     break;
                 }
             }
@@ -63,17 +63,17 @@ public final class ExercisesDataLoader implements Runnable {
                 dataEntity.setWord(arrayList.get(i).getWord());
                 dataEntity.setImage(arrayList.get(i).getImage());
                 dataEntity.setImage_oss(arrayList.get(i).getImage_oss());
-                // Reads multi_tran only when translationIndex is in range, otherwise falls back to
+                // Reads multi_tran only when tranIndex is in range, otherwise falls back to
                 // the plain tran field.
-                if (arrayList.get(i).getMulti_tran() != null && activity.translationIndex < arrayList.get(i).getMulti_tran().size()) {
+                if (arrayList.get(i).getMulti_tran() != null && activity.tranIndex < arrayList.get(i).getMulti_tran().size()) {
                     // Keeps the part before the first comma, e.g. "run,sprint" gives "run". "run,"
                     // splits to a single part, so the whole "run," is kept.
-                    final String[] parts = arrayList.get(i).getMulti_tran().get(activity.translationIndex).getTran().split(",");
+                    final String[] parts = arrayList.get(i).getMulti_tran().get(activity.tranIndex).getTran().split(",");
                     if (parts.length > 1) {
                         dataEntity.setTran(parts[0]);
                     }
                     else {
-                        dataEntity.setTran(arrayList.get(i).getMulti_tran().get(activity.translationIndex).getTran());
+                        dataEntity.setTran(arrayList.get(i).getMulti_tran().get(activity.tranIndex).getTran());
                     }
                 }
                 else {
@@ -88,12 +88,12 @@ public final class ExercisesDataLoader implements Runnable {
                 pictures.add(dataEntity);
             }
             // For an English locale, a word counts as defined if it has a definition or a
-            // non-empty English translation at translationIndex.
-            if (activity.languageCode.equals("en") && (!TextUtils.equals(arrayList.get(i).getDefinition(), "") || (arrayList.get(i).getMulti_tran() != null && activity.translationIndex < arrayList.get(i).getMulti_tran().size() && arrayList.get(i).getMulti_tran().get(activity.translationIndex).getCountry_code().equals("en") && !arrayList.get(i).getMulti_tran().get(activity.translationIndex).getTran().equals("")))) {
-                activity.definedWords.add(arrayList.get(i));
+            // non-empty English translation at tranIndex.
+            if (activity.language.equals("en") && (!TextUtils.equals(arrayList.get(i).getDefinition(), "") || (arrayList.get(i).getMulti_tran() != null && activity.tranIndex < arrayList.get(i).getMulti_tran().size() && arrayList.get(i).getMulti_tran().get(activity.tranIndex).getCountry_code().equals("en") && !arrayList.get(i).getMulti_tran().get(activity.tranIndex).getTran().equals("")))) {
+                activity.definitionWords.add(arrayList.get(i));
             }
         }
-        activity.pictureAdapter.setData(pictures);
+        activity.wordPicBean.setData(pictures);
         // initialized is false on the first run. Later runs also load the extra words.
         if (activity.initialized) {
             // Extra words are "/"-separated, e.g. "cat/dog" gives [cat, dog]. They are copied into
@@ -117,8 +117,8 @@ public final class ExercisesDataLoader implements Runnable {
                 // The first record with a matching word wins; later duplicates are ignored.
                 for (int j = 0; j < arrayList.size(); ++j) {
                     if (extraWords.get(i).equals(arrayList.get(j).getWord())) {
-                        if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.languageCode.equals("zh"))) {
-                            if (!arrayList.get(j).getMulti_tran().get(activity.translationIndex).getCountry_code().contains(activity.languageCode)) {
+                        if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.language.equals("zh"))) {
+                            if (!arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
                                 if (arrayList.get(j).getDefinition() == null || arrayList.get(j).getDefinition().equals("")) {
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), ""));
                                 }
@@ -137,14 +137,14 @@ public final class ExercisesDataLoader implements Runnable {
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), definition));
                                 }
                             }
-                            else if (activity.languageCode.equals("en")) {
+                            else if (activity.language.equals("en")) {
                                 // replaceFirst takes a regex, so the "." matches any character.
                                 // "\n1.go\n2.leave" becomes "go\n2.leave", and then the first
                                 // line, "go".
-                                items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran().replaceFirst("\n1.", "").split("\n")[0]));
+                                items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran().replaceFirst("\n1.", "").split("\n")[0]));
                             }
                             else {
-                                items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran()));
+                                items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran()));
                             }
                         }
                         else {
@@ -161,7 +161,7 @@ public final class ExercisesDataLoader implements Runnable {
                         bean.setHint(arrayList.get(j).getAffix());
                         bean.setUrl(arrayList.get(j).getStructure());
                         bean.setOption(arrayList.get(j).getAffix_list());
-                        // In this branch the extras reach items and exerciseBeans before the
+                        // In this branch the extras reach items and cognateWords before the
                         // questions do. wordIds puts the questions first.
                         contentList.add(bean);
                         break;
@@ -176,8 +176,8 @@ public final class ExercisesDataLoader implements Runnable {
                         final LocalWordBook localWordBook = new LocalWordBook();
                         localWordBook.setId(arrayList.get(j).getId());
                         localWordBook.setWord(arrayList.get(j).getWord());
-                        if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.languageCode.equals("zh"))) {
-                            if (!arrayList.get(j).getMulti_tran().get(activity.translationIndex).getCountry_code().contains(activity.languageCode)) {
+                        if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.language.equals("zh"))) {
+                            if (!arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
                                 if (arrayList.get(j).getDefinition() == null || arrayList.get(j).getDefinition().equals("")) {
                                     localWordBook.setTran("");
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), ""));
@@ -194,23 +194,23 @@ public final class ExercisesDataLoader implements Runnable {
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), tran));
                                 }
                             }
-                            else if (activity.languageCode.equals("en")) {
-                                final String tran = arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran().replaceFirst("\n1.", "").split("\n")[0];
+                            else if (activity.language.equals("en")) {
+                                final String tran = arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran().replaceFirst("\n1.", "").split("\n")[0];
                                 localWordBook.setTran(tran);
                                 items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), tran));
                             }
                             else {
-                                localWordBook.setTran(arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran());
-                                items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran()));
+                                localWordBook.setTran(arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran());
+                                items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran()));
                             }
                         }
                         else {
                             localWordBook.setTran(arrayList.get(j).getTran());
                             items.add(new WordListBean.DataEntity(0, questions.get(i), arrayList.get(j).getTran()));
                         }
-                        // Uses index j into wordRecords, which is valid only because localBeans
+                        // Uses index j into bookRecords, which is valid only because localWords
                         // was filled in the same order.
-                        localWordBook.setData(((Word) activity.wordRecords.get(j)).getData());
+                        localWordBook.setData(((Word) activity.bookRecords.get(j)).getData());
                         localItems.add(localWordBook);
                         if (arrayList.get(j).getSyllabify() != null) {
                             words.add(arrayList.get(j).getSyllabify());
@@ -235,18 +235,18 @@ public final class ExercisesDataLoader implements Runnable {
                         final LocalWordBook localWordBook = new LocalWordBook();
                         localWordBook.setId(arrayList.get(j).getId());
                         localWordBook.setWord(arrayList.get(j).getWord());
-                        if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.languageCode.equals("zh"))) {
+                        if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.language.equals("zh"))) {
                             // Here the index is bounds-checked. A matching language uses the
                             // translation; otherwise the definition is used.
-                            if (activity.translationIndex < arrayList.get(j).getMulti_tran().size() && arrayList.get(j).getMulti_tran().get(activity.translationIndex).getCountry_code().contains(activity.languageCode)) {
-                                if (activity.languageCode.equals("en")) {
-                                    final String tran = arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran().replaceFirst("\n1.", "").split("\n")[0];
+                            if (activity.tranIndex < arrayList.get(j).getMulti_tran().size() && arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
+                                if (activity.language.equals("en")) {
+                                    final String tran = arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran().replaceFirst("\n1.", "").split("\n")[0];
                                     localWordBook.setTran(tran);
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), tran));
                                 }
                                 else {
-                                    localWordBook.setTran(arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran());
-                                    items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), arrayList.get(j).getMulti_tran().get(activity.translationIndex).getTran()));
+                                    localWordBook.setTran(arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran());
+                                    items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), arrayList.get(j).getMulti_tran().get(activity.tranIndex).getTran()));
                                 }
                             }
                             else if (arrayList.get(j).getDefinition() == null || arrayList.get(j).getDefinition().equals("")) {
@@ -269,7 +269,7 @@ public final class ExercisesDataLoader implements Runnable {
                             localWordBook.setTran(arrayList.get(j).getTran());
                             items.add(new WordListBean.DataEntity(0, questions.get(i), arrayList.get(j).getTran()));
                         }
-                        localWordBook.setData(((Word) activity.wordRecords.get(j)).getData());
+                        localWordBook.setData(((Word) activity.bookRecords.get(j)).getData());
                         localItems.add(localWordBook);
                         activity.wordIds[i] = String.valueOf(arrayList.get(j).getId());
                         if (arrayList.get(j).getSyllabify() != null) {

@@ -771,7 +771,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     ((ExercisesActivity) owner).finishLearnCountText.setText(String.valueOf(((ExercisesActivity) owner).checkWords.split("/").length));
 
                     // Check leftover words
-                    LeftoverWordsChecker runnable = new LeftoverWordsChecker((ExercisesActivity) owner);
+                    ExercisesDataLoader runnable = new ExercisesDataLoader((ExercisesActivity) owner);
                     // The leftover check runs off the main thread. This handler does not wait for
                     // it.
                     new Thread(runnable).start();

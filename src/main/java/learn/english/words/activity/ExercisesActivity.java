@@ -166,6 +166,12 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     public final int[] reviewIntervals = {1, 2, 4, 7, 15, 30, 90, 180};
     public List reviewList = new ArrayList<>();
     public boolean reduceWords = false;
+    /** Filled by ExercisesDataLoader: the question words as LocalWordBook rows, their syllables, their ids. */
+    public final ArrayList localWordBooks = new ArrayList<>();
+    public final ArrayList syllables = new ArrayList<>();
+    public final ArrayList<String> removedWords = new ArrayList<>();
+    public boolean initialized = false;
+    public String[] wordIds;
     public final StringBuilder planProgressBuilder = new StringBuilder();
     public final ArrayList cachedItems = new ArrayList<>();
     public final ArrayList tempItems = new ArrayList<>();

@@ -20,10 +20,11 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
+import unnamed.WordExerciseFragment;
 
 /**
- * Job 10: the plan screen's first-review card, once the learn stage of the list is done, opens the review: the list's
- * word cards, then the panel that starts the practice.
+ * Job 10: in plan mode two, once the learn stage of the list is done, the plan screen's review card opens the review:
+ * the list's word cards, the practice of those words with a wrong answer and right ones, the finish page, the reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesActivityTest {
@@ -36,8 +37,10 @@ public class ExercisesActivityTest {
     }
 
     @Test
-    public void theFirstReviewRunsFromItsCardThroughTheCardsToThePractice() throws Exception {
-        android.app.Activity main = FirstRun.toHome("English", R.id.mode_one_rb, 0);
+    public void theReviewRunsFromItsCardThroughTheCardsAndThePracticeToTheReward() throws Exception {
+        android.app.Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        // the kinds the test type screen saves: choose the word and choose the translation
+        unnamed.Preferences.putString(main, "practice_test_type", "11000000");
         DataBaseSingleton db = DataBaseSingleton.getInstance(main);
         ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.study_plan)).getChildAt(0).performClick();
         StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -53,24 +56,63 @@ public class ExercisesActivityTest {
         });
         plan.pause().resume();
         StandIns.waitFor(() -> clock.reviewDoneCount == 1);
-        clock.findViewById(R.id.action_second_review).performClick();
+        clock.findViewById(R.id.action_third_review).performClick();
         Intent intent = shadowOf(clock).getNextStartedActivity();
-        assertEquals(1, intent.getIntExtra("mode", 0));
         ExercisesActivity review = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
         StandIns.waitFor(() -> review.loadingPage.getVisibility() == View.GONE);
         String screen = FirstRun.texts(review.getWindow().getDecorView());
-        System.out.println("EX " + screen);
+        System.out.println("EX mode " + intent.getIntExtra("mode", 0) + ": " + screen);
         assertTrue(screen, screen.contains("apple"));
         // the cards, to the practice
         for (int i = 0; i < 10 && review.intoPracticeLayout.getVisibility() != View.VISIBLE; i++) {
             review.findViewById(R.id.next).performClick();
             LearnActivityTest.idle();
         }
-        String practice = FirstRun.texts(review.intoPracticeLayout);
-        System.out.println("EX practice " + practice + " | words " + review.wordList.size());
-        assertEquals(View.VISIBLE, review.intoPracticeLayout.getVisibility());
-        assertEquals(10, review.wordList.size());
-        // not yet: the practice built after action_start (ExercisesTask 0) does not show its pages here, so the run
-        // to the reward (WordProgress, the book's wrongList, RewardActivity) is not reached by this test
+        System.out.println("EX practice " + FirstRun.texts(review.intoPracticeLayout));
+        review.findViewById(R.id.action_start).performClick();
+        StandIns.waitFor(() -> review.exerciseController != null && review.exerciseController.getCount() > 0);
+        // a harmless mistake on the first exercise, then right answers
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        while (true) {
+            StandIns.waitFor(() -> {
+                FirstRun.lay(review.getWindow().getDecorView());
+                WordExerciseFragment page = review.exerciseController.currentFragment;
+                return review.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
+                        && review.currentIndex < review.exerciseController.fragments.size() && review.exerciseController.fragments.get(review.currentIndex) == page;
+            });
+            if (review.finishLayout.getVisibility() == View.VISIBLE) {
+                break;
+            }
+            WordExerciseFragment page = review.exerciseController.currentFragment;
+            seen.add(review.pageText.getText() + " " + page.exerciseBean.getWordBean().getWord());
+            int right = page.exerciseBean.getAnswer();
+            LearnActivityTest.answer(page, seen.size() == 1 ? (right + 1) % page.options.size() : right);
+            // a right retry of a wrong answer does not count as right
+            assertEquals(seen.size() != 1 && !seen.get(seen.size() - 2).equals(seen.get(seen.size() - 1)), page.lastCorrect);
+        }
+        System.out.println("EX seen " + seen);
+        System.out.println("EX finish " + FirstRun.texts(review.getWindow().getDecorView()));
+        String wrong = seen.get(0).substring(seen.get(0).indexOf(' ') + 1);
+        StandIns.waitFor(() -> {
+            try {
+                String list = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic")).getWrongList();
+                return list != null && list.contains(wrong + "/");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        review.findViewById(R.id.done).performClick();
+        Intent rewardIntent = shadowOf(review).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), rewardIntent.getComponent().getClassName());
+        EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
+        System.out.println("EX stored: wrong " + book.getWrongList() + ", progress " + book.getProgress() + ", "
+                + FirstRun.offMain(() -> db.wordProgressDao().getAllData()).size() + " word counts");
+        // the wrongly answered word is tried again where its kind offers a retry, and comes back at a random place
+        assertEquals(11, seen.stream().distinct().count());
+        assertTrue(seen.stream().filter(s -> s.endsWith(" apple")).count() >= 2);
+        assertEquals("1/10 apple", seen.get(0));
+        assertEquals("apple/", book.getWrongList());
+        assertEquals(2, book.getProgress());
+        assertEquals(10, FirstRun.offMain(() -> db.wordProgressDao().getAllData()).size());
     }
 }

@@ -83,6 +83,8 @@ public class LearnActivityTest {
         options.getChildAt(index).performClick();
         idle();
         if (!page.lastCorrect) {
+            // as a user: the word's detail shows once the wrong answer's animation ends, then continue
+            StandIns.waitFor(() -> page.resultDialog != null && page.resultDialog.isAdded());
             page.checkButton.performClick();
             idle();
         }
@@ -126,8 +128,10 @@ public class LearnActivityTest {
         typeScreen.pause().stop().destroy();
         idle();
         System.out.println("LEARN types " + unnamed.Preferences.getStringOrDefault(learn, "practice_test_type", "?"));
+        // the new test types have rebuilt the practice set; start builds it once more, and that set is the one answered
+        java.util.List<?> rebuilt = learn.exerciseAdapter == null ? null : learn.exerciseAdapter.fragments;
         learn.findViewById(R.id.action_start).performClick();
-        StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.getCount() > 0);
+        StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.fragments != rebuilt && learn.exerciseAdapter.getCount() > 0);
         idle();
         // a harmless mistake on the first exercise, then right answers: the wrong word comes back after the other
         // word and once more as a round of the wrong words, and then the finish page
@@ -136,7 +140,9 @@ public class LearnActivityTest {
             StandIns.waitFor(() -> {
                 FirstRun.lay(learn.getWindow().getDecorView());
                 WordExerciseFragment page = learn.exerciseAdapter.currentFragment;
-                return learn.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered;
+                // the answer's step runs after the tap: the page on screen is the one at the session's position
+                return learn.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
+                        && learn.currentPosition < learn.exerciseAdapter.fragments.size() && learn.exerciseAdapter.fragments.get(learn.currentPosition) == page;
             });
             if (learn.finishLayout.getVisibility() == View.VISIBLE) {
                 break;
@@ -148,9 +154,14 @@ public class LearnActivityTest {
             assertTrue(FirstRun.texts(page.getView()).contains("Choose the "));
             int right = page.exerciseBean.getAnswer();
             answer(page, seen.size() == 1 ? (right + 1) % page.options.size() : right);
-            assertEquals(seen.size() != 1, page.lastCorrect);
+            // a right retry of a wrong answer does not count as right
+            assertEquals(seen.size() != 1 && !seen.get(seen.size() - 2).equals(seen.get(seen.size() - 1)), page.lastCorrect);
         }
-        assertEquals("[1/2 apple, 1/2 bread, 2/2 apple, 1/1 apple]", seen.toString());
+        // the wrong word is tried again where its kind offers a retry, comes back after bread, and once more as a round of
+        // the wrong words; the exercise kinds are drawn at random
+        assertEquals("1/2 apple", seen.get(0));
+        assertEquals(1, seen.stream().filter(w -> w.endsWith(" bread")).count());
+        assertEquals("1/1 apple", seen.get(seen.size() - 1));
         UserInfo user = learn.userInfo;
         StandIns.waitFor(() -> user.getGold() > 0);
         System.out.println("LEARN finish " + FirstRun.texts(learn.getWindow().getDecorView()));
@@ -201,7 +212,9 @@ public class LearnActivityTest {
         String shown = FirstRun.texts(dialog.getWindow().getDecorView());
         System.out.println("LEARN record " + shown);
         assertTrue(shown, shown.contains("apple"));
-        // the main looper is not idled while recording: the wave view's animation repeats without end
+        // the main looper is not idled while recording: the wave view's animation repeats without end; the dialog is
+        // laid out first, as on a phone, since the wave scrolls by its measured width
+        FirstRun.lay(dialog.getWindow().getDecorView());
         dialog.findViewById(R.id.record).performClick();
         assertTrue(dialog.recording);
         org.robolectric.shadows.ShadowMediaRecorder recorder = shadowOf(dialog.recorder.mediaRecorder);
