@@ -59,6 +59,18 @@ public final class StandIns {
                 // an answer for the last test's screens
             }
         }
+        // The last test's app threads end before its singletons go (for at most 5 s), so none of them makes a
+        // singleton again on the last test's files.
+        long until = System.nanoTime() + 5_000_000_000L;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().matches("Thread-\\d+") && thread != Thread.currentThread()) {
+                try {
+                    thread.join(Math.max(1, (until - System.nanoTime()) / 1_000_000));
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         clear(PrefHelper.class, "sHelper");
         // WorkManager is started once per process by the startup provider the manifest declares.
         WorkManagerImpl.setDelegate(null);
