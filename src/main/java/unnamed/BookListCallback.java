@@ -65,19 +65,7 @@ public final class BookListCallback implements Callback {
                 List<BookListBean.DataEntity> data = ((BookListBean) response.body()).getData();
                 books.allBooks.addAll(data);
                 books.pendingBooks.add(books.myBook);
-                String category = null;
-                for (BookListBean.DataEntity book : data) {
-                    if (category == null || !category.equals(book.getCategory())) {
-                        category = book.getCategory();
-                        BookListBean.DataEntity header = new BookListBean.DataEntity();
-                        header.setName(category);
-                        if (!books.sectionTypes.contains(books.pendingBooks.size())) {
-                            books.sectionTypes.add(books.pendingBooks.size());
-                        }
-                        books.pendingBooks.add(header);
-                    }
-                    books.pendingBooks.add(book);
-                }
+                SelectWordsHolder.addUnderHeaders(data, books.pendingBooks, books.sectionTypes);
                 books.bookSelector.notifyDataSetChanged();
             }
             return;

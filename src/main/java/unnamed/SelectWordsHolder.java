@@ -49,21 +49,28 @@ public final class SelectWordsHolder implements Runnable, Callback<BookListBean>
         if (response.body() == null || response.body().getData() == null) {
             return;
         }
-        List<BookListBean.DataEntity> data = response.body().getData();
+        addUnderHeaders(response.body().getData(), activity.ids, activity.flags);
+        activity.runOnUiThread(new TaskRunnable3(this, 11));
+    }
+
+    /**
+     * Adds the books to shown, each category behind a header entry named after it, and records each
+     * header's position in headers once. The books arrive grouped by category.
+     */
+    public static void addUnderHeaders(List<BookListBean.DataEntity> data, List shown, List headers) {
         String category = null;
         for (BookListBean.DataEntity book : data) {
             if (category == null || !category.equals(book.getCategory())) {
                 category = book.getCategory();
                 BookListBean.DataEntity header = new BookListBean.DataEntity();
                 header.setName(category);
-                if (!activity.flags.contains(activity.ids.size())) {
-                    activity.flags.add(activity.ids.size());
+                if (!headers.contains(shown.size())) {
+                    headers.add(shown.size());
                 }
-                activity.ids.add(header);
+                shown.add(header);
             }
-            activity.ids.add(book);
+            shown.add(book);
         }
-        activity.runOnUiThread(new TaskRunnable3(this, 11));
     }
 
     @Override
