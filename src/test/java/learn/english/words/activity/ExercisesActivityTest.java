@@ -20,7 +20,6 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
-import unnamed.WordExerciseFragment;
 
 /**
  * Job 10: in plan mode two, once the learn stage of the list is done, the plan screen's review card opens the review:
@@ -72,24 +71,8 @@ public class ExercisesActivityTest {
         review.findViewById(R.id.action_start).performClick();
         StandIns.waitFor(() -> review.exerciseController != null && review.exerciseController.getCount() > 0);
         // a harmless mistake on the first exercise, then right answers
-        java.util.List<String> seen = new java.util.ArrayList<>();
-        while (true) {
-            StandIns.waitFor(() -> {
-                FirstRun.lay(review.getWindow().getDecorView());
-                WordExerciseFragment page = review.exerciseController.currentFragment;
-                return review.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
-                        && review.currentIndex < review.exerciseController.fragments.size() && review.exerciseController.fragments.get(review.currentIndex) == page;
-            });
-            if (review.finishLayout.getVisibility() == View.VISIBLE) {
-                break;
-            }
-            WordExerciseFragment page = review.exerciseController.currentFragment;
-            seen.add(review.pageText.getText() + " " + page.exerciseBean.getWordBean().getWord());
-            int right = page.exerciseBean.getAnswer();
-            LearnActivityTest.answer(page, seen.size() == 1 ? (right + 1) % page.options.size() : right);
-            // a right retry of a wrong answer does not count as right
-            assertEquals(seen.size() != 1 && !seen.get(seen.size() - 2).equals(seen.get(seen.size() - 1)), page.lastCorrect);
-        }
+        java.util.List<String> seen = LearnActivityTest.practise(review, review.exerciseController, () -> review.currentIndex,
+                review.finishLayout, page -> page.exerciseBean.getWordBean().getWord());
         System.out.println("EX seen " + seen);
         System.out.println("EX finish " + FirstRun.texts(review.getWindow().getDecorView()));
         String wrong = seen.get(0).substring(seen.get(0).indexOf(' ') + 1);

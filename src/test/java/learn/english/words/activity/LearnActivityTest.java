@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,35 @@ public class LearnActivityTest {
         }
     }
 
+    /**
+     * Answers a practice's pages until its finish page shows, the first wrongly and the others rightly, and returns the
+     * counter and word of each page answered. The page answered is the one at the screen's position, once the last
+     * answer's step has run.
+     */
+    static java.util.List<String> practise(Activity screen, unnamed.ExerciseController pages, java.util.function.IntSupplier position,
+                                           View finish, java.util.function.Function<WordExerciseFragment, String> word) {
+        TextView counter = screen.findViewById(R.id.page);
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        while (true) {
+            StandIns.waitFor(() -> {
+                FirstRun.lay(screen.getWindow().getDecorView());
+                WordExerciseFragment page = pages.currentFragment;
+                return finish.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
+                        && position.getAsInt() < pages.fragments.size() && pages.fragments.get(position.getAsInt()) == page;
+            });
+            if (finish.getVisibility() == View.VISIBLE) {
+                return seen;
+            }
+            WordExerciseFragment page = pages.currentFragment;
+            seen.add(counter.getText() + " " + word.apply(page));
+            assertTrue(FirstRun.texts(page.getView()).contains("Choose the "));
+            int right = page.exerciseBean.getAnswer();
+            answer(page, seen.size() == 1 ? (right + 1) % page.options.size() : right);
+            // a right retry of a wrong answer does not count as right
+            assertEquals(seen.size() != 1 && !seen.get(seen.size() - 2).equals(seen.get(seen.size() - 1)), page.lastCorrect);
+        }
+    }
+
     @Test
     public void aSessionShowsTheCardsSkipsWordsAndEndsWithTheReward() throws Exception {
         LearnActivity learn = openLearn(R.id.mode_three_rb);
@@ -135,28 +165,9 @@ public class LearnActivityTest {
         idle();
         // a harmless mistake on the first exercise, then right answers: the wrong word comes back after the other
         // word and once more as a round of the wrong words, and then the finish page
-        java.util.List<String> seen = new java.util.ArrayList<>();
-        while (true) {
-            StandIns.waitFor(() -> {
-                FirstRun.lay(learn.getWindow().getDecorView());
-                WordExerciseFragment page = learn.exerciseAdapter.currentFragment;
-                // the answer's step runs after the tap: the page on screen is the one at the session's position
-                return learn.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
-                        && learn.currentPosition < learn.exerciseAdapter.fragments.size() && learn.exerciseAdapter.fragments.get(learn.currentPosition) == page;
-            });
-            if (learn.finishLayout.getVisibility() == View.VISIBLE) {
-                break;
-            }
-            WordExerciseFragment page = learn.exerciseAdapter.currentFragment;
-            String word = ((learn.english.words.bean.WordsBean) learn.currentWords.get(learn.currentPosition)).getWord();
-            seen.add(learn.pageText.getText() + " " + word);
-            System.out.println("LEARN ex " + seen + " " + FirstRun.texts(page.getView()));
-            assertTrue(FirstRun.texts(page.getView()).contains("Choose the "));
-            int right = page.exerciseBean.getAnswer();
-            answer(page, seen.size() == 1 ? (right + 1) % page.options.size() : right);
-            // a right retry of a wrong answer does not count as right
-            assertEquals(seen.size() != 1 && !seen.get(seen.size() - 2).equals(seen.get(seen.size() - 1)), page.lastCorrect);
-        }
+        java.util.List<String> seen = practise(learn, learn.exerciseAdapter, () -> learn.currentPosition, learn.finishLayout,
+                page -> ((learn.english.words.bean.WordsBean) learn.currentWords.get(learn.currentPosition)).getWord());
+        System.out.println("LEARN ex " + seen);
         // the wrong word is tried again where its kind offers a retry, comes back after bread, and once more as a round of
         // the wrong words; the exercise kinds are drawn at random
         assertEquals("1/2 apple", seen.get(0));
