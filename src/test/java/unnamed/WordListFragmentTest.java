@@ -80,7 +80,8 @@ public class WordListFragmentTest {
         // the wrong-word set, then its detail pages (function 9)
         tab.viewPager.setCurrentItem(3, false);
         WrongWordFragment wrong = (WrongWordFragment) tab.pages.get(3);
-        StandIns.waitFor(() -> wrong.getView() != null && wrong.selectedItems.size() == 2 && wrong.unitList.getAdapter() != null);
+        StandIns.waitFor(() -> wrong.getView() != null && wrong.selectedItems.size() == 2 && wrong.unitList.getAdapter() != null
+                && wrong.totalText.getText().toString().contains("2"));
         FirstRun.lay(wrong.getView());
         String wrongShown = FirstRun.texts(wrong.getView());
         System.out.println("JOB20 wrong words: " + wrongShown);
