@@ -29,9 +29,10 @@ public final class ArgsUtils {
         return getUserName(context);
     }
 
-    /** Stores the account to use from now on (preference user_nick_name). */
+    /** Stores the account to use from now on (preference user_nick_name), signed in on this device (is_login). */
     public static void saveAccount(Context context, String account) {
         learn.english.words.utils.PrefUtils.setUserNickName(context, account);
+        learn.english.words.utils.PrefUtils.setLogin(context, true);
     }
 
     /** Marks the first-run guide finished or, with false, sends the next start through it again. */

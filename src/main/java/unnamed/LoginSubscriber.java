@@ -9,10 +9,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import learn.english.words.activity.LoginActivity;
 import learn.english.words.activity.MainActivity;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.UserInfo;
+import learn.english.words.database.UserInfoDao;
 
 /**
- * Result of the login request: on an answer the account is stored as logged in and the home screen
- * opens; on an error the login button comes back.
+ * Result of the login request: on an answer the account is stored as logged in, with its UserInfo row, and the
+ * home screen opens; on an error the login button comes back.
  */
 public final class LoginSubscriber implements Observer<Object> {
     public final LoginActivity activity;
@@ -27,11 +30,25 @@ public final class LoginSubscriber implements Observer<Object> {
 
     @Override
     public void onNext(Object result) {
-        String prefs = SettingsStore.getPreferencesName(activity);
-        SettingsStore.getInstance(activity).putBoolean(prefs, "is_login", true);
-        SettingsStore.getInstance(activity).putString(prefs, "user_nick_name", activity.accountInput.getText().toString());
-        activity.startActivity(new Intent(activity, MainActivity.class));
-        activity.finish();
+        String account = activity.accountInput.getText().toString();
+        ArgsUtils.saveAccount(activity, account);
+        // The account stands as the guide leaves a new one (WorkerTask 24): with its own UserInfo row.
+        new Thread(() -> {
+            UserInfoDao userInfoDao = DataBaseSingleton.getInstance(activity).userInfoDao();
+            if (userInfoDao.getDataByName(account) == null) {
+                UserInfo userInfo = new UserInfo();
+                userInfo.setAccount(account);
+                userInfo.setNowSchoolmate("Pete");
+                userInfo.setSchoolmate("Pete/");
+                userInfo.setNowBubble("Default");
+                userInfo.setBubble("Default/");
+                userInfoDao.insertData(userInfo);
+            }
+            activity.runOnUiThread(() -> {
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+            });
+        }).start();
     }
 
     @Override

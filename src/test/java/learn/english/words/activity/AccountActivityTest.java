@@ -77,7 +77,41 @@ public class AccountActivityTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIns.waitFor(() -> "zoe123".equals(PrefUtils.getUserNickName(page)));
         assertTrue(page.isFinishing());
-        assertEquals(GuideActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        MainActivity zoe = throughGuide(page);
+        assertTrue(FirstRun.texts(zoe.settingFragment.getView()).startsWith("ID:zoe123 | "));
+
+        // and back to the first account
+        SettingFragmentTest.row(zoe, R.id.account).performClick();
+        AccountActivity again = Robolectric.buildActivity(AccountActivity.class, shadowOf(zoe).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> again.accountList.getAdapter() != null);
+        FirstRun.lay(again.accountList);
+        assertEquals("zoe123", ((TextView) again.accountList.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        again.accountList.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> me.equals(PrefUtils.getUserNickName(again)));
+        String settings = FirstRun.texts(throughGuide(again).settingFragment.getView());
+        System.out.println("back to the first account, settings: " + settings);
+        assertTrue(settings, settings.startsWith("ID:" + me + " | "));
+    }
+
+    /** The guide that {@code from} started opens the home screen at once; its Settings tab. */
+    public static MainActivity throughGuide(android.app.Activity from) {
+        Intent guideIntent = shadowOf(from).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        StandIns.waitFor(() -> PrefUtils.isLogin(from));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        assertTrue(guide.isFinishing());
+        return settingsOf(shadowOf(guide).getNextStartedActivity());
+    }
+
+    /** The home screen that {@code home} starts, on its Settings tab once the account is shown. */
+    public static MainActivity settingsOf(Intent home) {
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.tabLayout.selectTab(main.tabLayout.getTabAt(2), true);
+        StandIns.waitFor(() -> main.settingFragment.isVisible() && FirstRun.texts(main.settingFragment.getView()).startsWith("ID:"));
+        assertFalse(main.isFinishing());
+        return main;
     }
 
     @Test

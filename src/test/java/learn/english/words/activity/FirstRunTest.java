@@ -10,6 +10,7 @@ import android.app.Activity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import learn.english.words.FirstRun;
@@ -49,6 +50,11 @@ public class FirstRunTest {
         assertEquals(6, account.length());
         UserInfo user = FirstRun.offMain(() -> db.userInfoDao().getDataByName(account));
         assertEquals("Pete", user.getNowSchoolmate());
+        // a second start opens the home screen directly
+        StandIns.waitFor(() -> PrefUtils.isLogin(main) && PrefUtils.isGuide(main));
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class, main.getPackageManager().getLaunchIntentForPackage(main.getPackageName())).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

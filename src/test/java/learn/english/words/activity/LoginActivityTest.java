@@ -65,6 +65,9 @@ public class LoginActivityTest {
         System.out.println("login: started " + home.getComponent().getShortClassName() + ", cookie " + cookie);
         assertTrue(cookie.toString(), cookie.iterator().next().startsWith("wordapp_session=lena2026-"));
         assertEquals("lena2026", PrefUtils.getUserNickName(page));
+        String settings = FirstRun.texts(AccountActivityTest.settingsOf(home).settingFragment.getView());
+        System.out.println("login: settings " + settings);
+        assertTrue(settings, settings.startsWith("ID:lena2026 | "));
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
