@@ -30,7 +30,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 if (isChecked) {
                     // Without the permissions they are asked for; onRequestPermissionsResult
-                    // then writes the event and saves the flag.
+                    // then writes the event, saves the flag and schedules the reminder.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED
                             || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity,

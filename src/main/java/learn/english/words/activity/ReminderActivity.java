@@ -29,6 +29,7 @@ import java.util.TimeZone;
 import learn.english.words.R;
 import learn.english.words.service.NotifiService;
 import learn.english.words.view.PickerScrollView;
+import learn.english.words.work.WorkHelper;
 
 import unnamed.BuildFlags;
 import unnamed.ClickListener;
@@ -170,6 +171,7 @@ public class ReminderActivity extends BaseActivity {
                 // actually changes.
                 startSwitch.setChecked(true);
                 Preferences.setBoolean(this, "START_LEARN_ALARM", true);     //保存任务状态
+                WorkHelper.doRemindWork(this);
             } else {
                 startSwitch.setChecked(false);
             }

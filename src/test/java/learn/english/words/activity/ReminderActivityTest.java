@@ -101,15 +101,26 @@ public class ReminderActivityTest {
     }
 
     @Test
-    public void withoutCalendarAccessTheDailyReminderAsksFirst() throws Exception {
+    public void withoutCalendarAccessTheDailyReminderAsksFirstAndIsScheduledOnTheGrant() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Calendars calendar = Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
         ReminderActivity screen = openFromSettings();
         ((CompoundButton) screen.findViewById(R.id.sw_start)).setChecked(true);
         assertFalse(Preferences.getBoolean(screen, "START_LEARN_ALARM", false));
-        assertEquals(2, shadowOf(screen).getLastRequestedPermission().requestedPermissions.length);
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
         for (WorkInfo info : work("remind_daily")) {
             assertNotEquals(WorkInfo.State.ENQUEUED, info.getState());
         }
+        // the user allows the calendar
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.onRequestPermissionsResult(1, asked, new int[] {0, 0});
+        System.out.println("reminder screen: " + FirstRun.texts(screen.getWindow().getDecorView()) + " daily on: "
+                + ((CompoundButton) screen.findViewById(R.id.sw_start)).isChecked() + ", remind_daily " + work("remind_daily").get(0).getState());
+        assertTrue(Preferences.getBoolean(screen, "START_LEARN_ALARM", false));
+        assertEquals(WorkInfo.State.ENQUEUED, work("remind_daily").get(0).getState());
+        // one calendar, one daily event and its alert
+        assertEquals(3, calendar.rows.size());
     }
 
     @Test
