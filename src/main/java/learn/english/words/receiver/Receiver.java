@@ -15,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 import learn.english.words.R;
 
 import unnamed.ApiHelper;
+import unnamed.ArgsUtils;
 
 // 提醒通知的广播
 public class Receiver extends BroadcastReceiver {
@@ -30,6 +31,7 @@ public class Receiver extends BroadcastReceiver {
         NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         Intent nextIntent = new Intent(context, ClickBroadcastReceiver.class);
         nextIntent.setAction("notification_clicked");
+        nextIntent.putExtra("book", ArgsUtils.getBookId(context));
         // From API 31 a PendingIntent must state its mutability, so it is marked immutable. Below
         // 31 it is also one-shot and can be sent only once.
         PendingIntent pendingIntent =

@@ -2,6 +2,7 @@ package learn.english.words.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -21,6 +22,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -70,6 +72,7 @@ public class WorkHelperTest {
 
     @Test
     public void theDailyReminderWaitsForItsTimeAndItsTapOpensTheStudyPlan() throws Exception {
+        FirstRun.toHome("English", learn.english.words.R.id.mode_one_rb, 0);
         Preferences.setBoolean(app, "START_LEARN_ALARM", true);
         java.util.Calendar at = java.util.Calendar.getInstance();
         at.add(java.util.Calendar.HOUR_OF_DAY, 2);
@@ -85,6 +88,11 @@ public class WorkHelperTest {
         ShadowLooper.idleMainLooper();
         Intent clock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ClockActivity.class.getName(), clock.getComponent().getClassName());
+        ClockActivity plan = Robolectric.buildActivity(ClockActivity.class, clock).setup().get();
+        StandIns.waitFor(() -> plan.unzipState == 2 && plan.learnNumView.getText().length() > 0);
+        String screen = FirstRun.texts(plan.getWindow().getDecorView());
+        System.out.println("plan screen from the daily reminder: " + screen);
+        assertTrue(screen, screen.startsWith("Daily Life Words | 0/ | 15 | 1 days left | 10 | Learn new | 10 | Review words | Learn | list1 |"));
     }
 
     @Test
