@@ -130,7 +130,7 @@ public final class ServiceRunnable implements Runnable {
                     activity.handler.sendEmptyMessage(1);
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, R.string.download_quote_tip, 1).show();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, R.string.download_quote_tip, 1).show());
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package learn.english.words.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,6 +92,14 @@ public class QuoteWidgetTest {
         screen.findViewById(R.id.save).performClick();
         assertEquals(screen.getString(R.string.download_quote_tip), ShadowToast.getTextOfLatestToast());
         assertEquals("24h", app.getSharedPreferences("widget_type_quote", Context.MODE_PRIVATE).getString("quote_replace_time", ""));
+        // with a quote widget placed, the quote is picked on a worker thread, whose tip shows on the main thread
+        shadowOf(manager).createWidget(QuoteWidget.class, R.layout.quote_widget_layout);
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.save).performClick();
+        StandIns.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        System.out.println("widget editor: " + FirstRun.texts(screen.getWindow().getDecorView()) + " toast: " + ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.download_quote_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
