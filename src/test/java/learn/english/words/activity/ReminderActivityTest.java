@@ -16,6 +16,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -136,13 +138,17 @@ public class ReminderActivityTest {
     }
 
     @Test
-    public void leavingTheScreenStartsTheNotificationServiceAndTheHomeSchedulesTheKeepAliveJob() {
+    public void leavingTheScreenStartsTheNotificationServiceAndTheHomeSchedulesTheKeepAliveJob() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
         main.findViewById(R.id.reminder).performClick();
         ActivityController<ReminderActivity> controller = Robolectric.buildActivity(ReminderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ReminderActivity screen = controller.get();
         JobScheduler jobs = (JobScheduler) screen.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(2 * 60 * 60 * 1000L, jobs.getPendingJob(1010).getIntervalMillis());
+        // a persisted job is refused on a phone unless the app holds RECEIVE_BOOT_COMPLETED
+        assertTrue(jobs.getPendingJob(1010).isPersisted());
+        assertTrue(Arrays.asList(screen.getPackageManager().getPackageInfo(screen.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.RECEIVE_BOOT_COMPLETED));
         Preferences.setBoolean(screen, "REGULAR_ALARM", false);
         controller.pause().stop().destroy();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
