@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Links the app's resources with the AARs' (Debian's aapt2 against API 29's framework-res.apk) into
-# target/resources.ap_ and generates R for the app and each library package, with the numbers of the
+# target/resources.ap_ and generates R for the app (in its code's package, learn.english.words, while the
+# manifest's package is the application id) and each library package, with the numbers of the
 # first commit's R files pinned (build/stable_ids.py). Puts each AAR's classes on the class path and
 # tells Robolectric where the linked resources are.
 set -euo pipefail
@@ -42,7 +43,7 @@ python3 build/stable_ids.py > $T/stable-ids.txt
 extra=$(printf '%s\n' com.jalrodex.about com.utils.privacy com.xujiaji.happybubble com.king.zxing "${packages[@]}" | sort -u | paste -sd:)
 rm -rf $T/generated-sources/r/*
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
-  --stable-ids $T/stable-ids.txt --extra-packages "$extra" --java $T/generated-sources/r \
+  --stable-ids $T/stable-ids.txt --custom-package learn.english.words --extra-packages "$extra" --java $T/generated-sources/r \
   -A src/main/assets -o $T/resources.ap_ "${inputs[@]}" -R $T/res-compiled/app.zip
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

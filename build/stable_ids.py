@@ -24,4 +24,4 @@ for kind, body in re.findall(r'static final class\s+(\w+)\s*\{(.*?)\}', privacy,
     for name, value in numbers(body):
         found.setdefault((kind, name), value)
 for (kind, name), value in sorted(found.items(), key=lambda e: e[1]):
-    print(f'learn.english.words:{kind}/{name} = 0x{value:08x}')
+    print(f'learn.words.learn.english:{kind}/{name} = 0x{value:08x}')  # the manifest's package

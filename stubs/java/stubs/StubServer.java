@@ -668,7 +668,7 @@ public final class StubServer implements AutoCloseable {
         return Media.apkg(1700000000000L + Math.abs(((String) b.get("book_id")).hashCode() % 100000), name, l);
     }
 
-    /** feedback.php: stores the message and an acknowledging reply for that user. */
+    /** feedback.php: stores the message and an acknowledging reply for that user, naming the app version it came from. */
     private Object postFeedback(Map<String, String> form) {
         @SuppressWarnings("unchecked")
         Map<String, Object> m = (Map<String, Object>) Json.parse(form.getOrDefault("data", "{}"));
@@ -676,7 +676,8 @@ public final class StubServer implements AutoCloseable {
         long now = System.currentTimeMillis();
         feedback.add(Json.obj("uid", uid, "type", "client", "time", now, "content", String.valueOf(m.get("content"))));
         feedback.add(Json.obj("uid", uid, "type", "server", "time", now + 1,
-                "content", "Thank you for your " + m.getOrDefault("feedback_type", "message") + ": \"" + m.get("content") + "\""));
+                "content", "Thank you for your " + m.getOrDefault("feedback_type", "message") + ": \"" + m.get("content") + "\" (version "
+                + m.get("product_version") + ", " + m.get("product_version_code") + ")"));
         return Json.obj("code", 0, "msg", "ok");
     }
 

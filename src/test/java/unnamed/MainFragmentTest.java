@@ -51,7 +51,7 @@ public class MainFragmentTest {
     public static String open(Activity from, Runnable tap, String screen) {
         tap.run();
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen, next.getComponent().getShortClassName());
+        assertEquals(screen, next.getComponent().getClassName().replace("learn.english.words.", "."));
         try {
             Activity target = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             StandIns.waitFor(() -> true);

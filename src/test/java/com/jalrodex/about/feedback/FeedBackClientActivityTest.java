@@ -85,7 +85,7 @@ public class FeedBackClientActivityTest {
         StandIns.waitFor(() -> page.messages.size() == 5);
         String texts = shown(page);
         System.out.println("after sending: " + texts);
-        assertTrue(texts.contains("Thank you for your issue: \"The audio stops after two words\""));
+        assertTrue(texts.contains("Thank you for your issue: \"The audio stops after two words\" (version 2.2, 14)"));
         assertTrue(texts.contains("Thank you for your suggestion: \"Add a dark theme\""));
         SharedPreferences cache = page.getSharedPreferences("cache", 0);
         assertTrue(cache.getLong("time", 0) > 1700000000000L);

@@ -46,6 +46,6 @@ public class AboutActivityTest {
         about.findViewById(R.id.version).performClick();
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + about.getPackageName(), store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=learn.words.learn.english", store.getDataString());
     }
 }

@@ -63,7 +63,7 @@ public class ClockActivityTest {
 
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getShortClassName();
+        return intent == null ? null : intent.getComponent().getClassName().replace("learn.english.words.", ".");
     }
 
     @Test
@@ -99,7 +99,7 @@ public class ClockActivityTest {
         for (int button : buttons) {
             clock.findViewById(button).performClick();
             Intent intent = shadowOf(clock).getNextStartedActivity();
-            opened.append(intent.getComponent().getShortClassName()).append(' ');
+            opened.append(intent.getComponent().getClassName().replace("learn.english.words.", ".")).append(' ');
             if (button == R.id.total) {
                 assertEquals(1, intent.getIntExtra("sign", -1));
             }
