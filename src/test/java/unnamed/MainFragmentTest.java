@@ -68,7 +68,7 @@ public class MainFragmentTest {
         return dialog == null ? "" : FirstRun.texts(dialog.getWindow().getDecorView());
     }
 
-    static View dial(Activity main, int id) {
+    public static View dial(Activity main, int id) {
         SpeedDialView dial = main.findViewById(R.id.speedDial);
         dial.open();
         return ((FabWithLabelView) dial.findViewById(id)).getFab();

@@ -111,7 +111,9 @@ public class WordPlanSettingActivity extends BaseActivity implements View.OnClic
             planFragment.totalCount = intent.getIntExtra("count", 0);
             intent.getIntExtra("diction", 1);
             // The plan for an existing book is filled in off the main thread.
-            new Thread(new BookPlanTask(planFragment, 2)).start();
+            if (planFragment.bookId != null) {
+                new Thread(new BookPlanTask(planFragment, 2)).start();
+            }
         }
         fragments.add(planFragment);
         titles.add(getString(R.string.learning_plan));

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import learn.english.words.FirstRun;
 import learn.english.words.R;
@@ -27,8 +30,9 @@ import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.sql.DBManager;
 import unnamed.BookListFragment;
 import unnamed.LearnBookController;
+import unnamed.MainFragmentTest;
 
-/** Job 18: the plan settings of a book, and the screen to add a plan. */
+/** Job 18: the plan settings of a book, and the screen to add a plan (from the home dial). */
 @RunWith(RobolectricTestRunner.class)
 public class WordPlanSettingActivityTest {
 
@@ -85,8 +89,13 @@ public class WordPlanSettingActivityTest {
     @Test
     public void theWorkbooksTabListsTheOnlineBooksAndATapPlansOne() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        // an exception on one of the screen's threads would close the app on a phone
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler printing = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        MainFragmentTest.dial(main, R.id.fab_add_plan).performClick();
         WordPlanSettingActivity settings = Robolectric.buildActivity(WordPlanSettingActivity.class,
-                new Intent(main, WordPlanSettingActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         BookListFragment books = settings.workbooksFragment;
         // my library, a header per category and the three online books
         StandIns.waitFor(() -> books.pendingBooks.size() == 6);
@@ -108,5 +117,11 @@ public class WordPlanSettingActivityTest {
         // 17 words at 20 a day, A to Z (the order the tab offers first)
         assertEquals(1, plans.size());
         assertTrue(plans.get(0).getWords(), plans.get(0).getWords().startsWith("classroom/dictionary/difficult/history/"));
+        Thread.setDefaultUncaughtExceptionHandler(printing);
+        assertEquals("[]", crashes.toString());
+        // home lists the added plan
+        RecyclerView rows = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get().findViewById(R.id.study_plan);
+        StandIns.waitFor(() -> FirstRun.texts(rows).contains("School and Study"));
+        System.out.println("home: " + FirstRun.texts(rows));
     }
 }
