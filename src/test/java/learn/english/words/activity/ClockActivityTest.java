@@ -74,6 +74,7 @@ public class ClockActivityTest {
         System.out.println("plan screen: " + screen);
         assertTrue(screen, screen.startsWith("Daily Life Words | 0/ | 15 | 1 days left | 10 | Learn new | 10 | Review words | "
                 + "Learn | list1 | Review | list1 | Review | list1 | Review | list1 | Plan list | 15 | Total |"));
+        assertTrue(screen, screen.contains(" | Practice | "));
         assertEquals(View.VISIBLE, clock.centerLayout.getVisibility());
         assertEquals(View.VISIBLE, clock.actionThirdReviewLayout.getVisibility());
         List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(clock).selectPlan("life_basic"));
