@@ -7,8 +7,8 @@ import learn.english.words.activity.QuoteActivity;
 import learn.english.words.activity.SearchActivity;
 
 /**
- * Navigation taps of a screen. Kind 0 closes the host activity; kind 1 opens the quote search
- * (SearchActivity type 2) on the quotes screen and closes the host everywhere else.
+ * Navigation taps of a screen. Kind 0 goes back as the back key does; kind 1 opens the quote search
+ * (SearchActivity type 2) on the quotes screen and goes back everywhere else.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final Activity host;
@@ -25,6 +25,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             SearchActivity.start(host, 2);
             return;
         }
-        host.finish();
+        host.onBackPressed();
     }
 }

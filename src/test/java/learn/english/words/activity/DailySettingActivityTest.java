@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -20,7 +21,7 @@ import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import unnamed.Preferences;
 
-/** Job 19: the learning mode of the settings tab, written into every plan on back. */
+/** Job 19: the learning mode of the settings tab, written into every plan on back (the key or the toolbar arrow). */
 @RunWith(RobolectricTestRunner.class)
 public class DailySettingActivityTest {
 
@@ -39,7 +40,7 @@ public class DailySettingActivityTest {
     }
 
     @Test
-    public void choosingModeOneRewritesEveryPlanOnBack() throws Exception {
+    public void choosingModeOneRewritesEveryPlanOnTheBackArrow() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 0);
         DailySettingActivity setting = open(main);
         System.out.println("modes: " + FirstRun.texts(setting.getWindow().getDecorView()));
@@ -47,7 +48,7 @@ public class DailySettingActivityTest {
         setting.modeOneRadio.performClick();
         assertEquals(false, setting.modeThreeRadio.isChecked());
         assertEquals(0, Preferences.getInt(setting, "LEARN_MODE", 1));
-        setting.onBackPressed();
+        ((TitleBarActivity) setting.findViewById(R.id.toolbar)).backButton.performClick();
         DataBaseSingleton db = DataBaseSingleton.getInstance(setting);
         StandIns.waitFor(() -> {
             try {
@@ -56,6 +57,11 @@ public class DailySettingActivityTest {
                 throw new AssertionError(e);
             }
         });
+        // the plan screen shows the four stages of mode one
+        ClockActivity clock = ClockActivityTest.openPlan(main);
+        System.out.println("plan in mode one: " + FirstRun.texts(clock.getWindow().getDecorView()));
+        assertEquals(View.VISIBLE, clock.centerLayout.getVisibility());
+        assertEquals(View.VISIBLE, clock.actionThirdReviewLayout.getVisibility());
     }
 
     @Test
