@@ -35,11 +35,8 @@ public class ExercisesActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
     }
 
-    @Test
-    public void theReviewRunsFromItsCardThroughTheCardsAndThePracticeToTheReward() throws Exception {
-        android.app.Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
-        // the kinds the test type screen saves: choose the word and choose the translation
-        unnamed.Preferences.putString(main, "practice_test_type", "11000000");
+    /** Opens the home's first plan, marks the learn stage of list1 done and taps the review {@code card}. */
+    static ExercisesActivity openReview(android.app.Activity main, int card) throws Exception {
         DataBaseSingleton db = DataBaseSingleton.getInstance(main);
         ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.study_plan)).getChildAt(0).performClick();
         StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -55,13 +52,23 @@ public class ExercisesActivityTest {
         });
         plan.pause().resume();
         StandIns.waitFor(() -> clock.reviewDoneCount == 1);
-        clock.findViewById(R.id.action_third_review).performClick();
+        clock.findViewById(card).performClick();
         Intent intent = shadowOf(clock).getNextStartedActivity();
         ExercisesActivity review = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
         StandIns.waitFor(() -> review.loadingPage.getVisibility() == View.GONE);
         String screen = FirstRun.texts(review.getWindow().getDecorView());
         System.out.println("EX mode " + intent.getIntExtra("mode", 0) + ": " + screen);
         assertTrue(screen, screen.contains("apple"));
+        return review;
+    }
+
+    @Test
+    public void theReviewRunsFromItsCardThroughTheCardsAndThePracticeToTheReward() throws Exception {
+        android.app.Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        // the kinds the test type screen saves: choose the word and choose the translation
+        unnamed.Preferences.putString(main, "practice_test_type", "11000000");
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        ExercisesActivity review = openReview(main, R.id.action_third_review);
         // the cards, to the practice
         for (int i = 0; i < 10 && review.intoPracticeLayout.getVisibility() != View.VISIBLE; i++) {
             review.findViewById(R.id.next).performClick();
@@ -97,5 +104,29 @@ public class ExercisesActivityTest {
         assertEquals("apple/", book.getWrongList());
         assertEquals(2, book.getProgress());
         assertEquals(10, FirstRun.offMain(() -> db.wordProgressDao().getAllData()).size());
+    }
+
+    @Test
+    public void theFirstReviewOfModeOneEndsOnTheFinishPageOverThePracticePanel() throws Exception {
+        ExercisesActivity review = openReview(FirstRun.toHome("English", R.id.mode_one_rb, 0), R.id.action_second_review);
+        for (int i = 0; i < 10 && review.finishLayout.getVisibility() != View.VISIBLE; i++) {
+            review.findViewById(R.id.next).performClick();
+            LearnActivityTest.idle();
+        }
+        View screen = review.getWindow().getDecorView();
+        FirstRun.lay(screen);
+        System.out.println("EX finish page " + FirstRun.texts(review.finishLayout));
+        // a tap where the panel's "Test" lies lands on the finish page and starts no practice
+        View test = review.findViewById(R.id.action_start);
+        int[] at = new int[2];
+        test.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        LearnActivityTest.idle();
+        Thread.sleep(500);
+        LearnActivityTest.idle();
+        assertEquals(View.VISIBLE, review.finishLayout.getVisibility());
+        assertEquals(View.GONE, review.exercisesPager.getVisibility());
     }
 }
