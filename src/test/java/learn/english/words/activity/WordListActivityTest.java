@@ -91,6 +91,8 @@ public class WordListActivityTest {
         System.out.println("mastered: " + FirstRun.texts(words));
         words.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("long press: " + FirstRun.texts(dialog.getWindow().getDecorView()));
+        assertEquals("Delete | Cancel | ", FirstRun.texts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.delete).performClick();
         StandIns.waitFor(() -> words.getAdapter().getItemCount() == 1);
         StandIns.waitFor(() -> {
