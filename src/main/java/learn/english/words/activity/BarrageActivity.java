@@ -13,8 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import learn.english.words.R;
 import learn.english.words.view.BarrageView;
+import learn.english.words.view.SelectDialog;
 
-import unnamed.BarrageSettingDialog;
 import unnamed.BarrageSlot;
 import unnamed.BarrageSwitchListener;
 import unnamed.DialogClickListener2;
@@ -28,8 +28,10 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
     public TextView barrageText,intervalText,sizeText;
     public TextView wordIntervalText,speedText;
     public BarrageView barrageView;
-    public BarrageSettingDialog settingDialog;
+    public SelectDialog settingDialog;
     public final static int defaultValue = 0;
+    public final static String barrage_set_size_key = "BARRAGE_SET_SIZE", barrage_word_interval_key = "BARRAGE_WORD_INTERVAL",
+            barrage_set_interval_key = "BARRAGE_SET_INTERVAL";
     /**
      * Indexed by the saved BARRAGE_SPEED: 0 slow, 1 middle, 2 fast.
      */
@@ -78,12 +80,12 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if(id == R.id.word_interval){ // 单词间距
-            settingDialog = new BarrageSettingDialog(this, getString(R.string.word_interval), 1);
-            settingDialog.onConfirmListener = new BarrageSlot(this, 0);
+            settingDialog = new SelectDialog(this, getString(R.string.word_interval), 1);
+            settingDialog.setOnSelectListener(new BarrageSlot(this, 0)::onConfirm);
             settingDialog.show();
         }else if(id == R.id.list_interval){ // 跑道间距
-            settingDialog = new BarrageSettingDialog(this, getString(R.string.set_interval), 2);
-            settingDialog.onConfirmListener = new BarrageSlot(this, 1);
+            settingDialog = new SelectDialog(this, getString(R.string.set_interval), 2);
+            settingDialog.setOnSelectListener(new BarrageSlot(this, 1)::onConfirm);
             settingDialog.show();
         }else if(id == R.id.speed){ // 速度
             // The dialog preselects the saved speed index.
@@ -91,8 +93,8 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
                             new DialogClickListener2(this, 1))
                     .show();
         }else if(id == R.id.list_size){ // 跑道数量
-            settingDialog = new BarrageSettingDialog(this, getString(R.string.set_size), 0);
-            settingDialog.onConfirmListener = new BarrageSlot(this, 2);
+            settingDialog = new SelectDialog(this, getString(R.string.set_size), 0);
+            settingDialog.setOnSelectListener(new BarrageSlot(this, 2)::onConfirm);
             settingDialog.show();
         }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import learn.english.words.R;
 import learn.english.words.activity.BarrageActivity;
 import learn.english.words.utils.SharedPreferencesUtils;
+import unnamed.ItemSelectedListener;
 
 /**
  * Number picker for one barrage setting, chosen by function: 0 is text size, 1 is word interval, 2
@@ -64,12 +65,12 @@ public class SelectDialog extends AlertDialog {
             selectValue = SharedPreferencesUtils.getInt(getContext(), BarrageActivity.barrage_set_interval_key, 60);
         }
         pickerScrollView.setData(integers);
-        pickerScrollView.setOnSelectListener(new PickerScrollView.onSelectListener() {
+        pickerScrollView.setOnSelectListener(new ItemSelectedListener() {
             @Override
-            public void onSelect(int pickers) {
-                // selectValue follows the picker. If the user never scrolls, it keeps the stored
-                // value.
-                selectValue = pickers;
+            public void onItemSelected(int pickers) {
+                // selectValue follows the picker, which reports the index in its rotated list (the
+                // same list as integers). If the user never scrolls, it keeps the stored value.
+                selectValue = integers.get(pickers);
             }
         });
         pickerScrollView.setSelected(selectValue);

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,8 @@ import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.view.BarrageView;
-import unnamed.BarrageSettingDialog;
+import learn.english.words.view.PickerScrollView;
+import learn.english.words.view.SelectDialog;
 import unnamed.Preferences;
 
 /** Job 36: the barrage settings screen, opened from the Settings tab's barrage row. */
@@ -64,19 +64,21 @@ public class BarrageActivityTest {
         assertEquals("10", barrage.sizeText.getText().toString());
         assertEquals(barrage.getString(R.string.middle), barrage.speedText.getText().toString());
 
+        // the word interval's picker, dragged two rows on from the stored 13, and confirmed
         barrage.findViewById(R.id.word_interval).performClick();
-        BarrageSettingDialog dialog = barrage.settingDialog;
-        ((SeekBar) findSeekBar(dialog.getWindow().getDecorView())).setProgress(19);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(20, Preferences.getInt(barrage, "BARRAGE_WORD_INTERVAL", 13));
-        assertEquals("20", barrage.wordIntervalText.getText().toString());
-
+        SelectDialog dialog = barrage.settingDialog;
+        FirstRun.lay(dialog.getWindow().getDecorView());
+        PickerScrollView picker = dialog.findViewById(R.id.selecter);
+        FirstRun.dragPicker(picker, 2);
+        System.out.println("dialog: " + FirstRun.texts(dialog.getWindow().getDecorView()) + picker.values.get(picker.selectedIndex));
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals(15, Preferences.getInt(barrage, "BARRAGE_WORD_INTERVAL", 13));
+        System.out.println("screen: " + screen(barrage));
+        assertEquals("15", barrage.wordIntervalText.getText().toString());
+        // the lane count's picker, not moved: confirm keeps the stored value
         barrage.findViewById(R.id.list_size).performClick();
-        ((SeekBar) findSeekBar(barrage.settingDialog.getWindow().getDecorView())).setProgress(2);
-        barrage.settingDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, Preferences.getInt(barrage, "BARRAGE_SET_SIZE", 10));
+        barrage.settingDialog.findViewById(R.id.confirm).performClick();
+        assertEquals(10, Preferences.getInt(barrage, "BARRAGE_SET_SIZE", 0));
 
         barrage.findViewById(R.id.speed).performClick();
         AlertDialog speed = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -86,7 +88,7 @@ public class BarrageActivityTest {
         assertEquals(2, Preferences.getInt(barrage, "BARRAGE_SPEED", 1));
         assertEquals(5, Preferences.getInt(barrage, "BARRAGE_WORD_INTERVAL", 13));
         assertEquals(15, Preferences.getInt(barrage, "BARRAGE_SET_INTERVAL", 65));
-        assertEquals(barrage.getString(R.string.fast) + "|5|15|3",
+        assertEquals(barrage.getString(R.string.fast) + "|5|15|10",
                 barrage.speedText.getText() + "|" + barrage.wordIntervalText.getText() + "|" + barrage.intervalText.getText()
                         + "|" + barrage.sizeText.getText());
     }
@@ -111,20 +113,5 @@ public class BarrageActivityTest {
         barrage.barrageSwitch.performClick();
         assertFalse(BarrageView.working);
         assertEquals(barrage.getString(R.string.start_barrage), barrage.barrageText.getText().toString());
-    }
-
-    static android.view.View findSeekBar(android.view.View view) {
-        if (view instanceof SeekBar) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findSeekBar(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
