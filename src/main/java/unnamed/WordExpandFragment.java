@@ -45,6 +45,7 @@ import learn.english.words.bean.Affix_wordlistEntity;
 import learn.english.words.bean.Multi_tranEntity;
 import learn.english.words.bean.WordExpandBean;
 import learn.english.words.billing.PrimeProActivity;
+import learn.english.words.view.ReportDialog;
 
 public class WordExpandFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public int function = 0;
@@ -1333,7 +1334,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
             if (getContext() != null) {
                 if (word != null) {
                     Context context = getContext();
-                    ReportErrorDialog reportErrorDialog = new ReportErrorDialog(context);
+                    ReportDialog reportErrorDialog = new ReportDialog(context, word);
                     reportErrorDialog.word = word;
                     // The dialog takes the device locale's language, not the language field.
                     reportErrorDialog.language = context.getResources().getConfiguration().locale.getLanguage();

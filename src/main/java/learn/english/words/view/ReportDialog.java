@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import learn.english.words.R;
-import learn.english.words.internet.Api;
-import learn.english.words.internet.NetInterface;
 
 import okhttp3.ResponseBody;
 
@@ -24,6 +22,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import unnamed.HttpClientFactory;
+import unnamed.WordApi;
 
 /**
  * Dialog for reporting problems with one word. The ticked reasons and the free text are sent to
@@ -34,7 +34,7 @@ public class ReportDialog extends Dialog{
     private CheckBox one, two, three, four;
     private RelativeLayout layoutOne, layoutTwo, layoutThree, layoutFour;
     private EditText other;
-    private String word, language;
+    public String word, language;
 
     public ReportDialog(@NonNull Context context, String word) {
         super(context);
@@ -125,11 +125,11 @@ public class ReportDialog extends Dialog{
                 // A new Retrofit instance is built on every tap of submit.
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("http://203.0.113.10:8003/wordapp/")
-                        .client(Api.newJsonClient(getContext()))
+                        .client(HttpClientFactory.createClient(getContext()))
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build();
-                NetInterface netInterface = retrofit.create(NetInterface.class);
+                WordApi netInterface = retrofit.create(WordApi.class);
                 // The free text is sent exactly as typed and may be empty.
                 Call<ResponseBody> call = netInterface.reportError("v1/word-feedback", word, language,
                         stringBuilder.toString(), other.getText().toString());

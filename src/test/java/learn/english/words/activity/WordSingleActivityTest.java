@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import learn.english.words.bean.WordListBean;
 import learn.english.words.billing.PrimeProActivity;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.sql.DBManager;
+import learn.english.words.view.ReportDialog;
 import unnamed.WordFragment;
 
 /** Job 16: the word detail pager, its pages, the "add to library" button and the review-then-exercises run. */
@@ -112,6 +115,27 @@ public class WordSingleActivityTest {
         StandIns.waitFor(() -> FirstRun.texts(careful.tabLayout).contains("Cognate"));
         System.out.println("JOB16 tabs of careful: " + FirstRun.texts(careful.tabLayout));
         assertEquals("2/3", ((TextView) single.findViewById(R.id.page)).getText().toString());
+    }
+
+    @Test
+    public void theDetailPageReportsAMistakeInTheWordToTheServer() throws Exception {
+        Activity main = homeWithWords();
+        WordSingleActivity.launchWithData(main, 0, words("apple"), 4, "life_basic");
+        WordSingleActivity single = open(main);
+        WordFragment apple = page(single, "apple");
+        StandIns.waitFor(() -> {
+            FirstRun.lay(single.getWindow().getDecorView());
+            return apple.wordExpandFragment != null && apple.wordExpandFragment.reportErrorView != null;
+        });
+        apple.wordExpandFragment.reportErrorView.performClick();
+        ReportDialog report = (ReportDialog) ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.reason_one).performClick();
+        report.findViewById(R.id.reason_three).performClick();
+        ((EditText) report.findViewById(R.id.reason_other)).setText("wrong stress");
+        System.out.println("JOB16 report: " + FirstRun.texts(report.getWindow().getDecorView()));
+        report.findViewById(R.id.submit).performClick();
+        // the dialog closes on the server's answer
+        StandIns.waitFor(() -> !report.isShowing());
     }
 
     @Test
