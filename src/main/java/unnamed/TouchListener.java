@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touches on an exercise page: kind 0 (the page background) closes the soft keyboard, kinds 1 and
- * 2 (the typed answer field) open it. The touch is not consumed.
+ * Touches on an exercise page: kind 0 (the page background) closes the app's letter keyboard, kinds
+ * 1 and 2 (the typed answer field) open it. The touch is not consumed.
  */
 public final class TouchListener implements View.OnTouchListener {
     public final WordExerciseFragment fragment;

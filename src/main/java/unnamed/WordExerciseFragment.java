@@ -44,6 +44,7 @@ import learn.english.words.R;
 import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.bean.WordListBean;
 import learn.english.words.bean.WordSExercisesBean;
+import learn.english.words.utils.KeyboardUtil;
 
 public class WordExerciseFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
@@ -464,8 +465,8 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
 
                     checkImage.setVisibility(View.VISIBLE);
                 }
-                // Typed modes suppress the soft keyboard at first. It is opened on demand through
-                // the touch listener or a retry.
+                // Typed modes suppress the system keyboard. The app's own (KeyboardUtil) is opened
+                // on demand through the touch listener or a retry.
                 this.hideSoftKeyboard(spellEdit);
 
             } else if (this.exerciseBean.getFunction() == 8) {
@@ -1026,7 +1027,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                         com.bumptech.glide.Glide.with(getContext()).load(R.drawable.icon_ex_alert).into(hintButton);
                         checkImage.setVisibility(View.VISIBLE);
                         spellEdit.requestFocus();
-                        new KeyboardHelper(getActivity(), getContext(), spellEdit).showKeyboard();
+                        new KeyboardUtil(getActivity(), getContext(), spellEdit).showKeyboard();
                         return;
                     }
                     spellText.setVisibility(View.INVISIBLE);
@@ -1238,9 +1239,9 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
         }
         if (show) {
             this.spellEdit.requestFocus();
-            new KeyboardHelper(this.getActivity(), this.getContext(), this.spellEdit).showKeyboard();
+            new KeyboardUtil(this.getActivity(), this.getContext(), this.spellEdit).showKeyboard();
         } else {
-            new KeyboardHelper(this.getActivity(), this.getContext(), this.spellEdit).hideKeyboard();
+            new KeyboardUtil(this.getActivity(), this.getContext(), this.spellEdit).hideKeyboard();
         }
     }
 
@@ -1366,7 +1367,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                 spellEditTransText.setVisibility(View.VISIBLE);
                 hintButton.setVisibility(View.GONE);
                 checkImage.setVisibility(View.GONE);
-                new KeyboardHelper(getActivity(), getContext(), spellEdit).hideKeyboard();
+                new KeyboardUtil(getActivity(), getContext(), spellEdit).hideKeyboard();
                 return;
             }
             return;

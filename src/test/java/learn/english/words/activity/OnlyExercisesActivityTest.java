@@ -123,6 +123,41 @@ public class OnlyExercisesActivityTest {
         assertEquals(1, FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).englishWordBookDao().getDataByName("life_basic")).getProgress());
     }
 
+    /** A tap of the view at (x, y), as a finger makes it. */
+    static void tap(View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aDictationIsTypedOnTheAppsOwnKeyboard() throws Exception {
+        ClockActivity clock = PracticeActivityTest.openPlan();
+        Word word = PracticeActivityTest.learn(clock, 1).get(0);
+        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
+        PracticeActivityTest.row(practice, "Dictation").itemView.performClick();
+        OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
+        WordExerciseFragment page = only.controller.currentFragment;
+        // the answer field opens the app's letter keyboard, whose keys type the word
+        tap(page.spellEdit, 1, 1);
+        android.inputmethodservice.KeyboardView keyboard = only.findViewById(R.id.key_boardview);
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        FirstRun.lay(only.getWindow().getDecorView());
+        for (char letter : word.getWord().toCharArray()) {
+            for (android.inputmethodservice.Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+                if (key.codes[0] == letter) {
+                    tap(keyboard, key.x + key.width / 2f, key.y + key.height / 2f);
+                }
+            }
+        }
+        System.out.println("DICTATION: " + FirstRun.texts(page.getView()));
+        assertEquals(word.getWord(), page.spellEdit.getText().toString());
+        page.getView().findViewById(R.id.check).performClick();
+        assertEquals(View.GONE, keyboard.getVisibility());
+        StandIns.waitFor(() -> only.isFinishing() || only.finishLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, progress(only, word).getCount());
+    }
+
     @Test
     public void practisingBeforeLearningAWordGivesAnEmptySession() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
