@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-public final class TouchCoordinateTracker {
+public final class TouchCoordinateTracker implements TouchEventListener {
 
     // 记录触摸坐标
 
@@ -10,8 +10,14 @@ public final class TouchCoordinateTracker {
 
         // Only the down event is stored. Moves and ups leave the recorded point unchanged.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            WordFragment.touchDownX= motionEvent.getX();
-            WordFragment.touchDownY= motionEvent.getY();
+            WordFragment.playbackSpeedMin= motionEvent.getX();
+            WordFragment.playbackSpeedMax= motionEvent.getY();
         }
+    }
+
+    /** A word page registers this with its activity, which hands it every touch first. */
+    @Override
+    public final void onTouchEvent(MotionEvent event) {
+        recordTouchDown(event);
     }
 }

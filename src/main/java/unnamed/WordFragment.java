@@ -86,7 +86,7 @@ public class WordFragment extends androidx.fragment.app.Fragment implements View
     public boolean isSentencePlaying = false;
     // 例句是否为自动播放
     public boolean isAutoPlay = false;
-    public PlayerListener playerListener;
+    public TouchCoordinateTracker playerListener;
     public final ArrayList tempList = new ArrayList<>();
 
     // 为 true 时禁止播放
@@ -518,7 +518,7 @@ public class WordFragment extends androidx.fragment.app.Fragment implements View
 
         mediaPlayer.setOnErrorListener(new SilentErrorListener());
 
-        playerListener = new PlayerListener();
+        playerListener = new TouchCoordinateTracker();
         if (getActivity() instanceof LearnActivity) {
             LearnActivity activity = (LearnActivity) getActivity();
             activity.touchListeners.add(playerListener);

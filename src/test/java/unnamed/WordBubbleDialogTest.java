@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import learn.english.words.FirstRun;
 import learn.english.words.PlayingMediaPlayer;
@@ -35,15 +35,29 @@ public class WordBubbleDialogTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /** A finger's tap on {@code word} of the page's example sentence: the screen gets it first, then the sentence. */
     static WordBubbleDialog tap(WordFragment page, String word) {
-        Spanned sentence = (Spanned) page.sentenceText.getText();
-        for (ClickableSpan span : sentence.getSpans(0, sentence.length(), ClickableSpan.class)) {
-            if (sentence.subSequence(sentence.getSpanStart(span), sentence.getSpanEnd(span)).toString().equals(word)) {
-                span.onClick(page.sentenceText);
-                return page.wordBubbleDialog;
-            }
-        }
-        throw new AssertionError("no word " + word + " in " + sentence);
+        FirstRun.lay(page.getActivity().getWindow().getDecorView());
+        TextView text = page.sentenceText;
+        android.text.Layout layout = text.getLayout();
+        int at = text.getText().toString().indexOf(word);
+        int line = layout.getLineForOffset(at);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 2;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        int[] origin = new int[2];
+        text.getLocationInWindow(origin);
+        long t = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + origin[0], y + origin[1], 0);
+        page.getActivity().dispatchTouchEvent(down);
+        down.offsetLocation(-origin[0], -origin[1]);
+        text.dispatchTouchEvent(down);
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(word, page.wordBubbleDialog != null);
+        Object bubble = ReflectionHelpers.getField(page.wordBubbleDialog, "bubbleLayout");
+        System.out.println("JOB28 tapped " + word + " at " + (x + origin[0]) + "," + (y + origin[1]) + ": the bubble points at x "
+                + ReflectionHelpers.getField(bubble, "lookPosition") + ", its window at y " + page.wordBubbleDialog.getWindow().getAttributes().y);
+        assertEquals((int) (x + origin[0]), (int) ReflectionHelpers.getField(bubble, "lookPosition"));
+        return page.wordBubbleDialog;
     }
 
     static WordFragment applePage() {
