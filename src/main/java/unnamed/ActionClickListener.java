@@ -27,6 +27,7 @@ import learn.english.words.bean.ProductBean;
 import learn.english.words.database.EnglishWordBook;
 import learn.english.words.view.BarrageView;
 import learn.english.words.view.PartnerStoreView;
+import learn.english.words.view.ProductDialog;
 
 // Shared click listener; the type selects which action runs on click.
 public final class ActionClickListener implements View.OnClickListener {
@@ -145,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4:
                 // Same dialog as type 6, but built with the partner store view's context.
-                new DialogHolder(((PartnerStoreView) ((MultiTypeAdapter) owner).data).getContext(), (ProductBean) data).show();
+                new ProductDialog(((PartnerStoreView) ((MultiTypeAdapter) owner).data).getContext(), (ProductBean) data).show();
                 return;
 
             case 5:
@@ -164,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 6:
-                new DialogHolder((Context) ((MultiTypeAdapter) owner).host, (ProductBean) data).show();
+                new ProductDialog((Context) ((MultiTypeAdapter) owner).host, (ProductBean) data).show();
                 return;
 
             case 8:

@@ -54,6 +54,7 @@ import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.billing.PrimeProActivity;
 import learn.english.words.view.GradeView;
 import learn.english.words.view.PartnerView;
+import learn.english.words.view.ProductDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -352,7 +353,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
 
           break;
         case 17:
-          DialogHolder dialogHolder = (DialogHolder) blindThis;
+          ProductDialog dialogHolder = (ProductDialog) blindThis;
           dialogHolder.dismiss();
           break;
         case 18:

@@ -119,7 +119,7 @@ public class PartnerStoreActivityTest {
         assertTrue(broadcasts().contains("change_partner"));
 
         row(list, "Ellie").performClick();
-        Dialog product = ShadowDialog.getLatestDialog();
+        Dialog product = (learn.english.words.view.ProductDialog) ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(product.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);
         assertTrue(shown, shown.startsWith("Ellie | This cute girl is an elf"));
