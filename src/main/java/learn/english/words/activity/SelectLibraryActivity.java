@@ -26,6 +26,7 @@ import learn.english.words.bean.LibraryBean;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBookDao;
 import learn.english.words.database.LocalWordBookDao;
+import learn.english.words.view.SelectionDialog;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -34,7 +35,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ActivityHostRef;
 import unnamed.AppUtils;
 import unnamed.HttpClientFactory;
-import unnamed.LibraryFilterDialog;
 import unnamed.WordApi;
 
 /**
@@ -104,7 +104,7 @@ public class SelectLibraryActivity extends BaseActivity {
         public LibraryAdapter sumAdapter;
 
         public CategoryPageCallback loadCallback;
-        public LibraryFilterDialog popup;
+        public SelectionDialog popup;
         public List bookList;
         public int category;
         public List<LibraryBean.DataEntity> dataList;
@@ -218,8 +218,8 @@ public class SelectLibraryActivity extends BaseActivity {
                 Context context = this.getContext();
                 int firstIndex = this.gradeIndex;
                 ArrayList firstData = this.gradeNames;
-                this.popup = new LibraryFilterDialog(context, firstData, firstIndex, "年级");
-                this.popup.selectListener = new SelectLibraryFirstItemListener(this);
+                this.popup = new SelectionDialog(context, firstData, firstIndex, "年级");
+                this.popup.setOnItemClickListener(new SelectLibraryFirstItemListener(this)::onResult);
                 this.popup.setOnDismissListener(new SelectLibraryDismissListener(this));
                 this.popup.show();
             } else if (viewID == R.id.version) {
@@ -227,8 +227,8 @@ public class SelectLibraryActivity extends BaseActivity {
                 Context context = this.getContext();
                 int secondIndex = this.volumeIndex;
                 ArrayList secondData = this.volumeNames;
-                this.popup = new LibraryFilterDialog(context, secondData, secondIndex, "上下册");
-                this.popup.selectListener = new SelectLibrarySecondItemListener(this);
+                this.popup = new SelectionDialog(context, secondData, secondIndex, "上下册");
+                this.popup.setOnItemClickListener(new SelectLibrarySecondItemListener(this)::onResult);
                 this.popup.setOnDismissListener(new SelectLibrarySecondDismissListener(this));
                 this.popup.show();
             } else if (viewID == R.id.publish) {
@@ -236,8 +236,8 @@ public class SelectLibraryActivity extends BaseActivity {
                 Context context5 = this.getContext();
                 int threeIndex = this.publisherIndex;
                 ArrayList threeData = this.publisherNames;
-                this.popup = new LibraryFilterDialog(context5, threeData, threeIndex, "出版社");
-                this.popup.selectListener = new SelectLibraryThirdItemListener(this);
+                this.popup = new SelectionDialog(context5, threeData, threeIndex, "出版社");
+                this.popup.setOnItemClickListener(new SelectLibraryThirdItemListener(this)::onResult);
                 this.popup.setOnDismissListener(new SelectLibraryThirdDismissListener(this));
                 this.popup.show();
             }

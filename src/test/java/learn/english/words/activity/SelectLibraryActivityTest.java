@@ -8,10 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +66,11 @@ public class SelectLibraryActivityTest {
     /** Opens a filter of the page and taps its entry {@code entry}. */
     static void filter(SelectLibraryActivity.LibraryFragment page, int filterButton, int entry) {
         page.getView().findViewById(filterButton).performClick();
-        ListView names = (ListView) ((ViewGroup) page.popup.getWindow().findViewById(android.R.id.content)).getChildAt(0);
-        names.performItemClick(names.getAdapter().getView(entry, null, names), entry, entry);
+        RecyclerView names = page.popup.findViewById(R.id.recyclerlist);
+        FirstRun.lay(names);
+        System.out.println("filter: " + FirstRun.texts(page.popup.getWindow().getDecorView()));
+        names.getChildAt(entry).performClick();
+        assertTrue(!page.popup.isShowing());
     }
 
     @Test
