@@ -31,8 +31,8 @@ import learn.english.words.activity.MainActivity;
 
 /**
  * Job 27: the Prime screen with its three plans, bought through BillingManager against the billing stand-in,
- * which sells nothing. MainActivity.onCreate sets MainActivity.isRunning (the app's Prime flag) to true
- * unconditionally, so the gates only lead here when a test sets the flag back to false (an unpaid user).
+ * which sells nothing. MainActivity.onCreate sets MainActivity.isRunning (the app's Prime flag) from the stored
+ * purchase state, which the stand-in never sets, so the gates lead here; only a test sets the flag (a Prime user).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeProActivityTest {
