@@ -55,6 +55,11 @@ public class SettingFragmentTest {
     public static MainActivity settings() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
         MainActivity.isRunning = true; // a Prime user, set by the test alone
+        return settingsTab(main);
+    }
+
+    /** The home screen {@code main} on its Settings tab, once the tab is bound. */
+    public static MainActivity settingsTab(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
         tabs.selectTab(tabs.getTabAt(2), true);
         StandIns.waitFor(() -> main.settingFragment.isVisible() && main.settingFragment.productAdapter != null);

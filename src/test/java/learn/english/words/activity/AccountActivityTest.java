@@ -107,9 +107,8 @@ public class AccountActivityTest {
     /** The home screen that {@code home} starts, on its Settings tab once the account is shown. */
     public static MainActivity settingsOf(Intent home) {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        main.tabLayout.selectTab(main.tabLayout.getTabAt(2), true);
-        StandIns.waitFor(() -> main.settingFragment.isVisible() && FirstRun.texts(main.settingFragment.getView()).startsWith("ID:"));
+        MainActivity main = SettingFragmentTest.settingsTab(Robolectric.buildActivity(MainActivity.class, home).setup().get());
+        StandIns.waitFor(() -> FirstRun.texts(main.settingFragment.getView()).startsWith("ID:"));
         assertFalse(main.isFinishing());
         return main;
     }

@@ -120,9 +120,7 @@ public class ExercisesActivityTest {
         View test = review.findViewById(R.id.action_start);
         int[] at = new int[2];
         test.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        OnlyExercisesActivityTest.tap(screen, at[0] + 5, at[1] + 5);
         LearnActivityTest.idle();
         Thread.sleep(500);
         LearnActivityTest.idle();
