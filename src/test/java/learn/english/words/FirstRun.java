@@ -1,24 +1,30 @@
 package learn.english.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import learn.english.words.activity.GuideActivity;
 import learn.english.words.activity.MainActivity;
@@ -30,10 +36,61 @@ import learn.english.words.view.PickerScrollView;
  */
 public final class FirstRun {
 
-    /** Lays a view out on a tall phone screen, so that its lists bind their rows. */
+    /** Lays a view out on a tall phone screen, so that its lists bind their rows. TO GO: no test may force a size. */
     public static void lay(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 6000);
+    }
+
+    /**
+     * Taps a control as a finger would, once its scrolling parents brought it to the screen and a moving pager came to
+     * rest (up to a second of the phone's time): fails when its window does not show it there with a size.
+     */
+    public static void tap(View control) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(name(control) + " is not shown", control.isShown());
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 10 && !onScreen(control); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            // the frames drawn meanwhile move the scrolling parents
+            for (ViewParent parent = control.getParent(); parent instanceof View; parent = parent.getParent()) {
+                ((View) parent).computeScroll();
+            }
+        }
+        assertTrue(name(control) + " has no size: " + control.getWidth() + "x" + control.getHeight(), control.getWidth() > 0 && control.getHeight() > 0);
+        int[] at = new int[2];
+        control.getLocationOnScreen(at);
+        assertTrue(name(control) + " lies off the screen at " + at[0] + "," + at[1], onScreen(control));
+        control.performClick();
+    }
+
+    /** Whether the middle of {@code control} lies inside its window and on the screen. */
+    private static boolean onScreen(View control) {
+        int[] inWindow = new int[2];
+        int[] onScreen = new int[2];
+        control.getLocationInWindow(inWindow);
+        control.getLocationOnScreen(onScreen);
+        View window = control.getRootView();
+        DisplayMetrics display = control.getResources().getDisplayMetrics();
+        int x = control.getWidth() / 2;
+        int y = control.getHeight() / 2;
+        return control.getWidth() > 0 && control.getHeight() > 0
+                && inWindow[0] + x >= 0 && inWindow[0] + x < window.getWidth() && inWindow[1] + y >= 0 && inWindow[1] + y < window.getHeight()
+                && onScreen[0] + x >= 0 && onScreen[0] + x < display.widthPixels && onScreen[1] + y >= 0 && onScreen[1] + y < display.heightPixels;
+    }
+
+    /** The row of {@code list} at {@code position}, scrolled to by the list as a finger would. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in " + name(list), holder);
+        return holder.itemView;
+    }
+
+    private static String name(View view) {
+        return view.getClass().getSimpleName() + (view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "");
     }
 
     /** Room refuses the main thread, as on a phone. */
@@ -45,17 +102,17 @@ public final class FirstRun {
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
-        guide.getWindow().getDecorView().findViewById(R.id.terms_go).performClick();
+        tap(guide.getWindow().getDecorView().findViewById(R.id.terms_go));
         return guide;
     }
 
     /** Taps the guide's language row that reads {@code language}. */
     static void chooseLanguage(GuideActivity guide, String language) {
         RecyclerView list = guide.pages.get(1).languageList;
-        lay(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(language)) {
-                list.getChildAt(i).performClick();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).contains(language)) {
+                tap(row);
                 return;
             }
         }
@@ -93,14 +150,14 @@ public final class FirstRun {
 
     public static Activity toHome(String language, int modeRadio, int pickerRows) {
         GuideActivity guide = launch();
-        guide.findViewById(R.id.next).performClick();
+        tap(guide.findViewById(R.id.next));
         chooseLanguage(guide, language);
-        guide.findViewById(R.id.next).performClick();
+        tap(guide.findViewById(R.id.next));
         StandIns.waitFor(() -> !guide.page3Fragment.bookList.isEmpty());
-        guide.page3Fragment.getView().findViewById(modeRadio).performClick();
-        guide.findViewById(R.id.next).performClick();
+        tap(guide.page3Fragment.getView().findViewById(modeRadio));
+        tap(guide.findViewById(R.id.next));
         dragPicker(guide.page4Fragment.dayPicker, pickerRows);
-        guide.findViewById(R.id.next).performClick();
+        tap(guide.findViewById(R.id.next));
         StandIns.waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
         Intent home = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -860,15 +861,16 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         if (!language.equals("bn")) {
             pendingAudio = true;
         }
-        // holdPath gets "word/" appended once per word, only while the position is inside
-        // wordArray. The result is copied into the book's hold count.
+        // holdPath gets the id of the current card's word appended once per word ("id/"): wordArray
+        // holds the day's ids in the order of its words. The result is copied into the book's hold count.
         String path = this.holdPath;
-        if (path != null && this.currentPosition < wordArray.length
-                && !RetrofitBuilder.containsJoined(new StringBuilder("/"), wordArray[this.currentPosition], "/", path)) {
+        int index = this.currentPosition < wordSegments.size() ? Arrays.asList(dailyPlan.getWords().split("/")).indexOf(wordSegments.get(this.currentPosition)) : -1;
+        if (path != null && index >= 0 && index < wordArray.length
+                && !RetrofitBuilder.containsJoined(new StringBuilder("/"), wordArray[index], "/", path)) {
             String path1 = this.holdPath;
-            if (!RetrofitBuilder.containsJoined(new StringBuilder(), wordArray[this.currentPosition], "/", path1)) {
+            if (!RetrofitBuilder.containsJoined(new StringBuilder(), wordArray[index], "/", path1)) {
                 String s = this.holdPath = AppUtils.appendAndToString(new StringBuilder().append(this.holdPath),
-                        wordArray[this.currentPosition], "/");
+                        wordArray[index], "/");
                 englishWordBook.setWordHoldCount(s);
             }
         }

@@ -129,7 +129,12 @@ public class LearnActivityTest {
         assertEquals("1/10", learn.pageText.getText().toString());
         File audio = new File(learn.getFilesDir(), "music/apple.mp3");
         StandIns.waitFor(audio::isFile);
-        next(learn, 6);
+        // a word is held once its cards were shown: apple's three cards, then bread's first
+        next(learn, 3);
+        assertEquals("1001/", learn.englishWordBook.getWordHoldCount());
+        next(learn, 1);
+        assertEquals("1001/1002/", learn.englishWordBook.getWordHoldCount());
+        next(learn, 2);
         System.out.println("LEARN card " + FirstRun.texts(learn.recyclerCard));
         for (int i = 0; i < 8; i++) {
             learn.findViewById(R.id.learn_skip).performClick();
@@ -196,6 +201,27 @@ public class LearnActivityTest {
         assertEquals("0/", FirstRun.offMain(() -> DBManager.getInstance(learn).getPlanByName("life_basic", 1).getProgress()));
         assertEquals(20, stored.getGold());
         assertEquals(10, stored.getExp());
+    }
+
+    @Test
+    public void aDayWithAnIgnoredWordHoldsTheIdsOfTheWordsShown() throws Exception {
+        LearnActivity first = openLearn(R.id.mode_three_rb);
+        first.findViewById(R.id.learn_skip).performClick();
+        idle();
+        DataBaseSingleton db = DataBaseSingleton.getInstance(first);
+        StandIns.waitFor(() -> {
+            try {
+                return "apple/".equals(FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic")).getIgnoreList());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // the day again: apple's cards are gone, and the saved page (the fourth card) now shows kitchen
+        LearnActivity learn = Robolectric.buildActivity(LearnActivity.class, first.getIntent()).setup().get();
+        StandIns.waitFor(() -> learn.loadingPage.getVisibility() == View.GONE);
+        assertEquals("kitchen", learn.wordSegments.get(learn.currentPosition));
+        next(learn, 3);
+        assertEquals("1001/1003/", learn.englishWordBook.getWordHoldCount());
     }
 
     @Test
