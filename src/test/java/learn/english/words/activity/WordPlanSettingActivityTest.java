@@ -46,7 +46,7 @@ public class WordPlanSettingActivityTest {
     public void fifteenWordsADayRebuildTheBookIntoOnePlan() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
         ClockActivity clock = ClockActivityTest.openPlan(main);
-        clock.findViewById(R.id.plan_setting).performClick();
+        FirstRun.tap(clock.findViewById(R.id.plan_setting));
         Intent intent = shadowOf(clock).getNextStartedActivity();
         WordPlanSettingActivity settings = Robolectric.buildActivity(WordPlanSettingActivity.class, intent).setup().get();
         assertEquals(1, settings.fragments.size());
@@ -58,7 +58,7 @@ public class WordPlanSettingActivityTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         System.out.println("on back: " + FirstRun.texts(prompt.getWindow().getDecorView()));
         prompt.dismiss();
-        plan.getView().findViewById(R.id.save).performClick();
+        FirstRun.tap(plan.getView().findViewById(R.id.save));
         StandIns.waitFor(settings::isFinishing);
         List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(settings).selectPlan("life_basic"));
         assertEquals(1, plans.size());
@@ -77,7 +77,6 @@ public class WordPlanSettingActivityTest {
         // my library, then the online books of v2/engword-book
         StandIns.waitFor(() -> books.allBooks.size() == 4);
         assertEquals("MY_BOOK", ((learn.english.words.bean.BookListBean.DataEntity) books.allBooks.get(0)).getBook_id());
-        FirstRun.lay(books.getView());
         String shown = FirstRun.texts(books.getView());
         System.out.println("workbooks: " + shown);
         assertTrue(shown, shown.contains("Daily Life Words"));
@@ -93,25 +92,24 @@ public class WordPlanSettingActivityTest {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler printing = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        MainFragmentTest.dial(main, R.id.fab_add_plan).performClick();
+        FirstRun.tap(MainFragmentTest.dial(main, R.id.fab_add_plan));
         WordPlanSettingActivity settings = Robolectric.buildActivity(WordPlanSettingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         BookListFragment books = settings.workbooksFragment;
         // my library, a header per category and the three online books
         StandIns.waitFor(() -> books.pendingBooks.size() == 6);
-        FirstRun.lay(books.getView());
         String shown = FirstRun.texts(books.allBooksRv);
         System.out.println("all books: " + shown);
         // (each book row ends in its unlabelled choice radio)
         assertEquals("My Library | 0 |  | Everyday | Daily Life Words | 15 |  | Roots and Affixes | 18 |  | School | School and Study | 17 |  |", shown.trim());
         assertEquals(View.GONE, books.getView().findViewById(R.id.add_new_book).getVisibility());
-        books.allBooksRv.getChildAt(5).performClick();
-        FirstRun.lay(books.getView());
-        assertTrue(((RadioButton) books.allBooksRv.getChildAt(5).findViewById(R.id.wordsButton)).isChecked());
+        FirstRun.tap(FirstRun.row(books.allBooksRv, 5));
+        assertTrue(((RadioButton) FirstRun.row(books.allBooksRv, 5).findViewById(R.id.wordsButton)).isChecked());
+        FirstRun.tap(settings.tabLayout.getTabLayout().getTabAt(1).view);
         LearnBookController plan = settings.planFragment;
         System.out.println("plan tab: " + FirstRun.texts(plan.getView()));
         assertEquals("School and Study", plan.bookNameText.getText().toString());
-        plan.getView().findViewById(R.id.save).performClick();
+        FirstRun.tap(plan.getView().findViewById(R.id.save));
         StandIns.waitFor(settings::isFinishing);
         List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(settings).selectPlan("school_core"));
         // 17 words at 20 a day, A to Z (the order the tab offers first)
