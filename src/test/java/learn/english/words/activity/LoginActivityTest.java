@@ -39,8 +39,8 @@ public class LoginActivityTest {
 
     static LoginActivity afterLogout() throws Exception {
         AccountActivity accounts = AccountActivityTest.fromSettings();
-        accounts.findViewById(R.id.unregister).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(accounts.findViewById(R.id.unregister));
+        FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Intent intent = shadowOf(accounts).getNextStartedActivity();
         StandIns.waitFor(() -> !prefs(accounts).getBoolean("is_login", true));
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -55,7 +55,7 @@ public class LoginActivityTest {
         LoginActivity page = afterLogout();
         page.accountInput.setText("lena2026");
         page.passwordInput.setText("my secret 1");
-        page.loginButton.performClick();
+        FirstRun.tap(page.loginButton);
         assertEquals(View.VISIBLE, page.loadingBar.getVisibility());
         StandIns.waitFor(page::isFinishing);
         Intent home = shadowOf(page).getNextStartedActivity();
@@ -79,7 +79,7 @@ public class LoginActivityTest {
         String me = PrefUtils.getUserNickName(page);
         page.accountInput.setText("lena2062");
         page.passwordInput.setText("my secret 1");
-        page.loginButton.performClick();
+        FirstRun.tap(page.loginButton);
         StandIns.waitFor(() -> page.loginButton.getVisibility() == View.VISIBLE);
         System.out.println("login refused: toast " + ShadowToast.getTextOfLatestToast() + "; screen " + FirstRun.texts(page.getWindow().getDecorView()));
         assertEquals("HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
