@@ -32,18 +32,18 @@ public class AudioPlayerActivityTest {
     @Test
     public void theAudioSettingsAreKept() {
         MainActivity main = SettingFragmentTest.settings();
-        SettingFragmentTest.row(main, R.id.audioplay).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.audioplay));
         AudioPlayerActivity audio = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         // defaults: auto-play on, in order, once, US voice
         assertTrue(audio.autoPlaySwitch.isChecked());
         assertTrue(audio.modeTwoRadio.isChecked());
         assertTrue(audio.usRadio.isChecked());
         assertEquals("Once", audio.readTimesView.getText().toString());
-        audio.autoPlaySwitch.performClick();
-        audio.modeOneRadio.performClick();
-        audio.ukRadio.performClick();
-        audio.findViewById(R.id.play_times).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.set_twice).performClick();
+        FirstRun.tap(audio.autoPlaySwitch);
+        FirstRun.tap(audio.modeOneRadio);
+        FirstRun.tap(audio.ukRadio);
+        FirstRun.tap(audio.findViewById(R.id.play_times));
+        FirstRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.set_twice));
         System.out.println("audio: " + FirstRun.texts(audio.getWindow().getDecorView()));
         assertFalse(audio.usRadio.isChecked());
         assertFalse(audio.modeTwoRadio.isChecked());
@@ -58,9 +58,9 @@ public class AudioPlayerActivityTest {
         assertTrue(again.modeOneRadio.isChecked());
         assertTrue(again.ukRadio.isChecked());
         assertEquals("Twice", again.readTimesView.getText().toString());
-        again.findViewById(R.id.play_times).performClick();
+        FirstRun.tap(again.findViewById(R.id.play_times));
         System.out.println("read-times dialog: " + MainFragmentTest.dialogTexts());
-        ShadowDialog.getLatestDialog().findViewById(R.id.set_one_time).performClick();
+        FirstRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.set_one_time));
         assertEquals(1, Preferences.getInt(again, "WORD_AUDIO_READ_TIMES", 2));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
