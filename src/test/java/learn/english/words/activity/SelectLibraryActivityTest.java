@@ -65,11 +65,10 @@ public class SelectLibraryActivityTest {
 
     /** Opens a filter of the page and taps its entry {@code entry}. */
     static void filter(SelectLibraryActivity.LibraryFragment page, int filterButton, int entry) {
-        page.getView().findViewById(filterButton).performClick();
+        FirstRun.tap(page.getView().findViewById(filterButton));
         RecyclerView names = page.popup.findViewById(R.id.recyclerlist);
-        FirstRun.lay(names);
         System.out.println("filter: " + FirstRun.texts(page.popup.getWindow().getDecorView()));
-        names.getChildAt(entry).performClick();
+        FirstRun.tap(FirstRun.row(names, entry));
         assertTrue(!page.popup.isShowing());
     }
 
@@ -90,7 +89,7 @@ public class SelectLibraryActivityTest {
         System.out.println("四年级: " + fourth);
         assertEquals("四年级 | 人教版四年级下册 | 人教版 | ", fourth);
 
-        primary.selectList.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(primary.selectList, 0));
         Intent plan = shadowOf(library).getNextStartedActivity();
         assertEquals(WordPlanSettingActivity.class.getName(), plan.getComponent().getClassName());
         BookBean book = plan.getParcelableExtra("bookBean");
@@ -135,7 +134,7 @@ public class SelectLibraryActivityTest {
         SelectLibraryActivity library = openLibrary(main);
         SelectLibraryActivity.LibraryFragment junior = page(library, 2);
         VocabularyActivityTest.rows(junior.selectList);
-        junior.selectList.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(junior.selectList, 0));
         assertEquals("该单词库已添加在学习列表中", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(library).getNextStartedActivity());
     }

@@ -44,7 +44,7 @@ public class SelectWordsActivityTest {
         assertEquals(" Choose a word book | My library | 0 |  | Everyday | Daily Life Words | 15 |  | Roots and Affixes | 18 |  | "
                 + "School | School and Study | 17 |  | ", screen);
         assertEquals(0, chooser.wordAdapter.getItemViewType(4));
-        chooser.wordList.getChildAt(5).performClick();
+        FirstRun.tap(FirstRun.row(chooser.wordList, 5));
         Intent plan = shadowOf(chooser).getNextStartedActivity();
         assertEquals(WordPlanSettingActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("school_core", plan.getStringExtra("book_id"));
