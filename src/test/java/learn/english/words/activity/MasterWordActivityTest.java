@@ -41,11 +41,11 @@ public class MasterWordActivityTest {
     public void rightSpellingShowsCorrect() {
         MasterWordActivity page = open();
         page.<TextView>findViewById(R.id.spellEdit).setText("Apple");
-        page.findViewById(R.id.check).performClick();
+        FirstRun.tap(page.findViewById(R.id.check));
         System.out.println("master word: " + FirstRun.texts(page.getWindow().getDecorView()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.correct).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.suggestion).getVisibility());
-        page.findViewById(R.id.checkanswer).performClick();
+        FirstRun.tap(page.findViewById(R.id.checkanswer));
         assertTrue(page.isFinishing());
     }
 
@@ -53,7 +53,7 @@ public class MasterWordActivityTest {
     public void misspellingShowsTheSuggestion() {
         MasterWordActivity page = open();
         page.<TextView>findViewById(R.id.spellEdit).setText("appel");
-        page.findViewById(R.id.check).performClick();
+        FirstRun.tap(page.findViewById(R.id.check));
         System.out.println("master word wrong: " + FirstRun.texts(page.getWindow().getDecorView()));
         assertEquals(View.GONE, page.findViewById(R.id.correct).getVisibility());
         assertEquals("apple: a round fruit", page.<TextView>findViewById(R.id.suggestion).getText().toString());
