@@ -45,21 +45,21 @@ public class AiArticleActivityTest {
     /** The AI card first asks to download the book (no plan yet); once downloaded it opens the article screen. */
     static AiArticleActivity open() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.mainFragment.getView().findViewById(R.id.id_ai_article).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.id_ai_article));
         assertNull(shadowOf(main).peekNextStartedActivity());
         androidx.appcompat.app.AlertDialog download = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        download.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(download.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIns.waitFor(() -> main.mainFragment.dailyPlans != null);
         return cardOpens(main);
     }
 
     static AiArticleActivity cardOpens(MainActivity main) {
         MainActivity.isRunning = true; // a Prime user, set by the test alone
-        main.mainFragment.getView().findViewById(R.id.id_ai_article).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.id_ai_article));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("life_basic", intent.getStringExtra("book_id"));
         AiArticleActivity article = Robolectric.buildActivity(AiArticleActivity.class, intent).setup().get();
-        FirstRun.lay(article.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
         return article;
     }
 
@@ -67,10 +67,10 @@ public class AiArticleActivityTest {
     public void anArticleFromTheListIsShownTappableSavedAndDeleted() throws Exception {
         AiArticleActivity article = open();
         System.out.println("lists: " + FirstRun.texts(article.getWindow().getDecorView()));
-        article.wordListFragment.recyclerView.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(article.wordListFragment.recyclerView, 0));
         assertTrue(article.wordListFragment.pendingWords.size() > 1);
         String first = article.wordListFragment.pendingWords.get(0).getWord();
-        article.binding.generateButton.performClick();
+        FirstRun.tap(article.binding.generateButton);
         // the article is revealed step by step with short delays on the main looper: let its clock run
         long end = System.currentTimeMillis() + 20_000;
         while (!(article.binding.articleView.getVisibility() == View.VISIBLE && !article.loadingDialog.isShowing())
@@ -98,13 +98,12 @@ public class AiArticleActivityTest {
         article.progressHelper.dismiss();
 
         article.onBackPressed();
-        article.binding.activity.rightButton.performClick();
-        FirstRun.lay(article.getWindow().getDecorView());
+        FirstRun.tap(article.binding.activity.rightButton);
         String saved = FirstRun.texts(article.binding.articleRv);
         System.out.println("saved: " + saved);
-        article.binding.articleRv.getChildAt(0).findViewById(R.id.delete).performClick();
+        FirstRun.tap(FirstRun.row(article.binding.articleRv, 0).findViewById(R.id.delete));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals(0, article.sentences.size());
         StandIns.waitFor(() -> {
@@ -131,7 +130,7 @@ public class AiArticleActivityTest {
         StandIns.waitFor(() -> home.mainFragment.dailyPlans != null);
         AiArticleActivity article = cardOpens(home);
         assertEquals(4, article.wordListFragment.recyclerView.getAdapter().getItemCount());
-        article.binding.generateButton.performClick();
+        FirstRun.tap(article.binding.generateButton);
         assertEquals(article.getString(R.string.word_for_generate), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, article.binding.articleView.getVisibility());
     }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.FirstRun;
 import learn.english.words.R;
@@ -29,19 +30,18 @@ public class CommonSentenceActivityTest {
     @Test
     public void sectionsListAndOneShowsItsPhrases() {
         MainActivity main = (MainActivity) FirstRun.toHome("中文", R.id.mode_one_rb, 0);
-        main.mainFragment.getView().findViewById(R.id.sentence).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.sentence));
         Intent intent = shadowOf(main).getNextStartedActivity();
         CommonSentenceActivity sections = Robolectric.buildActivity(CommonSentenceActivity.class, intent).setup().get();
         StandIns.waitFor(() -> sections.sentences.size() > 1);
-        FirstRun.lay(sections.getWindow().getDecorView());
         String screen = FirstRun.texts(sections.getWindow().getDecorView());
         System.out.println("sections: " + screen);
         assertTrue(screen, screen.contains("Greetings | 问候 |"));
 
-        sections.getBinding().recyclerView.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(sections.getBinding().recyclerView, 0));
         Intent detailIntent = shadowOf(sections).getNextStartedActivity();
         CommonSentenceDetailActivity detail = Robolectric.buildActivity(CommonSentenceDetailActivity.class, detailIntent).setup().get();
-        FirstRun.lay(detail.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
         String phrases = FirstRun.texts(detail.getWindow().getDecorView());
         System.out.println("phrases: " + phrases);
         assertTrue(phrases, phrases.contains("How are you doing? | 你最近怎么样？ | Nice to meet you. | 很高兴认识你。 |"));

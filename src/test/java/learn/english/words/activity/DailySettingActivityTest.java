@@ -34,7 +34,7 @@ public class DailySettingActivityTest {
     private static DailySettingActivity open(Activity main) {
         ((TabLayout) main.findViewById(R.id.kid_displace_tab)).getTabAt(2).select();
         StandIns.waitFor(() -> main.findViewById(R.id.learnMode) != null);
-        main.findViewById(R.id.learnMode).performClick();
+        FirstRun.tap(main.findViewById(R.id.learnMode));
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(DailySettingActivity.class, intent).setup().get();
     }
@@ -45,10 +45,10 @@ public class DailySettingActivityTest {
         DailySettingActivity setting = open(main);
         System.out.println("modes: " + FirstRun.texts(setting.getWindow().getDecorView()));
         assertEquals(true, setting.modeThreeRadio.isChecked());
-        setting.modeOneRadio.performClick();
+        FirstRun.tap(setting.modeOneRadio);
         assertEquals(false, setting.modeThreeRadio.isChecked());
         assertEquals(0, Preferences.getInt(setting, "LEARN_MODE", 1));
-        ((TitleBarActivity) setting.findViewById(R.id.toolbar)).backButton.performClick();
+        FirstRun.tap(((TitleBarActivity) setting.findViewById(R.id.toolbar)).backButton);
         DataBaseSingleton db = DataBaseSingleton.getInstance(setting);
         StandIns.waitFor(() -> {
             try {

@@ -34,19 +34,17 @@ public class WordMindActivityTest {
     @Test
     public void mindMapsListAndOneOpensFullScreen() throws Exception {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.mainFragment.getView().findViewById(R.id.id_word_mind).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.id_word_mind));
         Intent intent = shadowOf(main).getNextStartedActivity();
         WordMindActivity mind = Robolectric.buildActivity(WordMindActivity.class, intent).setup().get();
         StandIns.waitFor(() -> mind.wordMind != null && !mind.loadingDialog.isShowing());
-        View root = mind.getWindow().getDecorView();
-        FirstRun.lay(root);
         String screen = FirstRun.texts(mind.binding.recyclerView);
         System.out.println("word mind: " + screen);
         assertTrue(screen, screen.contains("Fruits | 12 | Family members | 10 |"));
         File cfg = new File(mind.getExternalFilesDir(null), "res/word_mind/word_mind_cfg.json");
         assertTrue(new String(Files.readAllBytes(cfg.toPath())).contains("\"transport\""));
 
-        mind.binding.recyclerView.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(mind.binding.recyclerView, 0));
         StandIns.waitFor(() -> mind.binding.contentLayout.getVisibility() == View.VISIBLE && !mind.loadingDialog.isShowing());
         assertEquals(View.GONE, mind.binding.recyclerView.getVisibility());
         assertTrue(new File(mind.getExternalFilesDir(null), "res/word_mind/fruits.png").exists());
@@ -59,7 +57,7 @@ public class WordMindActivityTest {
     public void withoutPrimeTheCardOpensThePrimeScreen() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
         MainActivity.isRunning = false;
-        main.mainFragment.getView().findViewById(R.id.id_word_mind).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.id_word_mind));
         assertEquals(PrimeProActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
