@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,23 +37,22 @@ public class WordBubbleDialogTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** A finger's tap on {@code word} of the page's example sentence: the screen gets it first, then the sentence. */
+    /** A finger's tap on {@code word} of the page's example sentence, at its place on the screen: the screen gets it first, then the sentence. */
     static WordBubbleDialog tap(WordFragment page, String word) {
-        FirstRun.lay(page.getActivity().getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
         TextView text = page.sentenceText;
         android.text.Layout layout = text.getLayout();
         int at = text.getText().toString().indexOf(word);
         int line = layout.getLineForOffset(at);
         float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 2;
         float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        text.requestRectangleOnScreen(new Rect((int) x, (int) y, (int) x + 1, (int) y + 1), true);
+        ShadowLooper.idleMainLooper();
         int[] origin = new int[2];
         text.getLocationInWindow(origin);
         long t = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + origin[0], y + origin[1], 0);
-        page.getActivity().dispatchTouchEvent(down);
-        down.offsetLocation(-origin[0], -origin[1]);
-        text.dispatchTouchEvent(down);
-        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        page.getActivity().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + origin[0], y + origin[1], 0));
+        page.getActivity().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + origin[0], y + origin[1], 0));
         assertTrue(word, page.wordBubbleDialog != null);
         Object bubble = ReflectionHelpers.getField(page.wordBubbleDialog, "bubbleLayout");
         System.out.println("JOB28 tapped " + word + " at " + (x + origin[0]) + "," + (y + origin[1]) + ": the bubble points at x "
@@ -77,8 +78,8 @@ public class WordBubbleDialogTest {
         System.out.println("JOB28 bubble: " + shown);
         assertTrue(shown, shown.contains("morning") && shown.contains("the early part of the day"));
         assertTrue(bubble.isShowing());
-        bubble.views.play.performClick();
-        bubble.views.local.performClick();
+        FirstRun.tap(bubble.views.play);
+        FirstRun.tap(bubble.views.local);
         StandIns.waitFor(() -> {
             try {
                 return FirstRun.offMain(() -> DataBaseSingleton.getInstance(page.getContext()).localWordBookDao().getDataByName("morning")) != null;

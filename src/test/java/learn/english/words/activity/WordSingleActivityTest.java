@@ -100,7 +100,7 @@ public class WordSingleActivityTest {
         assertEquals("1/3", ((TextView) single.findViewById(R.id.page)).getText().toString());
         System.out.println("JOB16 tabs: " + FirstRun.texts(apple.tabLayout));
 
-        apple.localView.performClick();
+        FirstRun.tap(apple.localView);
         StandIns.waitFor(() -> {
             try {
                 return FirstRun.offMain(() -> DataBaseSingleton.getInstance(main).localWordBookDao().getDataByName("apple")) != null;
@@ -109,7 +109,7 @@ public class WordSingleActivityTest {
             }
         });
 
-        single.findViewById(R.id.next).performClick();
+        FirstRun.tap(single.findViewById(R.id.next));
         WordFragment careful = page(single, "careful");
         System.out.println("JOB16 page 2: " + texts(careful));
         StandIns.waitFor(() -> FirstRun.texts(careful.tabLayout).contains("Cognate"));
@@ -123,17 +123,14 @@ public class WordSingleActivityTest {
         WordSingleActivity.launchWithData(main, 0, words("apple"), 4, "life_basic");
         WordSingleActivity single = open(main);
         WordFragment apple = page(single, "apple");
-        StandIns.waitFor(() -> {
-            FirstRun.lay(single.getWindow().getDecorView());
-            return apple.wordExpandFragment != null && apple.wordExpandFragment.reportErrorView != null;
-        });
-        apple.wordExpandFragment.reportErrorView.performClick();
+        StandIns.waitFor(() -> apple.wordExpandFragment != null && apple.wordExpandFragment.reportErrorView != null);
+        FirstRun.tap(apple.wordExpandFragment.reportErrorView);
         ReportDialog report = (ReportDialog) ShadowDialog.getLatestDialog();
-        report.findViewById(R.id.reason_one).performClick();
-        report.findViewById(R.id.reason_three).performClick();
+        FirstRun.tap(report.findViewById(R.id.reason_one));
+        FirstRun.tap(report.findViewById(R.id.reason_three));
         ((EditText) report.findViewById(R.id.reason_other)).setText("wrong stress");
         System.out.println("JOB16 report: " + FirstRun.texts(report.getWindow().getDecorView()));
-        report.findViewById(R.id.submit).performClick();
+        FirstRun.tap(report.findViewById(R.id.submit));
         // the dialog closes on the server's answer
         StandIns.waitFor(() -> !report.isShowing());
     }
@@ -145,9 +142,9 @@ public class WordSingleActivityTest {
                 .putExtra("data", words("apple", "bread")).putExtra("function", 8).putExtra("day", 0);
         WordSingleActivity single = Robolectric.buildActivity(WordSingleActivity.class, review).setup().get();
         page(single, "apple");
-        single.findViewById(R.id.next).performClick();
+        FirstRun.tap(single.findViewById(R.id.next));
         page(single, "bread");
-        single.findViewById(R.id.next).performClick();
+        FirstRun.tap(single.findViewById(R.id.next));
         Intent exercises = shadowOf(single).getNextStartedActivity();
         assertEquals(OnlyExercisesActivity.class.getName(), exercises.getComponent().getClassName());
         assertEquals("apple/bread/", exercises.getStringExtra("word"));
@@ -162,7 +159,7 @@ public class WordSingleActivityTest {
         WordSingleActivity single = open(main);
         String shown = texts(page(single, "dislike"));
         System.out.println("JOB16 from the dictionary: " + shown);
-        single.findViewById(R.id.next).performClick();
+        FirstRun.tap(single.findViewById(R.id.next));
         StandIns.waitFor(() -> single.adapter.currentFragment != null && "zzqx".equals(single.adapter.currentFragment.word));
         for (int i = 0; i < 20; i++) {
             StandIns.waitFor(() -> true);
@@ -178,7 +175,7 @@ public class WordSingleActivityTest {
         MainActivity.isRunning = false;
         WordSingleActivity.launchWithData(main, 0, words("apple", "bread"), 4, "life_basic");
         WordSingleActivity single = open(main);
-        page(single, "apple").localView.performClick();
+        FirstRun.tap(page(single, "apple").localView);
         Intent prime = shadowOf(single).getNextStartedActivity();
         assertEquals(PrimeProActivity.class.getName(), prime.getComponent().getClassName());
         MainActivity.isRunning = true;
