@@ -50,11 +50,11 @@ public class LearnActivityTest {
     static LearnActivity openLearn(int modeRadio) {
         Activity main = FirstRun.toHome("English", modeRadio, 0);
         RecyclerView plans = main.findViewById(R.id.study_plan);
-        plans.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(plans, 0));
         StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> clock.dailyPlans != null && FirstRun.texts(clock.learnNumView).contains("list1"));
-        clock.findViewById(R.id.action_start_learn).performClick();
+        FirstRun.tap(clock.findViewById(R.id.action_start_learn));
         Intent intent = shadowOf(clock).getNextStartedActivity();
         assertEquals("list1", intent.getStringExtra("learnInfo"));
         assertEquals("life_basic", intent.getStringExtra("id"));
@@ -71,22 +71,19 @@ public class LearnActivityTest {
 
     static void next(LearnActivity learn, int times) {
         for (int i = 0; i < times; i++) {
-            learn.findViewById(R.id.next).performClick();
+            FirstRun.tap(learn.findViewById(R.id.next));
             idle();
         }
     }
 
     /** Taps the option at {@code index} of the exercise on screen; after a wrong one, the continue button. */
     static void answer(WordExerciseFragment page, int index) {
-        RecyclerView options = page.optionsList;
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 1080, 3000);
-        options.getChildAt(index).performClick();
+        FirstRun.tap(FirstRun.row(page.optionsList, index));
         idle();
         if (!page.lastCorrect) {
             // as a user: the word's detail shows once the wrong answer's animation ends, then continue
             StandIns.waitFor(() -> page.resultDialog != null && page.resultDialog.isAdded());
-            page.checkButton.performClick();
+            FirstRun.tap(page.checkButton);
             idle();
         }
     }
@@ -102,7 +99,6 @@ public class LearnActivityTest {
         java.util.List<String> seen = new java.util.ArrayList<>();
         while (true) {
             StandIns.waitFor(() -> {
-                FirstRun.lay(screen.getWindow().getDecorView());
                 WordExerciseFragment page = pages.currentFragment;
                 return finish.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
                         && position.getAsInt() < pages.fragments.size() && pages.fragments.get(position.getAsInt()) == page;
@@ -137,7 +133,7 @@ public class LearnActivityTest {
         next(learn, 2);
         System.out.println("LEARN card " + FirstRun.texts(learn.recyclerCard));
         for (int i = 0; i < 8; i++) {
-            learn.findViewById(R.id.learn_skip).performClick();
+            FirstRun.tap(learn.findViewById(R.id.learn_skip));
             idle();
         }
         DataBaseSingleton db = DataBaseSingleton.getInstance(learn);
@@ -153,19 +149,19 @@ public class LearnActivityTest {
         System.out.println("LEARN ignored " + book.getIgnoreList());
         System.out.println("LEARN end " + FirstRun.texts(learn.getWindow().getDecorView()));
         // the test-type button: only choosing the word and choosing the translation
-        learn.findViewById(R.id.test_type).performClick();
+        FirstRun.tap(learn.findViewById(R.id.test_type));
         Intent types = shadowOf(learn).getNextStartedActivity();
         assertEquals(TestTypeActivity.class.getName(), types.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<TestTypeActivity> typeScreen = Robolectric.buildActivity(TestTypeActivity.class, types).setup();
-        typeScreen.get().findViewById(R.id.cb_type_sentence).performClick();
-        typeScreen.get().findViewById(R.id.cb_type_select_term).performClick();
+        FirstRun.tap(typeScreen.get().findViewById(R.id.cb_type_sentence));
+        FirstRun.tap(typeScreen.get().findViewById(R.id.cb_type_select_term));
         typeScreen.get().onBackPressed();
         typeScreen.pause().stop().destroy();
         idle();
         System.out.println("LEARN types " + unnamed.Preferences.getStringOrDefault(learn, "practice_test_type", "?"));
         // the new test types have rebuilt the practice set; start builds it once more, and that set is the one answered
         java.util.List<?> rebuilt = learn.exerciseAdapter == null ? null : learn.exerciseAdapter.fragments;
-        learn.findViewById(R.id.action_start).performClick();
+        FirstRun.tap(learn.findViewById(R.id.action_start));
         StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.fragments != rebuilt && learn.exerciseAdapter.getCount() > 0);
         idle();
         // a harmless mistake on the first exercise, then right answers: the wrong word comes back after the other
@@ -181,7 +177,7 @@ public class LearnActivityTest {
         UserInfo user = learn.userInfo;
         StandIns.waitFor(() -> user.getGold() > 0);
         System.out.println("LEARN finish " + FirstRun.texts(learn.getWindow().getDecorView()));
-        learn.findViewById(R.id.done).performClick();
+        FirstRun.tap(learn.findViewById(R.id.done));
         Intent rewardIntent = shadowOf(learn).getNextStartedActivity();
         assertEquals(RewardActivity.class.getName(), rewardIntent.getComponent().getClassName());
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, rewardIntent).setup().get();
@@ -206,7 +202,7 @@ public class LearnActivityTest {
     @Test
     public void aDayWithAnIgnoredWordHoldsTheIdsOfTheWordsShown() throws Exception {
         LearnActivity first = openLearn(R.id.mode_three_rb);
-        first.findViewById(R.id.learn_skip).performClick();
+        FirstRun.tap(first.findViewById(R.id.learn_skip));
         idle();
         DataBaseSingleton db = DataBaseSingleton.getInstance(first);
         StandIns.waitFor(() -> {
@@ -229,10 +225,10 @@ public class LearnActivityTest {
         LearnActivity learn = openLearn(R.id.mode_three_rb);
         // the gate: without Prime the star opens the Prime screen
         MainActivity.isRunning = false;
-        learn.findViewById(R.id.learn_masked).performClick();
+        FirstRun.tap(learn.findViewById(R.id.learn_masked));
         assertEquals(PrimeProActivity.class.getName(), shadowOf(learn).getNextStartedActivity().getComponent().getClassName());
         MainActivity.isRunning = true; // a Prime user, set by the test alone
-        learn.findViewById(R.id.learn_masked).performClick();
+        FirstRun.tap(learn.findViewById(R.id.learn_masked));
         assertEquals("Added to My Library", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         DataBaseSingleton db = DataBaseSingleton.getInstance(learn);
         StandIns.waitFor(() -> {
@@ -244,20 +240,18 @@ public class LearnActivityTest {
         });
         assertEquals("life_basic", FirstRun.offMain(() -> db.localWordBookDao().getDataByName("apple")).getBook_id());
         // record one's own voice: the dialog shows the word, its record row starts the recorder and stops it
-        learn.findViewById(R.id.record_bg).performClick();
+        FirstRun.tap(learn.findViewById(R.id.record_bg));
         unnamed.RecordDialog dialog = (unnamed.RecordDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(dialog.getWindow().getDecorView());
         System.out.println("LEARN record " + shown);
         assertTrue(shown, shown.contains("apple"));
-        // the main looper is not idled while recording: the wave view's animation repeats without end; the dialog is
-        // laid out first, as on a phone, since the wave scrolls by its measured width
-        FirstRun.lay(dialog.getWindow().getDecorView());
-        dialog.findViewById(R.id.record).performClick();
+        // the main looper is not idled while recording: the wave view's animation repeats without end
+        FirstRun.tap(dialog.findViewById(R.id.record));
         assertTrue(dialog.recording);
         org.robolectric.shadows.ShadowMediaRecorder recorder = shadowOf(dialog.recorder.mediaRecorder);
         assertEquals(new File(learn.getFilesDir(), "res/recording.mp3").getPath(), recorder.getOutputPath());
         assertEquals(android.media.MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
-        dialog.findViewById(R.id.record).performClick();
+        dialog.findViewById(R.id.record).performClick(); // the same control, once more: FirstRun.tap would idle the looper while recording
         assertTrue(!dialog.recording && dialog.recorder == null);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.play_record).getVisibility());
     }
