@@ -65,16 +65,15 @@ public class WordListFragmentTest {
         tab.viewPager.setCurrentItem(1, false);
         AllWordListFragment all = (AllWordListFragment) tab.pages.get(1);
         StandIns.waitFor(() -> all.getView() != null && all.wordRecyclerView.getAdapter() != null && all.wordList.size() == 15);
-        FirstRun.lay(all.getView());
         String allShown = FirstRun.texts(all.getView());
         System.out.println("JOB20 all words: " + allShown);
         assertTrue(allShown, allShown.contains("Total words: 15") && allShown.contains("List 1 | apple"));
 
         // read aloud: the list plays from its first word, and a second tap stops it
-        all.getView().findViewById(R.id.playList).performClick();
+        FirstRun.tap(all.getView().findViewById(R.id.playList));
         assertEquals("Stop", all.playAlertText.getText().toString());
         assertEquals(0, all.wordAdapter.selectedPosition);
-        all.getView().findViewById(R.id.playList).performClick();
+        FirstRun.tap(all.getView().findViewById(R.id.playList));
         assertEquals("Play list", all.playAlertText.getText().toString());
 
         // the wrong-word set, then its detail pages (function 9)
@@ -82,15 +81,13 @@ public class WordListFragmentTest {
         WrongWordFragment wrong = (WrongWordFragment) tab.pages.get(3);
         StandIns.waitFor(() -> wrong.getView() != null && wrong.selectedItems.size() == 2 && wrong.unitList.getAdapter() != null
                 && wrong.totalText.getText().toString().contains("2"));
-        FirstRun.lay(wrong.getView());
         String wrongShown = FirstRun.texts(wrong.getView());
         System.out.println("JOB20 wrong words: " + wrongShown);
         assertTrue(wrongShown, wrongShown.contains("Total words: 2") && wrongShown.contains("apple") && wrongShown.contains("kitchen") && !wrongShown.contains("bread"));
         // "show meaning" on, then a tap on the first row's meaning opens the wrong words' pages
         ((android.widget.CompoundButton) wrong.getView().findViewById(R.id.show_trans_switch)).setChecked(true);
         StandIns.waitFor(() -> true);
-        FirstRun.lay(wrong.getView());
-        ((ExpandableItemHolder) wrong.unitList.findViewHolderForAdapterPosition(0)).transTv.performClick();
+        FirstRun.tap(((ExpandableItemHolder) wrong.unitList.getChildViewHolder(FirstRun.row(wrong.unitList, 0))).transTv);
         Intent nine = shadowOf(main).getNextStartedActivity();
         assertEquals(9, nine.getIntExtra("function", 0));
         WordSingleActivity single = Robolectric.buildActivity(WordSingleActivity.class, nine).setup().get();
@@ -101,11 +98,10 @@ public class WordListFragmentTest {
         tab.viewPager.setCurrentItem(4, false);
         WordListActivity.WordListFragment mastered = (WordListActivity.WordListFragment) tab.pages.get(4);
         StandIns.waitFor(() -> mastered.getView() != null && mastered.filteredWords.size() == 2);
-        FirstRun.lay(mastered.getView());
         String masteredShown = FirstRun.texts(mastered.getView());
         System.out.println("JOB20 mastered: " + masteredShown);
         assertTrue(masteredShown, masteredShown.contains("bread") && masteredShown.contains("water"));
-        mastered.recyclerView.getChildAt(1).performClick();
+        FirstRun.tap(FirstRun.row(mastered.recyclerView, 1));
         Intent two = shadowOf(main).getNextStartedActivity();
         assertEquals(2, two.getIntExtra("function", 0));
         WordSingleActivity masteredPages = Robolectric.buildActivity(WordSingleActivity.class, two).setup().get();
@@ -134,7 +130,6 @@ public class WordListFragmentTest {
             StandIns.waitFor(() -> true);
             Thread.sleep(50);
         }
-        FirstRun.lay(unfamiliar.getView());
         String shown = FirstRun.texts(unfamiliar.getView());
         System.out.println("JOB20 unfamiliar (nothing learned yet): " + shown);
         assertEquals(0, unfamiliar.filteredWords.size());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.FirstRun;
 import learn.english.words.R;
@@ -37,8 +38,7 @@ public class OneRoundActivityTest {
         OneRoundActivity page = Robolectric.buildActivity(OneRoundActivity.class, shadowOf(clock).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.word_list);
         StandIns.waitFor(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         String screen = FirstRun.texts(page.getWindow().getDecorView());
         System.out.println("one round: " + screen);
         assertTrue(list.getAdapter().getItemCount() > 1);

@@ -35,7 +35,7 @@ public class WordListActivityTest {
     }
 
     private static WordListActivity openList(ClockActivity clock, int total) {
-        clock.findViewById(total).performClick();
+        FirstRun.tap(clock.findViewById(total));
         Intent intent = shadowOf(clock).getNextStartedActivity();
         WordListActivity list = Robolectric.buildActivity(WordListActivity.class, intent).setup().get();
         return list;
@@ -44,7 +44,6 @@ public class WordListActivityTest {
     private static RecyclerView shownList(WordListActivity list) {
         WordListActivity.WordListFragment page = (WordListActivity.WordListFragment) list.fragments.get(list.viewPager.getCurrentItem());
         StandIns.waitFor(() -> page.recyclerView != null && page.recyclerView.getAdapter() != null);
-        FirstRun.lay(page.recyclerView);
         return page.recyclerView;
     }
 
@@ -62,13 +61,13 @@ public class WordListActivityTest {
         WordListActivity.WordListFragment page = (WordListActivity.WordListFragment) list.fragments.get(1);
         // the player of the test device knows every address as a one-second sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        page.getView().findViewById(R.id.playList).performClick();
+        FirstRun.tap(page.getView().findViewById(R.id.playList));
         assertEquals(0, page.adapter.playingPosition);
         assertEquals("Stop", ((android.widget.TextView) page.getView().findViewById(R.id.play_alert)).getText().toString());
         unnamed.WordTableFragment table = (unnamed.WordTableFragment) list.fragments.get(0);
         StandIns.waitFor(() -> table.items.size() > 0);
         System.out.println("plan table rows: " + table.items.size() + " " + FirstRun.texts(table.getView()));
-        words.getChildAt(2).performClick();
+        FirstRun.tap(FirstRun.row(words, 2));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -89,11 +88,11 @@ public class WordListActivityTest {
         RecyclerView words = shownList(list);
         StandIns.waitFor(() -> words.getAdapter().getItemCount() == 2);
         System.out.println("mastered: " + FirstRun.texts(words));
-        words.getChildAt(0).performLongClick();
+        FirstRun.row(words, 0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("long press: " + FirstRun.texts(dialog.getWindow().getDecorView()));
         assertEquals("Delete | Cancel | ", FirstRun.texts(dialog.getWindow().getDecorView()));
-        dialog.findViewById(R.id.delete).performClick();
+        FirstRun.tap(dialog.findViewById(R.id.delete));
         StandIns.waitFor(() -> words.getAdapter().getItemCount() == 1);
         StandIns.waitFor(() -> {
             try {
