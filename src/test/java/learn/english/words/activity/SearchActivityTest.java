@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import learn.english.words.FirstRun;
@@ -45,7 +46,7 @@ public class SearchActivityTest {
     }
 
     static String screen(SearchActivity search) {
-        FirstRun.lay(search.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
         return FirstRun.texts(search.getWindow().getDecorView());
     }
 
@@ -58,7 +59,7 @@ public class SearchActivityTest {
         System.out.println("JOB26 hits for re: " + shown);
         assertTrue(shown, shown.contains("reader") && shown.contains("rewrite") && shown.contains("return"));
 
-        search.cognateLayout.performClick();
+        FirstRun.tap(search.cognateLayout);
         StandIns.waitFor(() -> search.wordList != null && search.wordList.getData().size() > 0
                 && !search.adapter.data.isEmpty() && "teacher".equals(((learn.english.words.bean.WordListBean.DataEntity) search.adapter.data.get(0)).getWord()) || shownHas(search, "teacher"));
         String affixWords = screen(search);
@@ -66,8 +67,7 @@ public class SearchActivityTest {
 
         search.searchInput.setText("rev");
         StandIns.waitFor(() -> search.adapter.getItemCount() == 1);
-        FirstRun.lay(search.wordRecycler);
-        search.wordRecycler.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(search.wordRecycler, 0));
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), open.getComponent().getClassName());
         WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, open).setup().get();
@@ -78,7 +78,7 @@ public class SearchActivityTest {
         String history = screen(search);
         System.out.println("JOB26 history: " + history);
         assertTrue(history, history.contains("review"));
-        search.cleanHistoryButton.performClick();
+        FirstRun.tap(search.cleanHistoryButton);
         assertEquals("", Preferences.getString(search, "SEARCH_HISTORY"));
         assertEquals(0, search.adapter.getItemCount());
     }
