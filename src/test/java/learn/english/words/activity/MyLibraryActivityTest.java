@@ -73,9 +73,9 @@ public class MyLibraryActivityTest {
     }
 
     static void pick(MyLibraryActivity library, int choice) {
-        library.sortOrderLayout.performClick();
+        FirstRun.tap(library.sortOrderLayout);
         PopupWindow popup = library.sortPopupWindow;
-        popup.getContentView().findViewById(choice).performClick();
+        FirstRun.tap(popup.getContentView().findViewById(choice));
         StandIns.waitFor(() -> true);
     }
 
@@ -84,7 +84,6 @@ public class MyLibraryActivityTest {
         Activity main = homeWithStarred("window", "apple", "family");
         MyLibraryActivity library = openFromSettings(main);
         StandIns.waitFor(() -> library.displayItems.size() == 3 && library.libraryList.getAdapter() != null);
-        FirstRun.lay(library.getWindow().getDecorView());
         String shown = FirstRun.texts(library.getWindow().getDecorView());
         System.out.println("JOB21 library: " + shown);
         assertTrue(shown, shown.contains("Total words: 3") && shown.contains("window") && shown.contains("apple"));
@@ -98,8 +97,7 @@ public class MyLibraryActivityTest {
         pick(library, R.id.random);
         System.out.println("JOB21 shuffled: " + order(library));
         pick(library, R.id.letter);
-        FirstRun.lay(library.libraryList);
-        library.libraryList.getChildAt(1).performClick();
+        FirstRun.tap(FirstRun.row(library.libraryList, 1));
         Intent six = shadowOf(library).getNextStartedActivity();
         assertEquals(6, six.getIntExtra("function", 0));
         WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, six).setup().get();
