@@ -51,14 +51,14 @@ public class DictationTestActivityTest {
     static void type(DictationTestActivity test, String text) {
         DictationTestActivity.DictationFragment page = test.pendingWords.get(test.currentIndex);
         page.spellEdit.setText(text);
-        page.checkImage.performClick();
+        FirstRun.tap(page.checkImage);
         StandIns.waitFor(() -> page.checkAnswerButton.isShown());
     }
 
     @Test
     public void eachTypedWordIsCheckedAndTheResultGoesBackToTheStarter() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 0);
-        ((RecyclerView) main.findViewById(R.id.study_plan)).getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(main.findViewById(R.id.study_plan), 0));
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> clock.unzipState == 2 && clock.learnNumView.getText().length() > 0);
         Intent intent = new Intent(clock, DictationTestActivity.class);
@@ -80,12 +80,12 @@ public class DictationTestActivityTest {
                 if (i == 1) {
                     type(test, "xyz");
                     System.out.println("WRONG ONCE: " + FirstRun.texts(page.getView()));
-                    page.checkAnswerButton.performClick();
+                    FirstRun.tap(page.checkAnswerButton);
                     type(test, "xyzz");
                 } else {
                     type(test, page.targetWord);
                 }
-                page.checkAnswerButton.performClick();
+                FirstRun.tap(page.checkAnswerButton);
                 StandIns.waitFor(() -> test.currentIndex > index);
             }
             StandIns.waitFor(() -> starter.result != null);

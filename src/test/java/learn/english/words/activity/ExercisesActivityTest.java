@@ -38,7 +38,7 @@ public class ExercisesActivityTest {
     /** Opens the home's first plan, marks the learn stage of list1 done and taps the review {@code card}. */
     static ExercisesActivity openReview(android.app.Activity main, int card) throws Exception {
         DataBaseSingleton db = DataBaseSingleton.getInstance(main);
-        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.study_plan)).getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(main.findViewById(R.id.study_plan), 0));
         StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         org.robolectric.android.controller.ActivityController<ClockActivity> plan = Robolectric.buildActivity(ClockActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ClockActivity clock = plan.get();
@@ -52,7 +52,7 @@ public class ExercisesActivityTest {
         });
         plan.pause().resume();
         StandIns.waitFor(() -> clock.reviewDoneCount == 1);
-        clock.findViewById(card).performClick();
+        FirstRun.tap(clock.findViewById(card));
         Intent intent = shadowOf(clock).getNextStartedActivity();
         ExercisesActivity review = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
         StandIns.waitFor(() -> review.loadingPage.getVisibility() == View.GONE);
@@ -71,11 +71,11 @@ public class ExercisesActivityTest {
         ExercisesActivity review = openReview(main, R.id.action_third_review);
         // the cards, to the practice
         for (int i = 0; i < 10 && review.intoPracticeLayout.getVisibility() != View.VISIBLE; i++) {
-            review.findViewById(R.id.next).performClick();
+            FirstRun.tap(review.findViewById(R.id.next));
             LearnActivityTest.idle();
         }
         System.out.println("EX practice " + FirstRun.texts(review.intoPracticeLayout));
-        review.findViewById(R.id.action_start).performClick();
+        FirstRun.tap(review.findViewById(R.id.action_start));
         StandIns.waitFor(() -> review.exerciseController != null && review.exerciseController.getCount() > 0);
         // a harmless mistake on the first exercise, then right answers
         java.util.List<String> seen = LearnActivityTest.practise(review, review.exerciseController, () -> review.currentIndex,
@@ -91,7 +91,7 @@ public class ExercisesActivityTest {
                 throw new AssertionError(e);
             }
         });
-        review.findViewById(R.id.done).performClick();
+        FirstRun.tap(review.findViewById(R.id.done));
         Intent rewardIntent = shadowOf(review).getNextStartedActivity();
         assertEquals(RewardActivity.class.getName(), rewardIntent.getComponent().getClassName());
         EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
@@ -110,11 +110,11 @@ public class ExercisesActivityTest {
     public void theFirstReviewOfModeOneEndsOnTheFinishPageOverThePracticePanel() throws Exception {
         ExercisesActivity review = openReview(FirstRun.toHome("English", R.id.mode_one_rb, 0), R.id.action_second_review);
         for (int i = 0; i < 10 && review.finishLayout.getVisibility() != View.VISIBLE; i++) {
-            review.findViewById(R.id.next).performClick();
+            FirstRun.tap(review.findViewById(R.id.next));
             LearnActivityTest.idle();
         }
         View screen = review.getWindow().getDecorView();
-        FirstRun.lay(screen);
+        LearnActivityTest.idle();
         System.out.println("EX finish page " + FirstRun.texts(review.finishLayout));
         // a tap where the panel's "Test" lies lands on the finish page and starts no practice
         View test = review.findViewById(R.id.action_start);

@@ -53,14 +53,12 @@ public class OnlyExercisesActivityTest {
         WordExerciseFragment f = only.controller.currentFragment;
         System.out.println("PAGE " + (page + 1) + ": " + FirstRun.texts(f.getView()));
         RecyclerView options = f.getView().findViewById(R.id.options);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, 4000);
         int answer = f.exerciseBean.getAnswer();
-        options.getChildAt(right ? answer : (answer + 1) % options.getChildCount()).performClick();
+        FirstRun.tap(FirstRun.row(options, right ? answer : (answer + 1) % options.getAdapter().getItemCount()));
         if (!right) {
             StandIns.waitFor(() -> f.checkButton.getVisibility() == View.VISIBLE);
             System.out.println("AFTER WRONG: " + f.checkButton.getText());
-            f.checkButton.performClick();
+            FirstRun.tap(f.checkButton);
         }
         StandIns.waitFor(() -> only.currentIndex > page && (only.isFinishing() || only.controller.currentFragment != f
                 || only.finishLayout.getVisibility() == View.VISIBLE));
@@ -75,7 +73,7 @@ public class OnlyExercisesActivityTest {
         ClockActivity clock = PracticeActivityTest.openPlan();
         List<Word> learned = PracticeActivityTest.learn(clock, 3);
         PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        PracticeActivityTest.row(practice, "Choose word").itemView.performClick();
+        FirstRun.tap(PracticeActivityTest.row(practice, "Choose word").itemView);
         OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
         String screen = FirstRun.texts(only.getWindow().getDecorView());
         System.out.println("SESSION: " + screen);
@@ -97,8 +95,8 @@ public class OnlyExercisesActivityTest {
         ClockActivity clock = PracticeActivityTest.openPlan();
         List<Word> words = PracticeActivityTest.learn(clock, 3);
         org.robolectric.android.controller.ActivityController<TestTypeActivity> types = TestTypeActivityTest.open(false);
-        types.get().findViewById(R.id.cb_type_sentence).performClick();
-        types.get().findViewById(R.id.cb_type_select_term).performClick();
+        FirstRun.tap(types.get().findViewById(R.id.cb_type_sentence));
+        FirstRun.tap(types.get().findViewById(R.id.cb_type_select_term));
         types.get().onBackPressed();
         types.pause().stop().destroy();
         Intent intent = new Intent(clock, OnlyExercisesActivity.class);
@@ -135,14 +133,14 @@ public class OnlyExercisesActivityTest {
         ClockActivity clock = PracticeActivityTest.openPlan();
         Word word = PracticeActivityTest.learn(clock, 1).get(0);
         PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        PracticeActivityTest.row(practice, "Dictation").itemView.performClick();
+        FirstRun.tap(PracticeActivityTest.row(practice, "Dictation").itemView);
         OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
         WordExerciseFragment page = only.controller.currentFragment;
         // the answer field opens the app's letter keyboard, whose keys type the word
         tap(page.spellEdit, 1, 1);
         android.inputmethodservice.KeyboardView keyboard = only.findViewById(R.id.key_boardview);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
-        FirstRun.lay(only.getWindow().getDecorView());
+        LearnActivityTest.idle();
         for (char letter : word.getWord().toCharArray()) {
             for (android.inputmethodservice.Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
                 if (key.codes[0] == letter) {
@@ -152,7 +150,7 @@ public class OnlyExercisesActivityTest {
         }
         System.out.println("DICTATION: " + FirstRun.texts(page.getView()));
         assertEquals(word.getWord(), page.spellEdit.getText().toString());
-        page.getView().findViewById(R.id.check).performClick();
+        FirstRun.tap(page.getView().findViewById(R.id.check));
         assertEquals(View.GONE, keyboard.getVisibility());
         StandIns.waitFor(() -> only.isFinishing() || only.finishLayout.getVisibility() == View.VISIBLE);
         assertEquals(1, progress(only, word).getCount());
@@ -162,7 +160,7 @@ public class OnlyExercisesActivityTest {
     public void practisingBeforeLearningAWordGivesAnEmptySession() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
         PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        PracticeActivityTest.row(practice, "Choose word").itemView.performClick();
+        FirstRun.tap(PracticeActivityTest.row(practice, "Choose word").itemView);
         OnlyExercisesActivity only = Robolectric.buildActivity(OnlyExercisesActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> only.controller != null);
         String screen = FirstRun.texts(only.getWindow().getDecorView());

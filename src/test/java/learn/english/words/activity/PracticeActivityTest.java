@@ -44,7 +44,7 @@ public class PracticeActivityTest {
     /** Home, then the plan row: the plan screen imports the book's package from the stand-in. */
     static ClockActivity openPlan() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        ((RecyclerView) main.findViewById(R.id.study_plan)).getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(main.findViewById(R.id.study_plan), 0));
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> clock.unzipState == 2 && clock.learnNumView.getText().length() > 0);
         return clock;
@@ -67,7 +67,7 @@ public class PracticeActivityTest {
     }
 
     static PracticeActivity openPractice(ClockActivity clock) {
-        clock.findViewById(R.id.id_practice).performClick();
+        FirstRun.tap(clock.findViewById(R.id.id_practice));
         Intent intent = shadowOf(clock).getNextStartedActivity();
         assertEquals("life_basic", intent.getStringExtra("book_id"));
         PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
@@ -78,11 +78,8 @@ public class PracticeActivityTest {
     static RecyclerView.ViewHolder row(PracticeActivity practice, String title) {
         RecyclerView list = practice.wordList;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 6000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && FirstRun.texts(holder.itemView).startsWith(title + " |")) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(FirstRun.row(list, i));
+            if (FirstRun.texts(holder.itemView).startsWith(title + " |")) {
                 return holder;
             }
         }
@@ -94,12 +91,11 @@ public class PracticeActivityTest {
         ClockActivity clock = openPlan();
         learn(clock, 3);
         PracticeActivity practice = openPractice(clock);
-        practice.wordList.layout(0, 0, 1080, 6000);
         String screen = FirstRun.texts(practice.getWindow().getDecorView());
         System.out.println("PRACTICE: " + screen);
         assertTrue(screen, screen.startsWith("Word detection | Daily Life Words: 3 words learned | Paraphrase | Choose word | Choice | Choose translation | Choice | Sentences |"));
         assertEquals(13, practice.wordList.getAdapter().getItemCount());
-        row(practice, "Choose translation").itemView.performClick();
+        FirstRun.tap(row(practice, "Choose translation").itemView);
         Intent started = shadowOf(practice).getNextStartedActivity();
         assertEquals(OnlyExercisesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("practice_type", -1));
@@ -112,7 +108,7 @@ public class PracticeActivityTest {
         ClockActivity clock = openPlan();
         learn(clock, 3);
         PracticeActivity practice = openPractice(clock);
-        row(practice, "Paraphrase").itemView.performClick();
+        FirstRun.tap(row(practice, "Paraphrase").itemView);
         assertNull(shadowOf(practice).getNextStartedActivity());
 
         FirstRun.offMain(() -> {
@@ -122,7 +118,7 @@ public class PracticeActivityTest {
         PracticeActivity again = openPractice(clock);
         assertEquals(0, again.currentIndex);
         assertEquals("", again.titleText.getText().toString());
-        row(again, "Choose word").itemView.performClick();
+        FirstRun.tap(row(again, "Choose word").itemView);
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

@@ -53,9 +53,9 @@ public class TestTypeActivityTest {
         assertTrue(texts, texts.startsWith("Test types | Choose word | Choose translation | Fill in the sentence | Choose sentence |"));
         assertTrue(checked(screen, R.id.cb_type_word) && checked(screen, R.id.cb_type_translator) && checked(screen, R.id.cb_type_word_img));
         assertFalse(checked(screen, R.id.cb_type_word_spell));
-        screen.findViewById(R.id.cb_type_translator).performClick();
-        screen.findViewById(R.id.cb_type_word_spell).performClick();
-        screen.findViewById(R.id.back).performClick();
+        FirstRun.tap(screen.findViewById(R.id.cb_type_translator));
+        FirstRun.tap(screen.findViewById(R.id.cb_type_word_spell));
+        FirstRun.tap(screen.findViewById(R.id.back));
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         assertEquals("10001010", Preferences.getStringOrDefault(screen, "primary_test_type", ""));
@@ -70,11 +70,11 @@ public class TestTypeActivityTest {
     public void backWithNoTypeCheckedStaysOnTheScreen() {
         TestTypeActivity screen = open(false).get();
         for (int id : new int[]{R.id.cb_type_word, R.id.cb_type_translator, R.id.cb_type_sentence, R.id.cb_type_select_term}) {
-            screen.findViewById(id).performClick();
+            FirstRun.tap(screen.findViewById(id));
         }
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
-        screen.findViewById(R.id.cb_type_audio_sentence).performClick();
+        FirstRun.tap(screen.findViewById(R.id.cb_type_audio_sentence));
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
@@ -82,7 +82,7 @@ public class TestTypeActivityTest {
     @Test
     public void aRowStartsAOneExercisePracticeOfItsKind() {
         TestTypeActivity screen = open(true).get();
-        screen.findViewById(R.id.complete_the_word).performClick();
+        FirstRun.tap(screen.findViewById(R.id.complete_the_word));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(OnlyExercisesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7, started.getIntExtra("practice_type", -1));
