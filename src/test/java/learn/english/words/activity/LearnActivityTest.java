@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -48,6 +49,10 @@ public class LearnActivityTest {
 
     /** From the home screen's plan row to the plan screen, whose learn card opens the session. */
     static LearnActivity openLearn(int modeRadio) {
+        return startLearn(modeRadio).get();
+    }
+
+    static ActivityController<LearnActivity> startLearn(int modeRadio) {
         Activity main = FirstRun.toHome("English", modeRadio, 0);
         RecyclerView plans = main.findViewById(R.id.study_plan);
         FirstRun.tap(FirstRun.row(plans, 0));
@@ -58,9 +63,9 @@ public class LearnActivityTest {
         Intent intent = shadowOf(clock).getNextStartedActivity();
         assertEquals("list1", intent.getStringExtra("learnInfo"));
         assertEquals("life_basic", intent.getStringExtra("id"));
-        LearnActivity learn = Robolectric.buildActivity(LearnActivity.class, intent).setup().get();
-        StandIns.waitFor(() -> learn.loadingPage.getVisibility() == View.GONE);
-        return learn;
+        ActivityController<LearnActivity> session = Robolectric.buildActivity(LearnActivity.class, intent).setup();
+        StandIns.waitFor(() -> session.get().loadingPage.getVisibility() == View.GONE);
+        return session;
     }
 
     static void idle() {
@@ -201,13 +206,17 @@ public class LearnActivityTest {
 
     @Test
     public void aDayWithAnIgnoredWordHoldsTheIdsOfTheWordsShown() throws Exception {
-        LearnActivity first = openLearn(R.id.mode_three_rb);
+        ActivityController<LearnActivity> day = startLearn(R.id.mode_three_rb);
+        LearnActivity first = day.get();
         FirstRun.tap(first.findViewById(R.id.learn_skip));
         idle();
+        // the user leaves the screen, which saves the book
+        day.pause().stop().destroy();
         DataBaseSingleton db = DataBaseSingleton.getInstance(first);
         StandIns.waitFor(() -> {
             try {
-                return "apple/".equals(FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic")).getIgnoreList());
+                EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
+                return "apple/".equals(book.getIgnoreList()) && "1001/".equals(book.getWordHoldCount());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
