@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import java.io.File;
+import java.util.List;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.leinardi.android.speeddial.FabWithLabelView;
@@ -27,6 +28,8 @@ import learn.english.words.activity.AiArticleActivity;
 import learn.english.words.activity.ClockActivity;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.activity.WordPlanSettingActivity;
+import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.MainScrollView;
 import org.junit.Before;
@@ -78,33 +81,33 @@ public class MainFragmentTest {
     public void theShortcutsOpenTheirScreens() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
         MainActivity.isRunning = true; // a Prime user, set by the test alone
-        open(main, () -> main.findViewById(R.id.searchViewTop).performClick(), ".activity.SearchActivity");
-        open(main, () -> main.findViewById(R.id.scanButton).performClick(), ".activity.SearchActivity");
-        assertTrue(open(main, () -> main.findViewById(R.id.store_dialog).performClick(), ".activity.StoreActivity").endsWith("0 | 0 | "));
-        open(main, () -> main.findViewById(R.id.right).performClick(), ".activity.StoreActivity");
-        assertTrue(open(main, () -> main.findViewById(R.id.topic).performClick(), ".activity.VocabularyActivity").contains("function=1}] => Life words"));
-        assertTrue(open(main, () -> main.findViewById(R.id.vocabulary).performClick(), ".activity.VocabularyActivity").contains("function=0}] => All word books"));
-        assertTrue(open(main, () -> main.findViewById(R.id.affix).performClick(), ".activity.CognateWordMemorized").contains("book_id=ALL_AFFIX"));
-        assertTrue(open(main, () -> main.findViewById(R.id.sentence).performClick(), ".activity.CommonSentenceActivity").contains("Common sentences"));
-        open(main, () -> main.findViewById(R.id.introduce).performClick(), ".activity.IntroduceActivity");
-        assertTrue(open(main, () -> main.findViewById(R.id.id_practice).performClick(), ".activity.PracticeActivity").contains("book_id=life_basic"));
-        assertTrue(open(main, () -> main.findViewById(R.id.id_cognate_word).performClick(), ".activity.CognateWordMemorized").contains("book_id=life_basic"));
-        open(main, () -> main.findViewById(R.id.id_quote).performClick(), ".activity.QuoteActivity");
-        assertTrue(open(main, () -> main.findViewById(R.id.id_widget).performClick(), ".activity.WidgetActivity").contains("Word | Quote"));
-        open(main, () -> main.findViewById(R.id.id_word_mind).performClick(), ".activity.WordMindActivity");
-        assertTrue(open(main, () -> dial(main, R.id.fab_add_plan).performClick(), ".activity.WordPlanSettingActivity").contains("function=0}] => Workbooks | Learning plan"));
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.searchViewTop)), ".activity.SearchActivity");
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.scanButton)), ".activity.SearchActivity");
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.store_dialog)), ".activity.StoreActivity").endsWith("0 | 0 | "));
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.right)), ".activity.StoreActivity");
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.topic)), ".activity.VocabularyActivity").contains("function=1}] => Life words"));
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.vocabulary)), ".activity.VocabularyActivity").contains("function=0}] => All word books"));
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.affix)), ".activity.CognateWordMemorized").contains("book_id=ALL_AFFIX"));
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.sentence)), ".activity.CommonSentenceActivity").contains("Common sentences"));
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.introduce)), ".activity.IntroduceActivity");
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.id_practice)), ".activity.PracticeActivity").contains("book_id=life_basic"));
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.id_cognate_word)), ".activity.CognateWordMemorized").contains("book_id=life_basic"));
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.id_quote)), ".activity.QuoteActivity");
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.id_widget)), ".activity.WidgetActivity").contains("Word | Quote"));
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.id_word_mind)), ".activity.WordMindActivity");
+        assertTrue(open(main, () -> FirstRun.tap(dial(main, R.id.fab_add_plan)), ".activity.WordPlanSettingActivity").contains("function=0}] => Workbooks | Learning plan"));
     }
 
     @Test
     public void theAiArticleCardFirstDownloadsTheBook() throws Exception {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
         MainActivity.isRunning = true; // a Prime user, set by the test alone
-        main.findViewById(R.id.id_ai_article).performClick();
+        FirstRun.tap(main.findViewById(R.id.id_ai_article));
         assertTrue(dialogTexts(), dialogTexts().contains("The word book has not been downloaded yet"));
         assertNull(shadowOf(main).getNextStartedActivity());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> main.mainFragment.dailyPlans != null);
-        String seen = open(main, () -> main.findViewById(R.id.id_ai_article).performClick(), ".activity.AiArticleActivity");
+        String seen = open(main, () -> FirstRun.tap(main.findViewById(R.id.id_ai_article)), ".activity.AiArticleActivity");
         assertTrue(seen, seen.contains("book_id=life_basic"));
         assertTrue(SettingsStore.getInstance(main).getBoolean(SettingsStore.getPreferencesName(main), "is_click_ai_article", false));
     }
@@ -124,7 +127,8 @@ public class MainFragmentTest {
         MainScrollView scroll = main.findViewById(R.id.scroll);
         drag(scroll, 50, 700);
         assertNull(shadowOf(main).getNextStartedActivity());
-        main.settingFragment.slideDownSwitch.performClick();
+        FirstRun.tap(SettingFragmentTest.settingsTab(main).settingFragment.slideDownSwitch);
+        FirstRun.tap(main.tabLayout.getTabAt(0).view);
         assertTrue(Preferences.getBoolean(main, "SLIDE_DOWN_SEARCH", false));
         drag(scroll, 50, 300);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -135,25 +139,28 @@ public class MainFragmentTest {
     @Test
     public void theDialsScanImportsOnlyFromThePcsAddress() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "WIFI:S:Home;T:WPA;P:secret;;");
+        SettingFragmentTest.scan(main, () -> FirstRun.tap(dial(main, R.id.fab_scan)), "WIFI:S:Home;T:WPA;P:secret;;");
         File temp = new File(main.getFilesDir(), "temp");
         StandIns.waitFor(temp::isDirectory);
         assertEquals(0, new File(main.getFilesDir(), "importWord.apkg").length());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(SettingFragmentTest.pcBooks(main).isEmpty());
-        SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "127.0.0.1");
+        SettingFragmentTest.scan(main, () -> FirstRun.tap(dial(main, R.id.fab_scan)), "127.0.0.1");
         StandIns.waitFor(() -> SettingFragmentTest.pcBooks(main).size() == 1);
         StandIns.waitFor(() -> main.getString(R.string.wifi_transfer).equals(ShadowToast.getTextOfLatestToast()));
         System.out.println("from the dial: " + SettingFragmentTest.pcBooks(main).get(0).getName());
         // the same deck again replaces the book's words instead of adding a second book
         ShadowToast.reset();
-        SettingFragmentTest.scan(main, () -> dial(main, R.id.fab_scan).performClick(), "127.0.0.1");
+        SettingFragmentTest.scan(main, () -> FirstRun.tap(dial(main, R.id.fab_scan)), "127.0.0.1");
         StandIns.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         StandIns.waitFor(() -> new File(main.getFilesDir(), "importWord.apkg").length() > 0);
         String id = SettingFragmentTest.pcBooks(main).get(0).getBook_id();
         StandIns.waitFor(() -> {
             try {
-                return FirstRun.offMain(() -> DBManager.getInstance(main).select(id).size()) == 15;
+                return FirstRun.offMain(() -> {
+                    List<?> words = DBManager.getInstance(main).select(id); // null while the book's table is refilled
+                    return words != null && words.size() == 15;
+                });
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -163,21 +170,31 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void cardsAndDialCheckWhatTheyNeed() {
+    public void cardsAndDialCheckWhatTheyNeed() throws Exception {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        dial(main, R.id.fab_start_barrage).performClick();
+        FirstRun.tap(dial(main, R.id.fab_start_barrage));
         assertTrue(dialogTexts(), dialogTexts().contains("There are no words for the barrage yet"));
-        dial(main, R.id.fab_scan).performClick();
+        FirstRun.tap(dial(main, R.id.fab_scan));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        dial(main, R.id.fab_scan).performClick();
+        FirstRun.tap(dial(main, R.id.fab_scan));
         assertEquals("Please connect to Wi-Fi first", ShadowToast.getTextOfLatestToast());
-        main.findViewById(R.id.learn_next_day).performClick();
+        // the next day is offered once the first list was learned, as the learning session stores it, on the next start
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        EnglishWordBook plan = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
+        plan.setProgress(1);
+        FirstRun.offMain(() -> {
+            db.englishWordBookDao().upData(plan);
+            return null;
+        });
+        Activity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.waitFor(() -> later.findViewById(R.id.learn_next_day).isShown());
+        FirstRun.tap(later.findViewById(R.id.learn_next_day));
         assertTrue(dialogTexts(), dialogTexts().contains("Start the next day's plan?"));
         MainActivity.isRunning = false;
-        open(main, () -> main.findViewById(R.id.id_practice).performClick(), ".billing.PrimeProActivity");
-        open(main, () -> main.findViewById(R.id.id_word_mind).performClick(), ".billing.PrimeProActivity");
-        main.findViewById(R.id.id_wrong_word).performClick();
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.id_practice)), ".billing.PrimeProActivity");
+        open(main, () -> FirstRun.tap(main.findViewById(R.id.id_word_mind)), ".billing.PrimeProActivity");
+        FirstRun.tap(main.findViewById(R.id.id_wrong_word));
         StandIns.waitFor(() -> main.tabLayout.getSelectedTabPosition() == 1);
         assertFalse(main.mainFragment.isVisible());
         System.out.println("home after the wrong-word card: " + FirstRun.texts(main.getWindow().getDecorView()));
@@ -188,11 +205,11 @@ public class MainFragmentTest {
         MainActivity.showNotificationAlert = true;
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
         RecyclerView plans = main.findViewById(R.id.study_plan);
-        plans.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(plans, 0));
         Intent clock = shadowOf(main).getNextStartedActivity();
         assertEquals(ClockActivity.class.getName(), clock.getComponent().getClassName());
         assertEquals("life_basic", clock.getStringExtra("book_id"));
-        plans.getChildAt(0).findViewById(R.id.plan_setting).performClick();
+        FirstRun.tap(FirstRun.row(plans, 0).findViewById(R.id.plan_setting));
         Intent settings = shadowOf(main).getNextStartedActivity();
         System.out.println("settings extras: " + settings.getExtras());
         assertEquals(WordPlanSettingActivity.class.getName(), settings.getComponent().getClassName());
@@ -209,15 +226,15 @@ public class MainFragmentTest {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
         shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         RecyclerView plans = main.findViewById(R.id.study_plan);
-        plans.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(plans, 0));
         DiyAlertDialog dialog = (DiyAlertDialog) ShadowDialog.getLatestDialog();
         System.out.println("prompt: " + FirstRun.texts(dialog.getWindow().getDecorView()));
-        dialog.right2Button.performClick();
+        FirstRun.tap(dialog.right2Button);
         // the settings come over the plan
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(ClockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // asked once: the next tap goes straight on
-        plans.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(plans, 0));
         assertEquals(ClockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
