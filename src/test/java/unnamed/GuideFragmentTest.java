@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.activity.GuideActivity;
@@ -31,9 +32,9 @@ public class GuideFragmentTest {
 
     private static List<String> loadBooks() {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        activity.getWindow().getDecorView().findViewById(R.id.terms_go).performClick();
-        activity.findViewById(R.id.next).performClick();
-        activity.findViewById(R.id.next).performClick();
+        FirstRun.tap(activity.getWindow().getDecorView().findViewById(R.id.terms_go));
+        FirstRun.tap(activity.findViewById(R.id.next));
+        FirstRun.tap(activity.findViewById(R.id.next));
         GuideFragment page = activity.page3Fragment;
         StandIns.waitFor(() -> !page.bookList.isEmpty());
         List<String> names = new ArrayList<>();

@@ -51,7 +51,7 @@ public class RateStarActivityTest {
         assertFalse(Preferences.getBoolean(main, "FINISH_ONE_ROUND", true));
         RateStarActivity rate = Robolectric.buildActivity(RateStarActivity.class, ask).setup().get();
         System.out.println("rate: " + FirstRun.texts(rate.getWindow().getDecorView()));
-        rate.findViewById(R.id.tvStar).performClick();
+        FirstRun.tap(rate.findViewById(R.id.tvStar));
         assertTrue(rate.isFinishing());
         Intent store = shadowOf(RuntimeHolder.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -62,7 +62,7 @@ public class RateStarActivityTest {
         // 49 hours later it asks again, and "feedback" opens the feedback page
         Preferences.putLong(main, "ASK_RANK", System.currentTimeMillis() - 49 * 3600_000L);
         RateStarActivity again = Robolectric.buildActivity(RateStarActivity.class, homeAgain()).setup().get();
-        again.findViewById(R.id.tvFeedBack).performClick();
+        FirstRun.tap(again.findViewById(R.id.tvFeedBack));
         Intent feedback = shadowOf(RuntimeHolder.app()).getNextStartedActivity();
         assertEquals("com.jalrodex.about.feedback.FeedBackClientActivity", feedback.getComponent().getClassName());
         // once rated, never again

@@ -52,7 +52,7 @@ public class ClockActivityTest {
     /** Taps the home tab's first plan row and opens the plan screen it starts, waiting for the import. */
     public static ClockActivity openPlan(Activity main) {
         RecyclerView plans = main.findViewById(R.id.study_plan);
-        plans.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(plans, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ClockActivity.class.getName(), intent.getComponent().getClassName());
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, intent).setup().get();
@@ -91,14 +91,14 @@ public class ClockActivityTest {
         ClockActivity clock = openPlan(main);
         assertEquals(View.GONE, clock.centerLayout.getVisibility());
         assertEquals(View.GONE, clock.actionThirdReviewLayout.getVisibility());
-        // the review before learning is closed: nothing opens
+        // the review before learning is closed: nothing opens (hidden with center_layout in this mode, so no FirstRun.tap)
         clock.findViewById(R.id.action_second_review).performClick();
         assertNull(next(clock));
         int[] buttons = {R.id.action_start_learn, R.id.todaynew, R.id.total_plan, R.id.total, R.id.unfamiliar,
                 R.id.mastered, R.id.stared, R.id.plan_setting, R.id.id_practice, R.id.id_cognate_word};
         StringBuilder opened = new StringBuilder();
         for (int button : buttons) {
-            clock.findViewById(button).performClick();
+            FirstRun.tap(clock.findViewById(button));
             Intent intent = shadowOf(clock).getNextStartedActivity();
             opened.append(intent.getComponent().getClassName().replace("learn.english.words.", ".")).append(' ');
             if (button == R.id.total) {
@@ -115,9 +115,9 @@ public class ClockActivityTest {
     public void removingThePlanDeletesTheBookAndItsWords() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
         ClockActivity clock = openPlan(main);
-        clock.findViewById(R.id.remove_plan).performClick();
+        FirstRun.tap(clock.findViewById(R.id.remove_plan));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(clock::isFinishing);
         assertNull(FirstRun.offMain(() -> DataBaseSingleton.getInstance(clock).englishWordBookDao().getDataByName("life_basic")));
         assertFalse(DBManager.getInstance(clock).exitDataBase("life_basic"));
@@ -144,7 +144,7 @@ public class ClockActivityTest {
         AlertDialog dialog = asking.get();
         System.out.println("dialog: " + FirstRun.texts(dialog.getWindow().getDecorView()));
         clock.unzipState = 0;
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> clock.unzipState == 2);
         EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
         assertEquals("3", book.getVersion());
@@ -159,11 +159,10 @@ public class ClockActivityTest {
         List<DailyPlan> plans = FirstRun.offMain(() -> DBManager.getInstance(clock).selectPlan("life_basic"));
         assertEquals("apple/bread/breakfast/careful/family/friend/helpful/kitchen/morning/teacher/", plans.get(0).getWords());
         assertEquals("umbrella/unhappy/water/weekend/window/", plans.get(1).getWords());
-        clock.findViewById(R.id.todaynew).performClick();
+        FirstRun.tap(clock.findViewById(R.id.todaynew));
         DailyPlanWordsActivity words = Robolectric.buildActivity(DailyPlanWordsActivity.class,
                 shadowOf(clock).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> FirstRun.texts(words.getWindow().getDecorView()).contains("breakfast"));
-        FirstRun.lay(words.getWindow().getDecorView());
         String screen = FirstRun.texts(words.getWindow().getDecorView());
         System.out.println("new words: " + screen);
         assertTrue(screen, screen.indexOf("bread") < screen.indexOf("breakfast") && screen.indexOf("breakfast") < screen.indexOf("careful"));

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 
 import learn.english.words.FirstRun;
@@ -34,15 +35,13 @@ public class CognateWordMemorizedTest {
     @Test
     public void affixTabsListRootsAndOpenTheirWords() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.mainFragment.getView().findViewById(R.id.affix).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.affix));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("ALL_AFFIX", intent.getStringExtra("book_id"));
         CognateWordMemorized cognate = Robolectric.buildActivity(CognateWordMemorized.class, intent).setup().get();
         StandIns.waitFor(() -> cognate.fragments.size() == 3 && !cognate.loadingDialog.isShowing());
         View root = cognate.getWindow().getDecorView();
-        FirstRun.lay(root);
         StandIns.waitFor(() -> {
-            FirstRun.lay(root);
             RecyclerView list = ((CognateWordMemorized.WordCategoryFragment) cognate.fragments.get(0)).wordRecyclerView;
             return list != null && list.getChildCount() > 0;
         });
@@ -51,13 +50,13 @@ public class CognateWordMemorizedTest {
         RecyclerView list = ((CognateWordMemorized.WordCategoryFragment) cognate.fragments.get(0)).wordRecyclerView;
         assertTrue(screen, screen.contains("Root | Prefix | Suffix | 1. | say, speak | 2 words | 2. | carry | 5 words |"));
         assertTrue(list.getAdapter().getItemCount() > 1);
-        list.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(list, 0));
         Intent rootIntent = shadowOf(cognate).getNextStartedActivity();
         assertEquals("0", rootIntent.getStringExtra("type"));
         RootWordActivity words = Robolectric.buildActivity(RootWordActivity.class, rootIntent).setup().get();
         StandIns.waitFor(() -> words.controller != null && !words.loadingDialog.isShowing());
         View wroot = words.getWindow().getDecorView();
-        FirstRun.lay(wroot);
+        ShadowLooper.idleMainLooper();
         String wscreen = FirstRun.texts(wroot);
         System.out.println("root words: " + wscreen);
         assertTrue(wscreen, wscreen.startsWith("dict | say, speak |") && wscreen.contains("predict |"));

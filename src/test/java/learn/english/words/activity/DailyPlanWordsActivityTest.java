@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.FirstRun;
 import learn.english.words.R;
@@ -35,23 +35,21 @@ public class DailyPlanWordsActivityTest {
     public void todaysNewWordsListTheFirstDayAndOpenTheWordPages() {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
         ClockActivity clock = ClockActivityTest.openPlan(main);
-        clock.findViewById(R.id.todaynew).performClick();
+        FirstRun.tap(clock.findViewById(R.id.todaynew));
         Intent intent = shadowOf(clock).getNextStartedActivity();
         DailyPlanWordsActivity words = Robolectric.buildActivity(DailyPlanWordsActivity.class, intent).setup().get();
         assertEquals(10, words.wordItems.size());
         DailyPlanWordsActivity.DailyPlanFragment page = (DailyPlanWordsActivity.DailyPlanFragment)
                 words.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.wordRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        ShadowLooper.idleMainLooper();
         String shown = FirstRun.texts(words.getWindow().getDecorView());
         System.out.println("new words: " + shown);
         assertTrue(shown, shown.contains("apple | n. a round fruit"));
-        list.getChildAt(1).performClick();
+        FirstRun.tap(FirstRun.row(list, 1));
         Intent single = shadowOf(words).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), single.getComponent().getClassName());
-        words.findViewById(R.id.action_start).performClick();
+        FirstRun.tap(words.findViewById(R.id.action_start));
         single = shadowOf(words).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), single.getComponent().getClassName());
         System.out.println("word pages extras: " + single.getExtras());

@@ -71,9 +71,12 @@ public class FirstRunTest {
     @Test
     public void nextWithoutABookStaysOnTheBookPage() {
         GuideActivity guide = FirstRun.launch();
-        guide.findViewById(R.id.next).performClick();
-        guide.findViewById(R.id.next).performClick();
-        guide.findViewById(R.id.next).performClick();
+        FirstRun.tap(guide.findViewById(R.id.next));
+        FirstRun.tap(guide.findViewById(R.id.next));
+        // the books come while the wait dialog shows, and the first is chosen: a server that lists none, set by the test alone
+        StandIns.waitFor(() -> !guide.page3Fragment.bookList.isEmpty());
+        guide.page3Fragment.bookList.clear();
+        FirstRun.tap(guide.findViewById(R.id.next));
         assertEquals(2, guide.pageIndex);
         assertNull(shadowOf(guide).peekNextStartedActivity());
     }

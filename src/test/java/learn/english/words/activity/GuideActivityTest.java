@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import learn.english.words.FirstRun;
 import learn.english.words.StandIns;
 
 import learn.english.words.R;
@@ -47,7 +48,7 @@ public class GuideActivityTest {
     public void firstStartShowsTheTermsGoLeadsOnAndTheNextStartSkipsThem() {
         Activity first = launch();
         assertNotNull(first.getWindow().getDecorView().findViewById(R.id.terms_go));
-        first.getWindow().getDecorView().findViewById(R.id.terms_go).performClick();
+        FirstRun.tap(first.getWindow().getDecorView().findViewById(R.id.terms_go));
         assertNull(first.getWindow().getDecorView().findViewById(R.id.terms_go));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(first).getBoolean("IsFirstRunWelcome", true));
         assertTrue(first.findViewById(R.id.guideLayout).isShown());
@@ -75,7 +76,7 @@ public class GuideActivityTest {
     @Test
     public void exitClosesTheApp() {
         Activity activity = launch();
-        activity.getWindow().getDecorView().findViewById(R.id.terms_exit).performClick();
+        FirstRun.tap(activity.getWindow().getDecorView().findViewById(R.id.terms_exit));
         assertTrue(activity.isFinishing());
     }
 }

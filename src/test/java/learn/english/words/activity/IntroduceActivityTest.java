@@ -30,7 +30,7 @@ public class IntroduceActivityTest {
     @Test
     public void theHomeAndThePlanTableShowTheCurve() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.findViewById(R.id.introduce).performClick();
+        FirstRun.tap(main.findViewById(R.id.introduce));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(IntroduceActivity.class.getName(), intent.getComponent().getClassName());
         IntroduceActivity introduce = Robolectric.buildActivity(IntroduceActivity.class, intent).setup().get();
@@ -38,9 +38,9 @@ public class IntroduceActivityTest {
         System.out.println("JOB35 curve: " + introduce.introImage.getDrawable());
 
         MainActivity home = (MainActivity) main;
-        home.tabLayout.selectTab(home.tabLayout.getTabAt(1), true);
+        FirstRun.tap(home.tabLayout.getTabAt(1).view);
         StandIns.waitFor(() -> home.wordListFragment.getView() != null && home.wordListFragment.getView().findViewById(R.id.instruction) != null);
-        home.wordListFragment.getView().findViewById(R.id.instruction).performClick();
+        FirstRun.tap(home.wordListFragment.getView().findViewById(R.id.instruction));
         Intent fromTable = shadowOf(main).getNextStartedActivity();
         assertEquals(IntroduceActivity.class.getName(), fromTable.getComponent().getClassName());
     }

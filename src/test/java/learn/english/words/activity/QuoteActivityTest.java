@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -35,17 +36,17 @@ public class QuoteActivityTest {
     @Test
     public void aNewVersionBringsTheQuotesAndOneBecomesAFavourite() throws Exception {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.mainFragment.getView().findViewById(R.id.id_quote).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.id_quote));
         QuoteActivity quotes = Robolectric.buildActivity(QuoteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         QuoteListFragment change = (QuoteListFragment) quotes.fragments.get(1);
         StandIns.waitFor(() -> change.quotes.size() > 1);
         assertEquals(5, SettingsStore.getInstance(quotes).getInt(SettingsStore.getPreferencesName(quotes), "quote_version"));
-        FirstRun.lay(quotes.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
         String screen = FirstRun.texts(quotes.getWindow().getDecorView());
         System.out.println("quotes: " + screen);
         assertTrue(screen, screen.contains("There is nothing permanent except change. | Heraclitus |"));
 
-        change.quoteList.getChildAt(0).findViewById(R.id.collected).performClick();
+        FirstRun.tap(FirstRun.row(change.quoteList, 0).findViewById(R.id.collected));
         DataBaseSingleton db = DataBaseSingleton.getInstance(quotes);
         StandIns.waitFor(() -> {
             try {
@@ -57,7 +58,7 @@ public class QuoteActivityTest {
         List<Quote> liked = FirstRun.offMain(() -> db.quoteDao().getDataOfLike());
         assertEquals("Heraclitus", liked.get(0).getAuthor());
 
-        quotes.findViewById(R.id.searchViewTop).performClick();
+        FirstRun.tap(quotes.findViewById(R.id.searchViewTop));
         Intent search = shadowOf(quotes).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("type", 0));

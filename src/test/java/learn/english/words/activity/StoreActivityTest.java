@@ -45,18 +45,19 @@ public class StoreActivityTest {
             db.userInfoDao().upData(user);
             return null;
         });
+        // TODO layout: fragment_setting.xml's store row "left" has no size at the phone's own size (Settings tab)
         SettingFragmentTest.row(main, R.id.left).performClick();
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> "120".contentEquals(store.goldText.getText()));
         String seen = FirstRun.texts(store.getWindow().getDecorView());
         System.out.println("store: " + seen);
         assertEquals("120 | 345 | ", seen);
-        store.findViewById(R.id.ask).performClick();
+        FirstRun.tap(store.findViewById(R.id.ask));
         // study mode three (LEARN_MODE 2): the rule keeps the layout's coins
         assertEquals("+ 10 | + 10 | ", MainFragmentTest.dialogTexts());
-        ShadowDialog.getLatestDialog().findViewById(R.id.bottom).performClick();
+        FirstRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottom));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        store.findViewById(R.id.back).performClick();
+        FirstRun.tap(store.findViewById(R.id.back));
         assertTrue(store.isFinishing());
     }
 
@@ -65,7 +66,7 @@ public class StoreActivityTest {
         FirstRun.toHome("English", R.id.mode_two_rb, 2);
         Activity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
         assertEquals(1, Preferences.getInt(store, "LEARN_MODE", -1));
-        store.findViewById(R.id.ask).performClick();
+        FirstRun.tap(store.findViewById(R.id.ask));
         Dialog rule = ShadowDialog.getLatestDialog();
         System.out.println("rule: " + MainFragmentTest.dialogTexts());
         assertEquals("+ 20 | + 20 | ", MainFragmentTest.dialogTexts());

@@ -32,15 +32,18 @@ public class VocabularyActivityTest {
         StandIns.freshProcess();
     }
 
-    /** Lays the list out on a tall screen so every row is bound, and gives its texts. */
+    /** The texts of the list's rows, each scrolled to in turn. */
     static String rows(RecyclerView list) {
-        FirstRun.lay(list);
-        return FirstRun.texts(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            out.append(FirstRun.texts(FirstRun.row(list, i)));
+        }
+        return out.toString();
     }
 
     /** Taps the home button {@code button} and opens the catalogue it starts, with its books loaded. */
     static VocabularyActivity open(Activity main, int button, int function) {
-        main.findViewById(button).performClick();
+        FirstRun.tap(main.findViewById(button));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(function, intent.getIntExtra("function", -1));
         VocabularyActivity books = Robolectric.buildActivity(VocabularyActivity.class, intent).setup().get();
@@ -55,7 +58,7 @@ public class VocabularyActivityTest {
         String screen = FirstRun.texts(books.findViewById(R.id.title)) + rows(books.vocabularyList);
         System.out.println("catalogue: " + screen);
         assertEquals("All word books | Daily Life Words | 15 | Roots and Affixes | 18 | School and Study | 17 | ", screen);
-        books.vocabularyList.getChildAt(2).performClick();
+        FirstRun.tap(FirstRun.row(books.vocabularyList, 2));
         Intent words = shadowOf(books).getNextStartedActivity();
         assertEquals(VocabularyListActivity.class.getName(), words.getComponent().getClassName());
         assertEquals("school_core", words.getStringExtra("book_id"));

@@ -54,24 +54,23 @@ public class VocabularyListActivityTest {
     public void aBooksWordsComeInOrderReorderAndStartLearning() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
         VocabularyActivity books = VocabularyActivityTest.open(main, R.id.vocabulary, 0);
-        VocabularyActivityTest.rows(books.vocabularyList);
-        books.vocabularyList.getChildAt(0).performClick();
+        FirstRun.tap(FirstRun.row(books.vocabularyList, 0));
         VocabularyListActivity words = open(shadowOf(books).getNextStartedActivity());
         String screen = FirstRun.texts(words.total) + FirstRun.texts(words.tvReview) + VocabularyActivityTest.rows(words.unitList);
         System.out.println("word list: " + screen);
         assertTrue(screen, screen.startsWith("15 | A to Z | apple | n. a round fruit with red, green or yellow skin | bread | "));
         assertTrue(screen, screen.contains("| teacher | n. a person who teaches, especially in a school | umbrella | ") && screen.endsWith("| window | n. an opening in a wall that lets in light and air | "));
-        assertEquals(15, words.unitList.getChildCount());
+        assertEquals(15, words.unitList.getAdapter().getItemCount());
 
-        words.findViewById(R.id.ivRight).performClick();
+        FirstRun.tap(words.findViewById(R.id.ivRight));
         assertEquals(View.VISIBLE, words.popupRight.getContentView().findViewById(R.id.letter_img).getVisibility());
-        words.popupRight.getContentView().findViewById(R.id.time).performClick();
+        FirstRun.tap(words.popupRight.getContentView().findViewById(R.id.time));
         String byFrequency = FirstRun.texts(words.tvReview) + VocabularyActivityTest.rows(words.unitList);
         System.out.println("by frequency: " + byFrequency);
         assertTrue(byFrequency, byFrequency.startsWith("Word frequency | apple | n. a round fruit with red, green or yellow skin | bread | n. a food made from flour, water and yeast, baked in an oven | kitchen | "));
         assertFalse(words.popupRight.isShowing());
 
-        words.findViewById(R.id.learn).performClick();
+        FirstRun.tap(words.findViewById(R.id.learn));
         Intent study = shadowOf(words).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), study.getComponent().getClassName());
         assertEquals(7, study.getIntExtra("function", 0));
@@ -87,13 +86,12 @@ public class VocabularyListActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(apple), new ShadowMediaPlayer.MediaInfo(800, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bread), new ShadowMediaPlayer.MediaInfo(800, 0));
         VocabularyListActivity words = open("life_basic");
-        VocabularyActivityTest.rows(words.unitList);
-        View first = words.unitList.getChildAt(0).findViewById(R.id.read);
-        View second = words.unitList.getChildAt(1).findViewById(R.id.read);
-        first.performClick();
+        View first = FirstRun.row(words.unitList, 0).findViewById(R.id.read);
+        View second = FirstRun.row(words.unitList, 1).findViewById(R.id.read);
+        FirstRun.tap(first);
         assertEquals(DataSource.toDataSource(apple), shadowOf(words.mediaPlayer).getDataSource());
         assertTrue(first.getBackground() instanceof AnimationDrawable);
-        second.performClick();
+        FirstRun.tap(second);
         assertEquals(DataSource.toDataSource(bread), shadowOf(words.mediaPlayer).getDataSource());
         assertFalse(first.getBackground() instanceof AnimationDrawable);
         assertTrue(second.getBackground() instanceof AnimationDrawable);
@@ -106,7 +104,7 @@ public class VocabularyListActivityTest {
         System.out.println("unknown book: " + screen);
         assertNull(words.boolAll);
         assertEquals(0, words.unitList.getChildCount());
-        words.findViewById(R.id.learn).performClick();
+        FirstRun.tap(words.findViewById(R.id.learn));
         assertNull(shadowOf(words).getNextStartedActivity());
     }
 }

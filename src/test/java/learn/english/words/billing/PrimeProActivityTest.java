@@ -78,7 +78,7 @@ public class PrimeProActivityTest {
         assertEquals(Boolean.FALSE, prefs().getAll().get("is_subscribed"));
         prefs().edit().putString("year_sub_price", "€11.49").commit();
         MainActivity.isRunning = false;
-        main.findViewById(R.id.id_word_mind).performClick();
+        FirstRun.tap(main.findViewById(R.id.id_word_mind));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PrimeProActivity.class.getName(), intent.getComponent().getClassName());
         PrimeProActivity prime = Robolectric.buildActivity(PrimeProActivity.class, intent).setup().get();
@@ -88,9 +88,9 @@ public class PrimeProActivityTest {
         // The stand-in offers no product, so the cached yearly price and the fallback prices stay.
         assertEquals("Per year €11.49 (selected) | Per month $2.99 | Forever $29.99 | Continue", shown);
         assertEquals(5, prime.getBinding().infoPager.getAdapter().getItemCount());
-        prime.findViewById(R.id.ppvForever).performClick();
+        FirstRun.tap(prime.findViewById(R.id.ppvForever));
         assertEquals("Per year €11.49 | Per month $2.99 | Forever $29.99 (selected) | Buy now", plans(prime));
-        prime.findViewById(R.id.back).performClick();
+        FirstRun.tap(prime.findViewById(R.id.back));
         assertTrue(prime.isFinishing());
     }
 
@@ -98,8 +98,8 @@ public class PrimeProActivityTest {
     public void buyingOnTheUnpaidStandInEndsUnbought() {
         MainActivity.isRunning = false;
         PrimeProActivity prime = open();
-        prime.findViewById(R.id.ppvMonth).performClick();
-        prime.findViewById(R.id.tvContinue).performClick();
+        FirstRun.tap(prime.findViewById(R.id.ppvMonth));
+        FirstRun.tap(prime.findViewById(R.id.tvContinue));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("learn_english_word_prime_monthly", PrimeProActivity.lastPurchaseMessage);
         System.out.println("After buying: " + plans(prime) + " | toast " + ShadowToast.getTextOfLatestToast()
@@ -117,7 +117,7 @@ public class PrimeProActivityTest {
     public void withThePrimeFlagAsMainActivitySetsItTheButtonOnlySaysSo() {
         MainActivity.isRunning = true;
         PrimeProActivity prime = open();
-        prime.findViewById(R.id.tvContinue).performClick();
+        FirstRun.tap(prime.findViewById(R.id.tvContinue));
         assertEquals("You are already a Prime user", ShadowToast.getTextOfLatestToast());
         assertEquals("", PrimeProActivity.lastPurchaseMessage);
     }

@@ -47,7 +47,7 @@ public class QuoteWidgetTest {
     @Test
     public void aPlacedQuoteWidgetShowsAStoredQuoteAndItsStarMarksAFavourite() throws Exception {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.mainFragment.getView().findViewById(R.id.id_quote).performClick();
+        FirstRun.tap(main.mainFragment.getView().findViewById(R.id.id_quote));
         QuoteActivity quotes = Robolectric.buildActivity(QuoteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> ((QuoteListFragment) quotes.fragments.get(1)).quotes.size() > 1);
 
@@ -68,6 +68,7 @@ public class QuoteWidgetTest {
         String shown = ((TextView) widget.findViewById(R.id.content)).getText().toString();
         System.out.println("quote widget: " + FirstRun.texts(widget));
 
+        // the widget lies on the launcher, in no window of the app, so no FirstRun.tap
         widget.findViewById(R.id.collected).performClick();
         DataBaseSingleton db = DataBaseSingleton.getInstance(app);
         StandIns.waitFor(() -> {
@@ -86,16 +87,16 @@ public class QuoteWidgetTest {
         FirstRun.toHome("English", R.id.mode_three_rb, 2);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int id = shadowOf(manager).createWidget(WordWidget.class, R.layout.word_widget_layout);
-        shadowOf(manager).getViewFor(id).findViewById(R.id.setting).performClick();
+        shadowOf(manager).getViewFor(id).findViewById(R.id.setting).performClick(); // a widget on the launcher: no FirstRun.tap
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        screen.findViewById(R.id.button_quote).performClick();
-        screen.findViewById(R.id.save).performClick();
+        FirstRun.tap(screen.findViewById(R.id.button_quote));
+        FirstRun.tap(screen.findViewById(R.id.save));
         assertEquals(screen.getString(R.string.download_quote_tip), ShadowToast.getTextOfLatestToast());
         assertEquals("24h", app.getSharedPreferences("widget_type_quote", Context.MODE_PRIVATE).getString("quote_replace_time", ""));
         // with a quote widget placed, the quote is picked on a worker thread, whose tip shows on the main thread
         shadowOf(manager).createWidget(QuoteWidget.class, R.layout.quote_widget_layout);
         int toasts = ShadowToast.shownToastCount();
-        screen.findViewById(R.id.save).performClick();
+        FirstRun.tap(screen.findViewById(R.id.save));
         StandIns.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         System.out.println("widget editor: " + FirstRun.texts(screen.getWindow().getDecorView()) + " toast: " + ShadowToast.getTextOfLatestToast());
         assertEquals(screen.getString(R.string.download_quote_tip), ShadowToast.getTextOfLatestToast());
@@ -107,11 +108,11 @@ public class QuoteWidgetTest {
         FirstRun.toHome("English", R.id.mode_three_rb, 2);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int id = shadowOf(manager).createWidget(WordWidget.class, R.layout.word_widget_layout);
-        shadowOf(manager).getViewFor(id).findViewById(R.id.setting).performClick();
+        shadowOf(manager).getViewFor(id).findViewById(R.id.setting).performClick(); // a widget on the launcher: no FirstRun.tap
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, settings).setup().get();
-        screen.findViewById(R.id.button_10).performClick();
-        screen.findViewById(R.id.save).performClick();
+        FirstRun.tap(screen.findViewById(R.id.button_10));
+        FirstRun.tap(screen.findViewById(R.id.save));
         assertEquals("10", app.getSharedPreferences("widget_type_word", Context.MODE_PRIVATE).getString("word_list_count", ""));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(10 * 60 * 1000L, shadowOf(alarms).peekNextScheduledAlarm().interval);

@@ -65,7 +65,7 @@ public class WordWidgetTest {
         assertEquals("apple bread kitchen window family", rows(id, "5"));
         assertEquals(10, rows(id, "All").split(" ").length);
 
-        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById(R.id.setting).performClick();
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById(R.id.setting).performClick(); // a widget on the launcher: no FirstRun.tap
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WidgetActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("5", settings.getStringExtra("word_list_count"));
