@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import learn.english.words.FirstRun;
 import learn.english.words.R;
@@ -21,6 +22,7 @@ import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.UserInfo;
 import learn.english.words.utils.PrefHelper;
 import learn.english.words.utils.PrefUtils;
+import unnamed.HttpClientFactory;
 import unnamed.Preferences;
 
 /**
@@ -73,8 +75,10 @@ public class FirstRunTest {
         GuideActivity guide = FirstRun.launch();
         FirstRun.tap(guide.findViewById(R.id.next));
         FirstRun.tap(guide.findViewById(R.id.next));
-        // the books come while the wait dialog shows, and the first is chosen: a server that lists none, set by the test alone
-        StandIns.waitFor(() -> !guide.page3Fragment.bookList.isEmpty());
+        // the books come (twice) while the wait dialog shows, and the first is chosen: a server that lists none, set by the test alone
+        okhttp3.Dispatcher calls = HttpClientFactory.getClient(guide).dispatcher();
+        StandIns.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         guide.page3Fragment.bookList.clear();
         FirstRun.tap(guide.findViewById(R.id.next));
         assertEquals(2, guide.pageIndex);
