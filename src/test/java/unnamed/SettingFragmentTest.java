@@ -71,7 +71,7 @@ public class SettingFragmentTest {
     }
 
     static String open(MainActivity main, int id, String screen) {
-        return MainFragmentTest.open(main, () -> row(main, id).performClick(), screen);
+        return MainFragmentTest.open(main, () -> FirstRun.tap(row(main, id)), screen);
     }
 
     @Test
@@ -95,15 +95,15 @@ public class SettingFragmentTest {
         open(main, R.id.right, ".activity.StoreActivity");
         open(main, R.id.layout_exp, ".activity.StoreActivity");
         assertTrue(open(main, R.id.my_library, ".activity.MyLibraryActivity").contains("My Library"));
-        row(main, R.id.wordbook_web).performClick();
+        FirstRun.tap(row(main, R.id.wordbook_web));
         assertEquals("https://wordbook.example", shadowOf(main).getNextStartedActivity().getDataString());
-        row(main, R.id.rank).performClick();
+        FirstRun.tap(row(main, R.id.rank));
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=learn.words.learn.english", rate.getDataString());
         // rows the code listens to but has no branch for
         for (int id : new int[]{R.id.vocabulary, R.id.dailyPlan, R.id.layout_user_info}) {
-            row(main, id).performClick();
+            FirstRun.tap(row(main, id));
             assertNull(shadowOf(main).getNextStartedActivity());
         }
     }
@@ -111,21 +111,21 @@ public class SettingFragmentTest {
     @Test
     public void theSwitchesAreKept() {
         MainActivity main = settings();
-        row(main, R.id.slideDownS).performClick();
-        row(main, R.id.noShowTrans).performClick();
+        FirstRun.tap(row(main, R.id.slideDownS));
+        FirstRun.tap(row(main, R.id.noShowTrans));
         assertTrue(Preferences.getBoolean(main, "SLIDE_DOWN_SEARCH", false));
         assertTrue(Preferences.getBoolean(main, "HIDE_TRANSLATION_SWITCH", false));
         // the partner needs the overlay permission: the switch asks for it
-        row(main, R.id.partner_switch).performClick();
+        FirstRun.tap(row(main, R.id.partner_switch));
         assertTrue(Preferences.getBoolean(main, "PARTNER_SWITCH", false));
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).getNextStartedActivity().getAction());
-        row(main, R.id.noShowTrans).performClick();
+        FirstRun.tap(row(main, R.id.noShowTrans));
         assertTrue(!Preferences.getBoolean(main, "HIDE_TRANSLATION_SWITCH", true));
         // its receiver: the coin rule on "show_tip"
         main.sendBroadcast(new Intent("show_tip").setPackage(main.getPackageName()));
         StandIns.waitFor(() -> MainFragmentTest.dialogTexts().equals("+ 10 | + 10 | "));
         // the Wi-Fi import asks for the camera first
-        row(main, R.id.wifi_scan).performClick();
+        FirstRun.tap(row(main, R.id.wifi_scan));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
     }
 
@@ -162,7 +162,7 @@ public class SettingFragmentTest {
         TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
         tabs.selectTab(tabs.getTabAt(2), true);
         String pc = "127.0.0.1"; // this machine, where the PC side of stubs/ listens on 4040
-        scan(main, () -> row(main, R.id.wifi_scan).performClick(), pc);
+        scan(main, () -> FirstRun.tap(row(main, R.id.wifi_scan)), pc);
         StandIns.waitFor(() -> pcBooks(main).size() == 1);
         EnglishWordBook book = pcBooks(main).get(0);
         StandIns.waitFor(() -> main.getString(R.string.wifi_transfer).equals(ShadowToast.getTextOfLatestToast()));
@@ -190,7 +190,7 @@ public class SettingFragmentTest {
     @Test
     public void shareSendsTheAppsLink() {
         MainActivity main = settings();
-        row(main, R.id.share).performClick();
+        FirstRun.tap(row(main, R.id.share));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -209,8 +209,8 @@ public class SettingFragmentTest {
         StandIns.waitFor(() -> list.getAdapter() != null && main.settingFragment.userInfo != null && main.settingFragment.userInfo.getGold() == 600);
         System.out.println("settings list:\n" + PartnerStoreActivityTest.rows(list));
 
-        PartnerStoreActivityTest.row(list, "Tiramisu").findViewById(R.id.buy).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(PartnerStoreActivityTest.row(list, "Tiramisu").findViewById(R.id.buy));
+        FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> FirstRun.texts(PartnerStoreActivityTest.row(list, "Tiramisu")).contains(main.getString(R.string.using)));
         System.out.println("settings list:\n" + PartnerStoreActivityTest.rows(list));
         UserInfo user = PartnerStoreActivityTest.user(main);
@@ -218,7 +218,7 @@ public class SettingFragmentTest {
         assertEquals("Tiramisu", user.getNowSchoolmate());
         assertTrue(PartnerStoreActivityTest.broadcasts().contains("refresh_partner_animation"));
 
-        PartnerStoreActivityTest.row(list, "Oreo").performClick();
+        FirstRun.tap(PartnerStoreActivityTest.row(list, "Oreo"));
         Dialog card = ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(card.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);

@@ -64,6 +64,27 @@ public class PartnerStoreActivityTest {
 
 
     public static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = FirstRun.row(list, i);
+            if (FirstRun.texts(row).startsWith(name + " | ")) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    public static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(FirstRun.texts(FirstRun.row(list, i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    // TODO layout: the stores' rows (item_product.xml, item_product_bubble.xml: wrap_content images that Glide loads at
+    // the screen's size) are taller than their list, where FirstRun.row misses rows; until then a store's list is laid
+    // out at a forced size and its rows are clicked directly.
+    public static View storeRow(RecyclerView list, String name) {
         FirstRun.lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (FirstRun.texts(list.getChildAt(i)).startsWith(name + " | ")) {
@@ -73,7 +94,7 @@ public class PartnerStoreActivityTest {
         throw new AssertionError("no row " + name);
     }
 
-    public static String rows(RecyclerView list) {
+    public static String storeRows(RecyclerView list) {
         FirstRun.lay(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -87,7 +108,7 @@ public class PartnerStoreActivityTest {
     }
 
     static PartnerStoreActivity open(MainActivity main) {
-        main.settingFragment.getView().findViewById(R.id.more_partner).performClick();
+        FirstRun.tap(main.settingFragment.getView().findViewById(R.id.more_partner));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PartnerStoreActivity.class.getName(), intent.getComponent().getClassName());
         PartnerStoreActivity store = Robolectric.buildActivity(PartnerStoreActivity.class, intent).setup().get();
@@ -101,29 +122,29 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        System.out.println("store: gold " + store.goldText.getText() + "\n" + rows(list));
+        System.out.println("store: gold " + store.goldText.getText() + "\n" + storeRows(list));
         assertEquals("700", store.goldText.getText().toString());
-        assertTrue(FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.using)));
+        assertTrue(FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.using)));
 
-        row(list, "Ellie").findViewById(R.id.buy).performClick();
+        storeRow(list, "Ellie").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "500".contentEquals(store.goldText.getText()));
-        System.out.println("store: gold " + store.goldText.getText() + "\n" + rows(list));
-        assertTrue(FirstRun.texts(row(list, "Ellie")).contains(store.getString(R.string.using)));
-        assertTrue(FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.switch_carton)));
+        System.out.println("store: gold " + store.goldText.getText() + "\n" + storeRows(list));
+        assertTrue(FirstRun.texts(storeRow(list, "Ellie")).contains(store.getString(R.string.using)));
+        assertTrue(FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.switch_carton)));
         UserInfo user = user(main);
         assertEquals(500, user.getGold());
         assertEquals("Ellie", user.getNowSchoolmate());
         assertTrue(user.getSchoolmate(), user.getSchoolmate().contains("Ellie"));
         assertTrue(broadcasts().contains("change_partner"));
 
-        row(list, "Ellie").performClick();
+        storeRow(list, "Ellie").performClick(); // TODO layout: see storeRow
         Dialog product = (learn.english.words.view.ProductDialog) ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(product.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);
         assertTrue(shown, shown.startsWith("Ellie | This cute girl is an elf"));
-        product.findViewById(R.id.confirm).performClick();
+        FirstRun.tap(product.findViewById(R.id.confirm));
         assertTrue(!product.isShowing());
     }
 
@@ -132,15 +153,15 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        row(list, "Pumpkin").findViewById(R.id.buy).performClick();
+        storeRow(list, "Pumpkin").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
         assertEquals(store.getString(R.string.no_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals(700, user(main).getGold());
 
-        row(list, "Oreo").findViewById(R.id.buy).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        storeRow(list, "Oreo").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
+        FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "200".contentEquals(store.goldText.getText()));
-        row(list, "Pete").findViewById(R.id.buy).performClick();
-        StandIns.waitFor(() -> FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.using)));
+        storeRow(list, "Pete").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
+        StandIns.waitFor(() -> FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.using)));
         UserInfo user = user(main);
         assertEquals(200, user.getGold());
         assertEquals("Pete", user.getNowSchoolmate());
