@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.jalrodex.about.R;
@@ -41,10 +42,11 @@ public class FeedBackClientActivityTest {
 
     static String shown(FeedBackClientActivity page) {
         ListView list = page.messageList;
-        shadowOf(list).populateItems();
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(FirstRun.texts(list.getChildAt(i)));
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            ShadowLooper.idleMainLooper();
+            out.append(FirstRun.texts(list.getChildAt(i - list.getFirstVisiblePosition())));
         }
         return out.toString();
     }
@@ -59,7 +61,7 @@ public class FeedBackClientActivityTest {
     @Test
     public void anIssueIsSentAndTheRepliesShow() {
         MainActivity main = SettingFragmentTest.settings();
-        SettingFragmentTest.row(main, learn.english.words.R.id.feedback).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, learn.english.words.R.id.feedback));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedBackClientActivity.class.getName(), open.getComponent().getClassName());
         FeedBackClientActivity page = Robolectric.buildActivity(FeedBackClientActivity.class, open).setup().get();
@@ -69,16 +71,16 @@ public class FeedBackClientActivityTest {
         System.out.println("opened: " + shown(page));
         assertTrue(shown(page).contains("Welcome! Send us your questions"));
 
-        page.issueButton.performClick();
+        FirstRun.tap(page.issueButton);
         page.contentEdit.setText("The audio stops after two words");
-        page.submitButton.performClick();
+        FirstRun.tap(page.submitButton);
         StandIns.waitFor(() -> page.messages.size() == 2);
         assertEquals("", page.contentEdit.getText().toString());
         assertEquals("The audio stops after two words", ((MessageInfo) page.messages.get(1)).getContent());
 
-        page.suggestionButton.performClick();
+        FirstRun.tap(page.suggestionButton);
         page.contentEdit.setText("Add a dark theme");
-        page.submitButton.performClick();
+        FirstRun.tap(page.submitButton);
         StandIns.waitFor(() -> page.messages.size() == 3);
 
         service.onStartCommand(null, 0, 1);
@@ -96,11 +98,11 @@ public class FeedBackClientActivityTest {
     public void typeAndTextAreRequiredAndOfflineTextIsKept() {
         FeedBackClientActivity page = Robolectric.buildActivity(FeedBackClientActivity.class).setup().get();
         page.contentEdit.setText("Crash on the test page");
-        page.submitButton.performClick();
+        FirstRun.tap(page.submitButton);
         assertEquals("Choose from Issue and Suggestion", ShadowToast.getTextOfLatestToast());
-        page.issueButton.performClick();
+        FirstRun.tap(page.issueButton);
         page.contentEdit.setText("");
-        page.submitButton.performClick();
+        FirstRun.tap(page.submitButton);
         assertEquals("Please input text", ShadowToast.getTextOfLatestToast());
 
         ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -108,7 +110,7 @@ public class FeedBackClientActivityTest {
             shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
         page.contentEdit.setText("Crash on the test page");
-        page.submitButton.performClick();
+        FirstRun.tap(page.submitButton);
         System.out.println("offline: " + ShadowToast.getTextOfLatestToast());
         assertEquals(page.getString(R.string.feedback_fail_by_without_network), ShadowToast.getTextOfLatestToast());
         assertTrue(page.pendingFeedbacks.isEmpty());
@@ -121,9 +123,9 @@ public class FeedBackClientActivityTest {
     public void theOldScreenKeepsItsUnsendableTextAndItsHelpMenuOpensTheFaq() {
         com.jalrodex.about.feedback.MainActivity screen =
                 Robolectric.buildActivity(com.jalrodex.about.feedback.MainActivity.class).setup().get();
-        screen.issueRadio.performClick();
+        FirstRun.tap(screen.issueRadio);
         screen.messageEditText.setText("Sent from the old screen");
-        screen.submitButton.performClick();
+        FirstRun.tap(screen.submitButton);
         // the deprecated screen has no address to post to (URL ""): the send fails and the text is kept
         StandIns.waitFor(() -> screen.cachePrefs.contains("content_cache"));
         System.out.println("old screen: " + ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 
@@ -34,7 +35,7 @@ public class PrivacyPolicyActivityTest {
         WebView web = page.findViewById(R.id.webView);
         System.out.println("privacy policy web view: " + shadowOf(web).getLastLoadData().data);
         assertEquals(html, shadowOf(web).getLastLoadData().data);
-        page.findViewById(R.id.back).performClick();
+        FirstRun.tap(page.findViewById(R.id.back));
         assertTrue(page.isFinishing());
     }
 }

@@ -31,19 +31,19 @@ public class AboutActivityTest {
     @Test
     public void privacyAndVersionRows() {
         MainActivity main = SettingFragmentTest.settings();
-        SettingFragmentTest.row(main, R.id.about).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.about));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         String texts = FirstRun.texts(about.getWindow().getDecorView());
         System.out.println("about: " + texts);
         assertEquals("About | Privacy Policy | Version | 6.5 | ", texts);
 
-        about.findViewById(R.id.privacy).performClick();
+        FirstRun.tap(about.findViewById(R.id.privacy));
         Intent privacy = shadowOf(about).getNextStartedActivity();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, privacy).setup().get();
         System.out.println("privacy: " + help.getTitle() + " " + shadowOf(help.webView).getLastLoadedUrl());
         assertEquals("file:///android_asset/privacy.html", shadowOf(help.webView).getLastLoadedUrl());
 
-        about.findViewById(R.id.version).performClick();
+        FirstRun.tap(about.findViewById(R.id.version));
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=learn.words.learn.english", store.getDataString());

@@ -51,13 +51,11 @@ public class AccountActivityTest {
             DataBaseSingleton.getInstance(main).userInfoDao().insertData(other);
             return null;
         });
-        SettingFragmentTest.row(main, R.id.account).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.account));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), intent.getComponent().getClassName());
         AccountActivity page = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
         StandIns.waitFor(() -> page.accountList.getAdapter() != null);
-        page.accountList.measure(0, 0);
-        page.accountList.layout(0, 0, 1080, 1920);
         return page;
     }
 
@@ -68,26 +66,25 @@ public class AccountActivityTest {
         System.out.println("account screen: " + FirstRun.texts(page.getWindow().getDecorView()));
         RecyclerView list = page.accountList;
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(me, ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        assertEquals("zoe123", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
-        list.getChildAt(1).performClick();
+        assertEquals(me, ((TextView) FirstRun.row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("zoe123", ((TextView) FirstRun.row(list, 1).findViewById(R.id.name)).getText().toString());
+        FirstRun.tap(FirstRun.row(list, 1));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         System.out.println("dialog: " + shadowOf(ask).getMessage());
         assertEquals("Switch zoe123", shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "zoe123".equals(PrefUtils.getUserNickName(page)));
         assertTrue(page.isFinishing());
         MainActivity zoe = throughGuide(page);
         assertTrue(FirstRun.texts(zoe.settingFragment.getView()).startsWith("ID:zoe123 | "));
 
         // and back to the first account
-        SettingFragmentTest.row(zoe, R.id.account).performClick();
+        FirstRun.tap(SettingFragmentTest.row(zoe, R.id.account));
         AccountActivity again = Robolectric.buildActivity(AccountActivity.class, shadowOf(zoe).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> again.accountList.getAdapter() != null);
-        FirstRun.lay(again.accountList);
-        assertEquals("zoe123", ((TextView) again.accountList.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        again.accountList.getChildAt(1).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("zoe123", ((TextView) FirstRun.row(again.accountList, 0).findViewById(R.id.name)).getText().toString());
+        FirstRun.tap(FirstRun.row(again.accountList, 1));
+        FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> me.equals(PrefUtils.getUserNickName(again)));
         String settings = FirstRun.texts(throughGuide(again).settingFragment.getView());
         System.out.println("back to the first account, settings: " + settings);
@@ -118,15 +115,15 @@ public class AccountActivityTest {
         AccountActivity page = fromSettings();
         SettingsStore store = SettingsStore.getInstance(page);
         store.putBoolean(SettingsStore.getPreferencesName(page), "is_login", true);
-        page.findViewById(R.id.unregister).performClick();
+        FirstRun.tap(page.findViewById(R.id.unregister));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Log out of this account?", shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        FirstRun.tap(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(page.isFinishing());
         StandIns.waitFor(() -> store.getBoolean(SettingsStore.getPreferencesName(page), "is_login", false));
 
-        page.findViewById(R.id.unregister).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FirstRun.tap(page.findViewById(R.id.unregister));
+        FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> !store.getBoolean(SettingsStore.getPreferencesName(page), "is_login", true));
         assertTrue(page.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

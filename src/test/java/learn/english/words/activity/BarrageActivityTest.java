@@ -45,7 +45,7 @@ public class BarrageActivityTest {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
         main.settingTab.select();
         shadowOf(Looper.getMainLooper()).idle();
-        main.settingFragment.getView().findViewById(R.id.barrage).performClick();
+        FirstRun.tap(main.settingFragment.getView().findViewById(R.id.barrage));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BarrageActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(BarrageActivity.class, intent).setup();
@@ -65,22 +65,22 @@ public class BarrageActivityTest {
         assertEquals(barrage.getString(R.string.middle), barrage.speedText.getText().toString());
 
         // the word interval's picker, dragged two rows on from the stored 13, and confirmed
-        barrage.findViewById(R.id.word_interval).performClick();
+        FirstRun.tap(barrage.findViewById(R.id.word_interval));
         SelectDialog dialog = barrage.settingDialog;
-        FirstRun.lay(dialog.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         PickerScrollView picker = dialog.findViewById(R.id.selecter);
         FirstRun.dragPicker(picker, 2);
         System.out.println("dialog: " + FirstRun.texts(dialog.getWindow().getDecorView()) + picker.values.get(picker.selectedIndex));
-        dialog.findViewById(R.id.confirm).performClick();
+        FirstRun.tap(dialog.findViewById(R.id.confirm));
         assertEquals(15, Preferences.getInt(barrage, "BARRAGE_WORD_INTERVAL", 13));
         System.out.println("screen: " + screen(barrage));
         assertEquals("15", barrage.wordIntervalText.getText().toString());
         // the lane count's picker, not moved: confirm keeps the stored value
-        barrage.findViewById(R.id.list_size).performClick();
-        barrage.settingDialog.findViewById(R.id.confirm).performClick();
+        FirstRun.tap(barrage.findViewById(R.id.list_size));
+        FirstRun.tap(barrage.settingDialog.findViewById(R.id.confirm));
         assertEquals(10, Preferences.getInt(barrage, "BARRAGE_SET_SIZE", 0));
 
-        barrage.findViewById(R.id.speed).performClick();
+        FirstRun.tap(barrage.findViewById(R.id.speed));
         AlertDialog speed = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(speed).clickOnItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +97,7 @@ public class BarrageActivityTest {
     public void theSwitchWithoutTheGrantOpensTheSystemScreenAndStartsOnlyOnceGranted() {
         ActivityController<BarrageActivity> controller = fromSettings();
         BarrageActivity barrage = controller.get();
-        barrage.barrageSwitch.performClick();
+        FirstRun.tap(barrage.barrageSwitch);
         Intent settings = shadowOf(barrage).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         controller.pause().resume();
@@ -105,12 +105,12 @@ public class BarrageActivityTest {
         assertFalse(BarrageView.working);
 
         ShadowSettings.setCanDrawOverlays(true);
-        barrage.barrageSwitch.performClick();
+        FirstRun.tap(barrage.barrageSwitch);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BarrageView.working);
         assertTrue(BarrageView.instance.isAttachedToWindow());
         assertEquals(barrage.getString(R.string.stop_barrage), barrage.barrageText.getText().toString());
-        barrage.barrageSwitch.performClick();
+        FirstRun.tap(barrage.barrageSwitch);
         assertFalse(BarrageView.working);
         assertEquals(barrage.getString(R.string.start_barrage), barrage.barrageText.getText().toString());
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 import unnamed.Preferences;
@@ -29,7 +30,7 @@ public class FontSizeActivityTest {
     }
 
     static FontSizeActivity fromSettings(MainActivity main) {
-        SettingFragmentTest.row(main, R.id.font_size).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.font_size));
         return Robolectric.buildActivity(FontSizeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -39,7 +40,7 @@ public class FontSizeActivityTest {
         float system = main.getResources().getConfiguration().fontScale;
         FontSizeActivity page = fromSettings(main);
         assertTrue(page.systemRadio.isChecked());
-        page.findViewById(R.id.large).performClick();
+        FirstRun.tap(page.findViewById(R.id.large));
         assertEquals(1, Preferences.getInt(page, "FONT_SIZE", 0));
         assertTrue(page.isFinishing());
         Intent restart = shadowOf(page).getNextStartedActivity();
@@ -51,7 +52,7 @@ public class FontSizeActivityTest {
         assertEquals(1.15f, again.getResources().getConfiguration().fontScale, 0.001f);
         FontSizeActivity reopened = Robolectric.buildActivity(FontSizeActivity.class).setup().get();
         assertTrue(reopened.largeRadio.isChecked());
-        reopened.findViewById(R.id.small).performClick();
+        FirstRun.tap(reopened.findViewById(R.id.small));
         assertEquals(2, Preferences.getInt(page, "FONT_SIZE", 0));
         assertEquals(0.85f, Robolectric.buildActivity(StoreActivity.class).setup().get().getResources().getConfiguration().fontScale, 0.001f);
     }
@@ -60,7 +61,7 @@ public class FontSizeActivityTest {
     public void systemSizeOnlyClosesThePage() {
         MainActivity main = SettingFragmentTest.settings();
         FontSizeActivity page = fromSettings(main);
-        page.findViewById(R.id.system).performClick();
+        FirstRun.tap(page.findViewById(R.id.system));
         assertEquals(0, Preferences.getInt(page, "FONT_SIZE", -1));
         assertTrue(page.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());

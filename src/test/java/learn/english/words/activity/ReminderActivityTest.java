@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
@@ -45,6 +44,7 @@ import learn.english.words.StandIns;
 import learn.english.words.receiver.ClickBroadcastReceiver;
 import learn.english.words.service.NotifiService;
 import unnamed.Preferences;
+import unnamed.SettingFragmentTest;
 
 /**
  * Job 46, the reminder screen, and the reminders it schedules through WorkManager (jobs 52, 54), with the home
@@ -81,8 +81,8 @@ public class ReminderActivityTest {
     }
 
     private static ReminderActivity openFromSettings() {
-        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.findViewById(R.id.reminder).performClick();
+        MainActivity main = SettingFragmentTest.settingsTab((MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2));
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.reminder));
         Intent reminder = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(ReminderActivity.class, reminder).setup().get();
     }
@@ -139,8 +139,8 @@ public class ReminderActivityTest {
 
     @Test
     public void leavingTheScreenStartsTheNotificationServiceAndTheHomeSchedulesTheKeepAliveJob() throws Exception {
-        Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.findViewById(R.id.reminder).performClick();
+        MainActivity main = SettingFragmentTest.settingsTab((MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2));
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.reminder));
         ActivityController<ReminderActivity> controller = Robolectric.buildActivity(ReminderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ReminderActivity screen = controller.get();
         JobScheduler jobs = (JobScheduler) screen.getSystemService(Context.JOB_SCHEDULER_SERVICE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -37,14 +38,14 @@ public class SelectLanguageActivityTest {
     }
 
     static SelectLanguageActivity choose(MainActivity main, String language) {
-        SettingFragmentTest.row(main, R.id.change_language).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.change_language));
         SelectLanguageActivity page = Robolectric.buildActivity(SelectLanguageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = page.rlvLanguage;
-        FirstRun.lay(list);
-        System.out.println("languages: " + FirstRun.texts(list));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (FirstRun.texts(list.getChildAt(i)).startsWith(language + " |")) {
-                list.getChildAt(i).performClick();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = FirstRun.row(list, i);
+            System.out.println("language: " + FirstRun.texts(row));
+            if (FirstRun.texts(row).startsWith(language + " |")) {
+                FirstRun.tap(row);
                 return page;
             }
         }
@@ -55,8 +56,8 @@ public class SelectLanguageActivityTest {
     public void chineseRenamesTheBookAndRebuildsThePlan() throws Exception {
         MainActivity main = SettingFragmentTest.settings();
         // the book's words are downloaded from the home tab's AI-article card
-        main.findViewById(R.id.id_ai_article).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        main.findViewById(R.id.id_ai_article).performClick(); // TODO layout: home's card has no size (fragment_main.xml) and lies on the hidden home tab
+        FirstRun.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> main.mainFragment.dailyPlans != null);
         DailyPlan before = DBManager.getInstance(main).selectPlan("life_basic").get(0);
         System.out.println("plan before: " + before.getWords() + " = " + before.getTrans());

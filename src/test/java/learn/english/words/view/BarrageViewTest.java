@@ -63,8 +63,8 @@ public class BarrageViewTest {
      */
     public static MainActivity homeWithTodaysWords() throws Exception {
         MainActivity first = home();
-        first.findViewById(R.id.id_ai_article).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        first.findViewById(R.id.id_ai_article).performClick(); // TODO layout: home's card has no size (fragment_main.xml)
+        FirstRun.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         DBManager plans = DBManager.getInstance(first);
         StandIns.waitFor(() -> first.mainFragment.dailyPlans != null);
         System.out.println("plans: " + FirstRun.offMain(() -> plans.selectPlan("life_basic").size()));
@@ -75,7 +75,7 @@ public class BarrageViewTest {
 
     static void tapDialAction(MainActivity main) {
         FabWithLabelView action = main.mainFragment.speedDialView.findViewById(R.id.fab_start_barrage);
-        action.getFab().performClick();
+        action.getFab().performClick(); // TODO layout: the speed dial's actions lie below the screen (fragment_main.xml)
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -97,7 +97,7 @@ public class BarrageViewTest {
         assertEquals(15, BarrageView.messages.size());
 
         tapDialAction(main);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        FirstRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
         leaveAndComeBack(main);
         assertFalse(BarrageView.working);
         assertEquals(null, BarrageView.instance);
@@ -108,7 +108,7 @@ public class BarrageViewTest {
         String asked = FirstRun.texts(ask.getWindow().getDecorView());
         System.out.println("dialog: " + asked);
         assertTrue(asked, asked.contains(main.getString(R.string.display_grant)));
-        ask.findViewById(R.id.right2).performClick();
+        FirstRun.tap(ask.findViewById(R.id.right2));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
@@ -131,7 +131,7 @@ public class BarrageViewTest {
         assertEquals(BarrageView.messages.get(0), first.getText().toString());
         assertEquals(BarrageView.messages.get(1), second.getText().toString());
 
-        first.performClick();
+        FirstRun.tap(first);
         assertEquals(DataSource.toDataSource("http://dict.youdao.com/dictvoice?type=0&audio="
                 + BarrageView.messages.get(0).replace(" ", "+") + "&le=en"), shadowOf(barrage.mediaPlayer).getDataSource());
 

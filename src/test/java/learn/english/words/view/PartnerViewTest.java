@@ -49,7 +49,7 @@ public class PartnerViewTest {
         // The partner walks for ever: frames come only as the clock is moved on, so idling ends.
         ShadowChoreographer.setPaused(true);
         main.settingTab.select();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays the tab out
         return main;
     }
 
@@ -63,7 +63,7 @@ public class PartnerViewTest {
     public void theSwitchShowsThePartnerSayingTodaysWordsAndATapOpensTheWordList() throws Exception {
         MainActivity main = settingsTab();
         ShadowSettings.setCanDrawOverlays(true);
-        main.settingFragment.partnerSwitch.performClick();
+        FirstRun.tap(main.settingFragment.partnerSwitch);
         assertTrue(Preferences.getBoolean(main, "PARTNER_SWITCH", false));
         PartnerView partner = PartnerView.instance;
         StandIns.waitFor(() -> "Pete".equals(partner.partnerName));
@@ -90,7 +90,7 @@ public class PartnerViewTest {
     @Test
     public void withoutTheGrantTheSwitchOpensTheSystemScreenAndOffHidesThePartner() throws Exception {
         MainActivity main = settingsTab();
-        main.settingFragment.partnerSwitch.performClick();
+        FirstRun.tap(main.settingFragment.partnerSwitch);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertNull(PartnerView.instance);
@@ -98,7 +98,7 @@ public class PartnerViewTest {
         ShadowSettings.setCanDrawOverlays(true);
         BarrageViewTest.leaveAndComeBack(main);
         assertTrue(PartnerView.working);
-        main.settingFragment.partnerSwitch.performClick();
+        FirstRun.tap(main.settingFragment.partnerSwitch);
         assertFalse(Preferences.getBoolean(main, "PARTNER_SWITCH", true));
         assertFalse(PartnerView.working);
         assertEquals(View.GONE, PartnerView.instance.getVisibility());
