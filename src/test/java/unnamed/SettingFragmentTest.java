@@ -84,6 +84,7 @@ public class SettingFragmentTest {
         assertTrue(open(main, R.id.barrage, ".activity.BarrageActivity").contains("Barrage settings"));
         assertTrue(open(main, R.id.audioplay, ".activity.AudioPlayerActivity").contains("Audio"));
         open(main, R.id.learnMode, ".activity.DailySettingActivity");
+        open(main, R.id.account, ".activity.AccountActivity");
         assertTrue(open(main, R.id.change_language, ".activity.SelectLanguageActivity").contains("English |  | 中文"));
         assertTrue(open(main, R.id.font_size, ".activity.FontSizeActivity").contains("Font size | System |  | Large |  | Small"));
         assertTrue(open(main, R.id.reminder, ".activity.ReminderActivity").contains("Study reminder"));
