@@ -73,7 +73,9 @@ public class MainFragmentTest {
 
     public static View dial(Activity main, int id) {
         SpeedDialView dial = main.findViewById(R.id.speedDial);
-        dial.open();
+        if (!dial.isOpen()) {
+            FirstRun.tap(dial.getMainFab());
+        }
         return ((FabWithLabelView) dial.findViewById(id)).getFab();
     }
 
@@ -95,7 +97,7 @@ public class MainFragmentTest {
         open(main, () -> FirstRun.tap(main.findViewById(R.id.id_quote)), ".activity.QuoteActivity");
         assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.id_widget)), ".activity.WidgetActivity").contains("Word | Quote"));
         open(main, () -> FirstRun.tap(main.findViewById(R.id.id_word_mind)), ".activity.WordMindActivity");
-        assertTrue(open(main, () -> FirstRun.tap(dial(main, R.id.fab_add_plan)), ".activity.WordPlanSettingActivity").contains("function=0}] => Workbooks | Learning plan"));
+        assertTrue(open(main, () -> FirstRun.tap(dial(main, R.id.fab_add_plan)), ".activity.WordPlanSettingActivity").contains("function=0}] =>  | Workbooks | Learning plan"));
     }
 
     @Test

@@ -36,12 +36,6 @@ import learn.english.words.view.PickerScrollView;
  */
 public final class FirstRun {
 
-    /** Lays a view out on a tall phone screen, so that its lists bind their rows. TO GO: no test may force a size. */
-    public static void lay(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
     /**
      * Taps a control as a finger would, once its scrolling parents brought it to the screen and a moving pager came to
      * rest (up to a second of the phone's time): fails when its window does not show it there with a size.
@@ -49,10 +43,9 @@ public final class FirstRun {
     public static void tap(View control) {
         ShadowLooper.idleMainLooper();
         assertTrue(name(control) + " is not shown", control.isShown());
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        ShadowLooper.idleMainLooper();
         for (int i = 0; i < 10 && !onScreen(control); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+            ShadowLooper.idleMainLooper(i == 0 ? 0 : 100, TimeUnit.MILLISECONDS);
             // the frames drawn meanwhile move the scrolling parents
             for (ViewParent parent = control.getParent(); parent instanceof View; parent = parent.getParent()) {
                 ((View) parent).computeScroll();

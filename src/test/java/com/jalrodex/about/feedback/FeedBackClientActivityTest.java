@@ -38,9 +38,6 @@ public class FeedBackClientActivityTest {
     public void freshProcess() throws Exception {
         StandIns.start();
         StandIns.freshProcess();
-        // a device of its own: the shared stand-in keeps the replies of earlier runs for each device id
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, java.util.UUID.randomUUID().toString());
     }
 
     static String shown(FeedBackClientActivity page) {

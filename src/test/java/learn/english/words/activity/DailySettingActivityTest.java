@@ -58,6 +58,7 @@ public class DailySettingActivityTest {
             }
         });
         // the plan screen shows the four stages of mode one
+        ((TabLayout) main.findViewById(R.id.kid_displace_tab)).getTabAt(0).select();
         ClockActivity clock = ClockActivityTest.openPlan(main);
         System.out.println("plan in mode one: " + FirstRun.texts(clock.getWindow().getDecorView()));
         assertEquals(View.VISIBLE, clock.centerLayout.getVisibility());

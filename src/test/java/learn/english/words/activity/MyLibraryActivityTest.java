@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import learn.english.words.FirstRun;
+import unnamed.SettingFragmentTest;
 import learn.english.words.PlayingMediaPlayer;
 import learn.english.words.R;
 import learn.english.words.StandIns;
@@ -43,7 +44,7 @@ public class MyLibraryActivityTest {
         WordSingleActivity.launchWithData(main, 0, WordSingleActivityTest.words(names), 4, "life_basic");
         WordSingleActivity single = WordSingleActivityTest.open(main);
         for (int i = 0; i < names.length; i++) {
-            WordSingleActivityTest.page(single, names[i]).localView.performClick();
+            FirstRun.tap(WordSingleActivityTest.page(single, names[i]).localView);
             String name = names[i];
             StandIns.waitFor(() -> {
                 try {
@@ -52,13 +53,13 @@ public class MyLibraryActivityTest {
                     throw new AssertionError(e);
                 }
             });
-            single.findViewById(R.id.next).performClick();
+            FirstRun.tap(single.findViewById(R.id.next));
         }
         return main;
     }
 
     static MyLibraryActivity openFromSettings(Activity main) {
-        main.findViewById(R.id.my_library).performClick();
+        FirstRun.tap(SettingFragmentTest.settingsTab((MainActivity) main).findViewById(R.id.my_library));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyLibraryActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MyLibraryActivity.class, intent).setup().get();
@@ -121,7 +122,7 @@ public class MyLibraryActivityTest {
     public void withoutTheHomeTheLibraryRowOpensPrime() throws Exception {
         Activity main = WordSingleActivityTest.homeWithWords();
         MainActivity.isRunning = false;
-        main.findViewById(R.id.my_library).performClick();
+        FirstRun.tap(SettingFragmentTest.settingsTab((MainActivity) main).findViewById(R.id.my_library));
         Intent prime = shadowOf(main).getNextStartedActivity();
         MainActivity.isRunning = true;
         assertEquals(PrimeProActivity.class.getName(), prime.getComponent().getClassName());

@@ -47,7 +47,7 @@ public class PartnerBubbleStoreActivityTest {
         assertEquals("400", store.goldText.getText().toString());
         assertEquals(6, store.productList.getAdapter().getItemCount());
 
-        PartnerStoreActivityTest.storeRow(store.productList, "Cat").findViewById(R.id.buy).performClick(); // TODO layout: see PartnerStoreActivityTest.storeRow
+        FirstRun.tap(PartnerStoreActivityTest.storeRow(store.productList, "Cat").findViewById(R.id.buy));
         FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "100".contentEquals(store.goldText.getText()));
         System.out.println("bubble store: gold " + store.goldText.getText() + "\n" + PartnerStoreActivityTest.storeRows(store.productList));
@@ -57,7 +57,7 @@ public class PartnerBubbleStoreActivityTest {
         assertEquals("Cat", user.getNowBubble());
         assertTrue(PartnerStoreActivityTest.broadcasts().contains("change_bubble"));
 
-        PartnerStoreActivityTest.storeRow(store.productList, "Star").findViewById(R.id.buy).performClick(); // TODO layout: see PartnerStoreActivityTest.storeRow
+        FirstRun.tap(PartnerStoreActivityTest.storeRow(store.productList, "Star").findViewById(R.id.buy));
         assertEquals(store.getString(R.string.no_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals("Cat", PartnerStoreActivityTest.user(main).getNowBubble());
     }

@@ -81,24 +81,20 @@ public class PartnerStoreActivityTest {
         return out.toString();
     }
 
-    // TODO layout: the stores' rows (item_product.xml, item_product_bubble.xml: wrap_content images that Glide loads at
-    // the screen's size) are taller than their list, where FirstRun.row misses rows; until then a store's list is laid
-    // out at a forced size and its rows are clicked directly.
     public static View storeRow(RecyclerView list, String name) {
-        FirstRun.lay(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (FirstRun.texts(list.getChildAt(i)).startsWith(name + " | ")) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = FirstRun.row(list, i);
+            if (FirstRun.texts(row).startsWith(name + " | ")) {
+                return row;
             }
         }
         throw new AssertionError("no row " + name);
     }
 
     public static String storeRows(RecyclerView list) {
-        FirstRun.lay(list);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(FirstRun.texts(list.getChildAt(i))).append('\n');
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(FirstRun.texts(FirstRun.row(list, i))).append('\n');
         }
         return out.toString();
     }
@@ -126,7 +122,7 @@ public class PartnerStoreActivityTest {
         assertEquals("700", store.goldText.getText().toString());
         assertTrue(FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.using)));
 
-        storeRow(list, "Ellie").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
+        FirstRun.tap(storeRow(list, "Ellie").findViewById(R.id.buy));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         FirstRun.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "500".contentEquals(store.goldText.getText()));
@@ -139,7 +135,7 @@ public class PartnerStoreActivityTest {
         assertTrue(user.getSchoolmate(), user.getSchoolmate().contains("Ellie"));
         assertTrue(broadcasts().contains("change_partner"));
 
-        storeRow(list, "Ellie").performClick(); // TODO layout: see storeRow
+        FirstRun.tap(storeRow(list, "Ellie"));
         Dialog product = (learn.english.words.view.ProductDialog) ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(product.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);
@@ -153,14 +149,14 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        storeRow(list, "Pumpkin").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
+        FirstRun.tap(storeRow(list, "Pumpkin").findViewById(R.id.buy));
         assertEquals(store.getString(R.string.no_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals(700, user(main).getGold());
 
-        storeRow(list, "Oreo").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
+        FirstRun.tap(storeRow(list, "Oreo").findViewById(R.id.buy));
         FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "200".contentEquals(store.goldText.getText()));
-        storeRow(list, "Pete").findViewById(R.id.buy).performClick(); // TODO layout: see storeRow
+        FirstRun.tap(storeRow(list, "Pete").findViewById(R.id.buy));
         StandIns.waitFor(() -> FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.using)));
         UserInfo user = user(main);
         assertEquals(200, user.getGold());

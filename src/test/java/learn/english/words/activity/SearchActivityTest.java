@@ -38,7 +38,7 @@ public class SearchActivityTest {
 
     static SearchActivity openSearch() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        main.findViewById(R.id.searchViewTop).performClick();
+        FirstRun.tap(main.findViewById(R.id.searchViewTop));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import learn.english.words.FirstRun;
+import com.google.android.material.tabs.TabLayout;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
@@ -56,9 +57,12 @@ public class SelectLanguageActivityTest {
     public void chineseRenamesTheBookAndRebuildsThePlan() throws Exception {
         MainActivity main = SettingFragmentTest.settings();
         // the book's words are downloaded from the home tab's AI-article card
-        main.findViewById(R.id.id_ai_article).performClick(); // TODO layout: home's card has no size (fragment_main.xml) and lies on the hidden home tab
+        TabLayout tabs = main.findViewById(R.id.kid_displace_tab);
+        tabs.selectTab(tabs.getTabAt(0), true);
+        FirstRun.tap(main.findViewById(R.id.id_ai_article));
         FirstRun.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> main.mainFragment.dailyPlans != null);
+        SettingFragmentTest.settingsTab(main);
         DailyPlan before = DBManager.getInstance(main).selectPlan("life_basic").get(0);
         System.out.println("plan before: " + before.getWords() + " = " + before.getTrans());
         SelectLanguageActivity page = choose(main, "中文");

@@ -45,8 +45,7 @@ public class StoreActivityTest {
             db.userInfoDao().upData(user);
             return null;
         });
-        // TODO layout: fragment_setting.xml's store row "left" has no size at the phone's own size (Settings tab)
-        SettingFragmentTest.row(main, R.id.left).performClick();
+        FirstRun.tap(SettingFragmentTest.row(main, R.id.left));
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> "120".contentEquals(store.goldText.getText()));
         String seen = FirstRun.texts(store.getWindow().getDecorView());

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import com.leinardi.android.speeddial.FabWithLabelView;
+import unnamed.MainFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class BarrageViewTest {
      */
     public static MainActivity homeWithTodaysWords() throws Exception {
         MainActivity first = home();
-        first.findViewById(R.id.id_ai_article).performClick(); // TODO layout: home's card has no size (fragment_main.xml)
+        FirstRun.tap(first.findViewById(R.id.id_ai_article));
         FirstRun.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         DBManager plans = DBManager.getInstance(first);
         StandIns.waitFor(() -> first.mainFragment.dailyPlans != null);
@@ -74,8 +74,7 @@ public class BarrageViewTest {
     }
 
     static void tapDialAction(MainActivity main) {
-        FabWithLabelView action = main.mainFragment.speedDialView.findViewById(R.id.fab_start_barrage);
-        action.getFab().performClick(); // TODO layout: the speed dial's actions lie below the screen (fragment_main.xml)
+        FirstRun.tap(MainFragmentTest.dial(main, R.id.fab_start_barrage));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,6 +130,8 @@ public class BarrageViewTest {
         assertEquals(BarrageView.messages.get(0), first.getText().toString());
         assertEquals(BarrageView.messages.get(1), second.getText().toString());
 
+        // the first word has just come in at the right edge: a finger taps it once it is on the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         FirstRun.tap(first);
         assertEquals(DataSource.toDataSource("http://dict.youdao.com/dictvoice?type=0&audio="
                 + BarrageView.messages.get(0).replace(" ", "+") + "&le=en"), shadowOf(barrage.mediaPlayer).getDataSource());
