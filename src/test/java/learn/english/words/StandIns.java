@@ -10,6 +10,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +79,8 @@ public final class StandIns {
         clear(DataBaseSingleton.class, "instance");
         clear(DBManager.class, "instance");
         clear(SettingsStore.class, "instance");
+        // the last test's screens are never destroyed: a new process has a bus of its own
+        clear(EventBus.class, "defaultInstance");
         BarrageView.messages.clear();
     }
 
