@@ -81,24 +81,6 @@ public class PartnerStoreActivityTest {
         return out.toString();
     }
 
-    public static View storeRow(RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = FirstRun.row(list, i);
-            if (FirstRun.texts(row).startsWith(name + " | ")) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    public static String storeRows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.append(FirstRun.texts(FirstRun.row(list, i))).append('\n');
-        }
-        return out.toString();
-    }
-
     public static List<String> broadcasts() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
     }
@@ -118,24 +100,24 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        System.out.println("store: gold " + store.goldText.getText() + "\n" + storeRows(list));
+        System.out.println("store: gold " + store.goldText.getText() + "\n" + rows(list));
         assertEquals("700", store.goldText.getText().toString());
-        assertTrue(FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.using)));
+        assertTrue(FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.using)));
 
-        FirstRun.tap(storeRow(list, "Ellie").findViewById(R.id.buy));
+        FirstRun.tap(row(list, "Ellie").findViewById(R.id.buy));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         FirstRun.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "500".contentEquals(store.goldText.getText()));
-        System.out.println("store: gold " + store.goldText.getText() + "\n" + storeRows(list));
-        assertTrue(FirstRun.texts(storeRow(list, "Ellie")).contains(store.getString(R.string.using)));
-        assertTrue(FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.switch_carton)));
+        System.out.println("store: gold " + store.goldText.getText() + "\n" + rows(list));
+        assertTrue(FirstRun.texts(row(list, "Ellie")).contains(store.getString(R.string.using)));
+        assertTrue(FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.switch_carton)));
         UserInfo user = user(main);
         assertEquals(500, user.getGold());
         assertEquals("Ellie", user.getNowSchoolmate());
         assertTrue(user.getSchoolmate(), user.getSchoolmate().contains("Ellie"));
         assertTrue(broadcasts().contains("change_partner"));
 
-        FirstRun.tap(storeRow(list, "Ellie"));
+        FirstRun.tap(row(list, "Ellie"));
         Dialog product = (learn.english.words.view.ProductDialog) ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(product.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);
@@ -149,15 +131,15 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        FirstRun.tap(storeRow(list, "Pumpkin").findViewById(R.id.buy));
+        FirstRun.tap(row(list, "Pumpkin").findViewById(R.id.buy));
         assertEquals(store.getString(R.string.no_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals(700, user(main).getGold());
 
-        FirstRun.tap(storeRow(list, "Oreo").findViewById(R.id.buy));
+        FirstRun.tap(row(list, "Oreo").findViewById(R.id.buy));
         FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "200".contentEquals(store.goldText.getText()));
-        FirstRun.tap(storeRow(list, "Pete").findViewById(R.id.buy));
-        StandIns.waitFor(() -> FirstRun.texts(storeRow(list, "Pete")).contains(store.getString(R.string.using)));
+        FirstRun.tap(row(list, "Pete").findViewById(R.id.buy));
+        StandIns.waitFor(() -> FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.using)));
         UserInfo user = user(main);
         assertEquals(200, user.getGold());
         assertEquals("Pete", user.getNowSchoolmate());
