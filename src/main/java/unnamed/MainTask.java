@@ -60,6 +60,12 @@ public final class MainTask implements Runnable {
                     fragment.dayIndex = dayOf(fragment.currentBook);
                 }
                 fragment.handler.sendEmptyMessage(0);
+                // The plan list shows the books loaded here, also when message 1 made its adapter before they came.
+                fragment.handler.post(() -> {
+                    if (fragment.planAdapter != null) {
+                        fragment.planAdapter.notifyDataSetChanged();
+                    }
+                });
                 return;
             }
             case 21: {
