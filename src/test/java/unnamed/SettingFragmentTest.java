@@ -208,18 +208,18 @@ public class SettingFragmentTest {
         MainActivity main = PartnerStoreActivityTest.settingsWithGold(600);
         RecyclerView list = main.settingFragment.productList;
         StandIns.waitFor(() -> list.getAdapter() != null && main.settingFragment.userInfo != null && main.settingFragment.userInfo.getGold() == 600);
-        System.out.println("settings list:\n" + PartnerStoreActivityTest.rows(list));
+        System.out.println("settings list:\n" + FirstRun.rows(list));
 
-        FirstRun.tap(PartnerStoreActivityTest.row(list, "Tiramisu").findViewById(R.id.buy));
+        FirstRun.tap(FirstRun.row(list, "Tiramisu").findViewById(R.id.buy));
         FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        StandIns.waitFor(() -> FirstRun.texts(PartnerStoreActivityTest.row(list, "Tiramisu")).contains(main.getString(R.string.using)));
-        System.out.println("settings list:\n" + PartnerStoreActivityTest.rows(list));
+        StandIns.waitFor(() -> FirstRun.texts(FirstRun.row(list, "Tiramisu")).contains(main.getString(R.string.using)));
+        System.out.println("settings list:\n" + FirstRun.rows(list));
         UserInfo user = PartnerStoreActivityTest.user(main);
         assertEquals(100, user.getGold());
         assertEquals("Tiramisu", user.getNowSchoolmate());
         assertTrue(PartnerStoreActivityTest.broadcasts().contains("refresh_partner_animation"));
 
-        FirstRun.tap(PartnerStoreActivityTest.row(list, "Oreo"));
+        FirstRun.tap(FirstRun.row(list, "Oreo"));
         Dialog card = ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(card.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);

@@ -82,6 +82,26 @@ public final class FirstRun {
         return holder.itemView;
     }
 
+    /** The row of {@code list} whose texts start with {@code first}, scrolled to as a finger would. */
+    public static View row(RecyclerView list, String first) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).startsWith(first + " |")) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + first);
+    }
+
+    /** The texts of the list's rows, each scrolled to in turn. */
+    public static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            out.append(texts(row(list, i)));
+        }
+        return out.toString();
+    }
+
     private static String name(View view) {
         return view.getClass().getSimpleName() + (view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "");
     }
@@ -101,15 +121,7 @@ public final class FirstRun {
 
     /** Taps the guide's language row that reads {@code language}. */
     static void chooseLanguage(GuideActivity guide, String language) {
-        RecyclerView list = guide.pages.get(1).languageList;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (texts(row).contains(language)) {
-                tap(row);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + language);
+        tap(row(guide.pages.get(1).languageList, language));
     }
 
     /** Drags the daily-count picker up by {@code rows} rows and lets it settle. */

@@ -73,7 +73,7 @@ public class OnlyExercisesActivityTest {
         ClockActivity clock = PracticeActivityTest.openPlan();
         List<Word> learned = PracticeActivityTest.learn(clock, 3);
         PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        FirstRun.tap(PracticeActivityTest.row(practice, "Choose word").itemView);
+        FirstRun.tap(FirstRun.row(practice.wordList, "Choose word"));
         OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
         String screen = FirstRun.texts(only.getWindow().getDecorView());
         System.out.println("SESSION: " + screen);
@@ -133,7 +133,7 @@ public class OnlyExercisesActivityTest {
         ClockActivity clock = PracticeActivityTest.openPlan();
         Word word = PracticeActivityTest.learn(clock, 1).get(0);
         PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        FirstRun.tap(PracticeActivityTest.row(practice, "Dictation").itemView);
+        FirstRun.tap(FirstRun.row(practice.wordList, "Dictation"));
         OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
         WordExerciseFragment page = only.controller.currentFragment;
         // the answer field opens the app's letter keyboard, whose keys type the word
@@ -160,7 +160,7 @@ public class OnlyExercisesActivityTest {
     public void practisingBeforeLearningAWordGivesAnEmptySession() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
         PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        FirstRun.tap(PracticeActivityTest.row(practice, "Choose word").itemView);
+        FirstRun.tap(FirstRun.row(practice.wordList, "Choose word"));
         OnlyExercisesActivity only = Robolectric.buildActivity(OnlyExercisesActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> only.controller != null);
         String screen = FirstRun.texts(only.getWindow().getDecorView());

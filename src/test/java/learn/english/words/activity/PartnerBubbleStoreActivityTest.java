@@ -43,21 +43,21 @@ public class PartnerBubbleStoreActivityTest {
     public void aBoughtBubbleBecomesTheOneInUse() throws Exception {
         MainActivity main = PartnerStoreActivityTest.settingsWithGold(400);
         PartnerBubbleStoreActivity store = open(main);
-        System.out.println("bubble store: gold " + store.goldText.getText() + "\n" + PartnerStoreActivityTest.rows(store.productList));
+        System.out.println("bubble store: gold " + store.goldText.getText() + "\n" + FirstRun.rows(store.productList));
         assertEquals("400", store.goldText.getText().toString());
         assertEquals(6, store.productList.getAdapter().getItemCount());
 
-        FirstRun.tap(PartnerStoreActivityTest.row(store.productList, "Cat").findViewById(R.id.buy));
+        FirstRun.tap(FirstRun.row(store.productList, "Cat").findViewById(R.id.buy));
         FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "100".contentEquals(store.goldText.getText()));
-        System.out.println("bubble store: gold " + store.goldText.getText() + "\n" + PartnerStoreActivityTest.rows(store.productList));
-        assertTrue(FirstRun.texts(PartnerStoreActivityTest.row(store.productList, "Cat")).contains(store.getString(R.string.using)));
+        System.out.println("bubble store: gold " + store.goldText.getText() + "\n" + FirstRun.rows(store.productList));
+        assertTrue(FirstRun.texts(FirstRun.row(store.productList, "Cat")).contains(store.getString(R.string.using)));
         UserInfo user = PartnerStoreActivityTest.user(main);
         assertEquals(100, user.getGold());
         assertEquals("Cat", user.getNowBubble());
         assertTrue(PartnerStoreActivityTest.broadcasts().contains("change_bubble"));
 
-        FirstRun.tap(PartnerStoreActivityTest.row(store.productList, "Star").findViewById(R.id.buy));
+        FirstRun.tap(FirstRun.row(store.productList, "Star").findViewById(R.id.buy));
         assertEquals(store.getString(R.string.no_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals("Cat", PartnerStoreActivityTest.user(main).getNowBubble());
     }

@@ -63,24 +63,6 @@ public class PartnerStoreActivityTest {
     }
 
 
-    public static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = FirstRun.row(list, i);
-            if (FirstRun.texts(row).startsWith(name + " | ")) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    public static String rows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.append(FirstRun.texts(FirstRun.row(list, i))).append('\n');
-        }
-        return out.toString();
-    }
-
     public static List<String> broadcasts() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
     }
@@ -100,24 +82,24 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        System.out.println("store: gold " + store.goldText.getText() + "\n" + rows(list));
+        System.out.println("store: gold " + store.goldText.getText() + "\n" + FirstRun.rows(list));
         assertEquals("700", store.goldText.getText().toString());
-        assertTrue(FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.using)));
+        assertTrue(FirstRun.texts(FirstRun.row(list, "Pete")).contains(store.getString(R.string.using)));
 
-        FirstRun.tap(row(list, "Ellie").findViewById(R.id.buy));
+        FirstRun.tap(FirstRun.row(list, "Ellie").findViewById(R.id.buy));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         FirstRun.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "500".contentEquals(store.goldText.getText()));
-        System.out.println("store: gold " + store.goldText.getText() + "\n" + rows(list));
-        assertTrue(FirstRun.texts(row(list, "Ellie")).contains(store.getString(R.string.using)));
-        assertTrue(FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.switch_carton)));
+        System.out.println("store: gold " + store.goldText.getText() + "\n" + FirstRun.rows(list));
+        assertTrue(FirstRun.texts(FirstRun.row(list, "Ellie")).contains(store.getString(R.string.using)));
+        assertTrue(FirstRun.texts(FirstRun.row(list, "Pete")).contains(store.getString(R.string.switch_carton)));
         UserInfo user = user(main);
         assertEquals(500, user.getGold());
         assertEquals("Ellie", user.getNowSchoolmate());
         assertTrue(user.getSchoolmate(), user.getSchoolmate().contains("Ellie"));
         assertTrue(broadcasts().contains("change_partner"));
 
-        FirstRun.tap(row(list, "Ellie"));
+        FirstRun.tap(FirstRun.row(list, "Ellie"));
         Dialog product = (learn.english.words.view.ProductDialog) ShadowDialog.getLatestDialog();
         String shown = FirstRun.texts(product.getWindow().getDecorView());
         System.out.println("product dialog: " + shown);
@@ -131,15 +113,15 @@ public class PartnerStoreActivityTest {
         MainActivity main = settingsWithGold(700);
         PartnerStoreActivity store = open(main);
         RecyclerView list = ((PartnerStoreView) store.findViewById(R.id.partner_store_view)).productList;
-        FirstRun.tap(row(list, "Pumpkin").findViewById(R.id.buy));
+        FirstRun.tap(FirstRun.row(list, "Pumpkin").findViewById(R.id.buy));
         assertEquals(store.getString(R.string.no_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals(700, user(main).getGold());
 
-        FirstRun.tap(row(list, "Oreo").findViewById(R.id.buy));
+        FirstRun.tap(FirstRun.row(list, "Oreo").findViewById(R.id.buy));
         FirstRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         StandIns.waitFor(() -> "200".contentEquals(store.goldText.getText()));
-        FirstRun.tap(row(list, "Pete").findViewById(R.id.buy));
-        StandIns.waitFor(() -> FirstRun.texts(row(list, "Pete")).contains(store.getString(R.string.using)));
+        FirstRun.tap(FirstRun.row(list, "Pete").findViewById(R.id.buy));
+        StandIns.waitFor(() -> FirstRun.texts(FirstRun.row(list, "Pete")).contains(store.getString(R.string.using)));
         UserInfo user = user(main);
         assertEquals(200, user.getGold());
         assertEquals("Pete", user.getNowSchoolmate());

@@ -75,17 +75,6 @@ public class PracticeActivityTest {
         return practice;
     }
 
-    static RecyclerView.ViewHolder row(PracticeActivity practice, String title) {
-        RecyclerView list = practice.wordList;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(FirstRun.row(list, i));
-            if (FirstRun.texts(holder.itemView).startsWith(title + " |")) {
-                return holder;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
     @Test
     public void thePracticeButtonListsTheKindsAndARowStartsThatKind() throws Exception {
         ClockActivity clock = openPlan();
@@ -95,7 +84,7 @@ public class PracticeActivityTest {
         System.out.println("PRACTICE: " + screen);
         assertTrue(screen, screen.startsWith("Word detection | Daily Life Words: 3 words learned | Paraphrase | Choose word | Choice | Choose translation | Choice | Sentences |"));
         assertEquals(13, practice.wordList.getAdapter().getItemCount());
-        FirstRun.tap(row(practice, "Choose translation").itemView);
+        FirstRun.tap(FirstRun.row(practice.wordList, "Choose translation"));
         Intent started = shadowOf(practice).getNextStartedActivity();
         assertEquals(OnlyExercisesActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("practice_type", -1));
@@ -108,7 +97,7 @@ public class PracticeActivityTest {
         ClockActivity clock = openPlan();
         learn(clock, 3);
         PracticeActivity practice = openPractice(clock);
-        FirstRun.tap(row(practice, "Paraphrase").itemView);
+        FirstRun.tap(FirstRun.row(practice.wordList, "Paraphrase"));
         assertNull(shadowOf(practice).getNextStartedActivity());
 
         FirstRun.offMain(() -> {
@@ -118,7 +107,7 @@ public class PracticeActivityTest {
         PracticeActivity again = openPractice(clock);
         assertEquals(0, again.currentIndex);
         assertEquals("", again.titleText.getText().toString());
-        FirstRun.tap(row(again, "Choose word").itemView);
+        FirstRun.tap(FirstRun.row(again.wordList, "Choose word"));
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

@@ -41,16 +41,8 @@ public class SelectLanguageActivityTest {
     static SelectLanguageActivity choose(MainActivity main, String language) {
         FirstRun.tap(SettingFragmentTest.row(main, R.id.change_language));
         SelectLanguageActivity page = Robolectric.buildActivity(SelectLanguageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = page.rlvLanguage;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = FirstRun.row(list, i);
-            System.out.println("language: " + FirstRun.texts(row));
-            if (FirstRun.texts(row).startsWith(language + " |")) {
-                FirstRun.tap(row);
-                return page;
-            }
-        }
-        throw new AssertionError("no row " + language);
+        FirstRun.tap(FirstRun.row(page.rlvLanguage, language));
+        return page;
     }
 
     @Test

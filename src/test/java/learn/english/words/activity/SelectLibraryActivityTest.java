@@ -78,14 +78,14 @@ public class SelectLibraryActivityTest {
         SelectLibraryActivity library = openLibrary(main);
         String tabs = FirstRun.texts(library.tabLayout);
         SelectLibraryActivity.LibraryFragment primary = page(library, 1);
-        String books = VocabularyActivityTest.rows(primary.selectList);
+        String books = FirstRun.rows(primary.selectList);
         System.out.println("tabs: " + tabs + " 小学: " + books);
         assertEquals("我的词库 | 小学 | 初中 | 高中 | ", tabs);
         assertEquals("人教版三年级上册 | 人教版 | 人教版四年级下册 | 人教版 | ", books);
         assertEquals(View.GONE, primary.sumWordList.getVisibility());
 
         filter(primary, R.id.grade, 4);
-        String fourth = FirstRun.texts(primary.gradeText) + VocabularyActivityTest.rows(primary.selectList);
+        String fourth = FirstRun.texts(primary.gradeText) + FirstRun.rows(primary.selectList);
         System.out.println("四年级: " + fourth);
         assertEquals("四年级 | 人教版四年级下册 | 人教版 | ", fourth);
 
@@ -104,12 +104,12 @@ public class SelectLibraryActivityTest {
         SelectLibraryActivity library = openLibrary(main);
         SelectLibraryActivity.LibraryFragment mine = page(library, 0);
         assertEquals(View.GONE, mine.conditionLayout.getVisibility());
-        assertEquals("我的词库 |  | ", VocabularyActivityTest.rows(mine.sumWordList));
+        assertEquals("我的词库 |  | ", FirstRun.rows(mine.sumWordList));
 
         SelectLibraryActivity.LibraryFragment primary = page(library, 1);
         filter(primary, R.id.grade, 3);
         filter(primary, R.id.version, 2);
-        String none = FirstRun.texts(primary.conditionLayout) + VocabularyActivityTest.rows(primary.selectList);
+        String none = FirstRun.texts(primary.conditionLayout) + FirstRun.rows(primary.selectList);
         System.out.println("三年级 下册: " + none);
         assertEquals("三年级 | 下册 | 全部 | ", none);
     }
@@ -133,7 +133,7 @@ public class SelectLibraryActivityTest {
         });
         SelectLibraryActivity library = openLibrary(main);
         SelectLibraryActivity.LibraryFragment junior = page(library, 2);
-        VocabularyActivityTest.rows(junior.selectList);
+        FirstRun.rows(junior.selectList);
         FirstRun.tap(FirstRun.row(junior.selectList, 0));
         assertEquals("该单词库已添加在学习列表中", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(library).getNextStartedActivity());

@@ -39,7 +39,7 @@ public class SelectWordsActivityTest {
     @Test
     public void booksStandUnderTheirTopicsAndATapOpensThePlanSettings() {
         SelectWordsActivity chooser = open();
-        String screen = FirstRun.texts(chooser.findViewById(R.id.title)) + VocabularyActivityTest.rows(chooser.wordList);
+        String screen = FirstRun.texts(chooser.findViewById(R.id.title)) + FirstRun.rows(chooser.wordList);
         System.out.println("chooser: " + screen);
         assertEquals(" Choose a word book | My library | 0 |  | Everyday | Daily Life Words | 15 |  | Roots and Affixes | 18 |  | "
                 + "School | School and Study | 17 |  | ", screen);
@@ -58,7 +58,7 @@ public class SelectWordsActivityTest {
     @Config(qualifiers = "zh-rCN")
     public void aChinesePhoneGetsTheChineseBooks() {
         SelectWordsActivity chooser = open();
-        String screen = VocabularyActivityTest.rows(chooser.wordList);
+        String screen = FirstRun.rows(chooser.wordList);
         System.out.println("chooser, zh: " + screen);
         assertEquals("My library | 0 |  | 基础学习 | 校园学习词汇 | 17 |  | 日常生活 | 日常生活词汇 | 15 |  | 词根词缀记单词 | 18 |  | ", screen);
     }

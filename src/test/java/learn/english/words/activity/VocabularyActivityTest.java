@@ -32,15 +32,6 @@ public class VocabularyActivityTest {
         StandIns.freshProcess();
     }
 
-    /** The texts of the list's rows, each scrolled to in turn. */
-    static String rows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            out.append(FirstRun.texts(FirstRun.row(list, i)));
-        }
-        return out.toString();
-    }
-
     /** Taps the home button {@code button} and opens the catalogue it starts, with its books loaded. */
     static VocabularyActivity open(Activity main, int button, int function) {
         FirstRun.tap(main.findViewById(button));
@@ -55,7 +46,7 @@ public class VocabularyActivityTest {
     public void allBooksFromHomeListTheOnlineBooksAndARowOpensItsWords() {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
         VocabularyActivity books = open(main, R.id.vocabulary, 0);
-        String screen = FirstRun.texts(books.findViewById(R.id.title)) + rows(books.vocabularyList);
+        String screen = FirstRun.texts(books.findViewById(R.id.title)) + FirstRun.rows(books.vocabularyList);
         System.out.println("catalogue: " + screen);
         assertEquals("All word books | Daily Life Words | 15 | Roots and Affixes | 18 | School and Study | 17 | ", screen);
         FirstRun.tap(FirstRun.row(books.vocabularyList, 2));
@@ -68,12 +59,12 @@ public class VocabularyActivityTest {
     public void lifeWordsAskInTheChosenLanguageAndAnUnknownLanguageGetsEnglish() {
         Activity main = FirstRun.toHome("中文", R.id.mode_one_rb, 0);
         VocabularyActivity books = open(main, R.id.topic, 1);
-        String screen = FirstRun.texts(books.findViewById(R.id.title)) + rows(books.vocabularyList);
+        String screen = FirstRun.texts(books.findViewById(R.id.title)) + FirstRun.rows(books.vocabularyList);
         System.out.println("life words, 中文: " + screen);
         assertEquals(books.getString(R.string.life_words) + " | 校园学习词汇 | 17 | 日常生活词汇 | 15 | 词根词缀记单词 | 18 | ", screen);
         Preferences.putString(main, "LANGUAGE", "Esperanto");
         books = open(main, R.id.topic, 1);
-        String english = rows(books.vocabularyList);
+        String english = FirstRun.rows(books.vocabularyList);
         System.out.println("life words, unknown language: " + english);
         assertEquals("Daily Life Words | 15 | Roots and Affixes | 18 | School and Study | 17 | ", english);
     }

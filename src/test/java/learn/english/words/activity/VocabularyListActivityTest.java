@@ -56,7 +56,7 @@ public class VocabularyListActivityTest {
         VocabularyActivity books = VocabularyActivityTest.open(main, R.id.vocabulary, 0);
         FirstRun.tap(FirstRun.row(books.vocabularyList, 0));
         VocabularyListActivity words = open(shadowOf(books).getNextStartedActivity());
-        String screen = FirstRun.texts(words.total) + FirstRun.texts(words.tvReview) + VocabularyActivityTest.rows(words.unitList);
+        String screen = FirstRun.texts(words.total) + FirstRun.texts(words.tvReview) + FirstRun.rows(words.unitList);
         System.out.println("word list: " + screen);
         assertTrue(screen, screen.startsWith("15 | A to Z | apple | n. a round fruit with red, green or yellow skin | bread | "));
         assertTrue(screen, screen.contains("| teacher | n. a person who teaches, especially in a school | umbrella | ") && screen.endsWith("| window | n. an opening in a wall that lets in light and air | "));
@@ -65,7 +65,7 @@ public class VocabularyListActivityTest {
         FirstRun.tap(words.findViewById(R.id.ivRight));
         assertEquals(View.VISIBLE, words.popupRight.getContentView().findViewById(R.id.letter_img).getVisibility());
         FirstRun.tap(words.popupRight.getContentView().findViewById(R.id.time));
-        String byFrequency = FirstRun.texts(words.tvReview) + VocabularyActivityTest.rows(words.unitList);
+        String byFrequency = FirstRun.texts(words.tvReview) + FirstRun.rows(words.unitList);
         System.out.println("by frequency: " + byFrequency);
         assertTrue(byFrequency, byFrequency.startsWith("Word frequency | apple | n. a round fruit with red, green or yellow skin | bread | n. a food made from flour, water and yeast, baked in an oven | kitchen | "));
         assertFalse(words.popupRight.isShowing());
