@@ -463,8 +463,10 @@ public class DispatchHelper implements LifecycleCallback,
       input.close();
       fileOutputStream.close();
       Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-      wordDetail.pictureView.setVisibility(0);
-      wordDetail.pictureView.setImageBitmap(bitmap);
+      wordDetail.pictureView.post(() -> {
+        wordDetail.pictureView.setVisibility(0);
+        wordDetail.pictureView.setImageBitmap(bitmap);
+      });
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -799,7 +799,16 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                 this.currentPosition);
                     } else {
                         view.setText(current / 3 + 1 + "/" + words.size() / 3);
-                        pageParts[0] = String.valueOf(this.currentPosition);
+                        // The saved index is the one the day's list has when it is rebuilt
+                        // without the words ignored here: three cards fewer for each before it.
+                        int saved = this.currentPosition;
+                        for (Object known : knownWords) {
+                            int first = words.indexOf(known);
+                            if (first >= 0 && first < this.currentPosition) {
+                                saved -= 3;
+                            }
+                        }
+                        pageParts[0] = String.valueOf(saved);
                         Preferences.putString(this, AppUtils.appendAndToString(new StringBuilder(), bookId, "page"),
                                 pageParts[0] + "-" + pageParts[1] + "-" + pageParts[2] + "-" + pageParts[3]);
                     }

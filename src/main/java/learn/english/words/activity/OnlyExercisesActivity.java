@@ -1692,6 +1692,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
+        exercisesBean.setAnswer(optionList.indexOf(wordsBeanList.get(i).getWord()));
         exercisesBean.setOption(optionList);
         if (language.equals("en")) {
             StringBuilder builder = new StringBuilder();

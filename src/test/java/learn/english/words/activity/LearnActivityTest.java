@@ -1,6 +1,7 @@
 package learn.english.words.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,14 +84,21 @@ public class LearnActivityTest {
 
     /** Taps the option at {@code index} of the exercise on screen; after a wrong one, the continue button. */
     static void answer(WordExerciseFragment page, int index) {
+        hidesItsAnswer(page);
         FirstRun.tap(FirstRun.row(page.optionsList, index));
         idle();
         if (!page.lastCorrect) {
-            // as a user: the word's detail shows once the wrong answer's animation ends, then continue
+            // as a user: the word's detail, with its picture, shows once the wrong answer's animation ends, then continue
             StandIns.waitFor(() -> page.resultDialog != null && page.resultDialog.isAdded());
+            StandIns.waitFor(() -> page.resultDialog.pictureView.isShown() && page.resultDialog.pictureView.getDrawable() != null);
             FirstRun.tap(page.checkButton);
             idle();
         }
+    }
+
+    /** An exercise page shows neither the word nor its meaning before it is answered. */
+    static void hidesItsAnswer(WordExerciseFragment page) {
+        assertFalse(page.resultLayout.isShown() || page.correctResultText.isShown());
     }
 
     /**
@@ -221,12 +229,12 @@ public class LearnActivityTest {
                 throw new AssertionError(e);
             }
         });
-        // the day again: apple's cards are gone, and the saved page (the fourth card) now shows kitchen
+        // the day again: apple's cards are gone, and the saved page opens on the next word, bread
         LearnActivity learn = Robolectric.buildActivity(LearnActivity.class, first.getIntent()).setup().get();
         StandIns.waitFor(() -> learn.loadingPage.getVisibility() == View.GONE);
-        assertEquals("kitchen", learn.wordSegments.get(learn.currentPosition));
+        assertEquals("bread", learn.wordSegments.get(learn.currentPosition));
         next(learn, 3);
-        assertEquals("1001/1003/", learn.englishWordBook.getWordHoldCount());
+        assertEquals("1001/1002/", learn.englishWordBook.getWordHoldCount());
     }
 
     @Test

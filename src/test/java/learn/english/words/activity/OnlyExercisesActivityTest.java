@@ -52,6 +52,7 @@ public class OnlyExercisesActivityTest {
         int page = only.currentIndex;
         WordExerciseFragment f = only.controller.currentFragment;
         System.out.println("PAGE " + (page + 1) + ": " + FirstRun.texts(f.getView()));
+        LearnActivityTest.hidesItsAnswer(f);
         RecyclerView options = f.getView().findViewById(R.id.options);
         int answer = f.exerciseBean.getAnswer();
         FirstRun.tap(FirstRun.row(options, right ? answer : (answer + 1) % options.getAdapter().getItemCount()));
@@ -119,6 +120,26 @@ public class OnlyExercisesActivityTest {
         StandIns.waitFor(() -> only.rewardReady && only.endingIndex == 1);
         assertEquals(gold + 20, FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).userInfoDao().getDataByName(account)).getGold());
         assertEquals(1, FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).englishWordBookDao().getDataByName("life_basic")).getProgress());
+    }
+
+    @Test
+    public void eachSentenceChoiceCountsItsWordAsTheRightOption() throws Exception {
+        ClockActivity clock = PracticeActivityTest.openPlan();
+        List<Word> learned = PracticeActivityTest.learn(clock, 15);
+        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
+        FirstRun.tap(FirstRun.row(practice.wordList, "Choose sentence"));
+        OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
+        while (!only.isFinishing() && only.finishLayout.getVisibility() != View.VISIBLE) {
+            int page = only.currentIndex;
+            WordExerciseFragment f = only.controller.currentFragment;
+            LearnActivityTest.hidesItsAnswer(f);
+            // as a user: the option that reads the page's word
+            FirstRun.tap(FirstRun.row(f.optionsList, f.exerciseBean.getWordBean().getWord()));
+            StandIns.waitFor(() -> only.currentIndex > page && (only.isFinishing() || only.controller.currentFragment != f
+                    || only.finishLayout.getVisibility() == View.VISIBLE));
+        }
+        assertEquals(learned.size(), only.correctWords.size());
+        assertTrue(only.wrongWords.isEmpty());
     }
 
     /** A tap of the view at (x, y), as a finger makes it. */
