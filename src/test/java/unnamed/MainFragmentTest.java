@@ -85,7 +85,7 @@ public class MainFragmentTest {
         MainActivity.isRunning = true; // a Prime user, set by the test alone
         open(main, () -> FirstRun.tap(main.findViewById(R.id.searchViewTop)), ".activity.SearchActivity");
         open(main, () -> FirstRun.tap(main.findViewById(R.id.scanButton)), ".activity.SearchActivity");
-        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.store_dialog)), ".activity.StoreActivity").endsWith("0 | 0 | "));
+        assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.store_dialog)), ".activity.StoreActivity").endsWith("Gold | 0 | Experience | 0 | "));
         open(main, () -> FirstRun.tap(main.findViewById(R.id.right)), ".activity.StoreActivity");
         assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.topic)), ".activity.VocabularyActivity").contains("function=1}] => Life words"));
         assertTrue(open(main, () -> FirstRun.tap(main.findViewById(R.id.vocabulary)), ".activity.VocabularyActivity").contains("function=0}] => All word books"));

@@ -124,7 +124,7 @@ public class SettingFragmentTest {
         assertTrue(!Preferences.getBoolean(main, "HIDE_TRANSLATION_SWITCH", true));
         // its receiver: the coin rule on "show_tip"
         main.sendBroadcast(new Intent("show_tip").setPackage(main.getPackageName()));
-        StandIns.waitFor(() -> MainFragmentTest.dialogTexts().equals("+ 10 | + 10 | "));
+        StandIns.waitFor(() -> MainFragmentTest.dialogTexts().contains("Learn new | + 10 | Review words | + 10 | "));
         // the Wi-Fi import asks for the camera first
         FirstRun.tap(row(main, R.id.wifi_scan));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());

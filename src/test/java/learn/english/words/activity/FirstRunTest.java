@@ -42,7 +42,7 @@ public class FirstRunTest {
     public void anEnglishRunEndsOnTheHomeScreenWithThePlan() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_three_rb, 2);
         String home = FirstRun.texts(main.findViewById(R.id.study_plan));
-        assertTrue(home, home.contains("Daily Life Words | 0 | 15 | 20 words a day, 1 days left"));
+        assertTrue(home, home.contains("Daily Life Words | Learned words | 0 | Total | 15 | 20 words a day, 1 days left"));
         DataBaseSingleton db = DataBaseSingleton.getInstance(main);
         EnglishWordBook plan = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
         assertEquals("Daily Life Words", plan.getName());
@@ -63,7 +63,7 @@ public class FirstRunTest {
     public void aChineseRunTakesTheChineseListsFirstBook() throws Exception {
         Activity main = FirstRun.toHome("中文", R.id.mode_one_rb, 0);
         String home = FirstRun.texts(main.findViewById(R.id.study_plan));
-        assertTrue(home, home.contains("校园学习词汇 | 0 | 17 | 10 words a day, 2 days left"));
+        assertTrue(home, home.contains("校园学习词汇 | Learned words | 0 | Total | 17 | 10 words a day, 2 days left"));
         assertEquals("中文", Preferences.getString(main, "LANGUAGE"));
         EnglishWordBook plan = FirstRun.offMain(() -> DataBaseSingleton.getInstance(main).englishWordBookDao().getDataByName("school_core"));
         assertEquals("{\"learnmode\":0}", plan.getAccount());

@@ -50,10 +50,10 @@ public class StoreActivityTest {
         StandIns.waitFor(() -> "120".contentEquals(store.goldText.getText()));
         String seen = FirstRun.texts(store.getWindow().getDecorView());
         System.out.println("store: " + seen);
-        assertEquals("120 | 345 | ", seen);
+        assertEquals("Gold | 120 | Experience | 345 | ", seen);
         FirstRun.tap(store.findViewById(R.id.ask));
         // study mode three (LEARN_MODE 2): the rule keeps the layout's coins
-        assertEquals("+ 10 | + 10 | ", MainFragmentTest.dialogTexts());
+        assertEquals("How to earn gold and experience | Gold coins for each finished round: | Learn new | + 10 | Review words | + 10 | Each finished round of new words also earns experience, which raises your level. | ", MainFragmentTest.dialogTexts());
         FirstRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottom));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         FirstRun.tap(store.findViewById(R.id.back));
@@ -68,6 +68,6 @@ public class StoreActivityTest {
         FirstRun.tap(store.findViewById(R.id.ask));
         Dialog rule = ShadowDialog.getLatestDialog();
         System.out.println("rule: " + MainFragmentTest.dialogTexts());
-        assertEquals("+ 20 | + 20 | ", MainFragmentTest.dialogTexts());
+        assertEquals("How to earn gold and experience | Gold coins for each finished round: | Learn new | + 20 | Review words | + 20 | Each finished round of new words also earns experience, which raises your level. | ", MainFragmentTest.dialogTexts());
     }
 }
