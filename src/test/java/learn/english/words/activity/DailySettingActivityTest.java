@@ -48,7 +48,12 @@ public class DailySettingActivityTest {
         FirstRun.tap(setting.modeOneRadio);
         assertEquals(false, setting.modeThreeRadio.isChecked());
         assertEquals(0, Preferences.getInt(setting, "LEARN_MODE", 1));
-        FirstRun.tap(((TitleBarActivity) setting.findViewById(R.id.toolbar)).backButton);
+        TitleBarActivity bar = setting.findViewById(R.id.toolbar);
+        // one back arrow and one title, the title bar's
+        assertEquals(bar.backButton, setting.findViewById(R.id.back));
+        assertEquals("Choose a study mode", bar.titleText.getText().toString());
+        FirstRun.tap(bar.backButton);
+        assertEquals(true, setting.isFinishing());
         DataBaseSingleton db = DataBaseSingleton.getInstance(setting);
         StandIns.waitFor(() -> {
             try {
