@@ -156,9 +156,13 @@ public final class FirstRun {
     public static Activity toHome(String language, int modeRadio, int pickerRows) {
         GuideActivity guide = launch();
         tap(guide.findViewById(R.id.next));
+        // as the user reads the language page, the book page's first list (in the phone's language) comes
+        StandIns.waitFor(() -> !guide.page3Fragment.bookList.isEmpty());
+        Object firstList = guide.page3Fragment.bookList.get(0);
         chooseLanguage(guide, language);
         tap(guide.findViewById(R.id.next));
-        StandIns.waitFor(() -> !guide.page3Fragment.bookList.isEmpty());
+        // the book page asks again, in the chosen language, and that answer replaces the list
+        StandIns.waitFor(() -> !guide.page3Fragment.bookList.isEmpty() && guide.page3Fragment.bookList.get(0) != firstList);
         tap(guide.page3Fragment.getView().findViewById(modeRadio));
         tap(guide.findViewById(R.id.next));
         dragPicker(guide.page4Fragment.dayPicker, pickerRows);
