@@ -61,6 +61,11 @@ public class OnlyExercisesActivityTest {
             System.out.println("AFTER WRONG: " + f.checkButton.getText());
             FirstRun.tap(f.checkButton);
         }
+        movedOn(only, page, f);
+    }
+
+    /** Waits until the session has left its page {@code page}, whose fragment was {@code f}. */
+    static void movedOn(OnlyExercisesActivity only, int page, WordExerciseFragment f) {
         StandIns.waitFor(() -> only.currentIndex > page && (only.isFinishing() || only.controller.currentFragment != f
                 || only.finishLayout.getVisibility() == View.VISIBLE));
     }
@@ -135,8 +140,7 @@ public class OnlyExercisesActivityTest {
             LearnActivityTest.hidesItsAnswer(f);
             // as a user: the option that reads the page's word
             FirstRun.tap(FirstRun.row(f.optionsList, f.exerciseBean.getWordBean().getWord()));
-            StandIns.waitFor(() -> only.currentIndex > page && (only.isFinishing() || only.controller.currentFragment != f
-                    || only.finishLayout.getVisibility() == View.VISIBLE));
+            movedOn(only, page, f);
         }
         assertEquals(learned.size(), only.correctWords.size());
         assertTrue(only.wrongWords.isEmpty());
