@@ -70,6 +70,13 @@ public class OnlyExercisesActivityTest {
                 || only.finishLayout.getVisibility() == View.VISIBLE));
     }
 
+    /** Opens the practice list from the plan screen and starts the session of the row {@code kind}. */
+    static OnlyExercisesActivity practise(ClockActivity clock, String kind) {
+        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
+        FirstRun.tap(FirstRun.row(practice.wordList, kind));
+        return open(shadowOf(practice).getNextStartedActivity());
+    }
+
     static WordProgress progress(OnlyExercisesActivity only, Word word) throws Exception {
         return FirstRun.offMain(() -> DataBaseSingleton.getInstance(only).wordProgressDao().getDataByName(word.getWord()));
     }
@@ -78,9 +85,7 @@ public class OnlyExercisesActivityTest {
     public void aOneKindPracticeChecksEachAnswerAndCountsTheRightOnes() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
         List<Word> learned = PracticeActivityTest.learn(clock, 3);
-        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        FirstRun.tap(FirstRun.row(practice.wordList, "Choose word"));
-        OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
+        OnlyExercisesActivity only = practise(clock, "Choose word");
         String screen = FirstRun.texts(only.getWindow().getDecorView());
         System.out.println("SESSION: " + screen);
         assertTrue(screen, screen.startsWith("Test list1 | 1/3 |"));
@@ -131,9 +136,7 @@ public class OnlyExercisesActivityTest {
     public void eachSentenceChoiceCountsItsWordAsTheRightOption() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
         List<Word> learned = PracticeActivityTest.learn(clock, 15);
-        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        FirstRun.tap(FirstRun.row(practice.wordList, "Choose sentence"));
-        OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
+        OnlyExercisesActivity only = practise(clock, "Choose sentence");
         while (!only.isFinishing() && only.finishLayout.getVisibility() != View.VISIBLE) {
             int page = only.currentIndex;
             WordExerciseFragment f = only.controller.currentFragment;
@@ -157,9 +160,7 @@ public class OnlyExercisesActivityTest {
     public void aDictationIsTypedOnTheAppsOwnKeyboard() throws Exception {
         ClockActivity clock = PracticeActivityTest.openPlan();
         Word word = PracticeActivityTest.learn(clock, 1).get(0);
-        PracticeActivity practice = PracticeActivityTest.openPractice(clock);
-        FirstRun.tap(FirstRun.row(practice.wordList, "Dictation"));
-        OnlyExercisesActivity only = open(shadowOf(practice).getNextStartedActivity());
+        OnlyExercisesActivity only = practise(clock, "Dictation");
         WordExerciseFragment page = only.controller.currentFragment;
         // the answer field opens the app's letter keyboard, whose keys type the word
         tap(page.spellEdit, 1, 1);
