@@ -626,6 +626,10 @@ public final class StubServer implements AutoCloseable {
         return b.toString().getBytes(StandardCharsets.UTF_8);
     }
 
+    /**
+     * The quote package. The app stores size() - 1 quotes of each category per round and draws ids 0-989,
+     * so each category's rows of quotes.tsv are repeated in turn until it has 100: 990 quotes are stored.
+     */
     private byte[] quotePackage() throws IOException {
         Map<String, Object> byCat = new LinkedHashMap<>();
         for (String c : QUOTE_CATEGORIES) {
@@ -634,6 +638,9 @@ public final class StubServer implements AutoCloseable {
                 if (q[0].equals(c)) {
                     l.add(Json.obj("author", q[1], "quote", q[2]));
                 }
+            }
+            for (int i = 0; l.size() < 100; i++) {
+                l.add(l.get(i));
             }
             byCat.put(c, l);
         }

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import learn.english.words.FirstRun;
@@ -53,24 +53,22 @@ public class QuoteWidgetTest {
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int id = shadowOf(manager).createWidget(QuoteWidget.class, R.layout.quote_widget_layout);
-        // each alarm picks a random quote id; the stand-in's few quotes show after some alarms
-        StandIns.waitFor(() -> {
-            if (((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.content)).getText().length() > 0) {
-                return true;
-            }
-            new UpdateQuoteWidgetReceiver().onReceive(app, new Intent("update_quote_widget"));
-            return false;
-        });
-        // the alarms still running end before the star is tapped
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        // every id the widget draws (0-989) holds a stored quote, so the placed widget shows one at once
+        StandIns.waitFor(() -> ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.content)).getText().length() > 0);
+        // one update alarm draws again and shows the quote whose id it keeps
+        SharedPreferences widgetPrefs = app.getSharedPreferences("widget_type_quote", Context.MODE_PRIVATE);
+        widgetPrefs.edit().putInt("quote_id", -1).commit();
+        new UpdateQuoteWidgetReceiver().onReceive(app, new Intent("update_quote_widget"));
+        StandIns.waitFor(() -> widgetPrefs.getInt("quote_id", -1) >= 0);
+        DataBaseSingleton db = DataBaseSingleton.getInstance(app);
+        Quote drawn = FirstRun.offMain(() -> db.quoteDao().getDataById(widgetPrefs.getInt("quote_id", -1)));
+        StandIns.waitFor(() -> drawn.getContent().contentEquals(((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.content)).getText()));
         View widget = shadowOf(manager).getViewFor(id);
         String shown = ((TextView) widget.findViewById(R.id.content)).getText().toString();
-        System.out.println("quote widget: " + FirstRun.texts(widget));
+        System.out.println("quote widget: " + shown);
 
         // the widget lies on the launcher, in no window of the app, so no FirstRun.tap
         widget.findViewById(R.id.collected).performClick();
-        DataBaseSingleton db = DataBaseSingleton.getInstance(app);
         StandIns.waitFor(() -> {
             try {
                 return FirstRun.offMain(() -> db.quoteDao().getDataOfLike()).size() == 1;
