@@ -138,15 +138,21 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
         httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         httpURLConnection.setRequestProperty("Charset", "utf-8");
         httpURLConnection.connect();
-        OutputStream outputStream = httpURLConnection.getOutputStream();
-        // The request body is the JSON text after RequestEncoder, sent as form-encoded bytes.
-        outputStream.write(RequestEncoder.encode(content).getBytes());
-        outputStream.flush();
-        outputStream.close();
-        final int responseCode = httpURLConnection.getResponseCode();
-        Log.i("MainActivity", "" + responseCode);
-        httpURLConnection.disconnect();
-        return responseCode == 200;
+        try {
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            try {
+                // The request body is the JSON text after RequestEncoder, sent as form-encoded bytes.
+                outputStream.write(RequestEncoder.encode(content).getBytes());
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+            final int responseCode = httpURLConnection.getResponseCode();
+            Log.i("MainActivity", "" + responseCode);
+            return responseCode == 200;
+        } finally {
+            httpURLConnection.disconnect();
+        }
     }
 
     @Override
