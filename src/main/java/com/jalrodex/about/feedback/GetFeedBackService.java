@@ -73,6 +73,11 @@ public class GetFeedBackService extends Service {
                 content = RequestEncoder.encode(content);
                 // A null result from the encoder ends the request without writing anything.
                 if (content == null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException closeException) {
+                    }
+                    httpURLConnection.disconnect();
                     return;
                 }
             } catch (Exception encodeException) {
@@ -107,6 +112,12 @@ public class GetFeedBackService extends Service {
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException closeException) {
+                }
+                httpURLConnection.disconnect();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
