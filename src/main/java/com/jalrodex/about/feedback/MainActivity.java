@@ -142,17 +142,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         conn.setRequestProperty("Connection", "Keep-Alive");
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         conn.setRequestProperty("Charset", "utf-8");
-        conn.connect();
+        try {
+            conn.connect();
 
-        OutputStream dos = conn.getOutputStream();
-        dos.write(jsonText.getBytes());
-        dos.flush();
-        dos.close();
+            OutputStream dos = conn.getOutputStream();
+            try {
+                dos.write(jsonText.getBytes());
+                dos.flush();
+            } finally {
+                dos.close();
+            }
 
-        int resCode = conn.getResponseCode();
-        Log.i("MainActivity",""+resCode);
-        conn.disconnect();
-        return resCode == 200;
+            int resCode = conn.getResponseCode();
+            Log.i("MainActivity",""+resCode);
+            return resCode == 200;
+        } finally {
+            conn.disconnect();
+        }
     }
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -171,7 +177,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     userInfo.setFeedback_type("suggestion");
                 }
 
-                progressDialog.show();
                 content = messageEditText.getText().toString();
                 email = emailEditText.getText().toString();
 
@@ -179,6 +184,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // the fields and the upload list untouched.
                 if(!content.equals("")) {
                     if (content != null) {
+                        progressDialog.show();
                         userInfo.setContent(content);
                         // A null or empty email is stored as "" so the JSON always carries an
                         // email key.
