@@ -49,7 +49,7 @@ public class RoundRectImageView extends AppCompatImageView {
             bitmap.getWidth();
             roundCanvas.drawRoundRect(rectF, 14.0F, 14.0F, paint);
 
-            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             roundCanvas.drawBitmap(bitmap, rect, rect, paint);
 
             final Rect rectSrc = new Rect(0, 0, roundBitmap.getWidth(), roundBitmap.getHeight());
