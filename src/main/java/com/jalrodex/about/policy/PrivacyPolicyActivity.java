@@ -22,6 +22,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         final String htmlData = getIntent().getStringExtra("htmlData");
         final WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadData(htmlData, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlData != null ? htmlData : "", "text/html", "UTF-8", null);
     }
 }

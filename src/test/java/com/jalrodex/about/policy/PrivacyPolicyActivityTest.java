@@ -33,8 +33,8 @@ public class PrivacyPolicyActivityTest {
         PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class,
                 new Intent().putExtra("htmlData", html)).setup().get();
         WebView web = page.findViewById(R.id.webView);
-        System.out.println("privacy policy web view: " + shadowOf(web).getLastLoadData().data);
-        assertEquals(html, shadowOf(web).getLastLoadData().data);
+        System.out.println("privacy policy web view: " + shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertEquals(html, shadowOf(web).getLastLoadDataWithBaseURL().data);
         FirstRun.tap(page.findViewById(R.id.back));
         assertTrue(page.isFinishing());
     }
