@@ -19,14 +19,18 @@ public class RateStarActivity extends AppCompatActivity {
 
         findViewById(R.id.tvFeedBack).setOnClickListener(
             view -> {
-                listener.onRate(1);
+                if (listener != null) {
+                    listener.onRate(1);
+                }
                 finish();
             }
         );
 
         findViewById(R.id.tvStar).setOnClickListener(
             view -> {
-                listener.onRate(2);
+                if (listener != null) {
+                    listener.onRate(2);
+                }
                 finish();
             }
         );
