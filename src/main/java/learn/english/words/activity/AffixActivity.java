@@ -156,7 +156,7 @@ public class AffixActivity extends BaseActivity implements View.OnClickListener 
                     String[] str = s.trim().split("\\+");
                     // The first structure part that appears in the affix meaning wins.
                     for (int i1 = 0; i1 < str.length; i1++) {
-                        if (affix_wordlistEntities.getMeaning().contains(str[i1])) {
+                        if (affix_wordlistEntities.getMeaning() != null && affix_wordlistEntities.getMeaning().contains(str[i1])) {
                             cog = str[i1];
                             break;
                         }
@@ -314,8 +314,8 @@ public class AffixActivity extends BaseActivity implements View.OnClickListener 
                                     cog = affix_wordlistEntities.getAffix();
                                 }
                                 // Rows whose word does not contain the chosen fragment are not
-                                // added at all.
-                                if (!affix_wordlistEntities.getAffix_wordlist().get(i).getWord().contains(cog)) {
+                                // added at all, except row count, which carries the expand arrow.
+                                if (i != count && !affix_wordlistEntities.getAffix_wordlist().get(i).getWord().contains(cog)) {
                                     continue;
                                 }
                                 word.setText(Html.fromHtml(affix_wordlistEntities.getAffix_wordlist().get(i).getWord().replace(cog, "<font color=\"#124DE6\">" + cog + "</font>") + "&nbsp;&nbsp;&nbsp;&nbsp;"));
@@ -508,6 +508,12 @@ public class AffixActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         return dp[len1][len2];
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     private void playAnimation(ImageView imageView) {
