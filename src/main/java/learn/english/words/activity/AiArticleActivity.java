@@ -155,6 +155,7 @@ public class AiArticleActivity extends BaseActivity {
             // up with list indices.
             for(int i=0; i<dailyPlanDetail.size(); i++){
                 ArrayList<WordListBean.DataEntity>wordList = new ArrayList<>();
+                wordIds = null; words = null; translations = null;
                 if(dailyPlanDetail.get(i).getIds() != null)wordIds = dailyPlanDetail.get(i).getIds().split("/");
                 if(dailyPlanDetail.get(i).getWords() != null)words = dailyPlanDetail.get(i).getWords().split("/");
                 if(dailyPlanDetail.get(i).getTrans() != null)translations = dailyPlanDetail.get(i).getTrans().split("/");
@@ -174,9 +175,9 @@ public class AiArticleActivity extends BaseActivity {
             }
         }
 
-        // totalDay must be a valid plan index. Out of range, including an empty plan, this throws
-        // IndexOutOfBoundsException.
-        List<WordListBean.DataEntity> todayWordList = wordLists.get(totalDay);
+        // totalDay should be a valid plan index. Out of range, including an empty plan, an empty
+        // list is shown.
+        List<WordListBean.DataEntity> todayWordList = (totalDay >= 0 && totalDay < wordLists.size()) ? wordLists.get(totalDay) : new ArrayList<>();
         new WordListFragment();
         wordListFragment = new WordListFragment();
         Bundle wordsData = new Bundle();
@@ -198,7 +199,7 @@ public class AiArticleActivity extends BaseActivity {
 
         binding.spinner.setAdapter(new ArrayAdapter<>(this, R.layout.simple_spiner_layout, tabTitles));
         // Starts the spinner on the same day as the fragment.
-        binding.spinner.setSelection(totalDay);
+        if (totalDay >= 0 && totalDay < tabTitles.size()) binding.spinner.setSelection(totalDay);
 
         try {
             // Any reflection failure lands in the catch below and leaves the spinner unchanged.
