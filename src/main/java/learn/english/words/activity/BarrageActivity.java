@@ -104,6 +104,7 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
     public final void onDestroy() {
         super.onDestroy();
         if(settingDialog != null){
+            settingDialog.dismiss();
             settingDialog = null;
         }
     }
