@@ -1037,6 +1037,10 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
 
                 activity.finalFinishView.setVisibility(View.GONE);
                 activity.finalContentLayout.setVisibility(View.VISIBLE);
+                activity.learnNumView.setVisibility(View.VISIBLE);
+                activity.secondNumView.setVisibility(View.VISIBLE);
+                activity.thirdNumView.setVisibility(View.VISIBLE);
+                activity.lastNumView.setVisibility(View.VISIBLE);
 
                 activity.learnTextView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.learnNumView.setTextColor(activity.getResources().getColor(R.color.numcolorWhite));
