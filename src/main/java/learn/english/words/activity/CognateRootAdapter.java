@@ -43,8 +43,9 @@ public final class CognateRootAdapter
     // Numbering is 1-based: position 0 shows "1.".
     detailView.setText((position + 1) + ".");
     // For any language other than "zh", the title is the first multi-translation whose country
-    // code contains the host language. If none matches, setText is not called here.
+    // code contains the host language. If none matches, the title is left empty.
     if (!host.language.equals("zh")) {
+      titleView.setText("");
       for (int i = 0; i < host.words.get(position).getMeaning_multi_tran().size(); i++) {
         // This is a substring test, not equality.
         if (host.words.get(position).getMeaning_multi_tran().get(i).getCountry_code()
