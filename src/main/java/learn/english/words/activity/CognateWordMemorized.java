@@ -118,7 +118,6 @@ public class CognateWordMemorized extends BaseActivity {
             } else {
                 words = new ArrayList();
             }
-            getArguments().clear();
         }
 
         @Override
