@@ -125,6 +125,9 @@ public class DailyPlanWordsActivity extends BaseActivity {
             if (plans != null) {
                 for (int m = 0; m < plans.size(); m++) {
                     ArrayList<WordListBean.DataEntity> dataEntityList = new ArrayList<>();
+                    ids = null;
+                    words = null;
+                    trans = null;
                     if (plans.get(m).getIds() != null) {
                         ids = plans.get(m).getIds().split("/");
                     }
