@@ -28,7 +28,7 @@ public final class DeleteWordClickListener implements View.OnClickListener
         WordListAdapter adapter = this.adapter;
         WordListActivity.WordListFragment fragment = adapter.fragment;
         // Removes "word/" from the "/"-joined string, so "cat/dog/" minus "cat" becomes "dog/".
-        fragment.ignoreList = fragment.ignoreList.replace(word + "/", "");
+        fragment.ignoreList = ("/" + fragment.ignoreList).replace("/" + word + "/", "/").substring(1);
         String[] words = fragment.ignoreList.split("/");
         // A string of only separators, such as "/", splits to length 0. isEmpty covers "", which
         // splits to length 1.
