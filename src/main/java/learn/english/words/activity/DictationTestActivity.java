@@ -164,6 +164,12 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
+    @Override
     public void onClick(final View v) {
         int id = v.getId();
         if (id == R.id.back) {
@@ -352,7 +358,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                 }
                 for (int i = 0; i < words.length; i++) {
                     //最长的单词放输入框，其余单词直接显示
-                    if (words[i].equals(targetWord)) {
+                    if (words[i].equals(targetWord) && v.getParent() == null) {
                         editArea.addView(v);
                     } else {
                         TextView textView = new TextView(getContext());
@@ -539,6 +545,10 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                         correctTranText.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    isResultShown = false;
+                    checkAnswerButton.setText(getString(R.string.ex_continue)); // 更改按钮文字
+                    resultLayout.setBackgroundDrawable(makeRoundedBackground(getResources().getColor(R.color.colorRedLight)));
+                    checkAnswerButton.setBackgroundResource(R.drawable.false_submit_bg);
                     if (isFirstAttempt) {
                         resultLayout.setBackgroundDrawable(makeRoundedBackground(Color.parseColor("#FFD700")));
                         checkAnswerButton.setBackgroundColor(Color.parseColor("#FF8C00"));
@@ -549,10 +559,6 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
                         checkAnswerButton.setBackgroundResource(R.drawable.false_submit_bg);
                         firstResultText.setText(getString(R.string.second_time_failure));
                     }
-                    isResultShown = false;
-                    checkAnswerButton.setText(getString(R.string.ex_continue)); // 更改按钮文字
-                    resultLayout.setBackgroundDrawable(makeRoundedBackground(getResources().getColor(R.color.colorRedLight)));
-                    checkAnswerButton.setBackgroundResource(R.drawable.false_submit_bg);
                     correctLayout.setVisibility(View.GONE);
                     // 动画显示第一次检查的结果
                     resultLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
