@@ -1359,8 +1359,10 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
     public final void onDestroy() {
         super.onDestroy();
         new Thread(new ExercisesTask(this, 4)).start();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         if (exerciseController != null) {
@@ -1560,7 +1562,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             WordSExercisesBean bean = new WordSExercisesBean();
             boolean hasPicture = false;
             // The first word never gets picture kinds, because its picture lookup is skipped.
-            if (i_2 != 0) {
+            if (i_2 != 0 && wordPicBean.getData().size() >= 4) {
                 for (int j_2 = 0; j_2 < wordPicBean.getData().size(); j_2++) {
                     if (!practiceWords.get(i_2).getWord()
                             .equals(((WordPicBean.DataEntity) wordPicBean.getData().get(j_2)).getWord())) {
@@ -1814,7 +1816,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
                         if (!wordList.get(i).getWord().equals(localWords.get(j).getWord())) {
                             continue;
                         }
-                        for (int k = 0; k < localWords.get(j).getMulti_tran().size(); k++) {
+                        for (int k = 0; localWords.get(j).getMulti_tran() != null && k < localWords.get(j).getMulti_tran().size(); k++) {
                             if (!((Multi_tranEntity) localWords.get(j).getMulti_tran().get(k)).getCountry_code()
                                     .equals(language)
                                     || ((Multi_tranEntity) localWords.get(j).getMulti_tran().get(k)).getTran().equals("")) {
