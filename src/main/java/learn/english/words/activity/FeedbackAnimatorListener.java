@@ -33,6 +33,7 @@ public final class FeedbackAnimatorListener implements Animator.AnimatorListener
             player.reset();
             AssetFileDescriptor fd = fragment.getResources().openRawResourceFd(R.raw.correct);
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             player.prepareAsync();
             player.setOnPreparedListener(new PlaybackStartListener());
         }
