@@ -563,7 +563,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     // 6 are never offered for it.
                     if (i1 != 0) {
                         WordPicBean picBean = this.wordPicBean;
-                        if (picBean.getData() != null) {
+                        if (picBean.getData() != null && picBean.getData().size() >= 4) {
                             for (int j = 0; j < picBean.getData().size(); j++) {
                                 if (((WordsBean) list1.get(i1)).getWord()
                                         .equals(((WordPicBean.DataEntity) picBean.getData().get(j)).getWord())) {
@@ -1286,7 +1286,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         for (int i = 0; i < list1.size(); i++) {
             list3.add(WordExerciseFragment.newInstance((WordSExercisesBean) list2.get(i), bookId));
         }
-        if (ignoreAdapter == null) {
+        if (exerciseAdapter == null) {
             ExerciseController controller = exerciseAdapter = new ExerciseController(this, getSupportFragmentManager(), list3);
             exercisesPager.setAdapter(controller);
         } else {
@@ -2330,9 +2330,9 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         if (englishWordBook.getIgnoreList() == null) {
             s = bean.getWord() + "/";
         } else {
-            // contains() is a substring test on the "/"-joined list. A word found inside a longer
-            // ignored entry, like "cat" in "category/", is not appended again.
-            boolean contains = englishWordBook.getIgnoreList().contains(bean.getWord());
+            // The word is matched against whole entries of the "/"-joined list, so it is appended
+            // only when no entry equals it.
+            boolean contains = ("/" + englishWordBook.getIgnoreList()).contains("/" + bean.getWord() + "/");
             EnglishWordBook book = englishWordBook;
             s = !contains ? book.getIgnoreList() + bean.getWord() + "/" : book.getIgnoreList();
         }
