@@ -57,6 +57,6 @@ public final class LibraryResponseCallback implements Callback
     public void onFailure(final Call call, final Throwable t)
     {
         // Failures are only logged, and the lists stay as they were.
-        Log.i("request_failure", t.getMessage());
+        Log.i("request_failure", String.valueOf(t.getMessage()), t);
     }
 }
