@@ -242,6 +242,11 @@ public class MasterWordActivity extends BaseActivity implements View.OnClickList
                 KeyboardUtil keyboardUtil = new KeyboardUtil(MasterWordActivity.this, MasterWordActivity.this, spellEdit);
                 keyboardUtil.showKeyboard();
                 SharedPreferencesUtils.setBoolean(MasterWordActivity.this, "IS_FIRST_SPELL_TEST", false);
+                isFirst = false;
+                if (!mode && autoPlay) {
+                    playMp(word, "en");
+                    Glide.with(MasterWordActivity.this).load(R.drawable.ic_replaying_word).into(replay);
+                }
             }
         });
         // Keeps the system keyboard hidden, so input comes only through KeyboardUtil.
@@ -292,8 +297,8 @@ public void hideSoftInputMethod(EditText editText) {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // This runs on every window focus change while isFirst is true. The field is not cleared
-        // when the guide is dismissed, so the overlay background is rebuilt each time.
+        // This runs on every window focus change while isFirst is true. The field is cleared
+        // when the guide is dismissed, so the overlay is not shown again after that.
         if (isFirst) {
             guideLayout.setVisibility(View.VISIBLE);
             hintMessage.setVisibility(View.VISIBLE);
@@ -437,6 +442,7 @@ public void hideSoftInputMethod(EditText editText) {
 
     @Override
     protected void onDestroy() {
+        mediaPlayer.release();
         super.onDestroy();
     }
 
