@@ -138,7 +138,8 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         ignoreList = englishWordBook.getIgnoreList();//获取到已掌握的单词集合
                     }
                     //获取到第几天单词的详细集合
-                    if (TextUtils.equals(dailyPlans.get(totalDay - 1).getWords(), "")) {
+                    synchronized (recyclerWordList) {
+                    if (totalDay - 1 >= dailyPlans.size() || TextUtils.equals(dailyPlans.get(totalDay - 1).getWords(), "")) {
                         // An empty day lists nothing. runOnUiThread is then never reached, so
                         // adapter stays null and headTitle keeps its layout text.
                         return;
@@ -410,6 +411,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     }
+                    }
                     //从子线程跳转至UI线程
                     runOnUiThread(new Runnable() {
                         @Override
@@ -447,18 +449,20 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         // Replaces the ignore array taken from the intent; later starts of
                         // LearnActivity and ExercisesActivity receive this one.
                         ignore = ignoreList.split("/");
-                        for (int i = 0; i < ignore.length; i++) {//去除已掌握的单词
-                            for (int j = 0; j < recyclerWordList.size(); j++) {
-                                if (ignore[i].equals(recyclerWordList.get(j).getWord())) {
-                                    recyclerWordList.remove(j);
-                                    break;
-                                }
-                            }
-                        }
                         //从子线程跳转至UI线程
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                synchronized (recyclerWordList) {
+                                    for (int i = 0; i < ignore.length; i++) {//去除已掌握的单词
+                                        for (int j = 0; j < recyclerWordList.size(); j++) {
+                                            if (ignore[i].equals(recyclerWordList.get(j).getWord())) {
+                                                recyclerWordList.remove(j);
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
                                 if (adapter != null) adapter.notifyDataSetChanged();
                             }
                         });
@@ -519,6 +523,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.learn:
+                if (englishWordBook == null) break;
                 // Mode 2 learns today's list first (flag false). Once that list is fully mastered
                 // it learns the review words in learnone (flag true). When both are done it shows
                 // the finished dialog.
@@ -531,7 +536,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         mWord = new String[0];
                     }
                     for (int i = 0; i < mWord.length; i++) {
-                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + mWord[i] + "/") || englishWordBook.getIgnoreList().contains(mWord[i] + "/"))) {
+                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + mWord[i] + "/") || englishWordBook.getIgnoreList().startsWith(mWord[i] + "/"))) {
                             if (englishWordBook.getIgnoreList() != null) {
                                 wordCount++;
                             }
@@ -550,7 +555,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         }
                         wordCount = 0;//计算完成模式中完成的数量
                         for (int i = 0; i < learnone.length; i++) {
-                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + learnone[i] + "/") || englishWordBook.getIgnoreList().contains(learnone[i] + "/"))) {
+                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + learnone[i] + "/") || englishWordBook.getIgnoreList().startsWith(learnone[i] + "/"))) {
                                 if (englishWordBook.getIgnoreList() != null) {
                                     wordCount++;
                                 }
@@ -578,7 +583,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                             mWord = new String[0];
                         }
                         for (int i = 0; i < mWord.length; i++) {
-                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + mWord[i] + "/") || englishWordBook.getIgnoreList().contains(mWord[i] + "/"))) {//已经掌握了的
+                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + mWord[i] + "/") || englishWordBook.getIgnoreList().startsWith(mWord[i] + "/"))) {//已经掌握了的
                                 if (englishWordBook.getIgnoreList() != null) {
                                     wordCount++;
                                 }
@@ -599,7 +604,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         wordCount = 0;//计算完成模式中完成的数量
                         if (reviewone != null) {
                             for (int i = 0; i < reviewone.length; i++) {
-                                if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewone[i] + "/") || englishWordBook.getIgnoreList().contains(reviewone[i] + "/"))) {
+                                if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewone[i] + "/") || englishWordBook.getIgnoreList().startsWith(reviewone[i] + "/"))) {
                                     if (englishWordBook.getIgnoreList() != null) {
                                         wordCount++;
                                     }
@@ -617,7 +622,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         wordCount = 0;//计算完成模式中完成的数量
                         reviewone = dailyPlans.get(totalDay - 1).getWords().split("/");
                         for (int i = 0; i < reviewone.length; i++) {
-                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewone[i] + "/") || englishWordBook.getIgnoreList().contains(reviewone[i] + "/"))) {//已经掌握了的
+                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewone[i] + "/") || englishWordBook.getIgnoreList().startsWith(reviewone[i] + "/"))) {//已经掌握了的
                                 if (englishWordBook.getIgnoreList() != null) {
                                     wordCount++;
                                 }
@@ -639,7 +644,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         wordCount = 0;//计算完成模式中完成的数量
                         if (reviewtwo != null) {
                             for (int i = 0; i < reviewtwo.length; i++) {
-                                if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewtwo[i] + "/") || englishWordBook.getIgnoreList().contains(reviewtwo[i] + "/"))) {//已经掌握了的
+                                if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewtwo[i] + "/") || englishWordBook.getIgnoreList().startsWith(reviewtwo[i] + "/"))) {//已经掌握了的
                                     if (englishWordBook.getIgnoreList() != null) {
                                         wordCount++;
                                     }
@@ -656,7 +661,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         wordCount = 0;//计算完成模式中完成的数量
                         reviewtwo = dailyPlans.get(totalDay - 1).getWords().split("/");
                         for (int i = 0; i < reviewtwo.length; i++) {
-                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewtwo[i] + "/") || englishWordBook.getIgnoreList().contains(reviewtwo[i] + "/"))) {//已经掌握了的
+                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewtwo[i] + "/") || englishWordBook.getIgnoreList().startsWith(reviewtwo[i] + "/"))) {//已经掌握了的
                                 if (englishWordBook.getIgnoreList() != null) {
                                     wordCount++;
                                 }
@@ -674,7 +679,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         wordCount = 0;//计算完成模式中完成的数量
                         if (reviewthree != null) {
                             for (int i = 0; i < reviewthree.length; i++) {
-                                if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewthree[i] + "/") || englishWordBook.getIgnoreList().contains(reviewthree[i] + "/"))) {//已经掌握了的
+                                if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewthree[i] + "/") || englishWordBook.getIgnoreList().startsWith(reviewthree[i] + "/"))) {//已经掌握了的
                                     if (englishWordBook.getIgnoreList() != null) {
                                         wordCount++;
                                     }
@@ -691,7 +696,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                         wordCount = 0;//计算完成模式中完成的数量
                         reviewthree = dailyPlans.get(totalDay - 1).getWords().split("/");
                         for (int i = 0; i < reviewthree.length; i++) {
-                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewthree[i] + "/") || englishWordBook.getIgnoreList().contains(reviewthree[i] + "/"))) {//已经掌握了的
+                            if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + reviewthree[i] + "/") || englishWordBook.getIgnoreList().startsWith(reviewthree[i] + "/"))) {//已经掌握了的
                                 if (englishWordBook.getIgnoreList() != null) {
                                     wordCount++;
                                 }
@@ -713,7 +718,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
                 // updates without a reload.
                 StringBuilder list = new StringBuilder();
                 for (int i = 0; i < recyclerWordList.size(); i++) {
-                    if (ignoreList.contains("/" + recyclerWordList.get(i).getWord() + "/") || ignoreList.contains(recyclerWordList.get(i).getWord() + "/")) {
+                    if (ignoreList.contains("/" + recyclerWordList.get(i).getWord() + "/") || ignoreList.startsWith(recyclerWordList.get(i).getWord() + "/")) {
 
                     } else {
                         list.append(recyclerWordList.get(i).getWord()).append("/");
@@ -1072,6 +1077,7 @@ public class OneRoundActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Matches the register call in onCreate, so no events reach a destroyed activity.
         EventBus.getDefault().unregister(this);
+        mediaPlayer.release();
     }
 
     /**
