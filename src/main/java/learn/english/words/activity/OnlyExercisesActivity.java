@@ -862,7 +862,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
             // With audio forbidden, only types 5, 0, 1, 8 and 9 are candidates; types 6, 2, 7, 10
             // and 11 are left out.
             if (audioForbid) {
-                if (hasPicture && (wordLocalList.size() > 4 && testType.charAt(4) == '1')) {
+                if (hasPicture && (wordLocalList.size() > 4 && wordPicBean.getData().size() >= 4 && testType.charAt(4) == '1')) {
                     arrayList.add(5);
                 }
                 // Choice types need more than four words in the book. In English, a word with an
@@ -890,7 +890,7 @@ public class OnlyExercisesActivity extends BaseActivity implements View.OnClickL
                     arrayList.add(9);
                 }
             } else {
-                if (hasPicture && wordLocalList.size() > 4) {
+                if (hasPicture && wordLocalList.size() > 4 && wordPicBean.getData().size() >= 4) {
                     if (testType.charAt(4) == '1') {
                         arrayList.add(5);
                     }
