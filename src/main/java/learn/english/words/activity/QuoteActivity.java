@@ -221,13 +221,17 @@ public class QuoteActivity extends BaseActivity {
                 if (value.isFile()) {
                     String filePath = value.getAbsolutePath();
                     String fileName = value.getName();
-                    value.getName().substring(0, fileName.length() - 4);
+                    value.getName().substring(0, Math.max(0, fileName.length() - 4));
                     if (filePath.endsWith(".txt")) {
                         resultPath = filePath;
                         break;
                     }
                 } else if (value.isDirectory()) {
-                    resultPath = findTxtFile(value.getAbsolutePath());
+                    String found = findTxtFile(value.getAbsolutePath());
+                    if (found != null && !found.isEmpty()) {
+                        resultPath = found;
+                        break;
+                    }
                 }
             }
             return resultPath;
@@ -239,8 +243,7 @@ public class QuoteActivity extends BaseActivity {
      * Extracts each entry next to the archive file, replacing any file of the same name.
      */
     public static void unzipFile(File file) {
-        try {
-            ZipFile zipFile = new ZipFile(file);
+        try (ZipFile zipFile = new ZipFile(file)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -248,7 +251,7 @@ public class QuoteActivity extends BaseActivity {
                 // Skip entries that would land outside the target directory
                 String unzipFilePath = unzipFile.getCanonicalPath();
                 String filePath = file.getParentFile().getCanonicalPath();
-                if (!unzipFilePath.startsWith(filePath)) {
+                if (!unzipFilePath.startsWith(filePath + File.separator)) {
                     continue;
                 }
                 if (unzipFile.exists()) {
@@ -257,10 +260,10 @@ public class QuoteActivity extends BaseActivity {
                 // Parent directories of an entry are not created here. If one is missing, this
                 // throws and extraction of all remaining entries stops.
                 unzipFile.createNewFile();
-                InputStream in = zipFile.getInputStream(entry);
-                FileOutputStream out = new FileOutputStream(unzipFile);
-                copyStream(in, out);
-                out.close();
+                try (InputStream in = zipFile.getInputStream(entry);
+                     FileOutputStream out = new FileOutputStream(unzipFile)) {
+                    copyStream(in, out);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -280,7 +283,7 @@ public class QuoteActivity extends BaseActivity {
         // The Work list sets the number of rounds, and each round adds at most one quote per
         // category.
         for (int index = 0; index < quoteResult.data.Work.size(); index++) {
-            if (index < quoteResult.data.Change.size() - 1) {
+            if (index < quoteResult.data.Change.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Change.get(index).getContent(),
@@ -291,7 +294,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Happiness.size() - 1) {
+            if (index < quoteResult.data.Happiness.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Happiness.get(index).getContent(),
@@ -302,7 +305,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Hope.size() - 1) {
+            if (index < quoteResult.data.Hope.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Hope.get(index).getContent(),
@@ -313,7 +316,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Leadership.size() - 1) {
+            if (index < quoteResult.data.Leadership.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Leadership.get(index).getContent(),
@@ -324,7 +327,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Learning.size() - 1) {
+            if (index < quoteResult.data.Learning.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Learning.get(index).getContent(),
@@ -335,7 +338,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Life.size() - 1) {
+            if (index < quoteResult.data.Life.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Life.get(index).getContent(),
@@ -346,7 +349,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Love.size() - 1) {
+            if (index < quoteResult.data.Love.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Love.get(index).getContent(),
@@ -357,7 +360,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Short.size() - 1) {
+            if (index < quoteResult.data.Short.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Short.get(index).getContent(),
@@ -368,7 +371,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Success.size() - 1) {
+            if (index < quoteResult.data.Success.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Success.get(index).getContent(),
@@ -379,7 +382,7 @@ public class QuoteActivity extends BaseActivity {
                 quoteDao.insertData(quote);
                 wordCount++;
             }
-            if (index < quoteResult.data.Work.size() - 1) {
+            if (index < quoteResult.data.Work.size()) {
                 Quote quote = new Quote(
                         wordCount,
                         quoteResult.data.Work.get(index).getContent(),
