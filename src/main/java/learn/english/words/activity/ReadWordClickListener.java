@@ -24,6 +24,10 @@ public final class ReadWordClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         WordListActivity.WordListFragment fragment = adapter.fragment;
+        if (holder.getAdapterPosition() < 0)
+        {
+            return;
+        }
         // Resets the previous row's icon first, so only one row shows the playing animation at a
         // time.
         if (adapter.playingView != null)
