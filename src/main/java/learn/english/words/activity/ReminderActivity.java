@@ -321,11 +321,13 @@ public class ReminderActivity extends BaseActivity {
 
         //添加每天重复一次的新日程，持续5分钟
         long calID = id;
-        // Keeps today's date and the current seconds and milliseconds. For example, 7:30 picked at
-        // 15:12:45 starts the event today at 07:30:45.
+        // Keeps today's date with seconds and milliseconds cleared. For example, 7:30 picked at
+        // 15:12:45 starts the event today at 07:30:00.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, selectedHour);
         calendar.set(Calendar.MINUTE, selectedMinute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long startMillis = calendar.getTimeInMillis(); // 开始时间
         // 5 * 60 * 1000 = 300000 ms, so each occurrence lasts five minutes.
@@ -344,7 +346,7 @@ public class ReminderActivity extends BaseActivity {
         Uri newUri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 
         //add the reminder
-        if (newUri.getLastPathSegment() != null) {
+        if (newUri != null && newUri.getLastPathSegment() != null) {
             // The last path segment of the inserted event URI is the new event's row id.
             long id1 = Long.parseLong(newUri.getLastPathSegment());
             ContentResolver cr1 = getContentResolver();
