@@ -155,8 +155,12 @@ public class RewardActivity extends BaseActivity {
             // nothing is played.
             player.reset();
             AssetFileDescriptor fd = getResources().openRawResourceFd(resId);
-            player.setVolume((float) 0.5, (float) 0.5);
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            try {
+                player.setVolume((float) 0.5, (float) 0.5);
+                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
             player.prepareAsync();
             player.setOnPreparedListener(new PlayerPreparedListener(5));
         } catch (IOException e) {
@@ -171,6 +175,14 @@ public class RewardActivity extends BaseActivity {
         valueAnimator.setDuration(1200);
         valueAnimator.addUpdateListener(new RewardAnimatorListener(this, mode));
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
 
