@@ -100,4 +100,10 @@ public class RootWordActivity extends BaseActivity {
 
         (new Thread(new RootWordLoadTask(this))).start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 }
