@@ -118,6 +118,12 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.back) {
