@@ -456,7 +456,7 @@ public class WidgetActivity extends BaseActivity {
                             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(styleSpan, 0, index + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             // 第一个句点后紧跟 " or " 时，第二个词性也加粗
-                            if (TextUtils.equals(wordMeaning.charAt(index + 1) + "", " ") && TextUtils.equals(wordMeaning.charAt(index + 2) + "", "o") && TextUtils.equals(wordMeaning.charAt(index + 3) + "", "r") && TextUtils.equals(wordMeaning.charAt(index + 4) + "", " ")) {
+                            if (wordMeaning.startsWith(" or ", index + 1)) {
                                 int index1 = wordMeaning.indexOf(".", index + 1);
                                 if (index1 > 0) {
                                     StyleSpan styleSpan1 = new StyleSpan(Typeface.BOLD);
