@@ -277,6 +277,7 @@ public class WordListActivity extends BaseActivity{
             if(v.getId() != R.id.playList)return;
 
             if(!playListActive){
+                if(filteredWords.isEmpty())return;
                 playListActive = true;
                 playing = true;
                 // Starts from the first word when nothing has been played yet or when the list has
