@@ -37,6 +37,7 @@ public final class WordListLoader
         // exception: it continues with no plans.
         if (selectPlan == null) {
           if (!TextUtils.equals(this.host.bookName, "MY_BOOK")) {
+            this.host.handler.sendEmptyMessage(2);
             return;
           }
           selectPlan = new ArrayList();
