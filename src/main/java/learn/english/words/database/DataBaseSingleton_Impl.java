@@ -266,8 +266,8 @@ public final class DataBaseSingleton_Impl extends DataBaseSingleton {
       // Flushes the write-ahead log into the main file. The cursor is closed at once because no
       // rows are read.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM runs only without write-ahead logging, to shrink the file after every row is gone.
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      // VACUUM runs only when no enclosing transaction is open, to shrink the file after every row is gone.
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
