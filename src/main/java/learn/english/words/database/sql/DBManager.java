@@ -21,7 +21,7 @@ public class DBManager {
     public static final String TAG = "DBManager";
     private static final String COLUMN_USPHONE = "usphone";
     private static final String COLUMN_DATE = "date";
-    private static DBManager instance;
+    private static volatile DBManager instance;
 
     private Context context;
     private SQLiteDatabase writableDatabase;
@@ -201,9 +201,11 @@ public class DBManager {
         // queried.
         checkAddUsPhoneParam(bookname);
         DailyPlan result = new DailyPlan();
+        Cursor cursor = null;
         try {
-            Cursor cursor = writableDatabase.query(bookname, new String[]{"day,ids, words, trans, progress, " + COLUMN_USPHONE + ", " + COLUMN_DATE, COLUMN_USPHONE}, "day=?", new String[]{String.valueOf(dayIndex)}, null, null, null);
+            cursor = writableDatabase.query(bookname, new String[]{"day,ids, words, trans, progress, " + COLUMN_USPHONE + ", " + COLUMN_DATE, COLUMN_USPHONE}, "day=?", new String[]{String.valueOf(dayIndex)}, null, null, null);
             if (cursor == null || cursor.getCount() == 0) {
+                if (cursor != null) cursor.close();
                 return null;
             }
             cursor.moveToFirst();
@@ -217,6 +219,7 @@ public class DBManager {
             cursor.close();
             return result;
         } catch (Exception e) {
+            if (cursor != null) cursor.close();
             return result;
         }
     }
@@ -233,6 +236,7 @@ public class DBManager {
         Word result = new Word();
         Cursor cursor = writableDatabase.query(bookname, new String[]{"word,data"}, "word=?", new String[]{name}, null, null, null);
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return null;
         }
         cursor.moveToFirst();
@@ -294,8 +298,10 @@ public class DBManager {
 
         ArrayList<Word> result = new ArrayList<>();
         Cursor cursor = writableDatabase.query(name, null, null, null, null, null, null, null);
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return null;
+        }
         int _id = cursor.getColumnIndex("_id");
         int word = cursor.getColumnIndex("word");
         int data = cursor.getColumnIndex("data");
@@ -319,8 +325,10 @@ public class DBManager {
         checkAddUsPhoneParam(name);
         ArrayList<DailyPlan> result = new ArrayList<>();
         Cursor cursor = writableDatabase.query(name, null, null, null, null, null, null, null);
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return null;
+        }
         cursor.moveToFirst();
         do {
             int day;
@@ -373,8 +381,10 @@ public class DBManager {
         // an empty argument array.
         String sql = "select * from " + name + " where word in " + stringDexToString(words);
         Cursor cursor = writableDatabase.rawQuery(sql, new String[]{});
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return null;
+        }
         int _id = cursor.getColumnIndex("_id");
         int word = cursor.getColumnIndex("word");
         int data = cursor.getColumnIndex("data");
