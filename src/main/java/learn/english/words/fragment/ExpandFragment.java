@@ -180,6 +180,7 @@ public class ExpandFragment extends Fragment implements View.OnClickListener {
                     // becomes "re+tract" and then ["re", "tract"]. The first part that appears in
                     // the affix meaning becomes cog.
                     String structure = Pattern.compile("[^a-zA-Z+]").matcher(dataEntity.getStructure()).replaceAll("").trim();
+                    cog = "";
                     String[] strings = structure.split("\\+");
                     for (int i = 0; i < strings.length; i++) {
                         if (dataEntity.getMeaning().contains(strings[i])) {
@@ -221,6 +222,7 @@ public class ExpandFragment extends Fragment implements View.OnClickListener {
                 // count is the length of the leading run of words that contain cog. This is only
                 // the size of that group because the sort above put every matching word first.
                 count = 0;
+                boolean moreArrowAdded = false;
                 for (int i = 0; i < dataEntity.getAffix_wordlist().size(); i++) {
                     if (dataEntity.getAffix_wordlist().get(i).getWord().contains(cog)) count += 1;
                     else break;
@@ -239,11 +241,12 @@ public class ExpandFragment extends Fragment implements View.OnClickListener {
                             }
                         });
                         ImageView imageView = view.findViewById(R.id.more);
-                        // Only rows after the first get a grey dot. Row count gets the arrow that
+                        // Only rows after the first get a grey dot, and the first too when count
+                        // is zero. The first row shown from count onward gets the arrow that
                         // expands the remaining rows instead.
-                        if (i > 0) {
+                        if (i > 0 || count == 0) {
                             imageView.setBackgroundResource(R.drawable.icon_point_gray);
-                            if (i == count) {
+                            if (i >= count && !moreArrowAdded) {
                                 imageView.setBackgroundResource(R.drawable.ic_arrow_right_black);
                                 imageView.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -277,8 +280,8 @@ public class ExpandFragment extends Fragment implements View.OnClickListener {
                                 @Override
                                 public void onClick(View v) {
                                     // The arrow on the first row toggles the translations of the
-                                    // cog group, indices 0 to count - 1. The arrow on row count
-                                    // toggles the rest.
+                                    // cog group, indices 0 to count - 1. The arrow on the first
+                                    // row shown from count onward toggles the rest.
                                     for (int k = 0; k < count; k++) {
                                         TextView textView1 = getView().findViewById(k + 10);
                                         if (!isCognateShow) textView1.setVisibility(View.VISIBLE);
@@ -327,6 +330,7 @@ public class ExpandFragment extends Fragment implements View.OnClickListener {
                         // reach this line and so have no such id.
                         trans.setId(i + 10);
                         cognateLayout.addView(view);
+                        if (i >= count) moreArrowAdded = true;
                         trans.setText(dataEntity.getAffix_wordlist().get(i).getTranslation());
                         // After the last cog-group row, insert a 1dp full-width divider with 8dp
                         // above and below. This splits matching words from the rest.
