@@ -110,16 +110,17 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     gold.setText(String.valueOf(userInfo.getGold()));
                 }
 
-                todayNew.setText(String.valueOf(today_new));
-                todayOld.setText(String.valueOf(today_old));
+                todayNew.setText(String.valueOf(msg.arg1));
+                todayOld.setText(String.valueOf(msg.arg2));
+                List<Integer> forgets = (List<Integer>) msg.obj;
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int i = 0; i < forgetList.size(); i++) {
+                for (int i = 0; i < forgets.size(); i++) {
                     // Line breaks follow indices 1, 4 and 7: two lists on the first line, then
                     // three per line.
                     if (i != 1 && i != 4 && i != 7) {
-                        stringBuilder.append("list").append(forgetList.get(i)).append(" ");
+                        stringBuilder.append("list").append(forgets.get(i)).append(" ");
                     } else {
-                        stringBuilder.append("list").append(forgetList.get(i)).append("\n");
+                        stringBuilder.append("list").append(forgets.get(i)).append("\n");
                     }
                 }
                 String daysinsist = String.format(getResources().getString(R.string.main_days_insisted), SharedPreferencesUtils.getInt(getContext(), "DAYS_INSISTED", 1));
@@ -300,6 +301,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     private int today_old = 0;
     private int forgetDays = 0;
     private List<Integer> forgetList = new ArrayList<>();
+    private final Object planLock = new Object();
     private boolean requireOverApps = false;
 
     @Override
@@ -308,6 +310,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         setView(view);
         language = getResources().getConfiguration().locale.getLanguage();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void animate() {
@@ -547,6 +555,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (planLock) {
                 today_new = 0;
                 today_old = 0;
                 BarrageView.barragewords.clear();
@@ -616,7 +625,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 }
                 // The displayed review total also includes today's new words.
                 today_old = today_old + today_new;
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, today_new, today_old, new ArrayList<Integer>(forgetList)).sendToTarget();
+                }
             }
         }).start();
     }
@@ -713,10 +723,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                englishWordBooks = englishWordBookDao.getAllData();
-                // With no book data or no context the user is logged out, sent to the guide and
-                // the main activity is closed.
-                if (englishWordBooks == null || getContext() == null) {
+                List<EnglishWordBook> books = englishWordBookDao.getAllData();
+                // A detached fragment stops here. With no book data the user is logged out, sent
+                // to the guide and the main activity is closed.
+                if (getContext() == null) return;
+                if (books == null) {
                     PrefUtils.setLogin(getContext(), false);
                     Intent intent = new Intent(getContext(), GuideActivity.class);
                     getContext().startActivity(intent);
@@ -733,14 +744,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     MainActivity.activity.finish();
                     return;
                 }
-                // Bitmaps are rebuilt only when the selected schoolmate changes. sm starts as "",
-                // so the first load with a schoolmate always builds them.
-                if (userInfo.getNowSchoolmate() == null || (sm.equals(userInfo.getNowSchoolmate()))) {
+                // Bitmaps are built on the first load and rebuilt when the selected schoolmate
+                // changes. No schoolmate counts as "", which uses the default frames.
+                if (walk1m != null && sm.equals(userInfo.getNowSchoolmate() == null ? "" : userInfo.getNowSchoolmate())) {
                     if (userInfo.getNowSchoolmate() == null) {
                         sm = "";
                     }
                 } else {
-                    sm = userInfo.getNowSchoolmate();
+                    sm = userInfo.getNowSchoolmate() == null ? "" : userInfo.getNowSchoolmate();
                     // Mirror the walking frames horizontally for walking to the right
                     Bitmap bitmapLeft;
                     if (sm.equals("Ellie")) {
@@ -783,9 +794,16 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     martixA2.postTranslate(bitmapRight.getWidth(), 0);
                     canvas2.drawBitmap(bitmapRight, martixA2, paint);
                 }
-                // Runs on this background thread. Its message 1 may reach the handler before
-                // setDailyPlan's message 0.
-                getLearnData();
+                // Runs on the main thread, where the list is swapped before the adapter is
+                // notified. Its message 1 may reach the handler before setDailyPlan's message 0.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isAdded()) return;
+                        englishWordBooks = books;
+                        getLearnData();
+                    }
+                });
             }
         }).start();
     }
