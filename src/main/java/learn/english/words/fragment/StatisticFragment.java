@@ -351,15 +351,18 @@ public class StatisticFragment extends Fragment {
             holder.allCount.setText(englishWordBook.getTotalCount() + "");
             holder.bookNum.setText(String.valueOf(englishWordBook.getTotalCount()));
             if (englishWordBook.getWordHoldCount() != null) {
-                // The held count is the number of "/"-separated entries. A null list shows 0 and
-                // leaves learnNum as it was.
+                // The held count is the number of "/"-separated entries. A null list shows 0 in
+                // both fields.
                 holder.learnCount.setText(englishWordBook.getWordHoldCount().split("/").length + "");
                 holder.learnNum.setText(String.valueOf(englishWordBook.getWordHoldCount().split("/").length));
             } else {
                 holder.learnCount.setText("0");
+                holder.learnNum.setText("0");
             }
             if (englishWordBook.getIgnoreList() != null) {
                 holder.masteredNum.setText(String.valueOf(englishWordBook.getIgnoreList().split("/").length));
+            } else {
+                holder.masteredNum.setText("0");
             }
 
 
@@ -372,9 +375,10 @@ public class StatisticFragment extends Fragment {
             holder.daysInform.setText(words_mission);
 
             if (englishWordBook.getWordHoldCount() != null) {
-                // The bar is animated only when a held list exists. Otherwise it keeps its current
-                // progress.
+                // The bar is animated only when a held list exists. Otherwise it is set to 0.
                 setProgressbar(englishWordBook.getWordHoldCount().split("/").length, holder.progressBar);
+            } else {
+                holder.progressBar.setProgress(0);
             }
 
             //计算今日遗忘复习
