@@ -83,6 +83,10 @@ public class TableFragment extends Fragment {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 1) {
+                // The Review before header hides columns by length, so it is rebuilt once length
+                // is known.
+                toolBarAdapter = new ToolBarAdapter(0);
+                toolbar.setAdapter(toolBarAdapter);
                 //设置左侧的垂直的table
                 if (verticalAdapter == null) {
                     // Adapters that read dailyPlans are attached only after loading finishes,
@@ -91,6 +95,7 @@ public class TableFragment extends Fragment {
                     verticalAdapter = new ToolBarAdapter(1);
                     verticalToolbar.setAdapter(verticalAdapter);
                 } else {
+                    verticalToolbar.setAdapter(verticalAdapter);
                     verticalAdapter.notifyDataSetChanged();
                 }
                 //显示顶部布局，隐藏加载进度条
@@ -112,6 +117,7 @@ public class TableFragment extends Fragment {
                         }, 500);
                     }
                 } else {
+                    list.setAdapter(horizAdapter);
                     horizAdapter.notifyDataSetChanged();
                 }
             }
@@ -294,7 +300,7 @@ public class TableFragment extends Fragment {
                 dailyPlans = DBManager.getInstance(getContext())
                         .selectPlan(book_id);
                 //根据计划数据生成表格数据
-                if (dailyPlans != null) {
+                if (dailyPlans != null && !dailyPlans.isEmpty()) {
                     //获取遗忘天数表的实际长度
                     for (int k = 0; k < forgetDay.length; k++) {
                         // Counts the leading forgetDay entries that are smaller than the last
