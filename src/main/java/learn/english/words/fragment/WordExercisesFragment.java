@@ -574,7 +574,6 @@ public class WordExercisesFragment extends Fragment implements View.OnClickListe
                         fillLayout.addView(relativeLayout);
                     } else {
                         if (TextUtils.equals(String.valueOf(wordSExercisesBean.getTitle().charAt(j)), " ")) {
-                            nowWordSpellLength++;
                             TextView textView = new TextView(getContext());
                             textView.setId(j);
                             textView.setText(String.valueOf(wordSExercisesBean.getTitle().charAt(j)));
@@ -673,7 +672,6 @@ public class WordExercisesFragment extends Fragment implements View.OnClickListe
                         fillLayout.addView(relativeLayout);
                     } else {
                         if (TextUtils.equals(String.valueOf(wordSExercisesBean.getTitle().charAt(j)), " ")) {
-                            nowWordSpellLength++;
                             TextView textView = new TextView(getContext());
                             textView.setId(j);
                             textView.setText(String.valueOf(wordSExercisesBean.getTitle().charAt(j)));
@@ -1111,6 +1109,10 @@ public class WordExercisesFragment extends Fragment implements View.OnClickListe
                             nowWordSpellLength = 0;
                             spellText.setVisibility(View.INVISIBLE);
                             for (int j = knowRange; j < wordSExercisesBean.getTitle().length(); j++) {
+                                if (TextUtils.equals(String.valueOf(wordSExercisesBean.getTitle().charAt(j)), " ")) {
+                                    nowWordSpellLength++;
+                                    continue;
+                                }
                                 TextView textView = getView().findViewById(j);
                                 textView.setText("");
                                 textView.setTextColor(Color.parseColor("#333333"));
@@ -1127,15 +1129,17 @@ public class WordExercisesFragment extends Fragment implements View.OnClickListe
                             nowWordSpellLength = 0;
                             spellText.setVisibility(View.INVISIBLE);
                             int startIndex = 0;
-                            // Clears the cells starting at the first occurrence of the whole url.
-                            startIndex = wordSExercisesBean.getTitle().indexOf(wordSExercisesBean.getUrl());
-                            for (int j = startIndex; j < startIndex + wordSExercisesBean.getUrl().length(); j++) {
-                                TextView textView = getView().findViewById(j);
-                                textView.setText("");
-                                textView.setTextColor(Color.parseColor("#333333"));
-                                textView.setBackgroundDrawable(getRadiusBackground(Color.parseColor("#E5E5E5")));
-                                final ImageView imageView = getView().findViewById(j + 50);
-                                imageView.setVisibility(View.GONE);
+                            // Clears the cells of each group, starting at its first occurrence.
+                            for (String group : wordSExercisesBean.getUrl().split("\\|")) {
+                                startIndex = wordSExercisesBean.getTitle().indexOf(group);
+                                for (int j = startIndex; j < startIndex + group.length(); j++) {
+                                    TextView textView = getView().findViewById(j);
+                                    textView.setText("");
+                                    textView.setTextColor(Color.parseColor("#333333"));
+                                    textView.setBackgroundDrawable(getRadiusBackground(Color.parseColor("#E5E5E5")));
+                                    final ImageView imageView = getView().findViewById(j + 50);
+                                    imageView.setVisibility(View.GONE);
+                                }
                             }
                             for (int i = 0; i < length; i++) {
                                 TextView tv = getView().findViewById(i + 30);
@@ -1466,6 +1470,7 @@ public class WordExercisesFragment extends Fragment implements View.OnClickListe
                         am = getResources().openRawResourceFd(R.raw.wrong);
                     }
                     mediaPlayer.setDataSource(am.getFileDescriptor(), am.getStartOffset(), am.getLength());
+                    am.close();
                     // Prepared asynchronously; playback starts in onPrepared.
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
