@@ -486,9 +486,14 @@ public class WordFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<WordBean> call, Throwable t) {
                 Log.i("Search_Failure", id + ":" + t.getMessage());
-                // The same request is sent again after every failure, with no delay, until a
-                // response arrives.
-                getWord(id);
+                // The same request is sent again after every failure, after a short delay, while
+                // the fragment is attached, until a response arrives.
+                sendHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getContext() != null) getWord(id);
+                    }
+                }, 3000);
             }
         });
     }
@@ -1176,13 +1181,15 @@ public class WordFragment extends Fragment implements View.OnClickListener {
                     Log.d("Content-Length", "" + result.getContentLength());
                     try {
                         // The downloaded bytes pass through decode2. When that returns null, the
-                        // object stream is used as is.
-                        byte[] decode = TestSecConverter.decode2(FileUtils.inputStream2byte(result.getObjectContent()));
+                        // downloaded bytes are used as is.
+                        byte[] raw = FileUtils.inputStream2byte(result.getObjectContent());
+                        byte[] decode = TestSecConverter.decode2(raw);
                         InputStream is;
                         if (decode != null) {
                             is = new ByteArrayInputStream(decode);
                         } else {
-                            is = result.getObjectContent();
+                            decode = raw;
+                            is = new ByteArrayInputStream(raw);
                         }
                         // The image is saved to disk only when the target path resolved inside
                         // wordPicture.
@@ -1198,12 +1205,17 @@ public class WordFragment extends Fragment implements View.OnClickListener {
                         if (is != null) {
                             is.close();
                         }
-                        Bitmap bmp = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                        picture.setVisibility(View.VISIBLE);
-                        picture.setImageBitmap(bmp);
-                        if (showCardPre) {
-                            guideImg.setImageBitmap(bmp);
-                        }
+                        final Bitmap bmp = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        picture.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                picture.setVisibility(View.VISIBLE);
+                                picture.setImageBitmap(bmp);
+                                if (showCardPre) {
+                                    guideImg.setImageBitmap(bmp);
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1225,14 +1237,19 @@ public class WordFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             });
-            try {
-                task.getResult();
-                task.waitUntilFinished();
-            } catch (ClientException e) {
-                e.printStackTrace();
-            } catch (ServiceException e) {
-                e.printStackTrace();
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.getResult();
+                        task.waitUntilFinished();
+                    } catch (ClientException e) {
+                        e.printStackTrace();
+                    } catch (ServiceException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
         }
     }
 
@@ -1263,6 +1280,13 @@ public class WordFragment extends Fragment implements View.OnClickListener {
         } else if (getActivity() instanceof WordSingleActivity) {
             ((WordSingleActivity) getActivity()).unregisterMyOnTouchListener(onTouchListener);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     /**
@@ -1418,7 +1442,7 @@ public class WordFragment extends Fragment implements View.OnClickListener {
      * ignored.
      */
     public void setIsPlaying(boolean isPlaying) {
-        if (isPlaying && mediaPlayer.isPlaying()) {
+        if (isPlaying && mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             if (showCardPre) {
                 ukReplayPre.setBackgroundResource(R.drawable.ic_replay_black);
