@@ -37,10 +37,11 @@ public class Receiver extends BroadcastReceiver {
         PendingIntent pendingIntent =
                 Build.VERSION.SDK_INT >= 31 ?
                         PendingIntent.getBroadcast(
-                                context, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE)
+                                context, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE
+                                        | PendingIntent.FLAG_UPDATE_CURRENT)
                         : PendingIntent.getBroadcast(
                         context, 0, nextIntent, PendingIntent.FLAG_ONE_SHOT
-                                | PendingIntent.FLAG_IMMUTABLE);
+                                | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification n;
         Resources resources = context.getResources();
         // Notification channels exist only from API 26. The channel is registered before the
