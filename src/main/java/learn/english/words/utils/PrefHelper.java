@@ -7,9 +7,11 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -409,11 +411,12 @@ public class PrefHelper {
 	 * Commit all preferences changed.
 	 */
 	public void commitAll() {
+		final List<SharedPreferences.Editor> editors = new ArrayList<SharedPreferences.Editor>(mEditors.values());
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				// Commits every cached editor, including those with nothing pending.
-				Iterator<SharedPreferences.Editor> itor = mEditors.values().iterator();
+				Iterator<SharedPreferences.Editor> itor = editors.iterator();
 				while (itor.hasNext()) {
 					SharedPreferences.Editor editor = itor.next();
 					editor.commit();
