@@ -84,7 +84,7 @@ public class SysBarSetter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             activity.getWindow().setStatusBarColor(color_lt23);//设置状态栏颜色
         } else {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().setStatusBarColor(color_ge23);
             }
         }
