@@ -182,6 +182,8 @@ public final class AudioView extends LinearLayout {
                         recorder.start(context, audioPath);
                     } catch (Exception e) {
                         status = RecordStatus.STOPPED;
+                        refreshButtons();
+                        return;
                     }
                     status = RecordStatus.RECORDING;
                     startVisualization();
