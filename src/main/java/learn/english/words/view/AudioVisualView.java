@@ -100,7 +100,7 @@ public final class AudioVisualView extends View {
         int offscreenBars = (int) (Math.abs(scrollOffset) / (barWidth + barSpacing));
         int currentRecord = offscreenBars - 1;
         if (currentRecord < 0) {
-            currentRecord = barLevels.length - 1;
+            currentRecord = 79;
         }
         return currentRecord;
     }
