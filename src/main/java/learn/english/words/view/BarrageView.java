@@ -204,26 +204,26 @@ public class BarrageView extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Saved only on down, so every later move and up in the gesture reuses this press
-                // point.
-                touchOffset = event.getY();// 触摸点在视图内的Y坐标
+                // point, measured from the window's y so the window stays under the finger.
+                touchOffset = rawY - layoutParams.y;// 触摸点相对窗口y的偏移
                 break;
-            // Move and up use the same formula with gravity TOP. A finger at rawY 500, pressed 20
-            // px into the view, with measured height 60 and line height 30, gives y = 500 - 20 -
-            // 60 - 30 = 390.
+            // Move and up use the same formula with gravity TOP. A finger pressed at rawY 500 on a
+            // window at y 120 gives touchOffset 380, so a move to rawY 600 gives y = 220.
             case MotionEvent.ACTION_MOVE: // 移动窗口
                 // Tinted while dragging and cleared again on up, so the strip is visible only
                 // during a move.
                 setBackgroundColor(Color.parseColor("#99555555"));
-                layoutParams.y = (int) (rawY - touchOffset - getMeasuredHeight() - lineHeight);//保持最顶端的位置，窗体上面
+                layoutParams.y = (int) (rawY - touchOffset);//保持最顶端的位置，窗体上面
                 windowManager.updateViewLayout(BarrageView.this, layoutParams);
                 break;
             case MotionEvent.ACTION_UP: // 停止移动，更新窗口位置
                 setBackgroundColor(Color.TRANSPARENT);
-                layoutParams.y = (int) (rawY - touchOffset - getMeasuredHeight() - lineHeight);//保持最顶端的位置，窗体上面
+                layoutParams.y = (int) (rawY - touchOffset);//保持最顶端的位置，窗体上面
                 windowManager.updateViewLayout(BarrageView.this, layoutParams);
                 break;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
     // 窗口焦点变化时重新计算行高
     @Override
