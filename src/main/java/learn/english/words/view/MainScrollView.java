@@ -56,7 +56,7 @@ public class MainScrollView extends NestedScrollView {
 				deltaY = curY - prevY;
 				// A move counts as a slide only when it is more vertical than horizontal and
 				// covers over 12 px since the previous event. The flag is set for either direction
-				// and cleared only on ACTION_UP.
+				// and cleared only on ACTION_UP or ACTION_CANCEL.
 				if (Math.abs(deltaX) < Math.abs(deltaY)) {
 					if (Math.abs(deltaY) > slideCheckLen) {
 						slidingDown = true;
@@ -100,6 +100,7 @@ public class MainScrollView extends NestedScrollView {
 					contentMoved = true;
 					break;
 
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					// 手指抬起时回弹
 					if (!contentRect.isEmpty()) {
@@ -115,7 +116,8 @@ public class MainScrollView extends NestedScrollView {
 						// Search opens only when the content was displaced, the finger ends over
 						// 500 px below where it went down, and the SLIDE_DOWN_SEARCH preference is
 						// on. The listener must be a SpeedDialClickListener, or the cast throws.
-						if (slideDownListener != null && ev.getY() - downY > slideDownCheckLen) {
+						if (ev.getAction() == MotionEvent.ACTION_UP && slideDownListener != null
+								&& ev.getY() - downY > slideDownCheckLen) {
 							boolean slideDownSearch = Preferences.getBoolean(getContext(),
 									"SLIDE_DOWN_SEARCH", false);// 下滑搜索开关
 							if (slideDownSearch) {
@@ -127,6 +129,7 @@ public class MainScrollView extends NestedScrollView {
 
 					prevX = prevY = deltaY = 0.0f;
 					slidingDown = false;
+					contentMoved = false;
 					break;
 			}
 		}
