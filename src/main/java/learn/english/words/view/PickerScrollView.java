@@ -239,6 +239,9 @@ public class PickerScrollView extends View{
                 return true;
 
             case MotionEvent.ACTION_MOVE:
+                if (values.isEmpty()) {
+                    return true;
+                }
                 scrollOffset += (event.getY() - lastTouchY);
                 // Past half a row step the list rotates by one and the offset drops back by a full
                 // step. This keeps scrollOffset within ±1.4 × itemSpacing, and selectedIndex stays
@@ -259,6 +262,7 @@ public class PickerScrollView extends View{
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 手指抬起时启动计时器任务
                 if (Math.abs(scrollOffset) < 0.0001) {
                     scrollOffset = 0f;
@@ -316,6 +320,27 @@ public class PickerScrollView extends View{
                 invalidate();
                 return;
             }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
