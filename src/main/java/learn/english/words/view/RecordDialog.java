@@ -260,6 +260,9 @@ public class RecordDialog extends Dialog {
      * prepare() is synchronous and returns only once the source is ready.
      */
     private void playMp(String path) {
+        if (mp == null) {
+            mp = new MediaPlayer();
+        }
         if (mp.isPlaying()) {
             mp.stop();
         }
@@ -276,6 +279,15 @@ public class RecordDialog extends Dialog {
             });
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mp != null) {
+            mp.release();
+            mp = null;
         }
     }
 
@@ -349,9 +361,8 @@ public class RecordDialog extends Dialog {
                 Log.i("wqeeeee",evalResult);
                 JSONObject result = new JSONObject(evalResult);
                 JSONObject oresult  = (JSONObject) result.get("result");
-                // The cast needs a fractional JSON number. A whole number parses as Integer, the
-                // cast throws, the catch below handles it, and no score is shown.
-                score = (Double) oresult.get("score");
+                // The score may parse as a whole or fractional JSON number; both are read as double.
+                score = ((Number) oresult.get("score")).doubleValue();
 
                 handler.sendEmptyMessage(1);
 
