@@ -64,6 +64,7 @@ public class QuoteWidget extends AppWidgetProvider {
 
         // 获取AlarmManager，设置定时器
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        refreshInterval = readRefreshInterval(context);
         // ELAPSED_REALTIME does not wake the device, so an alarm due during sleep fires at the
         // next wake. The first run comes one interval after now.
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,
@@ -128,6 +129,24 @@ public class QuoteWidget extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             Random rand = new Random();
             new Thread(new PictureDownloadTask(this, quoteDao, rand, appWidgetId, 0)).start();
+        }
+    }
+
+    private static long readRefreshInterval(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("widget_type_quote", Context.MODE_PRIVATE);
+        switch (prefs.getString("quote_replace_time", "24h")) {
+            case "1h":
+                return AlarmManager.INTERVAL_HOUR;
+            case "3h":
+                return 3 * AlarmManager.INTERVAL_HOUR;
+            case "6h":
+                return 6 * AlarmManager.INTERVAL_HOUR;
+            case "12h":
+                return 12 * AlarmManager.INTERVAL_HOUR;
+            case "30min":
+                return AlarmManager.INTERVAL_HALF_HOUR;
+            default:
+                return AlarmManager.INTERVAL_DAY;
         }
     }
 
