@@ -55,6 +55,14 @@ public class WordWidget extends AppWidgetProvider {
 
         // 获取AlarmManager，设置定时器
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        String wordListCount = context.getSharedPreferences("widget_type_word", Context.MODE_PRIVATE)
+                .getString("word_list_count", "All");
+        switch (wordListCount) {
+            case "5" -> refreshInterval = 5 * 60 * 1000L;
+            case "10" -> refreshInterval = 10 * 60 * 1000L;
+            case "20" -> refreshInterval = 20 * 60 * 1000L;
+            default -> refreshInterval = 16 * AlarmManager.INTERVAL_FIFTEEN_MINUTES;
+        }
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime() + refreshInterval, refreshInterval, pendingIntent);
         super.onEnabled(context);
