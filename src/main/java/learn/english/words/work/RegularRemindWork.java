@@ -63,14 +63,14 @@ public class RegularRemindWork extends Worker {
         resultIntent.setAction("notification_clicked");
         resultIntent.putExtra("book", bookId);
         PendingIntent pendingIntent;
-        // From API 31 FLAG_UPDATE_CURRENT is left off. An existing PendingIntent with the same
-        // action and request code 0 is then returned as is and keeps its first "book" extra. Below
-        // 31 the extra is replaced.
+        // From API 31 FLAG_UPDATE_CURRENT is left off. The request code is taken from the book id,
+        // so each book gets its own PendingIntent and keeps its own "book" extra. Below
+        // 31 the extra of that book's PendingIntent is replaced.
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, resultIntent,
+            pendingIntent = PendingIntent.getBroadcast(context, String.valueOf(bookId).hashCode(), resultIntent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, resultIntent,
+            pendingIntent = PendingIntent.getBroadcast(context, String.valueOf(bookId).hashCode(), resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         Resources resources = context.getResources();
