@@ -266,16 +266,16 @@ public class AllWordListFragment extends androidx.fragment.app.Fragment implemen
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        SharedPreferences prefs = getContext().getSharedPreferences("diandu", Context.MODE_PRIVATE);
-        prefs.unregisterOnSharedPreferenceChangeListener(this);
-        try {
-            getActivity().unregisterReceiver(receiver);
-        } catch (Exception ignored) {}
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        SharedPreferences prefs = getContext().getSharedPreferences("diandu", Context.MODE_PRIVATE);
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception ignored) {}
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -299,6 +299,8 @@ public class AllWordListFragment extends androidx.fragment.app.Fragment implemen
     public final void onClick(View v) {
         if (v.getId() == R.id.playList) {
             if (!playListActive) {
+                if (wordAdapter == null || wordList == null || wordList.isEmpty())
+                    return;
                 playListActive = true;
                 isPlaying = true;
                 // An unset or out-of-range position restarts the playlist at the first word.
