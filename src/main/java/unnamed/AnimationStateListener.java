@@ -189,6 +189,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                     // A raw resource lives inside the package file, so its start offset and length
                     // must be passed with the descriptor.
                     activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     // Preparation is asynchronous; playback is handled by the prepared listener.
                     activity.mediaPlayer.prepareAsync();
                     activity.mediaPlayer.setOnPreparedListener((new PlayerPreparedListener(3)));
@@ -210,6 +211,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
 
                     fragment.player.setVolume(0.5F, 0.5F);
                     fragment.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     fragment.player.prepareAsync();
                     // Same sound setup as kind 0, with a different prepared listener.
                     fragment.player.setOnPreparedListener((new PlayerPreparedListener(9)));
