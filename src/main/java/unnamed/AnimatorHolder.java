@@ -192,9 +192,8 @@ public class AnimatorHolder implements okhttp3.Callback, Callback
 		Log.d("asyncGetObject", "DownloadSuccess");
 		ClockActivity activity = (ClockActivity) this.value;
 		File file = new File(activity.getFilesDir().getAbsolutePath() + "/newword.zip");
-		try
+		try (FileOutputStream outStrem = new FileOutputStream(file))
 		{
-			FileOutputStream outStrem = new FileOutputStream(file);
 			okhttp3.ResponseBody responseBody = response.body();
 			InputStream is = null;
 			byte[] buf = new byte[2048];
@@ -240,6 +239,7 @@ public class AnimatorHolder implements okhttp3.Callback, Callback
 		catch (Exception e)
 		{
 			Log.i("downloadfailure", "下载失败" + e.getMessage());
+			new Thread(new UnzipResultTask(0, activity, false)).start();
 		}
 	}
 	@Override
@@ -275,6 +275,8 @@ public class AnimatorHolder implements okhttp3.Callback, Callback
 						ac.runOnUiThread(new SentenceUiTask(ac, 0));
 					}
 				}
+				else
+					ac.runOnUiThread(new SentenceUiTask(ac, 0));
 		}
 	}
 	public void onScrollChanged(int l, float alpha) {}
