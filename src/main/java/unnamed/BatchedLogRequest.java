@@ -18,7 +18,7 @@ public final class BatchedLogRequest extends LogRequest {
       if (o == this) {
          return true;
       }
-      if (o instanceof LogRequest) {
+      if (o instanceof BatchedLogRequest) {
          return logRequests.equals(((BatchedLogRequest) o).logRequests);
       }
       return false;
