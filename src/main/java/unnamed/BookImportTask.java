@@ -154,6 +154,7 @@ public final class BookImportTask implements Runnable {
                 } while (cursor.moveToNext());
             }
             cursor.close();
+            database.close();
             ArrayList listBeans = new ArrayList();
             for (int i = 0; i < arr_word.size(); i++) {
                 listBeans.add(JsonUtils.fromJson(JsonParser.parse(((Word) arr_word.get(i)).getData()), WordLocalBean.class, ParseOptions.DEFAULT_OPTIONS));
@@ -227,7 +228,7 @@ public final class BookImportTask implements Runnable {
                         stringBuilder2.append("/");
                     }
                 } else {
-                    if (((WordLocalBean) listBeans.get(s)).getMulti_tran() == null) {
+                    if (((WordLocalBean) listBeans.get(s)).getMulti_tran() == null || k1 >= ((WordLocalBean) listBeans.get(s)).getMulti_tran().size()) {
                         stringBuilder2.append(((WordLocalBean) listBeans.get(s)).getTran());
                         stringBuilder2.append("/");
                     } else {
@@ -464,6 +465,7 @@ public final class BookImportTask implements Runnable {
                             } while (cursor3.moveToNext());
                         }
                         cursor3.close();
+                        database2.close();
                         File file3 = new File(path5);
                         if (file3.isFile()) {
                             // The downloaded word.db is deleted once read, so a second run finds
@@ -519,7 +521,7 @@ public final class BookImportTask implements Runnable {
                         wordsBuilder.append("/");
                         if (MainFragment.language.equals("en")) {
                             boolean found = false;
-                            for (int i8 = 0; i8 < ((WordLocalBean) listBeans2.get(s2)).getMulti_tran().size(); i8++) {
+                            for (int i8 = 0; ((WordLocalBean) listBeans2.get(s2)).getMulti_tran() != null && i8 < ((WordLocalBean) listBeans2.get(s2)).getMulti_tran().size(); i8++) {
                                 if (((WordLocalBean) listBeans2.get(s2)).getMulti_tran().get(i8).getCountry_code().equals("en")) {
                                     found = true;
                                     if (((WordLocalBean) listBeans2.get(s2)).getMulti_tran().get(i8).getTran().equals("")) {
@@ -551,7 +553,7 @@ public final class BookImportTask implements Runnable {
                                 transBuilder.append("/");
                             }
                         } else {
-                            if (((WordLocalBean) listBeans2.get(s2)).getMulti_tran() == null) {
+                            if (((WordLocalBean) listBeans2.get(s2)).getMulti_tran() == null || k3 >= ((WordLocalBean) listBeans2.get(s2)).getMulti_tran().size()) {
                                 transBuilder.append(((WordLocalBean) listBeans2.get(s2)).getTran());
                                 transBuilder.append("/");
                             } else {
@@ -629,6 +631,7 @@ public final class BookImportTask implements Runnable {
                             } while (cursor2.moveToNext());
                         }
                         cursor2.close();
+                        database3.close();
                         File file2 = new File(path2);
                         if (file2.isFile()) {
                             file2.delete();
@@ -687,7 +690,7 @@ public final class BookImportTask implements Runnable {
                         stringBuilder.append("/");
                         if (controller2.language.equals("en")) {
                             boolean found = false;
-                            for (int j2 = 0; j2 < ((WordLocalBean) listBeans.get(k3)).getMulti_tran().size(); j2++) {
+                            for (int j2 = 0; ((WordLocalBean) listBeans.get(k3)).getMulti_tran() != null && j2 < ((WordLocalBean) listBeans.get(k3)).getMulti_tran().size(); j2++) {
                                 if (((WordLocalBean) listBeans.get(k3)).getMulti_tran().get(j2).getCountry_code().equals("en")) {
                                     found = true;
                                     if (((WordLocalBean) listBeans.get(k3)).getMulti_tran().get(j2).getTran().equals("")) {
@@ -719,7 +722,7 @@ public final class BookImportTask implements Runnable {
                                 stringBuilder2.append("/");
                             }
                         } else {
-                            if (((WordLocalBean) listBeans.get(k3)).getMulti_tran() == null) {
+                            if (((WordLocalBean) listBeans.get(k3)).getMulti_tran() == null || controller2.translationIndex >= ((WordLocalBean) listBeans.get(k3)).getMulti_tran().size()) {
                                 stringBuilder2.append(((WordLocalBean) listBeans.get(k3)).getTran());
                                 stringBuilder2.append("/");
                             } else {
