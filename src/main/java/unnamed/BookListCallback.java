@@ -52,6 +52,10 @@ public final class BookListCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
+        GuideFragment guideFragment = this.fragment;
+        if (guideFragment != null && guideFragment.guideType == 3 && guideFragment.bookAdapter != null) {
+            guideFragment.bookAdapter.dismiss();
+        }
     }
 
     @Override
