@@ -153,7 +153,7 @@ public final class BookPlanTask implements Runnable {
                                 if (controller.language.equals("en")) {
                                     int m = 0;
                                     while (true) {
-                                        if (m < list.get(k).getMulti_tran().size()) {
+                                        if (list.get(k).getMulti_tran() != null && m < list.get(k).getMulti_tran().size()) {
                                             if (list.get(k).getMulti_tran().get(m).getCountry_code().equals("en")) {
                                                 if (!list.get(k).getMulti_tran().get(m).getTran().equals("")) {
                                                     String[] va = list.get(k).getMulti_tran().get(m).getTran().split("\n");
@@ -186,8 +186,9 @@ public final class BookPlanTask implements Runnable {
                                     }
                                 } else {
                                     // For other languages, the plain tran is used when there is no
-                                    // multi_tran list. Otherwise the entry at tranIndex is used.
-                                    if (list.get(k).getMulti_tran() == null) {
+                                    // multi_tran list or it has no entry at tranIndex. Otherwise the
+                                    // entry at tranIndex is used.
+                                    if (list.get(k).getMulti_tran() == null || controller.translationIndex >= list.get(k).getMulti_tran().size()) {
                                         sbTran.append(list.get(k).getTran()).append("/");
                                     } else {
                                         sbTran.append(list.get(k).getMulti_tran().get(controller.translationIndex).getTran()).append("/");
