@@ -43,6 +43,7 @@ public class CenterSnapHelper extends FlingHandler {
                 // and left unwired.
                 if (recyclerView.getOnFlingListener() != null) {
                     Logger.reportIllegalState("An instance of OnFlingListener already set.");
+                    this.recyclerView = null;
                 } else {
 
                     this.recyclerView.h(flingListener);
