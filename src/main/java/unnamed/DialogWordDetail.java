@@ -63,7 +63,7 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
 
     public final WordSExercisesBean.WordBean wordBean;
     public final String bookName;
-    public final MediaPlayer mediaPlayer;
+    public MediaPlayer mediaPlayer;
     public final ArrayList tabFragments = new ArrayList<>();
 
     public DialogHelper dialogHelper;
@@ -451,7 +451,7 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
                     // locale.
                     textView.setTextDirection(5);
                     if (definition[i].contains(". ")) {
-                        String[] n = definition[i].split(". ");
+                        String[] n = definition[i].split("\\. ");
                         textView.setText(Html.fromHtml(definition[i].replace(n[0] + ". ", "<font color=\"#959595\">" + n[0] + ". </font>")));
                     } else {
                         textView.setText(definition[i]);
@@ -634,6 +634,11 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog shown again after dismissal needs a new player; the old one was released.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+        }
 
         DBManager dbManager = DBManager.getInstance(getContext());
         // wordData stays null when the book has no row for this word.
@@ -662,8 +667,9 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
+            this.mediaPlayer = null;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
