@@ -438,9 +438,14 @@ public class DispatchHelper implements LifecycleCallback,
     Log.d("asyncGetObject", "DownloadSuccess");
     ResponseBody body = response.body();
     Log.d("Content-Length", "" + body.contentLength());
+    if(!response.isSuccessful()) {
+      body.close();
+      return;
+    }
 
+    FileOutputStream fileOutputStream = null;
     try {
-      FileOutputStream fileOutputStream = new FileOutputStream((File)this.primary);
+      fileOutputStream = new FileOutputStream((File)this.primary);
       byte[] bytes = body.bytes();
       InputStream input;
       if(bytes != null) {
@@ -469,6 +474,13 @@ public class DispatchHelper implements LifecycleCallback,
       });
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if(fileOutputStream != null) {
+        try {
+          fileOutputStream.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
 
   }
