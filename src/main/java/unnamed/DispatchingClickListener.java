@@ -79,6 +79,8 @@ public final class DispatchingClickListener implements View.OnClickListener{
     public final int clickType;
     public final Object target;
 
+    private static Cache httpCache;
+
     /**
      * The target comes first and the code second.
      */
@@ -253,6 +255,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
               passwordBytes = cipher.doFinal(plainBytes);
             } catch (Exception exception) {
               exception.printStackTrace();
+              return;
             }
 
             String encryptPassword = new String(Base64.encode(passwordBytes, Base64.DEFAULT));
@@ -262,7 +265,10 @@ public final class DispatchingClickListener implements View.OnClickListener{
 
             //设置okhttp缓存
             File cacheDir = new File(loginActivity.getCacheDir(), "HttpCache");
-            Cache cache = new Cache(cacheDir, 10485760L);
+            if (httpCache == null) {
+              httpCache = new Cache(cacheDir, 10485760L);
+            }
+            Cache cache = httpCache;
             OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             TimeUnit unit = TimeUnit.SECONDS;
             // Each timeout is 20 seconds, which checkDuration turns into 20000 milliseconds.
