@@ -39,15 +39,18 @@ public final class DownloadThread extends Thread {
                 return;
             }
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(temp);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(temp);
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
             } finally {
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
                 in.close();
                 connection.disconnect();
             }
