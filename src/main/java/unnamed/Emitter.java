@@ -26,7 +26,7 @@ extends Task2 {
             int n2 = arrayList.size();
             for (int i = 0; i < n2; ++i) {
                 Listener listener = (Listener)arrayList.get(i);
-                listener.onComplete(listener);
+                listener.onComplete(this);
             }
         }
     }
