@@ -111,7 +111,7 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
             // A label such as "A. cat" is split on ". " so the prefix "A. " gets its own font
             // color.
             if (((String) fragment.options.get(position)).contains(". ")) {
-                String[] op = ((String) fragment.options.get(position)).split("\\. ");
+                String[] op = ((String) fragment.options.get(position)).split("\\. ", 2);
                 option.setText(Html.fromHtml("<font color=\"#000000\">" + op[0] + ". " + "</font>" + op[1]));
             } else {
                 option.setText((String) fragment.options.get(position));
