@@ -89,7 +89,7 @@ public final class ExercisesDataLoader implements Runnable {
             }
             // For an English locale, a word counts as defined if it has a definition or a
             // non-empty English translation at tranIndex.
-            if (activity.language.equals("en") && (!TextUtils.equals(arrayList.get(i).getDefinition(), "") || (arrayList.get(i).getMulti_tran() != null && activity.tranIndex < arrayList.get(i).getMulti_tran().size() && arrayList.get(i).getMulti_tran().get(activity.tranIndex).getCountry_code().equals("en") && !arrayList.get(i).getMulti_tran().get(activity.tranIndex).getTran().equals("")))) {
+            if (activity.language.equals("en") && (!TextUtils.isEmpty(arrayList.get(i).getDefinition()) || (arrayList.get(i).getMulti_tran() != null && activity.tranIndex < arrayList.get(i).getMulti_tran().size() && arrayList.get(i).getMulti_tran().get(activity.tranIndex).getCountry_code().equals("en") && !arrayList.get(i).getMulti_tran().get(activity.tranIndex).getTran().equals("")))) {
                 activity.definitionWords.add(arrayList.get(i));
             }
         }
@@ -118,7 +118,7 @@ public final class ExercisesDataLoader implements Runnable {
                 for (int j = 0; j < arrayList.size(); ++j) {
                     if (extraWords.get(i).equals(arrayList.get(j).getWord())) {
                         if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.language.equals("zh"))) {
-                            if (!arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
+                            if (activity.tranIndex >= arrayList.get(j).getMulti_tran().size() || !arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
                                 if (arrayList.get(j).getDefinition() == null || arrayList.get(j).getDefinition().equals("")) {
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), extraWords.get(i), ""));
                                 }
@@ -177,7 +177,7 @@ public final class ExercisesDataLoader implements Runnable {
                         localWordBook.setId(arrayList.get(j).getId());
                         localWordBook.setWord(arrayList.get(j).getWord());
                         if (arrayList.get(j).getMulti_tran() != null && (arrayList.get(j).getMulti_tran() != null || !activity.language.equals("zh"))) {
-                            if (!arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
+                            if (activity.tranIndex >= arrayList.get(j).getMulti_tran().size() || !arrayList.get(j).getMulti_tran().get(activity.tranIndex).getCountry_code().contains(activity.language)) {
                                 if (arrayList.get(j).getDefinition() == null || arrayList.get(j).getDefinition().equals("")) {
                                     localWordBook.setTran("");
                                     items.add(new WordListBean.DataEntity(arrayList.get(j).getId(), questions.get(i), ""));
