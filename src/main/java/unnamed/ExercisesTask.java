@@ -79,6 +79,10 @@ public final class ExercisesTask implements Runnable{
                             List<String> cardWords = new ArrayList<>(Arrays.asList(activity.cardWords));
                             cardWords.remove(activity.position);
                             activity.cardWords = cardWords.toArray(new String[0]);
+                            // Removing the last card moves the position back to the new last card.
+                            if (activity.position >= selectData.size() && activity.position > 0) {
+                                activity.position--;
+                            }
                             // Shows the position over the remaining count. For example, index 2
                             // after removing one of 5 words shows "3/4".
                             activity.pageText.setText((activity.position + 1) + "/" + selectData.size());
