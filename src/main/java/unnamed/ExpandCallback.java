@@ -125,13 +125,14 @@ public final class ExpandCallback implements Callback {
         ArrayList arrayList = wordFragment.tempList;
         if (wordFragment.isAdded()) {
             arrayList.clear();
-            // Only getData() is serialized here, and before the local fields are merged into it.
-            String json = wordFragment.wordExpandBean == null ? null : JsonParser.toJson(wordFragment.wordExpandBean.getData());
+            // The whole bean is serialized here, after the local fields are merged into it.
+            String json = null;
             ArrayList arrayList2 = new ArrayList();
             WordExpandBean wordExpandBean = wordFragment.wordExpandBean;
-            if (wordExpandBean != null) {
+            if (wordExpandBean != null && wordExpandBean.getData() != null) {
                 wordExpandBean.getData().setSentence_ky(wordFragment.localWord.getSentence_ky());
                 wordFragment.wordExpandBean.getData().setDefinition(wordFragment.localWord.getDefinition());
+                json = JsonParser.toJson(wordFragment.wordExpandBean);
                 arrayList2.add(wordFragment.getString(R.string.detail));
                 wordFragment.tabLayout.addTab(wordFragment.getString(R.string.detail));
                 WordExpandFragment newInstance = WordExpandFragment.newInstance(json, wordFragment.bookId, wordFragment.locale, wordFragment.localWord.getWord(), 1);
