@@ -41,7 +41,8 @@ public class GuideFragment extends androidx.fragment.app.Fragment {
         super.onCreate(savedInstanceState);
 
         // The arguments are cleared right after the sign is read, so the value is taken only once here.
-        guideType = getArguments().getInt("sign");
+        guideType = savedInstanceState != null
+                ? savedInstanceState.getInt("sign") : getArguments().getInt("sign");
         // The mode defaults to the second option; type 3 checks its radio when the view is built.
         selectedMode = 1;
         getArguments().clear();
@@ -51,12 +52,19 @@ public class GuideFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sign", guideType);
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
 
         // Day choices: 5 to 30 in steps of 5, then 40 to 100 in steps of 10.
         if (guideType == 4) {
+            dayOptions.clear();
             dayOptions.add(5);
             dayOptions.add(10);
             dayOptions.add(15);
