@@ -117,7 +117,7 @@ public final class LearnActivityTask implements Runnable {
         activity.bookedWords.addAll(activity.localWordBookDao.getAllWord());
         activity.englishWordBook = activity.englishWordBookDao.getDataByName(activity.bookId);
         EnglishWordBook localWordBook = activity.englishWordBook;
-        if (localWordBook.getAccount() != null && localWordBook.getAccount().contains("learnmode")) {
+        if (localWordBook != null && localWordBook.getAccount() != null && localWordBook.getAccount().contains("learnmode")) {
             Map accountMap = JsonParser.parse(activity.englishWordBook.getAccount());
             // A learnmode entry stored in the book's account JSON overrides the saved preference,
             // which defaults to 1.
@@ -184,11 +184,13 @@ public final class LearnActivityTask implements Runnable {
                         activity.learnWordNames.add(learnWordNames[i]);
                         wordExclusion.add(learnWordNames[i]);
                     }
-                    // Every word of the day was ignored, so the day counts as mastered. Code 9
-                    // falls to the default case and shows the finish page.
+                    // Every word of the day was ignored, so the day counts as mastered. Outside
+                    // stage 2, code 9 falls to the default case and shows the finish page.
                     if (totalWords > 0 && activity.learnWordNames.size() == 0) {
                         activity.isMastered = true;
-                        activity.runOnUiThread(new LearnActivityTask(activity, 9));
+                        if (activity.studyStage != 2) {
+                            activity.runOnUiThread(new LearnActivityTask(activity, 9));
+                        }
                     }
                     if (activity.learnWordNames.size() != 0) {
                         activity.pendingWords = DBManager.getInstance(activity).selectQuery(activity.bookId, (String[]) wordExclusion.toArray(new String[0]));
