@@ -107,7 +107,7 @@ public final class LearnStepRunnable implements Runnable {
                     }
                 }
             }
-        } else if (!controller.dataLoaded) {
+        } else if (!controller.dataLoaded && activity.wrongWordsList.size() > 0) {
             // The round is exhausted. The wrong words become a new round, and dataLoaded keeps
             // this from happening twice.
             activity.totalWords = activity.wrongWordsList.size();
@@ -123,7 +123,7 @@ public final class LearnStepRunnable implements Runnable {
                     for (int j = 0; j < ((LearnActivity) callback.holder.activity).wordLocalList.size(); j++) {
                         if (((WordListBean.DataEntity) ((LearnActivity) callback.holder.activity).wrongWordsList.get(i)).getWord().equals(((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getWord())) {
                             String[] lines;
-                            for (int k = 0; k < ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().size(); ++k) {
+                            for (int k = 0; ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran() != null && k < ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().size(); ++k) {
                                 // The first non-empty translation whose country code equals
                                 // language4 is used, and only if it has two or more lines.
                                 // "n.\n1.apple" becomes "n.apple".
