@@ -144,11 +144,10 @@ public final class LoadWordPicsTask implements Runnable {
 				}
 			}
 		} else {
-			// This loop ends only after ten picks, so it needs a non-empty book and at least ten
-			// distinct entries other than the book words. The count is checked only after a full
-			// pass over the book, so it can overshoot: with 3 book words, one pass can take it
-			// from 9 to 12.
-			while (pickedCount < 10) {
+			// This loop ends after ten picks, or earlier once no entry is left that could still be
+			// picked. The count is checked only after a full pass over the book, so it can
+			// overshoot: with 3 book words, one pass can take it from 9 to 12.
+			while (pickedCount < 10 && canPickMore(activity.wordPicBean.getData(), datasList, localWordBooks)) {
 				for (LocalWordBook localWordBook : localWordBooks) {
 					int randomIndex = new Random().nextInt(size);
 					//从数据库取数据
@@ -166,11 +165,11 @@ public final class LoadWordPicsTask implements Runnable {
 				}
 			}
 		}
-		// Only the cached-file branch can get here with pickedCount still 0. After the random
-		// branch, datasList already holds at least ten entries. Picks are added to the entries
-		// already matched, so 3 matches plus a top-up give 13 or more cards.
+		// The cached-file branch gets here with pickedCount still 0. After the random branch,
+		// datasList holds at least ten entries unless the pool ran out. Picks are added to the
+		// entries already matched, so 3 matches plus a top-up give 13 or more cards.
 		if (datasList.size() < 5) {
-			while (pickedCount < 10) {
+			while (pickedCount < 10 && canPickMore(activity.wordPicBean.getData(), datasList, localWordBooks)) {
 				for (LocalWordBook localWordBook : localWordBooks) {
 					int randomIndex = new Random().nextInt(size);
 					//从数据库取数据
@@ -196,5 +195,15 @@ public final class LoadWordPicsTask implements Runnable {
 			activity.playPronunciation(activity.currentPosition, audioFileName, "en");
 		}
         if(activity.loadingPage.getVisibility() == View.VISIBLE)  activity.loadingPage.setVisibility(View.GONE);
+	}
+
+	private static boolean canPickMore(List<DataEntity> data, List<DataEntity> picked, List<LocalWordBook> books) {
+		for (DataEntity entry : data) {
+			if (picked.contains(entry)) continue;
+			for (LocalWordBook book : books) {
+				if (!entry.getWord().equals(book.getWord())) return true;
+			}
+		}
+		return false;
 	}
 }
