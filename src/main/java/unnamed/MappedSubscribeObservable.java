@@ -27,7 +27,7 @@ public final class MappedSubscribeObservable extends UpstreamOperator {
                 observer.onSubscribe(bridgeObserver);
                 this.source.subscribe(bridgeObserver);
                 OtherObserver inner = bridgeObserver.otherObserver;
-                ((Completable) this.converter).subscribe(inner);
+                this.converter.subscribe(inner);
         }
     }
 }
