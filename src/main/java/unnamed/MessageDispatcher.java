@@ -516,9 +516,9 @@ public final class MessageDispatcher implements Handler.Callback {
                         // outside the list are skipped by the test below.
                         for (int i = 0; i < 3; i++) {
                             // Index `day - offset - 1` converts a 1-based day to a list index. For
-                            // example, day 8 with offset 7 reads index 0. Because the test is `<
-                            // plans.size()`, the last plan is never read here.
-                            if (day - offsets[i] > 0 && day - offsets[i] < plans.size()) {
+                            // example, day 8 with offset 7 reads index 0. Because the test is `<=
+                            // plans.size()`, the last plan can also be read here.
+                            if (day - offsets[i] > 0 && day - offsets[i] <= plans.size()) {
                                 builder1.append(((DailyPlan) plans.get(day - offsets[i] - 1)).getWords());
                             }
                         }
@@ -2568,7 +2568,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 // The part before ". " is greyed, and the rest of the line stays
                                 // in normal colour.
                                 if (definitionArr[index].contains(". ")) {
-                                    String[] temp = definitionArr[index].split(". ");
+                                    String[] temp = definitionArr[index].split("\\. ");
                                     String temp2 = definitionArr[index].replace(AppUtils.appendAndToString(new StringBuilder(), temp[0], ". "), "<font color=\"#959595\">" + temp[0] + ". </font>");
                                     textView.setText(Html.fromHtml(temp2));
                                     if (definitionArr[index].length() < showDefinition.length()) {
