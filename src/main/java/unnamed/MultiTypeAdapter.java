@@ -89,6 +89,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
                     dictationHolder.tranView.setVisibility(8);
                 } else {
+                    dictationHolder.tranView.setVisibility(0);
                     dictationHolder.tranView.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
                 // The frequency icon is never shown in these word lists.
@@ -100,6 +101,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
                     exerciseHolder.tranView.setVisibility(8);
                 } else {
+                    exerciseHolder.tranView.setVisibility(0);
                     exerciseHolder.tranView.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
                 exerciseHolder.frequencyView.setVisibility(8);
@@ -110,6 +112,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
                     itemViewHolder.secondaryText.setVisibility(8);
                 } else {
+                    itemViewHolder.secondaryText.setVisibility(0);
                     itemViewHolder.secondaryText.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
                 itemViewHolder.icon.setVisibility(8);
@@ -146,6 +149,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
                     textImageViewHolder.subtitleView.setVisibility(8);
                 } else {
+                    textImageViewHolder.subtitleView.setVisibility(0);
                     textImageViewHolder.subtitleView.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
                 textImageViewHolder.iconView.setVisibility(8);
