@@ -77,8 +77,8 @@ public final class OnSwipeConfig {
         // The anchor is read from the table at once, so a side outside 0 to 6 throws
         // ArrayIndexOutOfBoundsException.
         touchAnchorSide = array.getInt(attr, touchAnchorSide);
-        touchAnchorY = touchSidePositions[touchAnchorSide][0];
-        touchAnchorX = touchSidePositions[touchAnchorSide][1];
+        touchAnchorX = touchSidePositions[touchAnchorSide][0];
+        touchAnchorY = touchSidePositions[touchAnchorSide][1];
       } else if (attr == R.styleable.OnSwipe_dragDirection) {
         dragDirection = array.getInt(attr, dragDirection);
         // For the same reason, dragDirection must lie in 0 to 5.
@@ -146,8 +146,8 @@ public final class OnSwipeConfig {
       touchSidePositions[5] = touchSidePositions[1];
       touchSidePositions[6] = touchSidePositions[2];
     }
-    touchAnchorY = touchSidePositions[touchAnchorSide][0];
-    touchAnchorX = touchSidePositions[touchAnchorSide][1];
+    touchAnchorX = touchSidePositions[touchAnchorSide][0];
+    touchAnchorY = touchSidePositions[touchAnchorSide][1];
     dragDirectionX = dragDirectionVectors[dragDirection][0];
     dragDirectionY = dragDirectionVectors[dragDirection][1];
   }
