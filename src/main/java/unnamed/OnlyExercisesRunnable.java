@@ -302,7 +302,7 @@ public final class OnlyExercisesRunnable implements Runnable {
                                     progressBuilder.append("6/");
                                     AppUtils.addDifference(differences, dayDiffs[2], 1);
                                 } else if (reviewCount == 4) {
-                                    progressBuilder.append("7/6");
+                                    progressBuilder.append("7/6/");
                                     AppUtils.addDifference(differences, dayDiffs[3], 1);
                                     AppUtils.addDifference(differences, dayDiffs[2], 1);
                                 } else if (reviewCount == 5) {
@@ -314,12 +314,12 @@ public final class OnlyExercisesRunnable implements Runnable {
                                     AppUtils.addDifference(differences, dayDiffs[5], 1);
                                     AppUtils.addDifference(differences, dayDiffs[4], 1);
                                 } else if (reviewCount == 7) {
-                                    progressBuilder.append("10/9/8");
+                                    progressBuilder.append("10/9/8/");
                                     AppUtils.addDifference(differences, dayDiffs[6], 1);
                                     AppUtils.addDifference(differences, dayDiffs[5], 1);
                                     AppUtils.addDifference(differences, dayDiffs[4], 1);
                                 } else if (reviewCount == 8) {
-                                    progressBuilder.append("11/10/9");
+                                    progressBuilder.append("11/10/9/");
                                     AppUtils.addDifference(differences, dayDiffs[7], 1);
                                     AppUtils.addDifference(differences, dayDiffs[6], 1);
                                     AppUtils.addDifference(differences, dayDiffs[5], 1);
