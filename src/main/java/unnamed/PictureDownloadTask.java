@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -117,15 +118,18 @@ public final class PictureDownloadTask implements Runnable {
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
             }
-            InputStream inputStream = connection.getInputStream();
-            FileOutputStream stream = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = inputStream.read(buffer)) != -1) {
-                stream.write(buffer, 0, read);
+            try (InputStream inputStream = connection.getInputStream()) {
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[4096];
+                    int read;
+                    while ((read = inputStream.read(buffer)) != -1) {
+                        stream.write(buffer, 0, read);
+                    }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
+                }
             }
-            stream.close();
-            inputStream.close();
         } catch (Exception e) {
             Log.d("PictureDownloadTask", "download failed: " + url, e);
         } finally {
