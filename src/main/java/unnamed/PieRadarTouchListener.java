@@ -25,6 +25,8 @@ public final class PieRadarTouchListener extends ChartGestureListenerBase {
 
     public PieRadarTouchListener(Chart chart) {
         super(chart);
+        touchStart = new TouchPoint();
+        velocitySamples = new ArrayList();
     }
 
     /**
