@@ -52,6 +52,7 @@ public final class PlanRowAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WordTableFragment host = parent.host;
         TextView name = holder.itemView.findViewById(R.id.day);
+        holder.itemView.setBackground(null);
         name.setTextColor(host.getResources().getColor(R.color.colorBlackLight));
         if (row < host.dateList.size() && ((DailyPlan) host.dateList.get(row)).getProgress() != null) {
             // The progress is a "/"-separated list of finished columns. In modes 1 and 2 the
