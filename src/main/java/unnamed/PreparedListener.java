@@ -81,7 +81,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 			case 2: {
 				p.start();
 				final ExerciseController controller = ((OnlyExercisesActivity) this.activity).controller;
-				if (controller != null) {
+				if (controller != null && controller.currentFragment != null) {
 					controller.currentFragment.animateReplayIcons(true);
 				}
 
