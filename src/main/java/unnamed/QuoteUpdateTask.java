@@ -48,8 +48,11 @@ public final class QuoteUpdateTask implements Runnable {
                 }
                 InputStream in = response.body().byteStream();
                 FileOutputStream out = new FileOutputStream(zip);
-                QuoteActivity.copyStream(in, out);
-                out.close();
+                try {
+                    QuoteActivity.copyStream(in, out);
+                } finally {
+                    out.close();
+                }
             }
             QuoteActivity.unzipFile(zip);
             String txtPath = QuoteActivity.findTxtFile(dir.getAbsolutePath());
