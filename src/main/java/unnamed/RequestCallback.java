@@ -51,22 +51,23 @@ public final class RequestCallback implements Callback {
             byte[] raw = body.bytes();
             byte[] decoded = PayloadDecoder.decode(raw);
             byte[] data = decoded != null ? decoded : raw;
-            FileOutputStream out = new FileOutputStream(file);
-            InputStream in = new ByteArrayInputStream(data);
-            byte[] buffer = new byte[2048];
-            int total = 0;
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-                total += read;
-                final int progress = (int) (total * 100.0F / data.length);
-                final WaitDialog dialog = fragment.bookAdapter;
-                if (dialog != null) {
-                    activity.runOnUiThread(() -> dialog.progressBar.setProgress(progress));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                InputStream in = new ByteArrayInputStream(data);
+                byte[] buffer = new byte[2048];
+                int total = 0;
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    total += read;
+                    final int progress = (int) (total * 100.0F / data.length);
+                    final WaitDialog dialog = fragment.bookAdapter;
+                    if (dialog != null) {
+                        activity.runOnUiThread(() -> dialog.progressBar.setProgress(progress));
+                    }
                 }
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
             unzipped = unzip(file, activity.getFilesDir());
         } catch (Exception e) {
             Log.i("downloadfailure", "download failed " + e.getMessage());
