@@ -205,8 +205,8 @@ public abstract class RequestOptions implements Cloneable {
         if (this.isAutoCloneEnabled) {
             return this.clone().setOverrideSize(width, height);
         } else {
-            this.overrideHeight = width;
-            this.overrideWidth = height;
+            this.overrideHeight = height;
+            this.overrideWidth = width;
             this.flags |= 512;
             this.checkLock();
             return this;
