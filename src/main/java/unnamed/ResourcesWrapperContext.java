@@ -15,7 +15,8 @@ public abstract class ResourcesWrapperContext extends ContextWrapper {
 
     public static void checkResourcesWrapped(Context base) {
         if (!(base.getResources() instanceof AppResourcesWrapper)) {
-            base.getResources();
+            throw new IllegalStateException(
+                    "Resources are not wrapped: " + base.getResources().getClass().getName());
         }
     }
 }
