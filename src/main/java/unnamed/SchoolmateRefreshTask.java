@@ -130,7 +130,7 @@ public final class SchoolmateRefreshTask implements Runnable {
                 return;
             case 1:
                 // userInfo is reassigned even when the rest of the condition fails.
-                if ((fragment.userInfo = fragment.userInfoDao.getDataByName(ArgsUtils.getUserName(fragment.getContext()))).getNowSchoolmate() != null
+                if ((fragment.userInfo = fragment.userInfoDao.getDataByName(ArgsUtils.getUserName(fragment.getContext()))) != null && fragment.userInfo.getNowSchoolmate() != null
                         && !fragment.partnerName.equals(fragment.userInfo.getNowSchoolmate()) && fragment.isAdded()) {
                     Bitmap bitmap;
                     if ((fragment.partnerName = fragment.userInfo.getNowSchoolmate()).equals("Ellie")) {
