@@ -30,7 +30,6 @@ public final class ScrollingTabView extends LinearLayout {
         }
         attrs.recycle();
         setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        throw null;
     }
 
     @Override
