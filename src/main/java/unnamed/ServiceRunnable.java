@@ -71,8 +71,10 @@ public final class ServiceRunnable implements Runnable {
                     e.printStackTrace();
                 }
                 HttpURLConnection connection = null;
+                FileOutputStream stream = null;
+                InputStream inputStream = null;
                 try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                    stream = new FileOutputStream(file);
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("GET");
                     // Both timeouts are 60000 ms, i.e. 60 s.
@@ -85,14 +87,13 @@ public final class ServiceRunnable implements Runnable {
                         throw new NetworkErrorException("response status is " + responseCode);
                     }
                     handler.sendEmptyMessage(4);
-                    InputStream inputStream = connection.getInputStream();
+                    inputStream = connection.getInputStream();
                     byte[] buffer = new byte[2048];
                     while (true) {
                         int read = inputStream.read(buffer);
                         if (read == -1) {
                             inputStream.close();
                             stream.close();
-                            handler.sendEmptyMessage(5);
                             break;
                         }
                         stream.write(buffer, 0, read);
@@ -100,14 +101,27 @@ public final class ServiceRunnable implements Runnable {
                 } catch (Exception e) {
                     Log.d("csc", "get: error", e);
                     e.printStackTrace();
+                    return;
                 } finally {
                     Log.d("csc", "get: finally");
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     if (connection != null) {
                         connection.disconnect();
                     }
                 }
-                // Sent on every path, so after a complete download message 5 arrives twice, and
-                // importWords runs even when the download failed.
+                // Reached only after a complete download; a failed download returns above, so
+                // message 5 and the import run once and only on success.
                 handler.sendEmptyMessage(5);
                 try {
                     fragment.importWordBook();

@@ -142,9 +142,9 @@ public class MainFragmentTest {
     public void theDialsScanImportsOnlyFromThePcsAddress() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);
         SettingFragmentTest.scan(main, () -> FirstRun.tap(dial(main, R.id.fab_scan)), "WIFI:S:Home;T:WPA;P:secret;;");
-        File temp = new File(main.getFilesDir(), "temp");
-        StandIns.waitFor(temp::isDirectory);
-        assertEquals(0, new File(main.getFilesDir(), "importWord.apkg").length());
+        File apkg = new File(main.getFilesDir(), "importWord.apkg");
+        StandIns.waitFor(apkg::exists);
+        assertEquals(0, apkg.length());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(SettingFragmentTest.pcBooks(main).isEmpty());
         SettingFragmentTest.scan(main, () -> FirstRun.tap(dial(main, R.id.fab_scan)), "127.0.0.1");
