@@ -159,9 +159,9 @@ public class SettingFragment extends androidx.fragment.app.Fragment implements V
     }
 
     public final void hidePartnerView() {
-        // Returns without doing anything below API 23, and also when overlay permission is
-        // missing, so the overlay is never hidden from here in those cases.
-        if (!(Build.VERSION.SDK_INT >= 23) || !Settings.canDrawOverlays(getContext())) {
+        // Returns without doing anything on API 23 and later when overlay permission is
+        // missing, so the overlay is never hidden from here in that case.
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getContext())) {
             return;
         }
         if ((partnerView == null)) {
