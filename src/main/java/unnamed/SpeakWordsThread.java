@@ -34,7 +34,7 @@ public final class SpeakWordsThread extends Thread {
                     if (dataEntity.getTran().contains(".")) {
                         // The dot is escaped because split takes a regex. "v.go" splits to ["v",
                         // "go"], so "go" is spoken.
-                        allWordListFragment.playWord(dataEntity.getTran().split("\\.")[1], language);
+                        allWordListFragment.playWord(dataEntity.getTran().split("\\.", -1)[1], language);
                     } else {
                         allWordListFragment.playWord(dataEntity.getTran(), language);
                     }
