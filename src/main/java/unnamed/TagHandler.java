@@ -51,7 +51,7 @@ public final class TagHandler extends HtmlTagHandlerBase {
             case 0:
                 // Each case looks up its tag action in the task holder. A missing action leaves
                 // span null, so nothing is set.
-                TagAction tagAction = ((TaskHolder) settings.taskHolder).getCached(ImageTagAction.class);
+                TagAction tagAction = ((TaskHolder) settings.taskHolder).getCached(StyleTagAction.class);
                 if (tagAction == null) {
                     
                     break;
@@ -96,7 +96,7 @@ public final class TagHandler extends HtmlTagHandlerBase {
                     break;
                     
                 }
-                tagAction = ((TaskHolder) settings.taskHolder).getCached(StyleTagAction.class);
+                tagAction = ((TaskHolder) settings.taskHolder).getCached(ImageTagAction.class);
                 if (tagAction == null) {
                     
                     break;
