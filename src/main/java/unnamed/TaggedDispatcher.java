@@ -299,7 +299,7 @@ public final class TaggedDispatcher implements BinaryFunction, Consumer, Mapper,
                 Log.i("request_failure", th.getMessage() + "");
                 return;
             default:
-                Log.i("request_failure", th.getMessage());
+                Log.i("request_failure", th.getMessage() + "");
                 return;
         }
     }
@@ -366,28 +366,36 @@ public final class TaggedDispatcher implements BinaryFunction, Consumer, Mapper,
 
     @Override
     public void onResponse(okhttp3.Call httpCall, okhttp3.Response response2) {
+        if (!response2.isSuccessful()) {
+            response2.close();
+            return;
+        }
         Log.d("asyncGetObject", "DownloadSuccess");
         ResponseBody responseBody = response2.body();
         Log.d("Content-Length", responseBody.contentLength() + "");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(((EnqueueTask) this.target).file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(((EnqueueTask) this.target).file)) {
             byte[] bytes = responseBody.bytes();
             // The in-memory bytes are preferred. The stream is read only when bytes() returns
             // null.
             InputStream inputStream = bytes != null ? new ByteArrayInputStream(bytes) : responseBody.byteStream();
             byte[] buffer = new byte[2048];
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read != -1) {
-                    fileOutputStream.write(buffer, 0, read);
-                } else {
-                    inputStream.close();
-                    fileOutputStream.close();
-                    return;
+            try {
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read != -1) {
+                        fileOutputStream.write(buffer, 0, read);
+                    } else {
+                        inputStream.close();
+                        fileOutputStream.close();
+                        return;
+                    }
                 }
+            } finally {
+                inputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ((EnqueueTask) this.target).file.delete();
         }
     }
 
