@@ -238,9 +238,13 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
     public void onResponse(okhttp3.Call okHttpCall, okhttp3.Response response) {
         Log.d("asyncGetObject", "DownloadSuccess");
         androidx.fragment.app.Fragment fragmentLearnBook = (LearnBookController) this.secondary;
-        File file = new File(fragmentLearnBook.getContext().getFilesDir().getAbsolutePath() + "/newword.zip");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        Context fileContext = fragmentLearnBook.getContext();
+        // A detached fragment has no context, so nothing is written.
+        if (fileContext == null) {
+            return;
+        }
+        File file = new File(fileContext.getFilesDir().getAbsolutePath() + "/newword.zip");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             okhttp3.ResponseBody body = response.body();
             // Decoded bytes replace the raw body when decoding succeeds
             byte[] raw = body.bytes();
@@ -255,7 +259,7 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
             } else {
                 // the body is read already: its bytes as they came
                 byteStream = new ByteArrayInputStream(raw);
-                contentLength = body.contentLength();
+                contentLength = raw.length;
             }
             byte[] bArr = new byte[2048];
             int total = 0;
@@ -328,7 +332,7 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
                                     if (split.length > 1) {
                                         if (compile.matcher(split[0]).find()) {
                                             ((TextView) wordBubbleView.translation).setText(split[0].replace("1.", ""));
-                                            localWordBook.setTran(split[0].replaceFirst("1.", ""));
+                                            localWordBook.setTran(split[0].replace("1.", ""));
                                             break;
                                         } else {
                                             ((TextView) wordBubbleView.translation).setText(split[0] + split[1].replace("1.", ""));
@@ -347,9 +351,9 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
                     StringBuilder sb = new StringBuilder();
                     // The US phonetic is preferred over the UK one. The view is hidden when
                     // neither is present.
-                    if (!TextUtils.equals(wordBubbleDialog.wordBean.getData().getUsphone(), "")) {
+                    if (!TextUtils.isEmpty(wordBubbleDialog.wordBean.getData().getUsphone())) {
                         sb.append("/" + wordBubbleDialog.wordBean.getData().getUsphone() + "/ ");
-                    } else if (!TextUtils.equals(wordBubbleDialog.wordBean.getData().getUkphone(), "")) {
+                    } else if (!TextUtils.isEmpty(wordBubbleDialog.wordBean.getData().getUkphone())) {
                         sb.append("/" + wordBubbleDialog.wordBean.getData().getUkphone() + "/");
                     }
                     if (TextUtils.equals("", sb.toString())) {
