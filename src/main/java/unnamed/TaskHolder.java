@@ -123,10 +123,11 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
                 Collections.sort((List) apply, (Comparator) this.target);
                 return apply;
             // Type 16 from the TimeUnit constructor lands here. It wraps the value with the
-            // current time in that unit.
+            // current time in that unit, taken from the scheduler when one was given.
             default:
                 TimeUnit timeUnit = (TimeUnit) this.target;
-                return new TimedValue(apply, timeUnit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS), timeUnit);
+                long now = this.scheduler != null ? this.scheduler.now(timeUnit) : timeUnit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                return new TimedValue(apply, now, timeUnit);
         }
     }
 
@@ -251,6 +252,10 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
 
     @Override
     public final void onResponse(Call call, Response response2) {
+        if (!response2.isSuccessful()) {
+            response2.close();
+            return;
+        }
         // Types 7 and 24 write the body to the EnqueueTask's file. Any other type writes to the
         // CheckLetterTask's image file.
         switch (this.type) {
@@ -258,8 +263,7 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
                 Log.d("asyncGetObject", "DownloadSuccess");
                 ResponseBody body = response2.body();
                 Log.d("Content-Length", "" + body.contentLength());
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(((EnqueueTask) this.target).file);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(((EnqueueTask) this.target).file)) {
                     byte[] bytes = body.bytes();
                     // The full byte array is used when available. Otherwise the body's stream is
                     // read.
@@ -277,14 +281,14 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((EnqueueTask) this.target).file.delete();
                     return;
                 }
             case 24:
                 Log.d("asyncGetObject", "DownloadSuccess");
                 ResponseBody body2 = response2.body();
                 Log.d("Content-Length", "" + body2.contentLength());
-                try {
-                    FileOutputStream fileOutputStream2 = new FileOutputStream(((EnqueueTask) this.target).file);
+                try (FileOutputStream fileOutputStream2 = new FileOutputStream(((EnqueueTask) this.target).file)) {
                     byte[] bytes2 = body2.bytes();
                     InputStream byteStream2 = bytes2 != null ? new ByteArrayInputStream(bytes2) : body2.byteStream();
                     byte[] buffer2 = new byte[2048];
@@ -299,6 +303,7 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    ((EnqueueTask) this.target).file.delete();
                     return;
                 }
             default:
@@ -306,8 +311,7 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
                 Log.d("asyncGetObject", "DownloadSuccess");
                 ResponseBody body3 = response2.body();
                 Log.d("Content-Length", "" + body3.contentLength());
-                try {
-                    FileOutputStream fileOutputStream3 = new FileOutputStream((File) checkLetterTask.imageFile);
+                try (FileOutputStream fileOutputStream3 = new FileOutputStream((File) checkLetterTask.imageFile)) {
                     byte[] bytes3 = body3.bytes();
                     InputStream byteStream3 = bytes3 != null ? new ByteArrayInputStream(bytes3) : body3.byteStream();
                     byte[] buffer3 = new byte[2048];
@@ -323,6 +327,7 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    ((File) checkLetterTask.imageFile).delete();
                     return;
                 }
         }
@@ -381,9 +386,11 @@ public final class TaskHolder implements DataRewinder, Callback, ActionCallback,
     }
     public static Method ghostViewRemoveMethod;
     public static boolean ghostViewRemoveLoaded;
+    private io.reactivex.rxjava3.core.Scheduler scheduler;
     public TaskHolder(TimeUnit timeUnit, io.reactivex.rxjava3.core.Scheduler scheduler) {
         this.type = 16;
         this.target = timeUnit;
+        this.scheduler = scheduler;
     }
     public TaskHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 20;
