@@ -173,7 +173,7 @@ public final class TaskRunnable3 implements Runnable{
                     for (int i = 0; i < allData.size(); i++) {
                         WordLocalBean bean = (WordLocalBean) TypeUtils.castToJavaBean(JSON.parseObject(((LocalWordBook) allData.get(i)).getData()),
                                 WordLocalBean.class, ParserConfig.global);
-                        for (int j = 0; j < bean.getMulti_tran().size(); j++) {
+                        for (int j = 0; bean.getMulti_tran() != null && j < bean.getMulti_tran().size(); j++) {
                             // The first translation whose country code contains the language code
                             // wins. Words with no match keep their old translation.
                             if (((Multi_tranEntity) bean.getMulti_tran().get(j)).getCountry_code().contains(activity.language1)) {
@@ -247,7 +247,7 @@ public final class TaskRunnable3 implements Runnable{
                                         // down runs only for other languages.
                                         if (activity.language1.equals("en")) {
                                             int t = 0;
-                                            while (t < bean.getMulti_tran().size()) {
+                                            while (bean.getMulti_tran() != null && t < bean.getMulti_tran().size()) {
                                                 Multi_tranEntity tran = (Multi_tranEntity) bean.getMulti_tran().get(t);
                                                 if (!tran.getCountry_code().equals("en")) {
                                                     t++;
@@ -450,7 +450,7 @@ public final class TaskRunnable3 implements Runnable{
 }
 
     private final void showUpgradeDialog(final RewardActivity rewardActivity) {
-    if (rewardActivity.isUpgrade) {
+    if (rewardActivity.isUpgrade && !rewardActivity.isFinishing() && !rewardActivity.isDestroyed()) {
         final Dialog dialog = new Dialog(rewardActivity, R.style.Translucent_NoTitle);
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_upgrade_inform);
@@ -704,7 +704,7 @@ public final class TaskRunnable3 implements Runnable{
                             final int afterDot = startIndex + 1;
                             spannable.setSpan(new StyleSpan(1), 0, afterDot, 18);
                             // for entries like "n. or v. ...", also bold the second part of speech
-                            if (TextUtils.equals("" + tran.charAt(afterDot), " ")
+                            if (tran.length() > startIndex + 4 && TextUtils.equals("" + tran.charAt(afterDot), " ")
                                     && TextUtils.equals("" + tran.charAt(startIndex + 2), "o")
                                     && TextUtils.equals("" + tran.charAt(startIndex + 3), "r")
                                     && TextUtils.equals("" + tran.charAt(startIndex + 4), " ")) {
