@@ -65,6 +65,9 @@ public final class UnzipResultTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.unzipState = 0;
+            activity.handler.sendEmptyMessage(1);
+            return;
         }
         // The data column holds Base64 of the WordLocalBean JSON.
         ArrayList<WordLocalBean> beans = new ArrayList<>();
