@@ -179,6 +179,10 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
             holderOne.iconView12.setVisibility(View.GONE);
             holderOne.containerLayout6.setVisibility(View.GONE);
 
+            textImageFour.setVisibility(View.VISIBLE);
+            textImageThree.setVisibility(View.VISIBLE);
+            textImageTwo.setVisibility(View.VISIBLE);
+            textImgOne.setVisibility(View.VISIBLE);
             textImageFour.setBackgroundResource(R.drawable.bg_tran_option);
             textImageThree.setBackgroundResource(R.drawable.bg_tran_option);
             textImageTwo.setBackgroundResource(R.drawable.bg_tran_option);
@@ -414,12 +418,14 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     holderTwo.thumbView.setOnClickListener(new StepTwoPronounceClickListener(this, wordLocalBean, position, holderTwo, 1));
                 }
 
-                if (ArgsUtils.isUsAccent(activity)) {
-                    holderTwo.leftContainer.setVisibility(View.GONE);
-                    rowLayoutUSpronunciation.setVisibility(View.VISIBLE);
-                } else {
-                    holderTwo.leftContainer.setVisibility(View.VISIBLE);
-                    rowLayoutUSpronunciation.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(wordLocalBean.getUkphone()) && !TextUtils.isEmpty(wordLocalBean.getUsphone())) {
+                    if (ArgsUtils.isUsAccent(activity)) {
+                        holderTwo.leftContainer.setVisibility(View.GONE);
+                        rowLayoutUSpronunciation.setVisibility(View.VISIBLE);
+                    } else {
+                        holderTwo.leftContainer.setVisibility(View.VISIBLE);
+                        rowLayoutUSpronunciation.setVisibility(View.GONE);
+                    }
                 }
 
                 if (activity.language.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && guideImg.getText().toString().equals("")) {
@@ -614,6 +620,12 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 if (wordLocalBean.getCollins() == null) {
                     holderThree.frequencyLayout.setVisibility(View.GONE);
                 } else {
+                    holderThree.frequencyLayout.setVisibility(View.VISIBLE);
+                    collinsFrequencyOne.setChecked(false);
+                    collinsFrequencyTwo.setChecked(false);
+                    collinsFrequencyThree.setChecked(false);
+                    holderThree.frequencyFour.setChecked(false);
+                    holderThree.frequencyFive.setChecked(false);
                     switch (wordLocalBean.getCollins()) {
                         case "1":
                             collinsFrequencyOne.setChecked(true);
@@ -647,6 +659,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 // are listed only when no meaning text was set above.
                 if (activity.language.equals("en") && wordLocalBean.getDefinition() != null && !wordLocalBean.getDefinition().equals("") && wordMeaning.getText().toString().equals("")) {
                     holderThree.definitionLayout.setVisibility(View.VISIBLE);
+                    holderThree.definitionLayout.removeAllViews();
                     String[] split = wordLocalBean.getDefinition().replace("\n   ","").split("\n");
                     String d = wordLocalBean.getDefinition();
                     for (int i1 = 0; i1 < split.length; i1++) {
@@ -771,6 +784,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                         tabShadow.setVisibility(View.VISIBLE);
                     }
                     SearchHolder.viewPagerOf(holderThree).setAdapter(new ExpandPagerAdapter(activity.getSupportFragmentManager(), tabList, fragments, 0));
+                    SearchHolder.viewPagerOf(holderThree).clearOnPageChangeListeners();
                     SearchHolder.viewPagerOf(holderThree).addOnPageChangeListener(new com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener(SearchHolder.tabLayoutOf(holderThree).getTabLayout()));
                     SearchHolder.tabLayoutOf(holderThree).setupWithViewPager(SearchHolder.viewPagerOf(holderThree));
                 } else {
@@ -946,6 +960,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
             }
             pronSen = pronSen.split("<br>")[0];
             wordTranSentence.setText(Html.fromHtml(pronSen1.split("<br>")[1]));
+            wordTranSentence.setVisibility(View.VISIBLE);
         } else {
             if (StringUtils.containsJoined(" ", pronunciation, ",", pronSen)
                     || StringUtils.containsJoined(" ", pronunciation, ".", pronSen)
@@ -973,7 +988,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 if (matcher.find()) {
                     String finalValue = matcher.group();
                     sb.setSpan(new BubbleClickSpan(1, finalValue, this), matcher.start() + foreIndex, matcher.end() + foreIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    foreIndex = matcher.end();
+                    foreIndex += matcher.end();
                 }
             }
         }
@@ -1031,6 +1046,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
      * @param textView 显示释义的 textView
      */
     public void setOptionText(DataEntity dataEntity, TextView textView) {
+        textView.setText("");
 
         if (dataEntity.getMulti_tran() != null) {
             for (int i = 0; i < dataEntity.getMulti_tran().size(); i++) {
@@ -1175,7 +1191,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
         }
-        if (textView.getText().equals("")) {
+        if (textView.getText().length() == 0) {
             textView.setText(wordLocalBean.getWord());
         }
     }
