@@ -154,7 +154,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                         TextView textView = (TextView) fragment.getView().findViewById(i);
                         // Marks each slot whose text differs from the title character and shows
                         // its delete badge so the user can clear it before the retry.
-                        if (!textView.getText().equals(String.valueOf(fragment.exerciseBean.getTitle().charAt(i)))) {
+                        if (!textView.getText().toString().equalsIgnoreCase(String.valueOf(fragment.exerciseBean.getTitle().charAt(i)))) {
                             textView.setTextColor(Color.RED);
                             textView.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#FFD4D4")));
                             ImageView deleteIcon = (ImageView) fragment.getView().findViewById(i + 50);
@@ -996,9 +996,13 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                 pendingCheck = false;
                 if (exerciseBean.getFunction() == 6) {
                     spellText.setVisibility(View.INVISIBLE);
-                    // Starts at blankCount because the first blankCount slots in mode 6 hold fixed
-                    // letters that must stay. Example: "apple" keeps "ap" and clears slots 2 to 4.
-                    for (int i1 = blankCount; i1 < exerciseBean.getTitle().length(); i1++) {
+                    // Starts after the fixed prefix (half the title, rounded down), whose letters
+                    // must stay, and skips spaces, which stay as shown. Example: "apple" keeps "ap"
+                    // and clears slots 2 to 4.
+                    for (int i1 = exerciseBean.getTitle().length() / 2; i1 < exerciseBean.getTitle().length(); i1++) {
+                        if (exerciseBean.getTitle().charAt(i1) == ' ') {
+                            continue;
+                        }
                         TextView textView = (TextView) getView().findViewById(i1);
                         textView.setText("");
                         textView.setTextColor(Color.parseColor("#333333"));
