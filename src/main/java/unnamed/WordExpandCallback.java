@@ -43,8 +43,10 @@ public final class WordExpandCallback implements Callback<WordExpandBean> {
         wordDetail.expandBean = wordExpandBean;
         // The definition and example sentence come from the word data already loaded, not from the
         // server.
-        wordExpandBean.getData().setSentence_ky(wordDetail.wordData.getSentence_ky());
-        wordDetail.expandBean.getData().setDefinition(wordDetail.wordData.getDefinition());
+        if (wordExpandBean != null && wordExpandBean.getData() != null) {
+            wordExpandBean.getData().setSentence_ky(wordDetail.wordData.getSentence_ky());
+            wordDetail.expandBean.getData().setDefinition(wordDetail.wordData.getDefinition());
+        }
         // Fragments and titles are rebuilt on every response and appended in the same order, so
         // index i matches in both. The last argument gives the section: detail 1, cognate 0,
         // derive 2, phonics 3.
