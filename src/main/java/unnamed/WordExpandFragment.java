@@ -302,7 +302,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
 
                     if (matchedAffix.equals("")) {//没找到，可能在aff里，也可能在meaning里，也可能都没有
                         Pattern p = Pattern.compile("[^a-zA-Z+]");
-                        Matcher m = p.matcher(structure);
+                        Matcher m = p.matcher(structure != null ? structure : affix);
                         String[] strings = m.replaceAll("").trim().split("\\+");
                         for (int i = 0; i < strings.length; i++) {
                             if (meaning != null) {
@@ -398,7 +398,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
 
                                 if (matchedAffix.equals("")) {
                                     Pattern p = Pattern.compile("[^a-zA-Z+]");
-                                    Matcher m = p.matcher(((Affix_wordlistEntity) affixWordlist.get(i)).getStructure());
+                                    Matcher m = p.matcher(((Affix_wordlistEntity) affixWordlist.get(i)).getStructure() != null ? ((Affix_wordlistEntity) affixWordlist.get(i)).getStructure() : "");
                                     String[] strings = m.replaceAll("").trim().split("\\+");
 
                                     for (int j = 0; j < strings.length; j++) {
@@ -472,7 +472,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
 
                                 if (matchedAffix.equals("")) {
                                     Pattern p = Pattern.compile("[^a-zA-Z+]");
-                                    Matcher m = p.matcher(((Affix_wordlistEntity) affixWordlist.get(i)).getStructure());
+                                    Matcher m = p.matcher(((Affix_wordlistEntity) affixWordlist.get(i)).getStructure() != null ? ((Affix_wordlistEntity) affixWordlist.get(i)).getStructure() : "");
                                     String[] strings = m.replaceAll("").trim().split("\\+");
 
                                     for (int j = 0; j < strings.length; j++) {
@@ -1117,7 +1117,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                     }
                 }
             }
-        } else if (function == 3) {
+        } else if (function == 3 && syllableMeaning != null) {
             syllableLayout.setVisibility(View.VISIBLE);
             // Expected form is "label:item  item", with items separated by two spaces. The token
             // is the text after the last colon. With no colon, index is -1 and the whole string is
@@ -1295,7 +1295,9 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                                     // replaceS, and the guard keeps the span inside the text.
                                     int subIndex = lowerGroup.indexOf(sub[0]);
 
-                                    subIndex += replaceS.indexOf(group);
+                                    if (subIndex >= 0) {
+                                        subIndex += replaceS.indexOf(group);
+                                    }
                                     int subLength = sub[0].length();
 
                                     if (subIndex + subLength <= exampleBuilder.length() && subIndex >= 0) {
@@ -1351,7 +1353,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
         function = bundle.getInt("function");
         language = bundle.getString("language");
         word = bundle.getString("word");
@@ -1388,8 +1390,8 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                 // These two values come from the bundle rather than from the JSON. newInstance
                 // does not write them, so they are null unless another caller adds "sentenceKy"
                 // and "definition".
-                sentenceKyList = getArguments().getStringArrayList("sentenceKy");
-                definition = getArguments().getString("definition");
+                sentenceKyList = bundle.getStringArrayList("sentenceKy");
+                definition = bundle.getString("definition");
                 exchangeList = wordExpand.getData().getExchange();
                 phraseList = wordExpand.getData().getPhrase();
                 synonymList = wordExpand.getData().getSynonym();
@@ -1418,6 +1420,18 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
         // The bundle is emptied after reading. Any later read of it sees getInt return 0 and
         // getString return null.
         getArguments().clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("function", function);
+        outState.putString("language", language);
+        outState.putString("word", word);
+        outState.putString("jsonInfo", jsonInfo);
+        outState.putString("book_id", bookId);
+        outState.putStringArrayList("sentenceKy", sentenceKyList);
+        outState.putString("definition", definition);
     }
 
     @Override
