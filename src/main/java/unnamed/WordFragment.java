@@ -402,6 +402,7 @@ public class WordFragment extends androidx.fragment.app.Fragment implements View
         boolean shouldStop = shouldStop_;
         try {
             if (!isDetached() && mediaPlayer != null) {
+                shouldStop = shouldStop || mediaPlayer.isPlaying();
                 mediaPlayer.stop();
             }
         } catch (IllegalStateException e) {
