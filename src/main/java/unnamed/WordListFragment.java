@@ -58,6 +58,8 @@ public class WordListFragment extends Fragment {
         // returned empty.
         if (PlanUtils.isAlive(activity)) {
             // Keep the titles in the same order as the pages added below.
+            tabTitles.clear();
+            pages.clear();
             tabTitles.add(getResources().getString(R.string.plan_list));
             tabTitles.add(getResources().getString(R.string.total));
             tabTitles.add(getResources().getString(R.string.unfamiliar));
@@ -105,7 +107,7 @@ public class WordListFragment extends Fragment {
             pages.add(WordListActivity.WordListFragment.newInstance(2, this.bookId));
             pages.add(WordListActivity.WordListFragment.newInstance(3, this.bookId));
             // The adapter is set only after all six pages are in the list.
-            viewPager.setAdapter(new QuotePagerAdapter(this, ((AppCompatActivity) activity).getSupportFragmentManager(), 3));
+            viewPager.setAdapter(new QuotePagerAdapter(this, getChildFragmentManager(), 3));
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
             viewPager.addOnPageChangeListener(new PagerChangeListener(this));
             this.tabLayout.setupWithViewPager(viewPager);
@@ -116,6 +118,11 @@ public class WordListFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             // This call may throw if registration failed in w; the error is ignored.
             getActivity().unregisterReceiver(receiver);
