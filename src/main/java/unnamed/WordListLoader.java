@@ -67,9 +67,9 @@ public final class WordListLoader implements Runnable {
                 stringBuilder.append(plan.getDay());
                 String bookBean = stringBuilder.toString();
                 it.add(new WordListItem(null, bookBean));
-                // Next header index: the id count plus this header. Two plans of 20 ids put the
-                // second header at 21.
-                position += split.length + 1;
+                // Next header index: the entries actually added (ids that have a word) plus this
+                // header. Two plans of 20 such entries put the second header at 21.
+                position += Math.min(split.length, split2.length) + 1;
                 for (int i3 = 0; i3 < split.length; i3++) {
                     String s = split[i3];
                     if (s != null) {
