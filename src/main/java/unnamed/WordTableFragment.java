@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ extends androidx.fragment.app.Fragment {
     public EnglishWordBook book;
     public String bookId;
     public EnglishWordBookDao bookDao;
+    private LiveData bookLiveData;
     public RecyclerView contentRecycler;
     public HorizontalScrollView contentScroll;
     public List dateList = new ArrayList();
@@ -64,7 +66,11 @@ extends androidx.fragment.app.Fragment {
     public final void loadBookData() {
         this.bookDao = DataBaseSingleton.getInstance(this.getContext()).englishWordBookDao();
         // Each call registers a new WordBookObserver for the current bookId.
-        this.bookDao.getDataByNameWatch(this.bookId).observe(this.getActivity(), new WordBookObserver(1, this));
+        if (this.bookLiveData != null) {
+            this.bookLiveData.removeObservers(this);
+        }
+        this.bookLiveData = this.bookDao.getDataByNameWatch(this.bookId);
+        this.bookLiveData.observe(this, new WordBookObserver(1, this));
     }
 
     @Override
