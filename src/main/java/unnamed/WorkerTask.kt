@@ -133,8 +133,8 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             {
                 val watcher: ReferenceWatcher = target as ReferenceWatcher
                 // remove() blocks until a reference is enqueued, and each one is handed to
-                // onCollected. The outer loop never exits, so this thread runs for the life of the
-                // process.
+                // onCollected. The loop exits only when the thread is interrupted, so otherwise
+                // this thread runs for the life of the process.
                 while (true)
                 {
                     try
@@ -148,6 +148,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     {
                         // The interrupt status is restored instead of being swallowed.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
