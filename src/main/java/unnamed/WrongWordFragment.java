@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
@@ -58,6 +59,7 @@ public class WrongWordFragment extends androidx.fragment.app.Fragment {
     public int pronunciationType;
     public MediaPlayer mediaPlayer;
     public boolean showWordState;
+    private LiveData wordBookLiveData;
 
     public WrongWordFragment() {
         this.wordItems = new ArrayList<>();
@@ -92,14 +94,18 @@ public class WrongWordFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Each call attaches a new WordBookObserver for the current bookId, with getActivity() as the owner
-     * argument.
+     * Each call detaches the previous observer and attaches a new WordBookObserver for the current
+     * bookId, with this fragment as the owner argument.
      */
     public final void observeWordBook() {
         wordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
 
-        wordBookDao.getDataByNameWatch(bookId).observe(
-                getActivity(),
+        if (wordBookLiveData != null) {
+            wordBookLiveData.removeObservers(this);
+        }
+        wordBookLiveData = wordBookDao.getDataByNameWatch(bookId);
+        wordBookLiveData.observe(
+                this,
                 new WordBookObserver(2, this)
         );
     }
