@@ -432,7 +432,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                     // of ignored words and stops at the first word that is not ignored, so
                     // ignoreCount equals words.length only when every word is ignored. With a null
                     // ignore list it breaks on the first word and the count stays 0.
-                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().contains(words[j] + "/"))) {
+                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().startsWith(words[j] + "/"))) {
 
 
                     } else {
@@ -459,7 +459,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 ignoreCount = 0;
                 if (secondWords != null) {
                     for (int j = 0; j < secondWords.length; j++) {
-                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + secondWords[j] + "/") || englishWordBook.getIgnoreList().contains(secondWords[j] + "/"))) {
+                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + secondWords[j] + "/") || englishWordBook.getIgnoreList().startsWith(secondWords[j] + "/"))) {
 
                         } else {
                             break;
@@ -481,7 +481,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 for (int j = 0; j < words.length; j++) {
-                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().contains(words[j] + "/"))) {
+                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().startsWith(words[j] + "/"))) {
                     } else {
                         break;
                     }
@@ -503,7 +503,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 ignoreCount = 0;
                 if (thirdWords != null) {
                     for (int j = 0; j < thirdWords.length; j++) {
-                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + thirdWords[j] + "/") || englishWordBook.getIgnoreList().contains(thirdWords[j] + "/"))) {
+                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + thirdWords[j] + "/") || englishWordBook.getIgnoreList().startsWith(thirdWords[j] + "/"))) {
 
                         } else {
                             break;
@@ -524,7 +524,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 for (int j = 0; j < words.length; j++) {
-                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().contains(words[j] + "/"))) {
+                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().startsWith(words[j] + "/"))) {
                     } else {
                         break;
                     }
@@ -545,7 +545,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 if (lastWords != null) {
                     for (int j = 0; j < lastWords.length; j++) {
 
-                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + lastWords[j] + "/") || englishWordBook.getIgnoreList().contains(lastWords[j] + "/"))) {
+                        if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + lastWords[j] + "/") || englishWordBook.getIgnoreList().startsWith(lastWords[j] + "/"))) {
 
                         } else {
                             break;
@@ -567,7 +567,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 for (int j = 0; j < words.length; j++) {
-                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().contains(words[j] + "/"))) {
+                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().startsWith(words[j] + "/"))) {
                     } else {
                         break;
                     }
@@ -592,7 +592,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 for (int j = 0; j < words.length; j++) {
-                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().contains(words[j] + "/"))) {
+                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + words[j] + "/") || englishWordBook.getIgnoreList().startsWith(words[j] + "/"))) {
 
 
                     } else {
@@ -618,7 +618,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
                 ignoreCount = 0;
 
                 for (int j = 0; j < learnWords.length; j++) {
-                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + learnWords[j] + "/") || englishWordBook.getIgnoreList().contains(learnWords[j] + "/"))) {
+                    if (englishWordBook.getIgnoreList() != null && (englishWordBook.getIgnoreList().contains("/" + learnWords[j] + "/") || englishWordBook.getIgnoreList().startsWith(learnWords[j] + "/"))) {
 
                     } else {
                         break;
