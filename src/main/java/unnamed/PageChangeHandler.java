@@ -175,9 +175,9 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 // This guard keeps get() within wordList when totalWords and the list size differ.
                 if (activity.currentIndex < wordList.size()) {
                     String word = ((WordsBean) wordList.get(activity.currentIndex)).getWord();
-                    // Either test marks the word mastered. The second one matches word + "/", so
-                    // "apple" matches "apple/" anywhere in ignoreList.
-                    if (!AppUtils.containsConcat("/", word, "/", activity.ignoreList) && !activity.ignoreList.contains(word + "/")) {
+                    // Either test marks the word mastered. The second one matches word + "/" at
+                    // the start, so "apple" matches a leading "apple/" in ignoreList.
+                    if (!AppUtils.containsConcat("/", word, "/", activity.ignoreList) && !activity.ignoreList.startsWith(word + "/")) {
                         // icon_master_pre is shown for unmastered words, and icon_mastered is
                         // shown otherwise.
                         Glide.with(activity).load(R.drawable.icon_master_pre).into(activity.exceptView);
