@@ -29,6 +29,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.database.DailyPlan;
 import learn.english.words.database.DataBaseSingleton;
+import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.sql.DBManager;
 import unnamed.BubbleClickSpan;
 
@@ -133,5 +134,31 @@ public class AiArticleActivityTest {
         FirstRun.tap(article.binding.generateButton);
         assertEquals(article.getString(R.string.word_for_generate), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, article.binding.articleView.getVisibility());
+    }
+
+    /** On the plan's last day (the book's day count equals its number of lists) the card still opens the screen. */
+    @Test
+    public void theLastDayOfThePlanOpensTheArticleScreen() throws Exception {
+        FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        DBManager plans = DBManager.getInstance(RuntimeEnvironment.getApplication());
+        plans.addListTable("life_basic");
+        DailyPlan day1 = new DailyPlan();
+        day1.setDay(1);
+        day1.setIds("1/2/3");
+        day1.setWords("apple/bread/water");
+        day1.setTrans("苹果/面包/水");
+        plans.insertPlan("life_basic", day1);
+        DataBaseSingleton db = DataBaseSingleton.getInstance(RuntimeEnvironment.getApplication());
+        FirstRun.offMain(() -> {
+            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
+            book.setTotalDay(1);
+            db.englishWordBookDao().upData(book);
+            return null;
+        });
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.waitFor(() -> home.mainFragment.dailyPlans != null);
+        AiArticleActivity article = cardOpens(home);
+        assertEquals(1, article.binding.spinner.getCount());
+        assertTrue(article.wordListFragment.recyclerView.isShown());
     }
 }
