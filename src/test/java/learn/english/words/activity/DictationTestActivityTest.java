@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import learn.english.words.FirstRun;
@@ -23,6 +24,8 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.bean.DictationBean;
 import learn.english.words.bean.WordsBean;
+import learn.english.words.database.DailyPlan;
+import learn.english.words.database.sql.DBManager;
 
 /**
  * Job 14: the dictation test, started with the extras OneRoundActivity builds (book_id, lists, function 1,
@@ -98,5 +101,32 @@ public class DictationTestActivityTest {
         } finally {
             EventBus.getDefault().unregister(starter);
         }
+    }
+
+    /** A phrase whose longest word comes twice ("step by step") is typed in one box, its other words shown as text. */
+    @Test
+    public void aPhraseWithItsLongestWordTwiceGetsOneInputBox() throws Exception {
+        FirstRun.toHome("English", R.id.mode_three_rb, 2);
+        DBManager plans = DBManager.getInstance(RuntimeEnvironment.getApplication());
+        plans.addListTable("life_basic");
+        DailyPlan day1 = new DailyPlan();
+        day1.setDay(1);
+        day1.setIds("1/2");
+        day1.setWords("step by step/apple");
+        day1.setTrans("逐步/苹果");
+        plans.insertPlan("life_basic", day1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DictationTestActivity.class);
+        intent.putExtra("book_id", "life_basic");
+        intent.putExtra("lists", "1/");
+        intent.putExtra("function", 1);
+        intent.putExtra("isFirstRound", false);
+        DictationTestActivity test = Robolectric.buildActivity(DictationTestActivity.class, intent).setup().get();
+        StandIns.waitFor(() -> test.pendingWords.size() > 0 && test.pendingWords.get(0).getView() != null);
+        assertEquals("step by step", test.words.get(0));
+        DictationTestActivity.DictationFragment page = test.pendingWords.get(0);
+        System.out.println("PHRASE: " + FirstRun.texts(page.editArea));
+        assertEquals("step", page.targetWord);
+        assertEquals(3, page.editArea.getChildCount());
+        assertTrue(page.spellEdit.isShown());
     }
 }
