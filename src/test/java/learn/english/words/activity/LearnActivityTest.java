@@ -213,6 +213,47 @@ public class LearnActivityTest {
     }
 
     @Test
+    public void aPracticeAnsweredAllRightEndsWithTheFinishPage() throws Exception {
+        LearnActivity learn = openLearn(R.id.mode_three_rb);
+        // apple's and bread's cards, then the other eight words skipped
+        next(learn, 6);
+        for (int i = 0; i < 8; i++) {
+            FirstRun.tap(learn.findViewById(R.id.learn_skip));
+            idle();
+        }
+        // the test types: choosing the word and choosing the translation
+        FirstRun.tap(learn.findViewById(R.id.test_type));
+        ActivityController<TestTypeActivity> typeScreen = Robolectric.buildActivity(TestTypeActivity.class, shadowOf(learn).getNextStartedActivity()).setup();
+        FirstRun.tap(typeScreen.get().findViewById(R.id.cb_type_sentence));
+        FirstRun.tap(typeScreen.get().findViewById(R.id.cb_type_select_term));
+        typeScreen.get().onBackPressed();
+        typeScreen.pause().stop().destroy();
+        idle();
+        java.util.List<?> built = learn.exerciseAdapter == null ? null : learn.exerciseAdapter.fragments;
+        FirstRun.tap(learn.findViewById(R.id.action_start));
+        StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.fragments != built && learn.exerciseAdapter.getCount() > 0);
+        idle();
+        // every exercise answered right: no round of wrong words, straight to the finish page
+        unnamed.ExerciseController pages = learn.exerciseAdapter;
+        int answered = 0;
+        while (learn.finishLayout.getVisibility() != View.VISIBLE) {
+            StandIns.waitFor(() -> {
+                WordExerciseFragment page = pages.currentFragment;
+                return learn.finishLayout.getVisibility() == View.VISIBLE || page != null && page.getView() != null && !page.answered
+                        && learn.currentPosition < pages.fragments.size() && pages.fragments.get(learn.currentPosition) == page;
+            });
+            if (learn.finishLayout.getVisibility() == View.VISIBLE) {
+                break;
+            }
+            WordExerciseFragment page = pages.currentFragment;
+            answer(page, page.exerciseBean.getAnswer());
+            assertTrue(page.lastCorrect);
+            answered++;
+        }
+        assertEquals(2, answered);
+    }
+
+    @Test
     public void aDayWithAnIgnoredWordHoldsTheIdsOfTheWordsShown() throws Exception {
         ActivityController<LearnActivity> day = startLearn(R.id.mode_three_rb);
         LearnActivity first = day.get();
