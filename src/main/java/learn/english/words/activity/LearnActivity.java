@@ -934,7 +934,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                     // the translation unset, and the shortest definition line is
                                     // used instead.
                                     int i2 = 0;
-                                    while (i2 < ((WordLocalBean) localBeans.get(i1)).getMulti_tran().size()) {
+                                    while (((WordLocalBean) localBeans.get(i1)).getMulti_tran() != null && i2 < ((WordLocalBean) localBeans.get(i1)).getMulti_tran().size()) {
                                         if (!((Multi_tranEntity) ((WordLocalBean) localBeans.get(i1)).getMulti_tran().get(i2))
                                                 .getCountry_code().equals(language)
                                                 || ((Multi_tranEntity) ((WordLocalBean) localBeans.get(i1)).getMulti_tran()
@@ -1201,7 +1201,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                     if (((WordListBean.DataEntity) list1.get(i)).getWord()
                             .equals(((WordLocalBean) localBeans.get(i1)).getWord())) {
                         int i2 = 0;
-                        while (i2 < ((WordLocalBean) localBeans.get(i1)).getMulti_tran().size()) {
+                        while (((WordLocalBean) localBeans.get(i1)).getMulti_tran() != null && i2 < ((WordLocalBean) localBeans.get(i1)).getMulti_tran().size()) {
                             if (!((Multi_tranEntity) ((WordLocalBean) localBeans.get(i1)).getMulti_tran().get(i2))
                                     .getCountry_code().equals(language) || ((Multi_tranEntity) ((WordLocalBean) localBeans.get(i1))
                                     .getMulti_tran().get(i2)).getTran().equals("")) {
