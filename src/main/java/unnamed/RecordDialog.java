@@ -232,4 +232,10 @@ public final class RecordDialog extends android.app.Dialog {
       PlaybackCompletionListener completionListener = new PlaybackCompletionListener(this, 5);
       this.player.setOnCompletionListener(completionListener);
    }
+   
+   // Each dialog is shown once, so its player is released when it is dismissed.
+   @Override protected final void onStop() {
+      super.onStop();
+      this.player.release();
+   }
 }
