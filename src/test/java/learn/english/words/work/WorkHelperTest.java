@@ -128,4 +128,16 @@ public class WorkHelperTest {
                 review.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(-1L, Preferences.getLong(app, "DAILY_CLOCK_START_POINT" + "life_basic"));
     }
+
+    @Test
+    public void theReviewRemindersOfTwoBooksEachOpenTheirOwnBook() throws Exception {
+        run(RegularRemindWork.class, new Data.Builder().putString("book_id", "life_basic").build());
+        Thread.sleep(5);
+        run(RegularRemindWork.class, new Data.Builder().putString("book_id", "MY_BOOK").build());
+        java.util.Set<String> books = new java.util.HashSet<>();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            books.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("book"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("life_basic", "MY_BOOK")), books);
+    }
 }
