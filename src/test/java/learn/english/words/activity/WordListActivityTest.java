@@ -105,4 +105,19 @@ public class WordListActivityTest {
         WordListActivity.WordListFragment unfamiliar = (WordListActivity.WordListFragment) list.fragments.get(2);
         assertEquals(0, unfamiliar.filteredWords.size());
     }
+
+    @Test
+    public void aBookWithoutPlansShowsItsEmptyListInsteadOfLoadingForever() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        ClockActivity clock = ClockActivityTest.openPlan(main);
+        FirstRun.offMain(() -> {
+            learn.english.words.database.sql.DBManager.getInstance(main).getWritableDatabase().execSQL("DELETE FROM life_basic_plan");
+            return null;
+        });
+        WordListActivity list = openList(clock, R.id.total);
+        WordListActivity.WordListFragment page = (WordListActivity.WordListFragment) list.fragments.get(list.viewPager.getCurrentItem());
+        StandIns.waitFor(() -> page.isLoaded);
+        assertEquals(android.view.View.GONE, page.loadingProgress.getVisibility());
+        assertEquals(android.view.View.VISIBLE, page.informText.getVisibility());
+    }
 }
