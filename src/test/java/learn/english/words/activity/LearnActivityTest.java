@@ -313,4 +313,27 @@ public class LearnActivityTest {
         assertTrue(!dialog.recording && dialog.recorder == null);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.play_record).getVisibility());
     }
+
+    @Test
+    public void eachWordOfACardsSentenceIsTappedWhereItStands() throws Exception {
+        LearnActivity learn = openLearn(R.id.mode_three_rb);
+        // apple's and bread's three cards, then kitchen's first two: kitchen's detail card
+        next(learn, 8);
+        TextView sentence = null;
+        for (int i = 0; i < learn.recyclerCard.getChildCount(); i++) {
+            TextView shown = learn.recyclerCard.getChildAt(i).findViewById(R.id.sentence_one);
+            if (shown != null && shown.isShown() && shown.getText().toString().contains("kitchen")) {
+                sentence = shown;
+            }
+        }
+        String text = sentence.getText().toString();
+        System.out.println("LEARN sentence " + text);
+        // a tap on "the" (before "kitchen") and one on "in" (after "cooking") give those words
+        for (String word : new String[]{"the", "in"}) {
+            int at = text.indexOf(" " + word + " ") + 1;
+            unnamed.BubbleClickSpan[] spans = ((android.text.Spanned) sentence.getText()).getSpans(at, at + 1, unnamed.BubbleClickSpan.class);
+            assertEquals(word, 1, spans.length);
+            assertEquals(word, spans[0].text);
+        }
+    }
 }
