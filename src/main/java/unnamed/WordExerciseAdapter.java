@@ -343,8 +343,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 String d = wordLocalBean.getDefinition();
                 for (int j = 0; j < split.length; j++) {
                     if (split[j].contains(". ")) {
-                        String temp2 = "<font color=\"#959595\">" + split[j].split(". ")[0] + ". " + "</font>";
-                        String html = split[j].replace(StringUtils.buildString(new StringBuilder(), split[j].split(". ")[0], ". "), temp2);
+                        String temp2 = "<font color=\"#959595\">" + split[j].split("\\. ")[0] + ". " + "</font>";
+                        String html = split[j].replace(StringUtils.buildString(new StringBuilder(), split[j].split("\\. ")[0], ". "), temp2);
                         if (split[j].length() < d.length()) {
                             d = html;
                         }
@@ -433,8 +433,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     String d = wordLocalBean.getDefinition();
                     for (int j = 0; j < split.length; j++) {
                         if (split[j].contains(". ")) {
-                            String temp2 = "<font color=\"#959595\">" + split[j].split(". ")[0] + ". " + "</font>";
-                            String html = split[j].replace(StringUtils.buildString(new StringBuilder(), split[j].split(". ")[0], ". "), temp2);
+                            String temp2 = "<font color=\"#959595\">" + split[j].split("\\. ")[0] + ". " + "</font>";
+                            String html = split[j].replace(StringUtils.buildString(new StringBuilder(), split[j].split("\\. ")[0], ". "), temp2);
                             if (split[j].length() < d.length()) {
                                 d = html;
                             }
@@ -666,8 +666,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                         TextView textView = new TextView(activity);
                         textView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
                         if (split[i1].contains(". ")) {
-                            String temp2 = "<font color=\"#959595\">" + split[i1].split(". ")[0] + ". " + "</font>";
-                            String html = split[i1].replace(StringUtils.buildString(new StringBuilder(), split[i1].split(". ")[0], ". "), temp2);
+                            String temp2 = "<font color=\"#959595\">" + split[i1].split("\\. ")[0] + ". " + "</font>";
+                            String html = split[i1].replace(StringUtils.buildString(new StringBuilder(), split[i1].split("\\. ")[0], ". "), temp2);
                             textView.setText(Html.fromHtml(html));
                             if (split[i1].length() < d.length()) {
                                 d = html;

@@ -1054,7 +1054,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                         // followed by a space. The gray label appears only when that character is
                         // the dot: "vt. to run" grays "vt. ", while "to be. x" splits at "o " and
                         // nothing is grayed.
-                        String[] sub = definitions[i].split(". ");
+                        String[] sub = definitions[i].split("\\. ");
                         String colored = definitions[i].replace(AppUtils.appendAndToString(new StringBuilder(), sub[0], ". "), "<font color=\"#959595\">" + sub[0] + ". </font>");
                         textView.setText(Html.fromHtml(colored));
                     } else {
