@@ -34,10 +34,11 @@ public final class WordListLoader implements Runnable {
             int position = 0;
             DBManager dbManager = DBManager.getInstance(allWordListFragment.getContext());
             String list = allWordListFragment.bookId;
-            // With no plans, only "MY_BOOK" continues with an empty list; any other book returns
-            // here with wordList and pendingWords already emptied but sectionWords left as before.
+            // With no plans, only "MY_BOOK" continues with an empty list; any other book shows its
+            // emptied wordList and returns here, with sectionWords left as before.
             if ((plans = dbManager.selectPlan(list)) == null) {
                 if (!TextUtils.equals(allWordListFragment.bookId, "MY_BOOK")) {
+                    allWordListFragment.handler.sendEmptyMessage(2);
                     return;
                 }
                 plans = new ArrayList();
