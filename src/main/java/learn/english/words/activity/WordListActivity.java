@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -137,6 +138,7 @@ public class WordListActivity extends BaseActivity{
         public String bookName;
         public EnglishWordBook englishWordBook;
         public EnglishWordBookDao englishWordBookDao;
+        private LiveData wordBookLiveData;
         public LocalWordBookDao localWordBookDao;
         public TextView informText, loadingTipsText;
         public ProgressBar loadingProgress;
@@ -205,7 +207,11 @@ public class WordListActivity extends BaseActivity{
                 loadWordsInBackground();
             } else {
                 englishWordBookDao = DataBaseSingleton.getInstance(getContext()).englishWordBookDao();
-                englishWordBookDao.getDataByNameWatch(bookName).observe(getActivity(), new WordBookObserver(this));
+                if (wordBookLiveData != null) {
+                    wordBookLiveData.removeObservers(this);
+                }
+                wordBookLiveData = englishWordBookDao.getDataByNameWatch(bookName);
+                wordBookLiveData.observe(this, new WordBookObserver(this));
             }
         }
 
