@@ -37,6 +37,7 @@ public class EnhanceTabLayout extends FrameLayout {
     public int indicatorHeight;
     public int indicatorWidth;
     public int textSize;
+    private ViewPagerTabListener pagerTabListener;
 
     public EnhanceTabLayout(Context context) {
         super(context);
@@ -96,11 +97,16 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     /**
-     * Adds to the listener from init rather than replacing it, and each call adds another one.
+     * Adds to the listener from init rather than replacing it; a later call replaces the pager
+     * listener of the one before.
      */
     public void setupWithViewPager(ViewPager viewPager) {
         // 为TabLayout添加点击选中事件
-        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
+        if (pagerTabListener != null) {
+            tabLayout.removeOnTabSelectedListener(pagerTabListener);
+        }
+        pagerTabListener = new ViewPagerTabListener(viewPager, this);
+        tabLayout.addOnTabSelectedListener(pagerTabListener);
     }
 
     public final void init(Context context, AttributeSet attrs) {
