@@ -20,7 +20,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.GuideActivity;
 import learn.english.words.bean.BookListBean;
 
-/** Job 2: the guide's book page lists the word-book server's books (here its stand-in's), in the app's language. */
+/** The guide's book page lists the word-book server's books (here its stand-in's), in the app's language. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideFragmentTest {
 

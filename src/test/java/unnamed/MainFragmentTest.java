@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: the home tab's plan row, shortcuts, cards and speed dial open their screens. */
+/** The home tab's plan row, shortcuts, cards and speed dial open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 
@@ -137,7 +137,7 @@ public class MainFragmentTest {
         assertTrue(open(main, () -> drag(scroll, 50, 700), ".activity.SearchActivity").contains("type=1"));
     }
 
-    /** Job 29 from the dial: a QR code that is no address (a Wi-Fi login) imports nothing; the PC's address does. */
+    /** From the dial: a QR code that is no address (a Wi-Fi login) imports nothing; the PC's address does. */
     @Test
     public void theDialsScanImportsOnlyFromThePcsAddress() {
         MainActivity main = (MainActivity) FirstRun.toHome("English", R.id.mode_three_rb, 2);

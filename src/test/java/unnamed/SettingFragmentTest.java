@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import learn.english.words.utils.PrefUtils;
 
-/** The Settings tab: its rows open their pages, its switches are kept; job 42 (share). */
+/** The Settings tab: its rows open their pages, its switches are kept; it shares the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
@@ -155,7 +155,7 @@ public class SettingFragmentTest {
         }
     }
 
-    /** Job 29: the PC's deck comes over Wi-Fi into a book of its own with a plan of ten words a day. */
+    /** The PC's deck comes over Wi-Fi into a book of its own with a plan of ten words a day. */
     @Test
     public void wifiScanImportsThePcsDeck() throws Exception {
         // the first run in Chinese studies school_core, so the PC's deck (the stand-in's first book) is a second plan
@@ -187,7 +187,6 @@ public class SettingFragmentTest {
         System.out.println("home: " + FirstRun.texts(again.mainFragment.getView()));
     }
 
-    /** Job 42. */
     @Test
     public void shareSendsTheAppsLink() {
         MainActivity main = settings();

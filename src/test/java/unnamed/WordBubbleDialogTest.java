@@ -25,7 +25,7 @@ import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.activity.WordSingleActivityTest;
 import learn.english.words.database.DataBaseSingleton;
 
-/** Job 28: tapping a word of an example sentence shows its bubble, which plays it and stars it. */
+/** Tapping a word of an example sentence shows its bubble, which plays it and stars it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayingMediaPlayer.class)
 public class WordBubbleDialogTest {
@@ -55,7 +55,7 @@ public class WordBubbleDialogTest {
         page.getActivity().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + origin[0], y + origin[1], 0));
         assertTrue(word, page.wordBubbleDialog != null);
         Object bubble = ReflectionHelpers.getField(page.wordBubbleDialog, "bubbleLayout");
-        System.out.println("JOB28 tapped " + word + " at " + (x + origin[0]) + "," + (y + origin[1]) + ": the bubble points at x "
+        System.out.println("tapped " + word + " at " + (x + origin[0]) + "," + (y + origin[1]) + ": the bubble points at x "
                 + ReflectionHelpers.getField(bubble, "lookPosition") + ", its window at y " + page.wordBubbleDialog.getWindow().getAttributes().y);
         assertEquals((int) (x + origin[0]), (int) ReflectionHelpers.getField(bubble, "lookPosition"));
         return page.wordBubbleDialog;
@@ -75,7 +75,7 @@ public class WordBubbleDialogTest {
         WordBubbleDialog bubble = tap(page, "morning.");
         StandIns.waitFor(() -> ((TextView) bubble.views.translation).getText().length() > 0);
         String shown = FirstRun.texts(bubble.getWindow().getDecorView());
-        System.out.println("JOB28 bubble: " + shown);
+        System.out.println("bubble: " + shown);
         assertTrue(shown, shown.contains("morning") && shown.contains("the early part of the day"));
         assertTrue(bubble.isShowing());
         FirstRun.tap(bubble.views.play);

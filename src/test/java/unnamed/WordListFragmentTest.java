@@ -27,7 +27,7 @@ import learn.english.words.activity.WordSingleActivityTest;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 
-/** Job 20: the home's word-list tab. */
+/** The home's word-list tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayingMediaPlayer.class)
 public class WordListFragmentTest {
@@ -61,12 +61,12 @@ public class WordListFragmentTest {
     public void theTabsListTheBooksWordsAndOpenThem() throws Exception {
         MainActivity main = wordListTab();
         WordListFragment tab = main.wordListFragment;
-        System.out.println("JOB20 tabs: " + tab.tabTitles);
+        System.out.println("tabs: " + tab.tabTitles);
         tab.viewPager.setCurrentItem(1, false);
         AllWordListFragment all = (AllWordListFragment) tab.pages.get(1);
         StandIns.waitFor(() -> all.getView() != null && all.wordRecyclerView.getAdapter() != null && all.wordList.size() == 15);
         String allShown = FirstRun.texts(all.getView());
-        System.out.println("JOB20 all words: " + allShown);
+        System.out.println("all words: " + allShown);
         assertTrue(allShown, allShown.contains("Total words: 15") && allShown.contains("List 1 | apple"));
 
         // read aloud: the list plays from its first word, and a second tap stops it
@@ -82,7 +82,7 @@ public class WordListFragmentTest {
         StandIns.waitFor(() -> wrong.getView() != null && wrong.selectedItems.size() == 2 && wrong.unitList.getAdapter() != null
                 && wrong.totalText.getText().toString().contains("2"));
         String wrongShown = FirstRun.texts(wrong.getView());
-        System.out.println("JOB20 wrong words: " + wrongShown);
+        System.out.println("wrong words: " + wrongShown);
         assertTrue(wrongShown, wrongShown.contains("Total words: 2") && wrongShown.contains("apple") && wrongShown.contains("kitchen") && !wrongShown.contains("bread"));
         // "show meaning" on, then a tap on the first row's meaning opens the wrong words' pages
         ((android.widget.CompoundButton) wrong.getView().findViewById(R.id.show_trans_switch)).setChecked(true);
@@ -92,14 +92,14 @@ public class WordListFragmentTest {
         assertEquals(9, nine.getIntExtra("function", 0));
         WordSingleActivity single = Robolectric.buildActivity(WordSingleActivity.class, nine).setup().get();
         StandIns.waitFor(() -> single.adapter != null && single.wordList.size() == 2);
-        System.out.println("JOB20 wrong-word pages: " + ((learn.english.words.bean.WordListBean.DataEntity) single.wordList.get(0)).getWord() + ", " + ((learn.english.words.bean.WordListBean.DataEntity) single.wordList.get(1)).getWord());
+        System.out.println("wrong-word pages: " + ((learn.english.words.bean.WordListBean.DataEntity) single.wordList.get(0)).getWord() + ", " + ((learn.english.words.bean.WordListBean.DataEntity) single.wordList.get(1)).getWord());
 
         // the mastered tab, then its detail pages (function 2)
         tab.viewPager.setCurrentItem(4, false);
         WordListActivity.WordListFragment mastered = (WordListActivity.WordListFragment) tab.pages.get(4);
         StandIns.waitFor(() -> mastered.getView() != null && mastered.filteredWords.size() == 2);
         String masteredShown = FirstRun.texts(mastered.getView());
-        System.out.println("JOB20 mastered: " + masteredShown);
+        System.out.println("mastered: " + masteredShown);
         assertTrue(masteredShown, masteredShown.contains("bread") && masteredShown.contains("water"));
         FirstRun.tap(FirstRun.row(mastered.recyclerView, 1));
         Intent two = shadowOf(main).getNextStartedActivity();
@@ -131,7 +131,7 @@ public class WordListFragmentTest {
             Thread.sleep(50);
         }
         String shown = FirstRun.texts(unfamiliar.getView());
-        System.out.println("JOB20 unfamiliar (nothing learned yet): " + shown);
+        System.out.println("unfamiliar (nothing learned yet): " + shown);
         assertEquals(0, unfamiliar.filteredWords.size());
     }
 }

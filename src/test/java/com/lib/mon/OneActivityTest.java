@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 56: the one-pixel keep-alive activity sits in the corner until the app's finish broadcast closes it. */
+/** The one-pixel keep-alive activity sits in the corner until the app's finish broadcast closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class OneActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the terms screen's links open the bundled Terms and Privacy pages. */
+/** The terms screen's links open the bundled Terms and Privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

@@ -30,7 +30,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.MainActivity;
 import unnamed.SettingFragmentTest;
 
-/** Job 47: feedback to the developer, sent to feedback.php, with the replies GetFeedBackService fetches. */
+/** Feedback to the developer, sent to feedback.php, with the replies GetFeedBackService fetches. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackClientActivityTest {
 

@@ -20,7 +20,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.MainActivity;
 import unnamed.Preferences;
 
-/** Job 41: after a finished round the home screen asks for a rating, at most every 48 hours, until rated. */
+/** After a finished round the home screen asks for a rating, at most every 48 hours, until rated. */
 @RunWith(RobolectricTestRunner.class)
 public class RateStarActivityTest {
 

@@ -18,7 +18,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import unnamed.SettingFragmentTest;
 
-/** Job 48: the about page shows the version and opens the privacy policy. */
+/** The about page shows the version and opens the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

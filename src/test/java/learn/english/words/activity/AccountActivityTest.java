@@ -27,7 +27,7 @@ import learn.english.words.utils.PrefUtils;
 import unnamed.SettingFragmentTest;
 import unnamed.SettingsStore;
 
-/** Job 3: the local accounts, reached from the Settings tab's account row; switching and logging out. */
+/** The local accounts, reached from the Settings tab's account row; switching and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 

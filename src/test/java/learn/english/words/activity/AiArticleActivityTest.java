@@ -33,7 +33,7 @@ import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.sql.DBManager;
 import unnamed.BubbleClickSpan;
 
-/** Job 32: an AI article from a plan list, its words tappable, saved in Room and deleted again. */
+/** An AI article from a plan list, its words tappable, saved in Room and deleted again. */
 @RunWith(RobolectricTestRunner.class)
 public class AiArticleActivityTest {
 

@@ -19,7 +19,7 @@ import unnamed.MainFragmentTest;
 import unnamed.Preferences;
 import unnamed.SettingFragmentTest;
 
-/** Job 43: the audio settings page keeps auto-play, play mode, read times and the US/UK voice. */
+/** The audio settings page keeps auto-play, play mode, read times and the US/UK voice. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerActivityTest {
 

@@ -27,7 +27,7 @@ import learn.english.words.view.PickerScrollView;
 import learn.english.words.view.SelectDialog;
 import unnamed.Preferences;
 
-/** Job 36: the barrage settings screen, opened from the Settings tab's barrage row. */
+/** The barrage settings screen, opened from the Settings tab's barrage row. */
 @RunWith(RobolectricTestRunner.class)
 public class BarrageActivityTest {
 

@@ -37,7 +37,7 @@ import learn.english.words.database.sql.DBManager;
 import unnamed.Preferences;
 
 /**
- * Job 8: the plan screen of one book downloads the book's package, imports its words into day plans and shows
+ * The plan screen of one book downloads the book's package, imports its words into day plans and shows
  * the stage cards of the plan's learn mode, with buttons to the screens around it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 
-/** Job 30: roots and affixes from the home screen, then the words built on one of them. */
+/** Roots and affixes from the home screen, then the words built on one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class CognateWordMemorizedTest {
 

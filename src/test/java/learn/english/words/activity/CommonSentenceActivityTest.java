@@ -17,7 +17,7 @@ import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 
-/** Job 34: the common-phrase sections from the home screen and one section's phrases. */
+/** The common-phrase sections from the home screen and one section's phrases. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSentenceActivityTest {
 

@@ -21,7 +21,7 @@ import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 
-/** Job 15: today's new words of a plan, opened from its plan screen; each opens the word pages. */
+/** Today's new words of a plan, opened from its plan screen; each opens the word pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPlanWordsActivityTest {
 

@@ -21,7 +21,7 @@ import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import unnamed.Preferences;
 
-/** Job 19: the learning mode of the settings tab, written into every plan on back (the key or the toolbar arrow). */
+/** The learning mode of the settings tab, written into every plan on back (the key or the toolbar arrow). */
 @RunWith(RobolectricTestRunner.class)
 public class DailySettingActivityTest {
 

@@ -28,7 +28,7 @@ import learn.english.words.database.DailyPlan;
 import learn.english.words.database.sql.DBManager;
 
 /**
- * Job 14: the dictation test, started with the extras OneRoundActivity builds (book_id, lists, function 1,
+ * The dictation test, started with the extras OneRoundActivity builds (book_id, lists, function 1,
  * isFirstRound), plays each word, takes the typed spelling and hands the DictationBean back to its starter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 
 /**
- * Job 10: in plan mode two, once the learn stage of the list is done, the plan screen's review card opens the review:
+ * In plan mode two, once the learn stage of the list is done, the plan screen's review card opens the review:
  * the list's word cards, the practice of those words with a wrong answer and right ones, the finish page, the reward.
  */
 @RunWith(RobolectricTestRunner.class)

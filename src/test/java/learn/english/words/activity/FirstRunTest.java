@@ -26,7 +26,7 @@ import unnamed.HttpClientFactory;
 import unnamed.Preferences;
 
 /**
- * Jobs 2 and 5: a first run goes from the launcher through the guide (language, study mode, daily count) and
+ * A first run goes from the launcher through the guide (language, study mode, daily count) and
  * lands on the home screen, whose first tab shows the new plan.
  */
 @RunWith(RobolectricTestRunner.class)

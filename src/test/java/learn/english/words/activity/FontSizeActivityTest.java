@@ -19,7 +19,7 @@ import learn.english.words.StandIns;
 import unnamed.Preferences;
 import unnamed.SettingFragmentTest;
 
-/** Job 45: the font size is kept and applied to every screen after the restart through the guide. */
+/** The font size is kept and applied to every screen after the restart through the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class FontSizeActivityTest {
 

@@ -28,7 +28,7 @@ import learn.english.words.StandIns;
 
 import learn.english.words.R;
 
-/** Job 1: the first start shows the terms; "go" leads on to the guide, "exit" closes the app. */
+/** The first start shows the terms; "go" leads on to the guide, "exit" closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

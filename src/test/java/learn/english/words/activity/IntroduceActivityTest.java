@@ -17,7 +17,7 @@ import learn.english.words.FirstRun;
 import learn.english.words.R;
 import learn.english.words.StandIns;
 
-/** Job 35: the forgetting-curve page from the home and from the plan table. */
+/** The forgetting-curve page from the home and from the plan table. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroduceActivityTest {
 
@@ -35,7 +35,7 @@ public class IntroduceActivityTest {
         assertEquals(IntroduceActivity.class.getName(), intent.getComponent().getClassName());
         IntroduceActivity introduce = Robolectric.buildActivity(IntroduceActivity.class, intent).setup().get();
         StandIns.waitFor(() -> introduce.introImage.getDrawable() != null);
-        System.out.println("JOB35 curve: " + introduce.introImage.getDrawable());
+        System.out.println("curve: " + introduce.introImage.getDrawable());
 
         MainActivity home = (MainActivity) main;
         FirstRun.tap(home.tabLayout.getTabAt(1).view);

@@ -34,7 +34,7 @@ import learn.english.words.billing.PrimeProActivity;
 import unnamed.WordExerciseFragment;
 
 /**
- * Job 9: the plan screen's learn card opens the learning session on the imported plan's words: word cards with
+ * The plan screen's learn card opens the learning session on the imported plan's words: word cards with
  * phonetics, translation and audio, skipping words to the ignore list, then the built-in exercises.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import learn.english.words.StandIns;
 import learn.english.words.utils.PrefUtils;
 import unnamed.SettingsStore;
 
-/** Job 4: the login screen, reached by logging out on the account screen; the sign-in stand-in knows its own accounts. */
+/** The login screen, reached by logging out on the account screen; the sign-in stand-in knows its own accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -25,7 +25,7 @@ import learn.english.words.StandIns;
 import learn.english.words.billing.PrimeProActivity;
 import learn.english.words.database.DataBaseSingleton;
 
-/** Job 21: My Library from Settings: the starred words, their orders, and a tap to a word's page. */
+/** My Library from Settings: the starred words, their orders, and a tap to a word's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayingMediaPlayer.class)
 public class MyLibraryActivityTest {
@@ -86,23 +86,23 @@ public class MyLibraryActivityTest {
         MyLibraryActivity library = openFromSettings(main);
         StandIns.waitFor(() -> library.displayItems.size() == 3 && library.libraryList.getAdapter() != null);
         String shown = FirstRun.texts(library.getWindow().getDecorView());
-        System.out.println("JOB21 library: " + shown);
+        System.out.println("library: " + shown);
         assertTrue(shown, shown.contains("Total words: 3") && shown.contains("window") && shown.contains("apple"));
         pick(library, R.id.letter);
-        System.out.println("JOB21 A-Z: " + order(library));
+        System.out.println("A-Z: " + order(library));
         assertEquals("apple family window", order(library));
         pick(library, R.id.time);
-        System.out.println("JOB21 by time: " + order(library));
+        System.out.println("by time: " + order(library));
         pick(library, R.id.time_reverse);
-        System.out.println("JOB21 by time reversed: " + order(library));
+        System.out.println("by time reversed: " + order(library));
         pick(library, R.id.random);
-        System.out.println("JOB21 shuffled: " + order(library));
+        System.out.println("shuffled: " + order(library));
         pick(library, R.id.letter);
         FirstRun.tap(FirstRun.row(library.libraryList, 1));
         Intent six = shadowOf(library).getNextStartedActivity();
         assertEquals(6, six.getIntExtra("function", 0));
         WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, six).setup().get();
-        System.out.println("JOB21 page of family: " + WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "family")));
+        System.out.println("page of family: " + WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "family")));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class MyLibraryActivityTest {
             Thread.sleep(50);
         }
         String shown = FirstRun.texts(library.getWindow().getDecorView());
-        System.out.println("JOB21 empty library: " + shown);
+        System.out.println("empty library: " + shown);
         assertEquals(0, library.displayItems.size());
     }
 

@@ -28,7 +28,7 @@ import learn.english.words.database.WordProgress;
 import unnamed.WordExerciseFragment;
 
 /**
- * Job 12: an exercise session of one kind (from the practice list) or mixed (word mode, as the word pages' review
+ * An exercise session of one kind (from the practice list) or mixed (word mode, as the word pages' review
  * starts it): answers are checked, right ones counted in WordProgress, and the session ends.
  */
 @RunWith(RobolectricTestRunner.class)

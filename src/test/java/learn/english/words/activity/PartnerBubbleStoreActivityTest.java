@@ -20,7 +20,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.database.UserInfo;
 
-/** Job 38: the bubble store, opened from the Settings tab, sells speech-bubble skins for gold. */
+/** The bubble store, opened from the Settings tab, sells speech-bubble skins for gold. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBubbleStoreActivityTest {
 

@@ -33,7 +33,7 @@ import learn.english.words.database.UserInfoDao;
 import learn.english.words.utils.PrefUtils;
 import learn.english.words.view.PartnerStoreView;
 
-/** Job 38: the schoolmate store, opened from the Settings tab, sells partners for gold. */
+/** The schoolmate store, opened from the Settings tab, sells partners for gold. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerStoreActivityTest {
 

@@ -28,7 +28,7 @@ import learn.english.words.database.Word;
 import learn.english.words.database.sql.DBManager;
 
 /**
- * Job 11: the plan screen's practice button lists the exercise kinds; a row starts a practice of that kind over the
+ * The plan screen's practice button lists the exercise kinds; a row starts a practice of that kind over the
  * words learned so far.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import learn.english.words.database.Quote;
 import unnamed.QuoteListFragment;
 import unnamed.SettingsStore;
 
-/** Job 33: quotes from the home card: the package download on a new version, the category tabs, favourites, search. */
+/** Quotes from the home card: the package download on a new version, the category tabs, favourites, search. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteActivityTest {
 

@@ -47,8 +47,8 @@ import unnamed.Preferences;
 import unnamed.SettingFragmentTest;
 
 /**
- * Job 46, the reminder screen, and the reminders it schedules through WorkManager (jobs 52, 54), with the home
- * screen's keep-alive job and notification service (jobs 55, 56).
+ * The reminder screen, and the reminders it schedules through WorkManager, with the home screen's keep-alive job
+ * and notification service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderActivityTest {

@@ -19,7 +19,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import unnamed.Preferences;
 
-/** Job 40: the round's reward screen, opened with the extras the learning screen's done button gives. */
+/** The round's reward screen, opened with the extras the learning screen's done button gives. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest {
 

@@ -23,7 +23,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import unnamed.Preferences;
 
-/** Job 26: searching words from the home's search bar. */
+/** Searching words from the home's search bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayingMediaPlayer.class)
 public class SearchActivityTest {
@@ -56,14 +56,14 @@ public class SearchActivityTest {
         search.searchInput.setText("re");
         StandIns.waitFor(() -> search.cognateLayout.getVisibility() == View.VISIBLE);
         String shown = screen(search);
-        System.out.println("JOB26 hits for re: " + shown);
+        System.out.println("hits for re: " + shown);
         assertTrue(shown, shown.contains("reader") && shown.contains("rewrite") && shown.contains("return"));
 
         FirstRun.tap(search.cognateLayout);
         StandIns.waitFor(() -> search.wordList != null && search.wordList.getData().size() > 0
                 && !search.adapter.data.isEmpty() && "teacher".equals(((learn.english.words.bean.WordListBean.DataEntity) search.adapter.data.get(0)).getWord()) || shownHas(search, "teacher"));
         String affixWords = screen(search);
-        System.out.println("JOB26 words on the affix: " + affixWords);
+        System.out.println("words on the affix: " + affixWords);
 
         search.searchInput.setText("rev");
         StandIns.waitFor(() -> search.adapter.getItemCount() == 1);
@@ -71,12 +71,12 @@ public class SearchActivityTest {
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(WordSingleActivity.class.getName(), open.getComponent().getClassName());
         WordSingleActivity page = Robolectric.buildActivity(WordSingleActivity.class, open).setup().get();
-        System.out.println("JOB26 page of review: " + WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "review")));
+        System.out.println("page of review: " + WordSingleActivityTest.texts(WordSingleActivityTest.page(page, "review")));
         assertTrue(Preferences.getString(search, "SEARCH_HISTORY").contains("/review/"));
 
         search.searchInput.setText("");
         String history = screen(search);
-        System.out.println("JOB26 history: " + history);
+        System.out.println("history: " + history);
         assertTrue(history, history.contains("review"));
         FirstRun.tap(search.cleanHistoryButton);
         assertEquals("", Preferences.getString(search, "SEARCH_HISTORY"));
@@ -92,7 +92,7 @@ public class SearchActivityTest {
         SearchActivity search = openSearch();
         search.searchInput.setText("qzx");
         StandIns.waitFor(() -> search.wordList != null);
-        System.out.println("JOB26 hits for qzx: " + screen(search));
+        System.out.println("hits for qzx: " + screen(search));
         assertEquals(0, search.adapter.getItemCount());
         assertEquals(View.GONE, search.cognateLayout.getVisibility());
     }

@@ -28,7 +28,7 @@ import learn.english.words.database.sql.DBManager;
 import unnamed.Preferences;
 import unnamed.SettingFragmentTest;
 
-/** Job 44: a new app language renames the books, rebuilds the plans' translations and restarts the app. */
+/** A new app language renames the books, rebuilds the plans' translations and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLanguageActivityTest {
 

@@ -27,7 +27,7 @@ import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 
 /**
- * Job 24: the textbook library. In this (googleplay) flavour the plan settings show no "add new book", so it
+ * The textbook library. In this (googleplay) flavour the plan settings show no "add new book", so it
  * is started from its intent after a first run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 
 /**
- * Job 25: the older word-book chooser. Nothing in the app starts it, so it runs from its intent.
+ * The older word-book chooser. Nothing in the app starts it, so it runs from its intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectWordsActivityTest {

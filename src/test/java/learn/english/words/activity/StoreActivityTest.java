@@ -23,7 +23,7 @@ import unnamed.MainFragmentTest;
 import unnamed.Preferences;
 import unnamed.SettingFragmentTest;
 
-/** Job 39: the store shows the user's gold and experience; its rule dialog tells the coins per round. */
+/** The store shows the user's gold and experience; its rule dialog tells the coins per round. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 

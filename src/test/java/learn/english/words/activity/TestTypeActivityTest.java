@@ -21,7 +21,7 @@ import learn.english.words.StandIns;
 import unnamed.Preferences;
 
 /**
- * Job 13: the test-type screen, opened as the learning and review screens open it (extras IsPrimary, book_id), saves
+ * The test-type screen, opened as the learning and review screens open it (extras IsPrimary, book_id), saves
  * its eight check boxes as a "0/1" string for the primary test or for practice, and its rows start a one-kind practice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import learn.english.words.StandIns;
 import unnamed.Preferences;
 
 /**
- * Job 22: the home screen's word-book catalogue lists the online books in the app's language; a row opens the
+ * The home screen's word-book catalogue lists the online books in the app's language; a row opens the
  * book's word list.
  */
 @RunWith(RobolectricTestRunner.class)

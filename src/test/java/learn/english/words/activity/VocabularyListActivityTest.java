@@ -28,7 +28,7 @@ import learn.english.words.StandIns;
 import learn.english.words.bean.WordListBean;
 
 /**
- * Job 23: a book's online word list (all its pages), its order menu, its word audio and "learn".
+ * A book's online word list (all its pages), its order menu, its word audio and "learn".
  */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyListActivityTest {

@@ -24,7 +24,7 @@ import learn.english.words.StandIns;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 
-/** Job 17: the word lists of a book, opened from the totals of its plan screen. */
+/** The word lists of a book, opened from the totals of its plan screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WordListActivityTest {
 

@@ -21,7 +21,7 @@ import learn.english.words.R;
 import learn.english.words.StandIns;
 import learn.english.words.billing.PrimeProActivity;
 
-/** Job 31: the mind maps from the home card, one shown full screen. */
+/** The mind maps from the home card, one shown full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WordMindActivityTest {
 

@@ -32,7 +32,7 @@ import unnamed.BookListFragment;
 import unnamed.LearnBookController;
 import unnamed.MainFragmentTest;
 
-/** Job 18: the plan settings of a book, and the screen to add a plan (from the home dial). */
+/** The plan settings of a book, and the screen to add a plan (from the home dial). */
 @RunWith(RobolectricTestRunner.class)
 public class WordPlanSettingActivityTest {
 

@@ -36,7 +36,7 @@ import learn.english.words.database.sql.DBManager;
 import learn.english.words.view.ReportDialog;
 import unnamed.WordFragment;
 
-/** Job 16: the word detail pager, its pages, the "add to library" button and the review-then-exercises run. */
+/** The word detail pager, its pages, the "add to library" button and the review-then-exercises run. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayingMediaPlayer.class)
 public class WordSingleActivityTest {
@@ -95,10 +95,10 @@ public class WordSingleActivityTest {
         WordSingleActivity single = open(main);
         WordFragment apple = page(single, "apple");
         String shown = texts(apple);
-        System.out.println("JOB16 page 1: " + shown);
+        System.out.println("page 1: " + shown);
         assertTrue(shown, shown.contains("apple") && shown.contains("She eats an apple every morning."));
         assertEquals("1/3", ((TextView) single.findViewById(R.id.page)).getText().toString());
-        System.out.println("JOB16 tabs: " + FirstRun.texts(apple.tabLayout));
+        System.out.println("tabs: " + FirstRun.texts(apple.tabLayout));
 
         FirstRun.tap(apple.localView);
         StandIns.waitFor(() -> {
@@ -111,9 +111,9 @@ public class WordSingleActivityTest {
 
         FirstRun.tap(single.findViewById(R.id.next));
         WordFragment careful = page(single, "careful");
-        System.out.println("JOB16 page 2: " + texts(careful));
+        System.out.println("page 2: " + texts(careful));
         StandIns.waitFor(() -> FirstRun.texts(careful.tabLayout).contains("Cognate"));
-        System.out.println("JOB16 tabs of careful: " + FirstRun.texts(careful.tabLayout));
+        System.out.println("tabs of careful: " + FirstRun.texts(careful.tabLayout));
         assertEquals("2/3", ((TextView) single.findViewById(R.id.page)).getText().toString());
     }
 
@@ -129,7 +129,7 @@ public class WordSingleActivityTest {
         FirstRun.tap(report.findViewById(R.id.reason_one));
         FirstRun.tap(report.findViewById(R.id.reason_three));
         ((EditText) report.findViewById(R.id.reason_other)).setText("wrong stress");
-        System.out.println("JOB16 report: " + FirstRun.texts(report.getWindow().getDecorView()));
+        System.out.println("report: " + FirstRun.texts(report.getWindow().getDecorView()));
         FirstRun.tap(report.findViewById(R.id.submit));
         // the dialog closes on the server's answer
         StandIns.waitFor(() -> !report.isShowing());
@@ -158,14 +158,14 @@ public class WordSingleActivityTest {
         WordSingleActivity.launchWithData(main, 0, words("dislike", "zzqx"), 5, "");
         WordSingleActivity single = open(main);
         String shown = texts(page(single, "dislike"));
-        System.out.println("JOB16 from the dictionary: " + shown);
+        System.out.println("from the dictionary: " + shown);
         FirstRun.tap(single.findViewById(R.id.next));
         StandIns.waitFor(() -> single.adapter.currentFragment != null && "zzqx".equals(single.adapter.currentFragment.word));
         for (int i = 0; i < 20; i++) {
             StandIns.waitFor(() -> true);
             Thread.sleep(50);
         }
-        System.out.println("JOB16 unknown word: " + texts(single.adapter.currentFragment));
+        System.out.println("unknown word: " + texts(single.adapter.currentFragment));
         assertEquals(null, single.adapter.currentFragment.localWord);
     }
 

@@ -30,7 +30,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.MainActivity;
 
 /**
- * Job 27: the Prime screen with its three plans, bought through BillingManager against the billing stand-in,
+ * The Prime screen with its three plans, bought through BillingManager against the billing stand-in,
  * which sells nothing. MainActivity.onCreate sets MainActivity.isRunning (the app's Prime flag) from the stored
  * purchase state, which the stand-in never sets, so the gates lead here; only a test sets the flag (a Prime user).
  */

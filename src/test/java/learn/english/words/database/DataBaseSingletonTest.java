@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import learn.english.words.FirstRun;
 import learn.english.words.StandIns;
 
-/** The local account and study plans that the guide stores and the home screen reads (jobs 2 and 5). */
+/** The local account and study plans that the guide stores and the home screen reads. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseSingletonTest {
 

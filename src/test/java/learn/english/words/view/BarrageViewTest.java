@@ -36,7 +36,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.MainActivity;
 import learn.english.words.database.sql.DBManager;
 
-/** Job 36: the home speed dial's barrage action flies today's words over other apps. */
+/** The home speed dial's barrage action flies today's words over other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class BarrageViewTest {
 

@@ -30,7 +30,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.MainActivity;
 import unnamed.Preferences;
 
-/** Job 37: the Settings tab's partner switch shows the learning partner over other apps. */
+/** The Settings tab's partner switch shows the learning partner over other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerViewTest {
 

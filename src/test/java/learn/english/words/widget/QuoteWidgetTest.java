@@ -32,7 +32,7 @@ import learn.english.words.database.Quote;
 import learn.english.words.receiver.UpdateQuoteWidgetReceiver;
 import unnamed.QuoteListFragment;
 
-/** Jobs 50 and 51: the quote widget shows stored quotes and marks favourites; the widget screen saves and places widgets. */
+/** The quote widget shows stored quotes and marks favourites; the widget screen saves and places widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteWidgetTest {
     private Context app;

@@ -24,7 +24,7 @@ import learn.english.words.activity.ClockActivityTest;
 import learn.english.words.activity.WidgetActivity;
 import unnamed.WordListRemoteViewsFactory;
 
-/** Job 49: the word widget lists today's words of the current plan, as the home screen's launcher shows it. */
+/** The word widget lists today's words of the current plan, as the home screen's launcher shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class WordWidgetTest {
     private Context app;

@@ -36,7 +36,7 @@ import learn.english.words.StandIns;
 import learn.english.words.activity.ClockActivity;
 import unnamed.Preferences;
 
-/** Jobs 52 and 53: the daily reminder and the review reminders, their timing rules and their notifications. */
+/** The daily reminder and the review reminders, their timing rules and their notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHelperTest {
     private Context app;
