@@ -71,17 +71,17 @@ public abstract class  AppUtils {
      * The id comes from wordsBean.getOrder(), not from the order argument, which only picks the
      * returned element.
      */
-    public static  Object setIdAndGet(WordsBean wordsBean, WordSExercisesBean.WordBean wordSBean, ArrayList wordsList, int order) {
-        wordSBean.setId(wordsBean.getOrder());
+    public static  Object setIdAndGet(WordsBean wordsBean, WordSExercisesBean.WordBean exerciseBean, ArrayList wordsList, int order) {
+        exerciseBean.setId(wordsBean.getOrder());
         return wordsList.get(order);
     }
-    public static  Object setWordAndGet(WordsBean wordsBean, WordSExercisesBean.WordBean wordSBean, ArrayList wordsList, int order) {
-        wordSBean.setWord(wordsBean.getWord());
+    public static  Object setWordAndGet(WordsBean wordsBean, WordSExercisesBean.WordBean exerciseBean, ArrayList wordsList, int order) {
+        exerciseBean.setWord(wordsBean.getWord());
         return wordsList.get(order);
     }
-    public static  Object appendImageAndGet(WordPicBean.DataEntity xx, StringBuilder xxx, String wordName, WordPicBean yaBean, int i) {
-        xxx.append(xx.getImage()); xxx.append(wordName);
-        return yaBean.getData().get(i);
+    public static  Object appendImageAndGet(WordPicBean.DataEntity entry, StringBuilder builder, String wordName, WordPicBean picBean, int i) {
+        builder.append(entry.getImage()); builder.append(wordName);
+        return picBean.getData().get(i);
     }
 
     public static  StringBuilder newBuilderWith(String s1, String s2) {
@@ -97,8 +97,8 @@ public abstract class  AppUtils {
         iterator.next().getClass();
         return new ClassCastException();
     }
-    public static  Object setTitleAndGet(WordsBean wordsBean, WordSExercisesBean wordSBean, ArrayList wordsList, int order) {
-        wordSBean.setTitle(wordsBean.getWord());
+    public static  Object setTitleAndGet(WordsBean wordsBean, WordSExercisesBean exerciseBean, ArrayList wordsList, int order) {
+        exerciseBean.setTitle(wordsBean.getWord());
         return wordsList.get(order);
     }
     public static  Object createService(Retrofit.Builder builder, Class personBeanService) {
@@ -107,8 +107,8 @@ public abstract class  AppUtils {
                 .create(personBeanService);
     }
 
-    public static  Object appendWordAndGet(WordsBean wordsBean, StringBuilder xxx, String wordName, ArrayList wordsList, int i) {
-        xxx.append(wordsBean.getWord()); xxx.append(wordName);
+    public static  Object appendWordAndGet(WordsBean wordsBean, StringBuilder builder, String wordName, ArrayList wordsList, int i) {
+        builder.append(wordsBean.getWord()); builder.append(wordName);
         return wordsList.get(i);
     }
 
@@ -128,8 +128,8 @@ public abstract class  AppUtils {
         return charLookup.charAt(x+i1+i);
     }
 
-    public static void appendWord(WordsBean wordsBean, StringBuilder xxx, String wordName) {
-        xxx.append(wordsBean.getWord()); xxx.append(wordName);
+    public static void appendWord(WordsBean wordsBean, StringBuilder builder, String wordName) {
+        builder.append(wordsBean.getWord()); builder.append(wordName);
     }
 
     /**
@@ -137,14 +137,14 @@ public abstract class  AppUtils {
      * checks. Exceptions from close() reach the caller. Null and all other types fall through to
      * Assertions.failUnsupported.
      */
-    public static void closeQuietly(Object xx) throws Exception {
-        if(xx instanceof AutoCloseable) { ((AutoCloseable)xx).close(); return; }
-        if(xx instanceof ExecutorService) { AndroidCompat.shutdownAndAwait((ExecutorService)xx); return; }
-        if(xx instanceof TypedArray) { ((TypedArray)xx).recycle(); return; }
-        if(xx instanceof MediaMetadataRetriever) { ((MediaMetadataRetriever)xx).release(); return; }
-        if(xx instanceof MediaDrm) { ((MediaDrm)xx).release(); return; }
-        if(xx instanceof DrmManagerClient) { ((DrmManagerClient)xx).release(); return; }
-        if(xx instanceof ContentProviderClient) { ((ContentProviderClient)xx).release(); return; }
+    public static void closeQuietly(Object resource) throws Exception {
+        if(resource instanceof AutoCloseable) { ((AutoCloseable)resource).close(); return; }
+        if(resource instanceof ExecutorService) { AndroidCompat.shutdownAndAwait((ExecutorService)resource); return; }
+        if(resource instanceof TypedArray) { ((TypedArray)resource).recycle(); return; }
+        if(resource instanceof MediaMetadataRetriever) { ((MediaMetadataRetriever)resource).release(); return; }
+        if(resource instanceof MediaDrm) { ((MediaDrm)resource).release(); return; }
+        if(resource instanceof DrmManagerClient) { ((DrmManagerClient)resource).release(); return; }
+        if(resource instanceof ContentProviderClient) { ((ContentProviderClient)resource).release(); return; }
         else Assertions.failUnsupported();
     }
 
@@ -171,9 +171,9 @@ public abstract class  AppUtils {
         configuration.setLocale(new Locale(language));
     }
 
-    public static void setResultText(StringBuilder result, String text, WordSExercisesBean wordSBean) {
+    public static void setResultText(StringBuilder result, String text, WordSExercisesBean exerciseBean) {
         result.append(text);
-        wordSBean.setResult(result.toString());
+        exerciseBean.setResult(result.toString());
     }
 
     public static void addDifference(ArrayList result, int a, int b) {

@@ -9,9 +9,9 @@ public final class WordListClickListener implements View.OnClickListener {
     public final WordListBean.DataEntity item;
     public final WordListAdapter2 adapter;
 
-    public WordListClickListener(ViewHolder2 xxx, WordListAdapter2 alkJDBean,  WordListBean.DataEntity dataEntity) {
-        this.adapter = alkJDBean;
-        this.viewHolder = xxx;
+    public WordListClickListener(ViewHolder2 viewHolder, WordListAdapter2 adapter,  WordListBean.DataEntity dataEntity) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
         this.item = dataEntity;
 
     }
