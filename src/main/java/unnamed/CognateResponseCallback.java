@@ -36,13 +36,13 @@ public final class CognateResponseCallback implements Callback {
                     this.activity.cognateLayout.setVisibility(View.VISIBLE);
                     this.activity.informText.setText(String.format(this.activity.getString(R.string.affix_word), new Object[]{this.activity.cognateBean.getData().getWord()}));
                     this.activity.affixText.setText(this.activity.cognateBean.getData().getAffix());
-                    if (this.activity.language6.equals("")) {
+                    if (this.activity.language.equals("")) {
                         this.activity.meaningText.setText(this.activity.cognateBean.getData().getMeaning());
                         return;
                     }
 
                     for (int i = 0; i < this.activity.cognateBean.getData().getMeaning_multi_tran().size(); i++) {
-                        if (this.activity.cognateBean.getData().getMeaning_multi_tran().get(i).getCountry_code().contains(this.activity.language6)) {
+                        if (this.activity.cognateBean.getData().getMeaning_multi_tran().get(i).getCountry_code().contains(this.activity.language)) {
                             this.activity.meaningText.setText(
                                     this.activity.cognateBean.getData().getMeaning_multi_tran().get(i).getTran());
                             return;

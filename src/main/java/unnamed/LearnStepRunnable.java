@@ -117,7 +117,7 @@ public final class LearnStepRunnable implements Runnable {
                 WordsBean wordsBean = new WordsBean();
                 wordsBean.setOrder(((WordListBean.DataEntity) ((LearnActivity) callback.holder.activity).wrongWordsList.get(i)).getId());
                 wordsBean.setWord(((WordListBean.DataEntity) ((LearnActivity) callback.holder.activity).wrongWordsList.get(i)).getWord());
-                // With language4 "en", the meaning comes from the local word data; otherwise the
+                // With language "en", the meaning comes from the local word data; otherwise the
                 // wrong-word entry's own tran is used.
                 if (((LearnActivity) callback.holder.activity).language.equals("en")) {
                     for (int j = 0; j < ((LearnActivity) callback.holder.activity).wordLocalList.size(); j++) {
@@ -125,7 +125,7 @@ public final class LearnStepRunnable implements Runnable {
                             String[] lines;
                             for (int k = 0; ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran() != null && k < ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().size(); ++k) {
                                 // The first non-empty translation whose country code equals
-                                // language4 is used, and only if it has two or more lines.
+                                // language is used, and only if it has two or more lines.
                                 // "n.\n1.apple" becomes "n.apple".
                                 if (((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getCountry_code().equals(((LearnActivity) callback.holder.activity).language) && !((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getTran().equals("")) {
                                     lines = ((Multi_tranEntity) ((WordLocalBean) ((LearnActivity) callback.holder.activity).wordLocalList.get(j)).getMulti_tran().get(k)).getTran().split("\n");

@@ -65,7 +65,7 @@ public final class LoadWordPicsTask implements Runnable {
 				}
 				localWordPicBeans.add(dataEntity);
 			}
-			// This runs for every word, including those without an image, but only when language4
+			// This runs for every word, including those without an image, but only when language
 			// is "en".
 			if(activity.language.equals("en")) {
 				// && binds tighter than ||, so this reads: definition not "" OR (entry at

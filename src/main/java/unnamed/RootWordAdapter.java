@@ -29,12 +29,12 @@ public final class RootWordAdapter extends RecyclerView.Adapter<RootWordViewHold
     public RootWordAdapter(RootWordActivity activity) {
         this.activity = activity;
         // selectedIndex is the multi_tran position used for every row. It is taken from the first
-        // entry only: the last translation whose country code contains language5 wins, and it
+        // entry only: the last translation whose country code contains language wins, and it
         // defaults to 0.
         selectedIndex = 0;
         if (activity.rootWordList.getData().size() > 0) {
             for (int i = 0; i < activity.rootWordList.getData().get(0).getMulti_tran().size(); i++) {
-                if (activity.rootWordList.getData().get(0).getMulti_tran().get(i).getCountry_code().contains(activity.language5)) {
+                if (activity.rootWordList.getData().get(0).getMulti_tran().get(i).getCountry_code().contains(activity.language)) {
                     selectedIndex = i;
                 }
             }
@@ -78,7 +78,7 @@ public final class RootWordAdapter extends RecyclerView.Adapter<RootWordViewHold
         // For "en" only the first paragraph, the text before the first blank line, is used. Its
         // lines are joined up to and including the first line containing a digit, with "1."
         // removed. For example, "n.\n1. origin\n2. base" gives "n. origin".
-        if (activity.language5.equals("en")) {
+        if (activity.language.equals("en")) {
             String tran = dataEntity.getMulti_tran().get(selectedIndex).getTran();
             Pattern pattern = Pattern.compile("[0-9]");
             StringBuilder tranTextBuilder = new StringBuilder();

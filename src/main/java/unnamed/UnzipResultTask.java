@@ -85,7 +85,7 @@ public final class UnzipResultTask implements Runnable {
             Collections.sort(beans, new SortComparator(this, 16));
         }
         manager.addListTable(activity.bookId);
-        String language = activity.language2 == null ? "" : activity.language2;
+        String language = activity.language == null ? "" : activity.language;
         int mission = activity.englishWordBook.getWordDayMission();
         StringBuilder words = new StringBuilder();
         StringBuilder trans = new StringBuilder();

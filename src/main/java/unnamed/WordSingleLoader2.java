@@ -134,8 +134,8 @@ public final class WordSingleLoader2 implements Runnable {
                 if (beanList.get(0).getMulti_tran() != null) {
                     for (int i = 0; i < beanList.get(0).getMulti_tran().size(); i++) {
                         // mode becomes the index of the first translation of the first word whose
-                        // country code contains language9. It is unchanged when none match.
-                        if (((Multi_tranEntity) beanList.get(0).getMulti_tran().get(i)).getCountry_code().contains(context.language9)) {
+                        // country code contains language. It is unchanged when none match.
+                        if (((Multi_tranEntity) beanList.get(0).getMulti_tran().get(i)).getCountry_code().contains(context.language)) {
                             context.mode = i;
                             break;
                         }

@@ -34,7 +34,7 @@ public final class WordViewUpdater implements Runnable {
                 itemViewHolder3.valueText8.setText("");
                 // setMeaningText fills valueText8 when a multi-translation exists or the language
                 // is not "zh". Otherwise the plain translation goes into valueText5.
-                if (wordLocalBean.getMulti_tran() != null || !wordExerciseAdapter.activity.language4.equals("zh")) {
+                if (wordLocalBean.getMulti_tran() != null || !wordExerciseAdapter.activity.language.equals("zh")) {
                     boolean b;
                     b = true;
                     wordExerciseAdapter.setMeaningText(wordLocalBean, itemViewHolder3.valueText8, b);

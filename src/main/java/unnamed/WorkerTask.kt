@@ -426,7 +426,7 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
                     {
                         stringBuilder.append(wordLocalBean.word).append("/")
                         wordIdsBuilder.append(wordLocalBean.id).append("/")
-                        if (activity.language2.equals("en"))
+                        if (activity.language.equals("en"))
                         {
                             run appendTranslation@
                             {

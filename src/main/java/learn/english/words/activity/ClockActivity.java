@@ -76,7 +76,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
     public int pendingCount = 0;
     public String bookId;
 
-    public String language2;
+    public String language;
     public int wordCount;
     public int wordHoldCount = 0;
 
@@ -856,7 +856,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock);
         Locale locale = getResources().getConfiguration().locale;
-        language2 = locale.getLanguage();
+        language = locale.getLanguage();
         englishWordBookDao = DataBaseSingleton.getInstance(this).englishWordBookDao();
 
         localWordBookDao = DataBaseSingleton.getInstance(this).localWordBookDao();
@@ -940,7 +940,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener 
         ((RelativeLayout) findViewById(R.id.id_practice)).setOnClickListener(this);
             // For locales other than Chinese, the cognate-word entry is shown as text and its
             // image is hidden.
-            if(!language2.equals("zh")){
+            if(!language.equals("zh")){
                 cognateWordTextView.setVisibility(View.VISIBLE);
                 cognateWordImageView.setVisibility(View.GONE);
             }

@@ -41,7 +41,7 @@ public final class DictationSetupTask
       dictationTestActivity.isPaused = new Random().nextBoolean();
       // For "en", a word whose translation is empty or equal to the word itself always gets mode
       // false.
-      if (dictationTestActivity.language3.equals("en") && (
+      if (dictationTestActivity.language.equals("en") && (
           dictationTestActivity.translations
               .get(i).equals(dictationTestActivity.words.get(i)) || dictationTestActivity.translations
               .get(i).equals(""))) {

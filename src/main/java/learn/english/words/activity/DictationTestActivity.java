@@ -81,7 +81,7 @@ import unnamed.ViewHeightUpdateListener;
 @SuppressLint("SetTextI18n")
 public class DictationTestActivity extends BaseActivity implements View.OnClickListener {
     public AutoViewpager viewPager;
-    public String language3;
+    public String language;
     public int currentIndex = 0;
     public final ArrayList allWords = new ArrayList();
     public final ArrayList<String> words = new ArrayList<String>();
@@ -125,7 +125,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
         bookId = getIntent().getStringExtra("book_id");
         function = getIntent().getIntExtra("function", 0);
         isFirstRound = getIntent().getBooleanExtra("isFirstRound", false);
-        language3 = getResources().getConfiguration().locale.getLanguage();
+        language = getResources().getConfiguration().locale.getLanguage();
 
         pronunciationType = Preferences.getInt(this, "PRONUNCIATION_TYPE", 0);
         isAutoPlay = Preferences.getBoolean(DictationTestActivity.this, "WORD_AUDIO_PLAY_AUTO", true);

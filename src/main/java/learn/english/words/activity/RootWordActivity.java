@@ -37,7 +37,7 @@ public class RootWordActivity extends BaseActivity {
     public View explainLine;
     public TextView affixExplainText;
 
-    public String language5;
+    public String language;
 
     public AlertDialog loadingDialog;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -68,7 +68,7 @@ public class RootWordActivity extends BaseActivity {
         type = intent.getStringExtra("type");
 
         Configuration defConfig = getResources().getConfiguration();
-        language5 = defConfig.locale.getLanguage();
+        language = defConfig.locale.getLanguage();
 
         meaningText = findViewById(R.id.meaning);
         explainLine = findViewById(R.id.explain_line);

@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public TextView cleanHistoryButton;
     public final String searchHistoryKey = "SEARCH_HISTORY";
     public final String quoteHistoryKey = "SEARCH_QUOTE_HISTORY";
-    public String language6 = "";
+    public String language = "";
 
     public final ArrayList<WordListBean.DataEntity> historyList = new ArrayList<>();
 

@@ -65,7 +65,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
    public int position = 0;
    public List wordList = new ArrayList();
    public String bookId;
-   public String language9;
+   public String language;
    public EnglishWordBook Book;
    public LocalWordBookDao localDao;
    public EnglishWordBookDao englishDao;
@@ -118,7 +118,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
       super.onCreate(bundle);
       setContentView(R.layout.activity_learn);
 
-      this.language9 = this.getResources().getConfiguration().locale.getLanguage();
+      this.language = this.getResources().getConfiguration().locale.getLanguage();
 
       this.function = this.getIntent().getIntExtra("function",0);
 
