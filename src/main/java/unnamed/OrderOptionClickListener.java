@@ -40,10 +40,10 @@ public final class OrderOptionClickListener implements View.OnClickListener {
 
     /** Reorders the loaded words by activity.sZim and redraws the list; nothing is loaded yet does nothing. */
     public static void applyOrder(VocabularyListActivity activity) {
-        if (activity.boolAll == null || activity.boolAll.getData() == null || activity.boolAll.getData().getData() == null) {
+        if (activity.bookWords == null || activity.bookWords.getData() == null || activity.bookWords.getData().getData() == null) {
             return;
         }
-        List<WordOnlineListBean.DataEntity.Entity> words = activity.boolAll.getData().getData();
+        List<WordOnlineListBean.DataEntity.Entity> words = activity.bookWords.getData().getData();
         if (activity.sZim == 0) {
             Collections.sort(words, (a, b) -> VocabularyListActivity.compareWords(0, a.getWord(), b.getWord()));
         } else if (activity.sZim == 1) {

@@ -36,7 +36,7 @@ public final class PlayerHolder extends RecyclerView.Adapter<ItemViewHolder2> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder2 holder, int position) {
-        WordOnlineListBean.DataEntity.Entity word = activity.boolAll.getData().getData().get(position);
+        WordOnlineListBean.DataEntity.Entity word = activity.bookWords.getData().getData().get(position);
         holder.title.setText(word.getWord());
         holder.countText.setText(word.getTran());
         holder.replayIcon.setOnClickListener(new WordAudioClickListener(this, holder, word));
@@ -44,6 +44,6 @@ public final class PlayerHolder extends RecyclerView.Adapter<ItemViewHolder2> {
 
     @Override
     public int getItemCount() {
-        return activity.boolAll == null ? 0 : activity.boolAll.getData().getData().size();
+        return activity.bookWords == null ? 0 : activity.bookWords.getData().getData().size();
     }
 }

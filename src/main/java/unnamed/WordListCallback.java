@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Receives a page of a book's online word list: the first page becomes activity.boolAll, later
+ * Receives a page of a book's online word list: the first page becomes activity.bookWords, later
  * pages are appended; the total is shown and the list is drawn in the chosen order. The next page
  * is asked for while words are missing; the loading dialog closes after the last one, or on failure.
  */
@@ -48,10 +48,10 @@ public final class WordListCallback extends RecyclerView.OnScrollListener implem
         activity.sTag = false;
         WordOnlineListBean bean = response.body();
         if (bean != null && bean.getData() != null && bean.getData().getData() != null) {
-            if (activity.boolAll == null) {
-                activity.boolAll = bean;
+            if (activity.bookWords == null) {
+                activity.bookWords = bean;
             } else {
-                activity.boolAll.getData().getData().addAll(bean.getData().getData());
+                activity.bookWords.getData().getData().addAll(bean.getData().getData());
             }
             activity.totalCount = bean.getData().getTotal();
             activity.total.setText(String.valueOf(activity.totalCount));
@@ -61,7 +61,7 @@ public final class WordListCallback extends RecyclerView.OnScrollListener implem
             }
             OrderOptionClickListener.applyOrder(activity);
             // The next page is asked for until the book's words are all loaded.
-            if (!bean.getData().getData().isEmpty() && activity.boolAll.getData().getData().size() < activity.totalCount) {
+            if (!bean.getData().getData().isEmpty() && activity.bookWords.getData().getData().size() < activity.totalCount) {
                 activity.page++;
                 activity.setSearch();
                 return;

@@ -50,8 +50,8 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
     public AlertDialog loadingDialog;
     public PopupWindow popupRight;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
-    public WordOnlineListBean boolAll;
-    public String boolID;
+    public WordOnlineListBean bookWords;
+    public String bookId;
     public int page = 1;
     public TextView total;
     public int sZim = 0;
@@ -73,8 +73,8 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
         WordExtraApi api = (WordExtraApi) AppUtils.createService(RetrofitBuilder.createBuilder("https://api.wordlist.example/wordapp/").
                 client(HttpClientFactory.create(this)).
                 addConverterFactory(GsonConverterFactory.create()), WordExtraApi.class);
-        // boolID comes from the "book_id" extra and page starts at 1.
-        Call<WordOnlineListBean> call = api.getBookWords("v1/engword/wordlist-by-book", boolID, languageCode, page);
+        // bookId comes from the "book_id" extra and page starts at 1.
+        Call<WordOnlineListBean> call = api.getBookWords("v1/engword/wordlist-by-book", bookId, languageCode, page);
         // The request runs asynchronously; WordListCallback receives this activity to deliver the
         // result.
         call.enqueue(new WordListCallback(this));
@@ -84,7 +84,7 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vocabularylist);
-        boolID = getIntent().getStringExtra("book_id");
+        bookId = getIntent().getStringExtra("book_id");
         lang = getResources().getConfiguration().locale.getLanguage();
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(this);
@@ -166,10 +166,10 @@ public class VocabularyListActivity extends BaseActivity implements View.OnClick
             // Shifted 30 dp to the left of ivRight.
             popupRight.showAsDropDown(view,DisplayUtils.dpToPx(-30.0F,this),0,Gravity.BOTTOM);
         } else if (i == R.id.learn) {
-            // Does nothing until a word list has been loaded into boolAll.
-            if (null != boolAll) {
+            // Does nothing until a word list has been loaded into bookWords.
+            if (null != bookWords) {
                 List<WordListBean.DataEntity> list = new ArrayList<>();
-                for (WordOnlineListBean.DataEntity.Entity bean : boolAll.getData().getData()) {
+                for (WordOnlineListBean.DataEntity.Entity bean : bookWords.getData().getData()) {
                     // Each word is passed with an empty meaning.
                     list.add(new WordListBean.DataEntity(bean.getId(), bean.getWord(), ""));
                 }

@@ -102,7 +102,7 @@ public class VocabularyListActivityTest {
         VocabularyListActivity words = open("no_such_book");
         String screen = FirstRun.texts(words.getWindow().getDecorView());
         System.out.println("unknown book: " + screen);
-        assertNull(words.boolAll);
+        assertNull(words.bookWords);
         assertEquals(0, words.unitList.getChildCount());
         FirstRun.tap(words.findViewById(R.id.learn));
         assertNull(shadowOf(words).getNextStartedActivity());
