@@ -14,7 +14,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * An IndexOutOfBoundsException from the parent's l0 is printed and dropped instead of reaching
+     * An IndexOutOfBoundsException from the parent's onLayoutChildren is printed and dropped instead of reaching
      * the caller. Other exceptions still propagate.
      */
     @Override
