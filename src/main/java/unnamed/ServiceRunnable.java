@@ -143,8 +143,7 @@ public final class ServiceRunnable implements Runnable {
                     activity.preferences.edit().putInt("quote_id", activity.quote.getId()).commit();
                     activity.handler.sendEmptyMessage(1);
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    activity.runOnUiThread(() -> Toast.makeText(activity, R.string.download_quote_tip, 1).show());
+                    activity.runOnUiThread(() -> Toast.makeText(activity, R.string.download_quote_tip, Toast.LENGTH_LONG).show());
                 }
                 return;
             }

@@ -160,7 +160,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
         if (view.getId() == R.id.feedback_btn_submit) {
             // The feedback type must be chosen before the text is even read.
             if (!this.issueButton.isChecked() && !this.suggestionButton.isChecked()) {
-                Toast.makeText(this, "Choose from Issue and Suggestion", 1).show();
+                Toast.makeText(this, "Choose from Issue and Suggestion", Toast.LENGTH_LONG).show();
                 return;
             }
             // The radio group sets the type before the content is saved into feedbackInfo.
@@ -193,7 +193,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
                 }
 
                 // no connection: keep the text for the next attempt
-                Toast.makeText(this, this.getResources().getString(R.string.feedback_fail_by_without_network), 0).show();
+                Toast.makeText(this, this.getResources().getString(R.string.feedback_fail_by_without_network), Toast.LENGTH_SHORT).show();
                 // Restored into the text box by onCreate on the next launch. commit() writes
                 // synchronously.
                 this.cacheEditor.putString("content_cache", this.content);
@@ -202,7 +202,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
                 // path.
                 this.sendingDialog.cancel();
             } else {
-                Toast.makeText(this, "Please input text", 1).show();
+                Toast.makeText(this, "Please input text", Toast.LENGTH_LONG).show();
             }
         } else if (view.getId() == R.id.feedback_tv_image_delete) {
             this.addImageText.setText(this.getResources().getString(R.string.feedback_add_image));
