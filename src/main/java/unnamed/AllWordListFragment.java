@@ -71,7 +71,7 @@ public class AllWordListFragment extends androidx.fragment.app.Fragment implemen
     public TextView informText;
     public LinearLayout wordListLayout;
     public ImageView playIcon;
-    public WordListAdapter2 wordAdapter;
+    public AllWordListAdapter wordAdapter;
     public TextView playAlertText;
     public char[] chars;
     public boolean autoPlaying = false;
@@ -256,7 +256,7 @@ public class AllWordListFragment extends androidx.fragment.app.Fragment implemen
             Context ctx = requireContext();
             com.bumptech.glide.Glide.with(ctx).load(R.drawable.icon_play_wordlist).into(playIcon);
         }
-        WordListAdapter2 adapter = wordAdapter;
+        AllWordListAdapter adapter = wordAdapter;
         if (adapter != null) {
             adapter.selectedPosition = -1;
             adapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public class AllWordListFragment extends androidx.fragment.app.Fragment implemen
                 // An unset or out-of-range position restarts the playlist at the first word.
                 if (playIndex == -1 || playIndex >= wordList.size())
                     playIndex = 0;
-                WordListAdapter2 adapter = wordAdapter;
+                AllWordListAdapter adapter = wordAdapter;
                 adapter.selectedPosition = playIndex;
                 adapter.notifyDataSetChanged();
                 playState = 1;
@@ -322,7 +322,7 @@ public class AllWordListFragment extends androidx.fragment.app.Fragment implemen
                 isPlaying = false;
                 mediaPlayer.stop();
                 playAlertText.setText(getResources().getString(R.string.play_list));
-                WordListAdapter2 adapter = wordAdapter;
+                AllWordListAdapter adapter = wordAdapter;
                 adapter.selectedPosition = -1;
                 adapter.notifyDataSetChanged();
                 Context ctx = requireContext();

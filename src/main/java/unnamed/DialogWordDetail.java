@@ -246,10 +246,10 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
 
         //播放发音
         usReplay = view.findViewById(R.id.us_replay);
-        usReplay.setOnClickListener(new ReplayClickListener2(this, 0));
+        usReplay.setOnClickListener(new DetailReplayClickListener(this, 0));
 
         ukReplay = view.findViewById(R.id.uk_replay);
-        ukReplay.setOnClickListener(new ReplayClickListener2(this, 1));
+        ukReplay.setOnClickListener(new DetailReplayClickListener(this, 1));
 
 
         definitionLayout = view.findViewById(R.id.definition);

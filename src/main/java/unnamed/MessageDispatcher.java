@@ -662,7 +662,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     } else if (msg.what == 1) {
                         // A playingPosition of -1 means no row is highlighted. e() is then called
                         // on the adapter.
-                        WordListAdapter2 adapter = ((AllWordListFragment) owner).wordAdapter;
+                        AllWordListAdapter adapter = ((AllWordListFragment) owner).wordAdapter;
                         adapter.selectedPosition = -1;
                         adapter.notifyDataSetChanged();
                     } else if (msg.what == 3) {
@@ -683,7 +683,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         // When f() returns null the adapter is not rebuilt, but the counts, empty
                         // state and ruler below are still refreshed.
                         if (((AllWordListFragment) owner).getContext() != null) {
-                            ((AllWordListFragment) owner).wordAdapter = new WordListAdapter2((AllWordListFragment) owner, ((AllWordListFragment) owner).getContext());
+                            ((AllWordListFragment) owner).wordAdapter = new AllWordListAdapter((AllWordListFragment) owner, ((AllWordListFragment) owner).getContext());
                             ((AllWordListFragment) owner).wordRecyclerView.setAdapter(((AllWordListFragment) owner).wordAdapter);
                         }
                         // An empty word list swaps the content for the empty message. A positive

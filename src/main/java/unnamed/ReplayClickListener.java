@@ -10,7 +10,7 @@ import learn.english.words.bean.WordListBean;
 
 /**
  * The read icon of a word row: reads the word aloud and moves the animated icon to this row. Used
- * by the all-words list (WordListAdapter2) and the wrong-word list (WrongWordAdapter).
+ * by the all-words list (AllWordListAdapter) and the wrong-word list (WrongWordAdapter).
  */
 public final class ReplayClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
@@ -25,13 +25,13 @@ public final class ReplayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (adapter instanceof WordListAdapter2) {
-            WordListAdapter2 listAdapter = (WordListAdapter2) adapter;
+        if (adapter instanceof AllWordListAdapter) {
+            AllWordListAdapter listAdapter = (AllWordListAdapter) adapter;
             // Only one row animates: the previous row's icon is reset first.
             if (listAdapter.currentView != null) {
                 listAdapter.currentView.setBackgroundResource(R.drawable.ic_replay_black);
             }
-            listAdapter.currentView = ((ViewHolder2) holder).replayIcon;
+            listAdapter.currentView = ((AllWordsViewHolder) holder).replayIcon;
             listAdapter.currentView.setBackgroundResource(R.drawable.animation_replay_icon);
             ((AnimationDrawable) listAdapter.currentView.getBackground()).start();
             AllWordListFragment fragment = listAdapter.owner;

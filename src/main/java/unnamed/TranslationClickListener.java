@@ -8,11 +8,11 @@ import learn.english.words.bean.WordListBean;
  * All-words list: while translations are hidden, a tap on a shown translation covers it again.
  */
 public final class TranslationClickListener implements View.OnClickListener {
-    public final ViewHolder2 holder;
-    public final WordListAdapter2 adapter;
+    public final AllWordsViewHolder holder;
+    public final AllWordListAdapter adapter;
     public final WordListBean.DataEntity entry;
 
-    public TranslationClickListener(ViewHolder2 holder, WordListAdapter2 adapter, WordListBean.DataEntity entry) {
+    public TranslationClickListener(AllWordsViewHolder holder, AllWordListAdapter adapter, WordListBean.DataEntity entry) {
         this.holder = holder;
         this.adapter = adapter;
         this.entry = entry;

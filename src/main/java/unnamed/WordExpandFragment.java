@@ -353,7 +353,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                             TextView textView = cognateview.findViewById(R.id.word);
                             String colored = ((Affix_wordlistEntity) (affixWordlist.get(i))).getWord().replace(matchedAffix, "<font color=\"#124DE6\">" + matchedAffix + "</font>") + "&nbsp;&nbsp;&nbsp;&nbsp;";
                             textView.setText(Html.fromHtml(colored));
-                            textView.setOnClickListener(new ItemClickListener2(this, textView, i, 5));
+                            textView.setOnClickListener(new AffixWordClickListener(this, textView, i, 5));
 
                             ImageView more = cognateview.findViewById(R.id.more);
                             // Index 0 and index cognateCount, the first word outside the matching
@@ -452,7 +452,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                             TextView textView = cognateview.findViewById(R.id.word);
                             String colored = ((Affix_wordlistEntity) (affixWordlist.get(i))).getWord().replace(matchedAffix, "<font color=\"#124DE6\">" + matchedAffix + "</font>") + "&nbsp;&nbsp;&nbsp;&nbsp;";
                             textView.setText(Html.fromHtml(colored));
-                            textView.setOnClickListener(new ItemClickListener2(this, textView, i, 6));
+                            textView.setOnClickListener(new AffixWordClickListener(this, textView, i, 6));
 
                             ImageView more = cognateview.findViewById(R.id.more);
                             more.setBackgroundResource(R.drawable.icon_point_gray);
@@ -872,7 +872,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                         TextView textView = new TextView(getContext());
                         if (TextUtils.equals(language, "zh")) {
                             textView.setText(((Affix_wordlistEntity) affixWordlist.get(z)).getWord());
-                            textView.setOnClickListener(new ItemClickListener2(this, textView, z, 0));
+                            textView.setOnClickListener(new AffixWordClickListener(this, textView, z, 0));
 
                             textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
@@ -892,7 +892,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                             }
                         } else {
                             textView.setText(((Affix_wordlistEntity) affixWordlist.get(z)).getWord());
-                            textView.setOnClickListener(new ItemClickListener2(this, textView, z, 1));
+                            textView.setOnClickListener(new AffixWordClickListener(this, textView, z, 1));
 
                             textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
@@ -928,7 +928,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                         TextView textView = new TextView(getContext());
                         if (TextUtils.equals(language, "zh")) {
                             textView.setText(((Affix_wordlistEntity) affixWordlist3.get(z)).getWord());
-                            textView.setOnClickListener(new ItemClickListener2(this, textView, z, 2));
+                            textView.setOnClickListener(new AffixWordClickListener(this, textView, z, 2));
                             textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
 
@@ -947,7 +947,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                             }
                         } else {
                             textView.setText(((Affix_wordlistEntity) affixWordlist3.get(z)).getWord());
-                            textView.setOnClickListener(new ItemClickListener2(this, textView, z, 3));
+                            textView.setOnClickListener(new AffixWordClickListener(this, textView, z, 3));
                             textView.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView.setTextSize(16);
 
@@ -1105,7 +1105,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
                                 }
                             } else {
                                 deriveView.setText((String) deriveWordlist.get(i));
-                                deriveView.setOnClickListener(new ItemClickListener2(this, deriveView, i, 4));
+                                deriveView.setOnClickListener(new AffixWordClickListener(this, deriveView, i, 4));
                             }
                             deriveFlexLayout.addView(subLayout);
                             if (i > 0) {

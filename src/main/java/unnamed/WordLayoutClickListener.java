@@ -8,11 +8,11 @@ import learn.english.words.bean.WordListBean;
  * All-words list: while words are hidden, a tap on a shown word covers it again.
  */
 public final class WordLayoutClickListener implements View.OnClickListener {
-    public final ViewHolder2 holder;
-    public final WordListAdapter2 adapter;
+    public final AllWordsViewHolder holder;
+    public final AllWordListAdapter adapter;
     public final WordListBean.DataEntity entry;
 
-    public WordLayoutClickListener(ViewHolder2 holder, WordListAdapter2 adapter, WordListBean.DataEntity entry) {
+    public WordLayoutClickListener(AllWordsViewHolder holder, AllWordListAdapter adapter, WordListBean.DataEntity entry) {
         this.holder = holder;
         this.adapter = adapter;
         this.entry = entry;

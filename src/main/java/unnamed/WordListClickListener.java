@@ -5,11 +5,11 @@ import android.view.View;
 import learn.english.words.bean.WordListBean;
 
 public final class WordListClickListener implements View.OnClickListener {
-    public final ViewHolder2 viewHolder;
+    public final AllWordsViewHolder viewHolder;
     public final WordListBean.DataEntity item;
-    public final WordListAdapter2 adapter;
+    public final AllWordListAdapter adapter;
 
-    public WordListClickListener(ViewHolder2 viewHolder, WordListAdapter2 adapter,  WordListBean.DataEntity dataEntity) {
+    public WordListClickListener(AllWordsViewHolder viewHolder, AllWordListAdapter adapter,  WordListBean.DataEntity dataEntity) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.item = dataEntity;

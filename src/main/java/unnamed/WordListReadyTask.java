@@ -4,13 +4,13 @@ import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.bean.WordListBean;
 
 /**
- * Posted to the UI thread by WordSingleLoader2 once the word list is filled: sets the pager up at
+ * Posted to the UI thread by WordSinglePlanLoader once the word list is filled: sets the pager up at
  * position, shows the 1-based counter and, with autoplay, plays the current word.
  */
 public final class WordListReadyTask implements Runnable {
-    public final WordSingleLoader2 loader;
+    public final WordSinglePlanLoader loader;
 
-    public WordListReadyTask(WordSingleLoader2 loader) {
+    public WordListReadyTask(WordSinglePlanLoader loader) {
         this.loader = loader;
     }
 

@@ -11,7 +11,7 @@ import learn.english.words.database.sql.DBManager;
 /**
  * Background step after WordSingleLoader shows a list passed in the "data" extra: reads the
  * stored records of those words from the book's table (none when the book has no table), and,
- * as WordSingleLoader2 does, keeps each parsed bean and its syllabification.
+ * as WordSinglePlanLoader does, keeps each parsed bean and its syllabification.
  */
 public final class WordSingleAfterLoad implements Runnable {
     public final WordSingleActivity activity;

@@ -21,7 +21,7 @@ public final class WordSingleLoader implements Runnable {
         // Functions 0 to 2 and 9 load words on a new thread; any other value reads the list from
         // the "data" extra.
         if (function >= 0 && (function <= 2 || function == 9)) {
-            new Thread(new WordSingleLoader2(activity)).start();
+            new Thread(new WordSinglePlanLoader(activity)).start();
         } else {
             activity.wordList = (List<WordListBean.DataEntity>) activity.getIntent().getSerializableExtra("data");
             List<WordListBean.DataEntity> wordList = activity.wordList;

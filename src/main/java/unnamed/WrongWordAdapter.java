@@ -107,7 +107,7 @@ import learn.english.words.bean.WordListBean;
              transView.setOnClickListener(new WordItemClickListener(holder, this, type));
              read.setOnClickListener(new ReplayClickListener(holder, this, type));
              detailView.setOnClickListener(new DetailClickListener(this, type));
-             holder.delete.setOnClickListener(new WordItemClickListener2(this, type));
+             holder.delete.setOnClickListener(new RemoveWrongWordClickListener(this, type));
          }
      }
 

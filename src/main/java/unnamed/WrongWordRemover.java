@@ -3,15 +3,15 @@ package unnamed;
 import android.text.TextUtils;
 
 public final class WrongWordRemover implements Runnable {
-    public final WordItemClickListener2 target;
+    public final RemoveWrongWordClickListener target;
 
-    public WrongWordRemover(WordItemClickListener2 target) {
+    public WrongWordRemover(RemoveWrongWordClickListener target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        WordItemClickListener2 target = this.target;
+        RemoveWrongWordClickListener target = this.target;
         String wrongList = target.owner.fragment.wordBook.getWrongList();
         // Drops every entry equal to the item's word and ends each kept entry with '/', e.g.
         // "a/b/c" without "b" becomes "a/c/".

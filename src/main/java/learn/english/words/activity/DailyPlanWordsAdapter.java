@@ -32,7 +32,7 @@ public final class DailyPlanWordsAdapter
 
   @Override
   public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-    WordViewHolder2 viewHolder = (WordViewHolder2) holder;
+    DailyPlanWordHolder viewHolder = (DailyPlanWordHolder) holder;
     // Every item in host.words must be a WordListBean.DataEntity, or this cast throws.
     WordListBean.DataEntity entity = (WordListBean.DataEntity) host.words.get(position);
     viewHolder.readButton.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public final class DailyPlanWordsAdapter
   public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Inflates with the context given to the constructor, not one taken from the host.
     View view = LayoutInflater.from(context).inflate(R.layout.item_words, parent, false);
-    WordViewHolder2 viewHolder = new WordViewHolder2(view);
+    DailyPlanWordHolder viewHolder = new DailyPlanWordHolder(view);
     viewHolder.wordView = (TextView) view.findViewById(R.id.word);
     viewHolder.translationView = (TextView) view.findViewById(R.id.chinese);
     viewHolder.readButton = (ImageView) view.findViewById(R.id.read);

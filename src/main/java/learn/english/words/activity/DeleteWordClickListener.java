@@ -9,12 +9,12 @@ public final class DeleteWordClickListener implements View.OnClickListener
 
     public final String word;
 
-    public final WordViewHolder3 holder;
+    public final WordListRowHolder holder;
 
     public final Dialog dialog;
 
     public DeleteWordClickListener(final WordListAdapter adapter, final String word,
-                                   final WordViewHolder3 holder, final Dialog dialog)
+                                   final WordListRowHolder holder, final Dialog dialog)
     {
         this.adapter = adapter;
         this.word = word;

@@ -12,9 +12,9 @@ public final class ReadWordClickListener implements View.OnClickListener
 {
     public final WordListAdapter adapter;
 
-    public final WordViewHolder3 holder;
+    public final WordListRowHolder holder;
 
-    public ReadWordClickListener(final WordListAdapter adapter, final WordViewHolder3 holder)
+    public ReadWordClickListener(final WordListAdapter adapter, final WordListRowHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

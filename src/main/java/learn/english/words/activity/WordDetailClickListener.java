@@ -9,9 +9,9 @@ public final class WordDetailClickListener implements View.OnClickListener
 {
     public final WordListAdapter adapter;
 
-    public final WordViewHolder3 holder;
+    public final WordListRowHolder holder;
 
-    public WordDetailClickListener(final WordListAdapter adapter, final WordViewHolder3 holder)
+    public WordDetailClickListener(final WordListAdapter adapter, final WordListRowHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

@@ -42,7 +42,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.Recycler
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position)
     {
-        WordViewHolder3 holder3 = (WordViewHolder3) holder;
+        WordListRowHolder holder3 = (WordListRowHolder) holder;
         WordListBean.DataEntity word = fragment.filteredWords.get(position);
         // A recycled row is reset to the static icon unless it is the playing one. Otherwise the
         // animation would appear on the wrong word.
@@ -79,7 +79,7 @@ public final class WordListAdapter extends androidx.recyclerview.widget.Recycler
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         final View itemView = LayoutInflater.from(context).inflate(R.layout.item_words, parent, false);
-        WordViewHolder3 viewHolder = new WordViewHolder3(itemView);
+        WordListRowHolder viewHolder = new WordListRowHolder(itemView);
         viewHolder.wordText = itemView.findViewById(R.id.word);
         viewHolder.chineseText = itemView.findViewById(R.id.chinese);
         viewHolder.readIcon = itemView.findViewById(R.id.read);

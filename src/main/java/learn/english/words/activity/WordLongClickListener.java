@@ -20,10 +20,10 @@ public final class WordLongClickListener implements View.OnLongClickListener
 
     public final WordListBean.DataEntity entry;
 
-    public final WordViewHolder3 holder;
+    public final WordListRowHolder holder;
 
     public WordLongClickListener(final WordListAdapter adapter, final WordListBean.DataEntity entry,
-                                 final WordViewHolder3 holder)
+                                 final WordListRowHolder holder)
     {
         this.adapter = adapter;
         this.entry = entry;

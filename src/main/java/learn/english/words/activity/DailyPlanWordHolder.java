@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Row views for the item_words layout. The adapter sets these fields right after construction, so
  * they are null until then.
  */
-public final class WordViewHolder2
+public final class DailyPlanWordHolder
     extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
   public ImageView readButton;
@@ -17,7 +17,7 @@ public final class WordViewHolder2
   public TextView wordView;
   public TextView translationView;
 
-  public WordViewHolder2(View itemView) {
+  public DailyPlanWordHolder(View itemView) {
     super(itemView);
   }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Word detail sheet: the US (type 0) or UK (type 1) replay icon reads the word aloud.
  */
-public final class ReplayClickListener2 implements View.OnClickListener {
+public final class DetailReplayClickListener implements View.OnClickListener {
     public final DialogWordDetail dialog;
     public final int type;
 
-    public ReplayClickListener2(DialogWordDetail dialog, int type) {
+    public DetailReplayClickListener(DialogWordDetail dialog, int type) {
         this.dialog = dialog;
         this.type = type;
     }

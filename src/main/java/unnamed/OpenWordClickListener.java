@@ -5,11 +5,11 @@ import android.view.View;
 import learn.english.words.activity.WordSingleActivity;
 import learn.english.words.bean.WordListBean;
 
-public final class WordListClickListener2 implements View.OnClickListener{
-    public final WordListAdapter2 owner;
+public final class OpenWordClickListener implements View.OnClickListener{
+    public final AllWordListAdapter owner;
     public final WordListBean.DataEntity item;
 
-    public WordListClickListener2(WordListAdapter2 owner, WordListBean.DataEntity dataEntity) {
+    public OpenWordClickListener(AllWordListAdapter owner, WordListBean.DataEntity dataEntity) {
         this.owner = owner;
         item = dataEntity;
     }

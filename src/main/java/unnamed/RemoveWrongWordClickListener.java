@@ -4,11 +4,11 @@ import android.view.View;
 
 import learn.english.words.bean.WordListBean;
 
-public final class WordItemClickListener2 implements View.OnClickListener {
+public final class RemoveWrongWordClickListener implements View.OnClickListener {
     public final WrongWordAdapter owner;
     public final WordListBean.DataEntity item;
 
-    public WordItemClickListener2(WrongWordAdapter owner, WordListBean.DataEntity item) {
+    public RemoveWrongWordClickListener(WrongWordAdapter owner, WordListBean.DataEntity item) {
         this.owner = owner;
         this.item = item;
     }

@@ -11,13 +11,13 @@ import learn.english.words.bean.Affix_wordlistEntity;
  * words (affixWordlist3), 4 the derived words ("word  meaning" lines), 5 and 6 the cognate words
  * (affixWordlist).
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class AffixWordClickListener implements View.OnClickListener {
     public final WordExpandFragment fragment;
     public final TextView view;
     public final int index;
     public final int kind;
 
-    public ItemClickListener2(WordExpandFragment fragment, TextView view, int index, int kind) {
+    public AffixWordClickListener(WordExpandFragment fragment, TextView view, int index, int kind) {
         this.fragment = fragment;
         this.view = view;
         this.index = index;

@@ -17,11 +17,11 @@ import learn.english.words.database.sql.DBManager;
  * Fills the activity's word lists from the book's plans and the database, then posts
  * WordListReadyTask to the UI thread. Does nothing when selectPlan returns null.
  */
-public final class WordSingleLoader2 implements Runnable {
+public final class WordSinglePlanLoader implements Runnable {
 
     public final WordSingleActivity activity;
 
-    public WordSingleLoader2(WordSingleActivity activity) {
+    public WordSinglePlanLoader(WordSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -16,13 +16,13 @@ import learn.english.words.bean.WordListBean;
 /**
  * Adapter for the all-words list, mixing section headers and word rows.
  */
-public final class WordListAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class AllWordListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 	public View currentView;
 	public final AllWordListFragment owner;
 	public final Context context;
 	public int selectedPosition;
 
-	public WordListAdapter2(final AllWordListFragment owner, final Context context) {
+	public AllWordListAdapter(final AllWordListFragment owner, final Context context) {
 		// -1 means no row is selected, so no replay icon animates.
 		this.selectedPosition = -1;
 		this.owner = owner;
@@ -46,7 +46,7 @@ public final class WordListAdapter2 extends androidx.recyclerview.widget.Recycle
 
 	@Override
 	public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
-		final ViewHolder2 viewHolder2 = (ViewHolder2) holder;
+		final AllWordsViewHolder viewHolder2 = (AllWordsViewHolder) holder;
 		final View replayIcon = viewHolder2.replayIcon;
 		final AllWordListFragment owner = this.owner;
 		final ArrayList sectionWords = owner.sectionWords;
@@ -120,12 +120,12 @@ public final class WordListAdapter2 extends androidx.recyclerview.widget.Recycle
 
 		// Listeners are rebuilt on every bind so they capture this row's entry, not a recycled
 		// one.
-		showWordText.setOnClickListener(new ShowWordClickListener2(viewHolder2, this, entry));
+		showWordText.setOnClickListener(new AllWordsShowWordClickListener(viewHolder2, this, entry));
 		showDefinitionText.setOnClickListener(new WordListClickListener(viewHolder2, this, entry));
 		wordLayout.setOnClickListener(new WordLayoutClickListener(viewHolder2, this, entry));
 		tranText.setOnClickListener(new TranslationClickListener(viewHolder2, this, entry));
 		replayIcon.setOnClickListener(new ReplayClickListener(viewHolder2, this, entry));
-		tranLayout.setOnClickListener(new WordListClickListener2(this, entry));
+		tranLayout.setOnClickListener(new OpenWordClickListener(this, entry));
 	}
 
 	@Override
@@ -133,8 +133,8 @@ public final class WordListAdapter2 extends androidx.recyclerview.widget.Recycle
 		final LayoutInflater from = LayoutInflater.from(this.context);
 		// viewType comes from d(): 0 inflates the header layout, anything else the word row.
 		if (viewType == 0) {
-			return new ViewHolder2(from.inflate(R.layout.item_all_words_header, viewGroup, false));
+			return new AllWordsViewHolder(from.inflate(R.layout.item_all_words_header, viewGroup, false));
 		}
-		return new ViewHolder2(from.inflate(R.layout.item_all_words, viewGroup, false));
+		return new AllWordsViewHolder(from.inflate(R.layout.item_all_words, viewGroup, false));
 	}
 }

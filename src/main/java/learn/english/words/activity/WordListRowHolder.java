@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row views for one word item. WordListAdapter fills these fields right after inflating the row.
  */
-public final class WordViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder
+public final class WordListRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public TextView wordText;
 
@@ -18,7 +18,7 @@ public final class WordViewHolder3 extends androidx.recyclerview.widget.Recycler
 
     public LinearLayout detailLayout;
 
-    public WordViewHolder3(View itemView)
+    public WordListRowHolder(View itemView)
     {
         super(itemView);
     }

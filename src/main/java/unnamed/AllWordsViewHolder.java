@@ -11,7 +11,7 @@ import learn.english.words.R;
  * Row of the all-words list (item_all_words) or its plan title row (item_all_words_header); views
  * missing from the inflated layout stay null.
  */
-public final class ViewHolder2 extends RecyclerView.ViewHolder {
+public final class AllWordsViewHolder extends RecyclerView.ViewHolder {
     public final TextView sectionText;
     public final TextView wordText;
     public final TextView phoneticText;
@@ -22,7 +22,7 @@ public final class ViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView showDefinitionText;
     public final View replayIcon;
 
-    public ViewHolder2(View itemView) {
+    public AllWordsViewHolder(View itemView) {
         super(itemView);
         sectionText = itemView.findViewById(R.id.header_title);
         wordText = itemView.findViewById(R.id.word);
