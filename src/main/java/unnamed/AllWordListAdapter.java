@@ -89,29 +89,29 @@ public final class AllWordListAdapter extends androidx.recyclerview.widget.Recyc
 		// The translation stays hidden unless owner.sectionReady or the entry's own show flag is
 		// set.
 		if (!this.owner.sectionReady && !entry.getIsShowChinese()) {
-			tranText.setVisibility(8);
-			showDefinitionText.setVisibility(0);
-			tranLayout.setVisibility(8);
+			tranText.setVisibility(View.GONE);
+			showDefinitionText.setVisibility(View.VISIBLE);
+			tranLayout.setVisibility(View.GONE);
 		} else {
-			tranText.setVisibility(0);
-			showDefinitionText.setVisibility(8);
-			tranLayout.setVisibility(0);
+			tranText.setVisibility(View.VISIBLE);
+			showDefinitionText.setVisibility(View.GONE);
+			tranLayout.setVisibility(View.VISIBLE);
 		}
 
 		if (!this.owner.showWord && !entry.getIsShowWord()) {
-			showWordText.setVisibility(0);
+			showWordText.setVisibility(View.VISIBLE);
 			// Visibility 4 (INVISIBLE) keeps the word's space so the row height doesn't change.
 			// Visibility 8 (GONE) would collapse it.
-			wordLayout.setVisibility(4);
+			wordLayout.setVisibility(View.INVISIBLE);
 		} else {
-			showWordText.setVisibility(8);
-			wordLayout.setVisibility(0);
+			showWordText.setVisibility(View.GONE);
+			wordLayout.setVisibility(View.VISIBLE);
 		}
 
 		// Hidden for null, empty or a single space. Otherwise it is wrapped in slashes, e.g. "ab"
 		// becomes "/ab/".
 		if (TextUtils.isEmpty(entry.getUsPhone())) {
-			phoneticText.setVisibility(8);
+			phoneticText.setVisibility(View.GONE);
 		} else {
 			final String usPhone = entry.getUsPhone();
 			phoneticText.setText("/" + usPhone + "/");

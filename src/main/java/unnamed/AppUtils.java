@@ -244,21 +244,21 @@ public abstract class  AppUtils {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
                 // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             case 3:
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
                 // 4 is View.INVISIBLE.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -267,7 +267,7 @@ public abstract class  AppUtils {
 
     public static int getVisibilityState(View view) {
         // A VISIBLE view at alpha 0 reports 4, the same code as INVISIBLE.
-        return view.getAlpha() == 0.0f && view.getVisibility() == 0 ? 4 : convertVisibility(view.getVisibility());
+        return view.getAlpha() == 0.0f && view.getVisibility() == View.VISIBLE ? 4 : convertVisibility(view.getVisibility());
     }
     /**
      * Maps View constants 0, 4 and 8 to codes 2, 4 and 3, matching the names in getVisibilityName.

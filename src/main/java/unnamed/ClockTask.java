@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -435,9 +436,9 @@ public final class ClockTask implements Runnable {
         }
         return;
       default:
-        clockActivity.missionLayout.setVisibility(8);
-        clockActivity.resetLayout.setVisibility(0);
-        clockActivity.finalResetLayout.setVisibility(0);
+        clockActivity.missionLayout.setVisibility(View.GONE);
+        clockActivity.resetLayout.setVisibility(View.VISIBLE);
+        clockActivity.finalResetLayout.setVisibility(View.VISIBLE);
         String str = String
             .valueOf(clockActivity.pendingCount);
         String content2 =

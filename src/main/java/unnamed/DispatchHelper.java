@@ -335,7 +335,7 @@ public class DispatchHelper implements LifecycleCallback,
       case 17:
         ((DiyAlertDialog)this.primary).dismiss();
         ClockActivity clockActivity = (ClockActivity)this.secondary;
-        clockActivity.nextDayWordView.setVisibility(8);
+        clockActivity.nextDayWordView.setVisibility(View.GONE);
         String reviewedSection = clockActivity.bookId + "page";
         // The stored page and review count are reset before the worker thread starts.
         String zero = "0-0-0-0";
@@ -469,7 +469,7 @@ public class DispatchHelper implements LifecycleCallback,
       fileOutputStream.close();
       Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
       wordDetail.pictureView.post(() -> {
-        wordDetail.pictureView.setVisibility(0);
+        wordDetail.pictureView.setVisibility(View.VISIBLE);
         wordDetail.pictureView.setImageBitmap(bitmap);
       });
     } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -236,10 +237,10 @@ public final class DispatchRunnable implements Runnable {
                 // With no words left, the total, the sort bar and the list are hidden (GONE, 8)
                 // and the empty-library message is shown (VISIBLE, 0).
                 if (((MyLibraryActivity) myLibraryActivity2.owner.host.data).allWords.isEmpty()) {
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).totalText.setVisibility(8);
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).sortOrderLayout.setVisibility(8);
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).libraryList.setVisibility(8);
-                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).informText.setVisibility(0);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).totalText.setVisibility(View.GONE);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).sortOrderLayout.setVisibility(View.GONE);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).libraryList.setVisibility(View.GONE);
+                    ((MyLibraryActivity) myLibraryActivity2.owner.host.data).informText.setVisibility(View.VISIBLE);
                 } else {
                     MyLibraryActivity myLibraryActivity3 = (MyLibraryActivity) myLibraryActivity2.owner.host.data;
                     TextView textView = myLibraryActivity3.totalText;

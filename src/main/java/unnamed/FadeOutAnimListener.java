@@ -32,7 +32,7 @@ public final class FadeOutAnimListener extends AnimatorListenerAdapter {
     host.animatorSet = null;
     View v = hiddenView;
     if (v != null) {
-      v.setVisibility(4);
+      v.setVisibility(View.INVISIBLE);
       // When hideMode is 1, the error view's text is also cleared once it is hidden.
       if (hideMode == 1) {
         TextView textView = host.errorView;
@@ -54,7 +54,7 @@ public final class FadeOutAnimListener extends AnimatorListenerAdapter {
     View v = fadeView;
     if (v != null) {
       // Shown before the animation runs so its fade can be seen.
-      v.setVisibility(0);
+      v.setVisibility(View.VISIBLE);
     }
   }
 

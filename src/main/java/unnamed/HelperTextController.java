@@ -85,11 +85,11 @@ public final class HelperTextController {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             this.helperLayout.addView(captionView, params);
         } else {
-            this.errorFrame.setVisibility(0);
+            this.errorFrame.setVisibility(View.VISIBLE);
             this.errorFrame.addView(captionView);
         }
 
-        this.helperLayout.setVisibility(0);
+        this.helperLayout.setVisibility(View.VISIBLE);
         // The count lets removeCaptionView hide the row when the last caption goes.
         this.captionCount += 1;
     }
@@ -209,7 +209,7 @@ public final class HelperTextController {
             int remaining = --this.captionCount;
             View helperLayout = this.helperLayout;
             if (remaining == 0) {
-                helperLayout.setVisibility(8);
+                helperLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -248,7 +248,7 @@ public final class HelperTextController {
             if (newState != 0) {
                 View shownView = this.getCaptionView(newState);
                 if (shownView != null) {
-                    shownView.setVisibility(0);
+                    shownView.setVisibility(View.VISIBLE);
                     shownView.setAlpha(1.0F);
                 }
             }
@@ -258,7 +258,7 @@ public final class HelperTextController {
                 if (hiddenView != null) {
                     // INVISIBLE (4) keeps the caption's space. An outgoing error view also loses
                     // its text.
-                    hiddenView.setVisibility(4);
+                    hiddenView.setVisibility(View.INVISIBLE);
                     if (oldState == 1) {
                         hiddenView.setText(null);
                     }

@@ -87,56 +87,56 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // 8 is View.GONE: the translation is hidden when it equals the word. A null
                 // getChinese() throws NullPointerException.
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
-                    dictationHolder.tranView.setVisibility(8);
+                    dictationHolder.tranView.setVisibility(View.GONE);
                 } else {
-                    dictationHolder.tranView.setVisibility(0);
+                    dictationHolder.tranView.setVisibility(View.VISIBLE);
                     dictationHolder.tranView.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
                 // The frequency icon is never shown in these word lists.
-                dictationHolder.frequencyView.setVisibility(8);
+                dictationHolder.frequencyView.setVisibility(View.GONE);
                 return;
             case 1:
                 ExerciseWordHolder exerciseHolder = (ExerciseWordHolder) viewHolder;
                 exerciseHolder.wordView.setText(((WordsBean) ((List) data).get(position)).getWord());
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
-                    exerciseHolder.tranView.setVisibility(8);
+                    exerciseHolder.tranView.setVisibility(View.GONE);
                 } else {
-                    exerciseHolder.tranView.setVisibility(0);
+                    exerciseHolder.tranView.setVisibility(View.VISIBLE);
                     exerciseHolder.tranView.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
-                exerciseHolder.frequencyView.setVisibility(8);
+                exerciseHolder.frequencyView.setVisibility(View.GONE);
                 return;
             case 2:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 itemViewHolder.primaryText.setText(((WordsBean) ((List) data).get(position)).getWord());
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
-                    itemViewHolder.secondaryText.setVisibility(8);
+                    itemViewHolder.secondaryText.setVisibility(View.GONE);
                 } else {
-                    itemViewHolder.secondaryText.setVisibility(0);
+                    itemViewHolder.secondaryText.setVisibility(View.VISIBLE);
                     itemViewHolder.secondaryText.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
-                itemViewHolder.icon.setVisibility(8);
+                itemViewHolder.icon.setVisibility(View.GONE);
                 return;
             case 3:
                 AnimatedHolder animatedHolder = (AnimatedHolder) viewHolder;
                 // 0 is VISIBLE and 4 is INVISIBLE. Rows whose isIstop() is false hide the detail
                 // block but keep its space.
-                animatedHolder.detailLayout.setVisibility(0);
+                animatedHolder.detailLayout.setVisibility(View.VISIBLE);
                 // The read listener is rebuilt on each bind with this position.
                 animatedHolder.readView.setOnClickListener(new ClickHandler(this, animatedHolder, position, 1));
                 MyLibraryActivity myLibraryActivity = (MyLibraryActivity) data;
                 if (((LocalWordBook) myLibraryActivity.allWords.get(position)).isIstop()) {
-                    animatedHolder.detailIcon.setVisibility(0);
+                    animatedHolder.detailIcon.setVisibility(View.VISIBLE);
                     Glide.with(myLibraryActivity).load(R.drawable.icon_place_top).placeholder(animatedHolder.detailIcon.getDrawable()).into(animatedHolder.detailIcon);
                 } else {
-                    animatedHolder.detailLayout.setVisibility(4);
+                    animatedHolder.detailLayout.setVisibility(View.INVISIBLE);
                 }
                 animatedHolder.wordView.setText(((LocalWordBook) myLibraryActivity.allWords.get(position)).getWord());
                 // With languageCode "en", the translation line is removed.
                 if (TextUtils.equals(myLibraryActivity.languageCode, "en")) {
-                    animatedHolder.chineseView.setVisibility(8);
+                    animatedHolder.chineseView.setVisibility(View.GONE);
                 } else {
-                    animatedHolder.chineseView.setVisibility(0);
+                    animatedHolder.chineseView.setVisibility(View.VISIBLE);
                     animatedHolder.chineseView.setText(((LocalWordBook) myLibraryActivity.allWords.get(position)).getTran());
                 }
                 // Click and long-click listeners capture the position at bind time.
@@ -147,12 +147,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 TextImageViewHolder textImageViewHolder = (TextImageViewHolder) viewHolder;
                 textImageViewHolder.titleView.setText(((WordsBean) ((List) data).get(position)).getWord());
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
-                    textImageViewHolder.subtitleView.setVisibility(8);
+                    textImageViewHolder.subtitleView.setVisibility(View.GONE);
                 } else {
-                    textImageViewHolder.subtitleView.setVisibility(0);
+                    textImageViewHolder.subtitleView.setVisibility(View.VISIBLE);
                     textImageViewHolder.subtitleView.setText(((WordsBean) ((List) data).get(position)).getChinese());
                 }
-                textImageViewHolder.iconView.setVisibility(8);
+                textImageViewHolder.iconView.setVisibility(View.GONE);
                 return;
             case 5:
                 BubbleProductHolder bubbleHolder = (BubbleProductHolder) viewHolder;

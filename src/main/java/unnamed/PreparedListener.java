@@ -34,19 +34,19 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 				p.start();
 				// A visibility of 0 is View.VISIBLE. Icons are only animated on the pager or card
 				// that is on screen.
-				if (exercisesActivity.exerciseController != null && exercisesActivity.exercisesPager.getVisibility() == 0) {
+				if (exercisesActivity.exerciseController != null && exercisesActivity.exercisesPager.getVisibility() == View.VISIBLE) {
 					WordExerciseFragment f = exercisesActivity.exerciseController.currentFragment;
 					if (f != null) {
 						f.animateReplayIcons(true);
 					}
 				}
 
-				if (exercisesActivity.cardAdapter != null && exercisesActivity.cardPager.getVisibility() == 0) {
+				if (exercisesActivity.cardAdapter != null && exercisesActivity.cardPager.getVisibility() == View.VISIBLE) {
 					exercisesActivity.cardAdapter.setState(true);
 				}
 
 				// Skipped once the activity is destroyed, so no animation starts on a dead screen.
-				if (exercisesActivity.cardPager.getVisibility() == 0 && !exercisesActivity.isDestroyed()) {
+				if (exercisesActivity.cardPager.getVisibility() == View.VISIBLE && !exercisesActivity.isDestroyed()) {
 					final View view = exercisesActivity.replayIcon;
 					view.setBackgroundResource(R.drawable.animation_replay_icon);
 					((AnimationDrawable) view.getBackground()).start();
@@ -58,13 +58,13 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 				LearnActivity.setPlaybackSpeed(learnActivity, 1.0f);
 				p.start();
 				// The icon only animates while a replay or speech is in progress.
-				if (learnActivity.recyclerCard.getVisibility() == 0 && !learnActivity.isDestroyed() && (learnActivity.isReplaying || learnActivity.isSpeaking)) {
+				if (learnActivity.recyclerCard.getVisibility() == View.VISIBLE && !learnActivity.isDestroyed() && (learnActivity.isReplaying || learnActivity.isSpeaking)) {
 					final View view = learnActivity.replayImage;
 					view.setBackgroundResource(R.drawable.animation_replay_icon);
 					((AnimationDrawable) view.getBackground()).start();
 				}
 
-				if (learnActivity.exerciseAdapter != null && learnActivity.exercisesPager.getVisibility() == 0) {
+				if (learnActivity.exerciseAdapter != null && learnActivity.exercisesPager.getVisibility() == View.VISIBLE) {
 					WordExerciseFragment f = learnActivity.exerciseAdapter.currentFragment;
 					if (f != null) {
 						f.animateReplayIcons(true);
@@ -111,7 +111,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 				}
 
 				p.start();
-				if (wordSingleActivity.cardPager.getVisibility() == 0 && !wordSingleActivity.isDestroyed()) {
+				if (wordSingleActivity.cardPager.getVisibility() == View.VISIBLE && !wordSingleActivity.isDestroyed()) {
 					final View view = wordSingleActivity.replayIcon;
 					view.setBackgroundResource(R.drawable.animation_replay_icon);
 					((AnimationDrawable) view.getBackground()).start();

@@ -169,7 +169,7 @@ public final class RecordDialog extends android.app.Dialog {
       this.audioView = recordingView;
       // 8 is View.GONE. The AudioView is built in code and never added to the layout, so it only
       // drives recording.
-      this.audioView.setVisibility(8);
+      this.audioView.setVisibility(android.view.View.GONE);
       // The same listener class handles both the start and the finish of a recording.
       this.audioView.setOnRecordingStartEventListener(new unnamed.RecordingStateListener(this));
       this.audioView.setOnRecordingFinishEventListener(new unnamed.RecordingStateListener(this));
@@ -194,14 +194,14 @@ public final class RecordDialog extends android.app.Dialog {
       boolean hasUk = true;
       // An empty US or UK text hides that accent's row.
       if (android.text.TextUtils.isEmpty(this.usWord)) {
-         this.usPronunciation.setVisibility(8);
+         this.usPronunciation.setVisibility(android.view.View.GONE);
          hasUs = false;
       } else {
          this.usText.setText(this.usWord);
       }
       
       if (android.text.TextUtils.isEmpty(this.ukWord)) {
-         this.ukPronunciation.setVisibility(8);
+         this.ukPronunciation.setVisibility(android.view.View.GONE);
          hasUk = false;
       } else {
          this.ukText.setText(this.ukWord);
@@ -212,11 +212,11 @@ public final class RecordDialog extends android.app.Dialog {
       if (hasUs && hasUk) {
          boolean isUsPreferred = ArgsUtils.isUsAccent(this.getContext());
          if (isUsPreferred) {
-            this.ukPronunciation.setVisibility(8);
-            this.usPronunciation.setVisibility(0);
+            this.ukPronunciation.setVisibility(android.view.View.GONE);
+            this.usPronunciation.setVisibility(android.view.View.VISIBLE);
          } else {
-            this.ukPronunciation.setVisibility(0);
-            this.usPronunciation.setVisibility(8);
+            this.ukPronunciation.setVisibility(android.view.View.VISIBLE);
+            this.usPronunciation.setVisibility(android.view.View.GONE);
          }
       }
       

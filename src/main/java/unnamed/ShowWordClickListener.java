@@ -19,8 +19,8 @@ public final class ShowWordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExpandableItemHolder holder = this.holder;
         // Hides the cover (GONE) and shows the word (VISIBLE).
-        holder.showWordTv.setVisibility(8);
-        holder.wordLayout.setVisibility(0);
+        holder.showWordTv.setVisibility(View.GONE);
+        holder.wordLayout.setVisibility(View.VISIBLE);
         // Every click marks the entity as shown and adds it to fragment.allItems again.
         entity.setIsShowWord(true);
         presenter.fragment.allItems.add(entity);

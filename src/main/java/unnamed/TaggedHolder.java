@@ -357,14 +357,14 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
                         sb.append("/" + wordBubbleDialog.wordBean.getData().getUkphone() + "/");
                     }
                     if (TextUtils.equals("", sb.toString())) {
-                        ((TextView) wordBubbleView.phonetic).setVisibility(8);
+                        ((TextView) wordBubbleView.phonetic).setVisibility(View.GONE);
                     }
                     ((TextView) wordBubbleView.phonetic).setText(sb.toString());
                     ((LinearLayout) wordBubbleView.play).setOnClickListener(new BubbleActionListener(this, 0));
                     ((TextView) wordBubbleView.wordDetail).setOnClickListener(new ClickHandler(this));
                     ((ImageView) wordBubbleView.local).setOnClickListener(new BubbleActionListener(this, 1));
-                    ((ProgressBar) wordBubbleView.loadingPb).setVisibility(8);
-                    ((LinearLayout) wordBubbleView.detailLayout).setVisibility(0);
+                    ((ProgressBar) wordBubbleView.loadingPb).setVisibility(View.GONE);
+                    ((LinearLayout) wordBubbleView.detailLayout).setVisibility(View.VISIBLE);
                 }
                 return;
             // Stores the word data, signals the handler with message 0 and copies id, word and

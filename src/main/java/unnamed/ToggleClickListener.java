@@ -34,9 +34,9 @@ public final class ToggleClickListener implements View.OnClickListener {
 						// Visibility follows the old flag value, which is flipped only after the
 						// loop. Views show when the flag was false.
 						if (!this.host.canShowPrime) {
-							view.setVisibility(0);
+							view.setVisibility(View.VISIBLE);
 						} else {
-							view.setVisibility(8);
+							view.setVisibility(View.GONE);
 						}
 					}
 				}
@@ -53,9 +53,9 @@ public final class ToggleClickListener implements View.OnClickListener {
 				for (int j = 0; j < this.host.cognateCount; ++j) {
 					View textView = (TextView) this.host.getView().findViewById(j + 10);
 					if (!this.host.ispro) {
-						textView.setVisibility(0);
+						textView.setVisibility(View.VISIBLE);
 					} else {
-						textView.setVisibility(8);
+						textView.setVisibility(View.GONE);
 					}
 				}
 				if (this.host.ispro) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import learn.english.words.R;
 import java.util.ArrayList;
 
@@ -90,8 +91,8 @@ public final class WordExpandCallback implements Callback<WordExpandBean> {
         // With zero or one section, the tab strip and its shadow are hidden (8 is View.GONE). A
         // lone fragment gets firstSection cleared.
         if (tabFragments.size() <= 1) {
-            wordDetail.tabLayout.setVisibility(8);
-            wordDetail.tabLayoutShadow.setVisibility(8);
+            wordDetail.tabLayout.setVisibility(View.GONE);
+            wordDetail.tabLayoutShadow.setVisibility(View.GONE);
             if (tabFragments.size() == 1) {
                 tabFragments.get(0).firstSection = false;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -40,8 +41,8 @@ public final class WordSingleLoader implements Runnable {
                 }
                 // For a single word, both buttons become INVISIBLE and the counter is left unset.
                 if (wordList.size() == 1) {
-                    activity.lastButton.setVisibility(4);
-                    activity.nextButton.setVisibility(4);
+                    activity.lastButton.setVisibility(View.INVISIBLE);
+                    activity.nextButton.setVisibility(View.INVISIBLE);
                 } else {
                     TextView pageView = activity.pageView;
                     StringBuilder sb = new StringBuilder();

@@ -72,32 +72,32 @@ import learn.english.words.bean.WordListBean;
              // Visibility values are 0 VISIBLE, 4 INVISIBLE and 8 GONE. The definition shows while
              // the fragment is loading or when the item asks for it.
              if (!fragment.loading && !type.getIsShowChinese()) {
-                 transView.setVisibility(8);
-                 showTransView.setVisibility(0);
-                 detailView.setVisibility(8);
+                 transView.setVisibility(View.GONE);
+                 showTransView.setVisibility(View.VISIBLE);
+                 detailView.setVisibility(View.GONE);
              } else {
-                 transView.setVisibility(0);
-                 showTransView.setVisibility(8);
-                 detailView.setVisibility(0);
+                 transView.setVisibility(View.VISIBLE);
+                 showTransView.setVisibility(View.GONE);
+                 detailView.setVisibility(View.VISIBLE);
              }
              if (!fragment.showWordState && !type.getIsShowWord()) {
-                 showWordView.setVisibility(0);
+                 showWordView.setVisibility(View.VISIBLE);
                  // INVISIBLE keeps the word's space in the layout, unlike GONE.
-                 wordLayout.setVisibility(4);
+                 wordLayout.setVisibility(View.INVISIBLE);
              } else {
-                 showWordView.setVisibility(8);
-                 wordLayout.setVisibility(0);
+                 showWordView.setVisibility(View.GONE);
+                 wordLayout.setVisibility(View.VISIBLE);
              }
              if (TextUtils.isEmpty(type.getUsPhone())) {
-                 phoneticView.setVisibility(8);
+                 phoneticView.setVisibility(View.GONE);
              } else {
                  String usPhone = type.getUsPhone();
                  ((TextView) phoneticView).setText("/" + usPhone + "/");
                  // A single-space phonetic is hidden even though its text was set.
                  if (!TextUtils.equals(usPhone, " ")) {
-                     ((TextView) phoneticView).setVisibility(0);
+                     ((TextView) phoneticView).setVisibility(View.VISIBLE);
                  } else {
-                     ((TextView) phoneticView).setVisibility(8);
+                     ((TextView) phoneticView).setVisibility(View.GONE);
                  }
              }
              // Listeners are replaced on every bind so they act on this row's current item.

@@ -238,7 +238,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
         this.countText = (TextView) this.findViewById(R.id.feedback_et_count);
         this.countText.setText(this.getResources().getString(R.string.feedback_tv_message_count));
         this.deleteImage = (ImageView) this.findViewById(R.id.feedback_tv_image_delete);
-        this.deleteImage.setVisibility(8);
+        this.deleteImage.setVisibility(View.GONE);
         this.deleteImage.setOnClickListener(this);
         this.attachmentImage = (ImageView) this.findViewById(R.id.feedback_iv);
         this.submitButton = (TextView) this.findViewById(R.id.feedback_btn_submit);

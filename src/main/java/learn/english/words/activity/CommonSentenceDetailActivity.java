@@ -2,6 +2,7 @@ package learn.english.words.activity;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public final class CommonSentenceDetailActivity extends BaseActivity {
         }
         getBinding().titleBar.setTitle(this.section);
         // 8 is View.GONE.
-        getBinding().emptyView.setVisibility(8);
+        getBinding().emptyView.setVisibility(View.GONE);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         getBinding().recyclerView.addItemDecoration(new SentenceSpacingDecoration(this, 1));
     }

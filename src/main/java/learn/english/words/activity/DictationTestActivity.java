@@ -184,7 +184,7 @@ public class DictationTestActivity extends BaseActivity implements View.OnClickL
     public final void exitPractice() {
         // 0 is View.VISIBLE. Once the result screen is showing, back submits without asking for
         // confirmation.
-        if (finishLayout.getVisibility() == 0) {
+        if (finishLayout.getVisibility() == View.VISIBLE) {
             submitResult();
             return;
         }

@@ -44,9 +44,9 @@ public class TitleBarActivity extends LinearLayout {
             } else if (e == R.styleable.TitleBarActivity_isRightButtonShow) {
                 if (a.getBoolean(e, false)) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no space.
-                    this.rightButton.setVisibility(0);
+                    this.rightButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.rightButton.setVisibility(8);
+                    this.rightButton.setVisibility(View.GONE);
                 }
             } else if (e == R.styleable.TitleBarActivity_rightButtonSrc) {
                 // The tint is set before the drawable and stays applied to whatever image is set
