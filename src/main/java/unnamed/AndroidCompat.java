@@ -49,7 +49,7 @@ public abstract class AndroidCompat {
      */
     public static void shutdownAndAwait(ExecutorService e) {
         // Above API 23 the common pool is left running.
-        if (Build.VERSION.SDK_INT > 23 && e == ForkJoinPool.commonPool())
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && e == ForkJoinPool.commonPool())
             return;
 
         // An executor that has already terminated is left untouched.

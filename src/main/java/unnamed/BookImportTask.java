@@ -317,7 +317,7 @@ public final class BookImportTask implements Runnable {
 
             // java.nio.file needs API 26. On older devices the import still finishes, only without
             // pictures.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     Path newLocal = Paths.get(mediaUri);
 

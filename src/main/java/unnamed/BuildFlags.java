@@ -11,10 +11,10 @@ public final class BuildFlags {
     public static boolean enabled;
     public static boolean flag;
     /** Widgets can be pinned from the app, and the per-app notification settings screen exists, from API 26. */
-    public static final boolean canPinWidget = Build.VERSION.SDK_INT >= 26;
-    public static final boolean isModernNotifySettings = Build.VERSION.SDK_INT >= 26;
+    public static final boolean canPinWidget = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    public static final boolean isModernNotifySettings = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Display-cutout window attributes exist from API 28. */
-    public static final boolean adjustAttributes = Build.VERSION.SDK_INT >= 28;
+    public static final boolean adjustAttributes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
     /**
      * Called after a word's audio starts (word detail, learning). The first commit shows nothing that

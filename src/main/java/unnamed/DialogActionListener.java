@@ -38,7 +38,7 @@ public final class DialogActionListener implements LifecycleCallback {
             case 15: {
                 MainActivity activity = (MainActivity) owner;
                 // Asks the system to exempt the app from battery optimisation (API 23+).
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                     intent.setData(Uri.parse("package:" + activity.getPackageName()));
                     activity.startActivity(intent);

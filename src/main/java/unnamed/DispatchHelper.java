@@ -230,7 +230,7 @@ public class DispatchHelper implements LifecycleCallback,
         for(int i3 = 0; i3 < i; ++i3) {
           layerDrawable2.setId(i3, layerDrawable.getId(i3));
           // Per-layer attributes are copied only on API 23 and later.
-          if(Build.VERSION.SDK_INT >= 23) {
+          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             layerDrawable2.setLayerGravity(i3, layerDrawable.getLayerGravity(i3));
             layerDrawable2.setLayerWidth(i3, layerDrawable.getLayerWidth(i3));
             layerDrawable2.setLayerHeight(i3, layerDrawable.getLayerHeight(i3));

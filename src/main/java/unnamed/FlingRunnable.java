@@ -101,7 +101,7 @@ public final class FlingRunnable implements java.lang.Runnable {
       // 2 is SCROLL_STATE_SETTLING.
       recyclerView.setScrollState(2);
       this.scroller.startScroll(0, 0, velocityX, velocityY, duration);
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          this.scroller.computeScrollOffset();
       }
       

@@ -1077,7 +1077,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         // The partner overlay is shown only when there are no books.
                         // Settings.canDrawOverlays exists from API 23, which is why the version is
                         // tested first.
-                        if ((((MainFragment) owner).books == null || ((MainFragment) owner).books.size() == 0) && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(((MainFragment) owner).getContext())) {
+                        if ((((MainFragment) owner).books == null || ((MainFragment) owner).books.size() == 0) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(((MainFragment) owner).getContext())) {
                             MainFragment.showPartnerWindow((MainFragment) owner);
                         }
                     } else if (msg.what == 1) {

@@ -161,7 +161,7 @@ public class SettingFragment extends androidx.fragment.app.Fragment implements V
     public final void hidePartnerView() {
         // Returns without doing anything on API 23 and later when overlay permission is
         // missing, so the overlay is never hidden from here in that case.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
             return;
         }
         if ((partnerView == null)) {
@@ -199,7 +199,7 @@ public class SettingFragment extends androidx.fragment.app.Fragment implements V
         }
         // Settings.canDrawOverlays only exists from API 23, and earlier versions grant overlays at
         // install time, so the overlay is shown directly there.
-        if (!(Build.VERSION.SDK_INT >= 23)) {
+        if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             showPartnerView();
         } else {
             if (Settings.canDrawOverlays(getContext())) {

@@ -31,7 +31,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 Preferences.putBoolean(fragment.getContext(), "PARTNER_SWITCH", isChecked);
                 if (!isChecked) {
                     fragment.hidePartnerView();
-                } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(fragment.getContext())) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(fragment.getContext())) {
                     fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                             Uri.parse("package:" + fragment.getContext().getPackageName())));
                 } else {

@@ -153,7 +153,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
                             
                             // isIgnoringBatteryOptimizations needs API 23, so older devices skip
                             // the dialog.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 
                                 PowerManager powerManager = (PowerManager) activity.getSystemService("power");
                                 if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {

@@ -22,7 +22,7 @@ public final class TextLayoutParams {
     public TextLayoutParams(TextPaint paint2, TextDirectionHeuristic textDir, int breakStrategy2, int hyphenationFrequency2) {
         // On API 29 and later the values also go through PrecomputedText.Params.Builder, but nothing from that
         // call is stored; only the four fields below are kept.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new android.text.PrecomputedText.Params.Builder(paint2).setBreakStrategy(breakStrategy2).setHyphenationFrequency(hyphenationFrequency2).setTextDirection(textDir).build();
         }
         this.paint = paint2;
@@ -53,9 +53,9 @@ public final class TextLayoutParams {
         // Below API 23 break strategy and hyphenation frequency are ignored; from 23 on they must
         // match. Floats compare with ==, so a NaN size, scale, skew or spacing never equals
         // itself.
-        if ((Build.VERSION.SDK_INT < 23 || (this.breakStrategy == textLayoutParams.breakStrategy && this.hyphenationFrequency == textLayoutParams.hyphenationFrequency)) && this.paint.getTextSize() == textLayoutParams.paint.getTextSize() && this.paint.getTextScaleX() == textLayoutParams.paint.getTextScaleX() && this.paint.getTextSkewX() == textLayoutParams.paint.getTextSkewX() && this.paint.getLetterSpacing() == textLayoutParams.paint.getLetterSpacing() && TextUtils.equals(this.paint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) && this.paint.getFlags() == textLayoutParams.paint.getFlags()) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (this.breakStrategy == textLayoutParams.breakStrategy && this.hyphenationFrequency == textLayoutParams.hyphenationFrequency)) && this.paint.getTextSize() == textLayoutParams.paint.getTextSize() && this.paint.getTextScaleX() == textLayoutParams.paint.getTextScaleX() && this.paint.getTextSkewX() == textLayoutParams.paint.getTextSkewX() && this.paint.getLetterSpacing() == textLayoutParams.paint.getLetterSpacing() && TextUtils.equals(this.paint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) && this.paint.getFlags() == textLayoutParams.paint.getFlags()) {
             // Compares a single locale before API 24 and the whole locale list from 24 on.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (!this.paint.getTextLocale().equals(textLayoutParams.paint.getTextLocale())) {
                     return false;
                 }
@@ -102,14 +102,14 @@ public final class TextLayoutParams {
         sb.append(", textSkewX=" + this.paint.getTextSkewX());
         sb.append(", letterSpacing=" + this.paint.getLetterSpacing());
         sb.append(", elegantTextHeight=" + this.paint.isElegantTextHeight());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sb.append(", textLocale=" + this.paint.getTextLocales());
         } else {
             sb.append(", textLocale=" + this.paint.getTextLocale());
         }
         sb.append(", typeface=" + this.paint.getTypeface());
         // Font variation settings are printed only from API 26, where the getter exists.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sb.append(", variationSettings=" + this.paint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.direction);

@@ -331,7 +331,7 @@ public class FeedBackClientActivity extends AppCompatActivity implements View.On
             } catch (Exception e) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 9216 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Light
             // status icons need API 23.
             this.getWindow().getDecorView().setSystemUiVisibility(9216);

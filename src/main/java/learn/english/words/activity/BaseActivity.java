@@ -54,15 +54,15 @@ public class BaseActivity extends AppCompatActivity {
         // pre-23 fallback is stored back into SystemBarsConfig.helper.
         SystemBarsHelper systemBarsHelper = SystemBarsConfig.helper;
         if (systemBarsHelper == null) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 systemBarsHelper = new Api30SystemBarsHelper();
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 systemBarsHelper = new Api29SystemBarsHelper();
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 systemBarsHelper = new Api28SystemBarsHelper();
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 systemBarsHelper = new Api26SystemBarsHelper();
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 systemBarsHelper = new Api23SystemBarsHelper();
             } else {
                 DefaultSystemBarsHelper defaultSystemBarsHelper = new DefaultSystemBarsHelper();
@@ -82,16 +82,16 @@ public class BaseActivity extends AppCompatActivity {
         this.activity = this;
         // API 23 exactly keeps whatever status bar color was already set. Below 23 it is gray,
         // above 23 white.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(-7829368);
-        } else if (Build.VERSION.SDK_INT > 23) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(-1);
         }
         // Both 26+ branches set white. Below 26 the navigation bar is black, matching the
         // light-navigation flag, which is only added from 26.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarColor(-1);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(-1);
         } else {
             getWindow().setNavigationBarColor(-16777216);
@@ -101,10 +101,10 @@ public class BaseActivity extends AppCompatActivity {
         // icons (16) from 26. On 26+ the mask is 256|8192|16 = 8464.
         ArrayList arrayList = new ArrayList();
         arrayList.add(Integer.valueOf(256));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             arrayList.add(8192);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             arrayList.add(16);
         }
         int i = 0;

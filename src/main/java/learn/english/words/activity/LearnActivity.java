@@ -485,7 +485,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
     public static void setPlaybackSpeed(LearnActivity activity, float speed) {
         // PlaybackParams needs API 23, so older devices keep normal speed. Errors such as a player
         // in the wrong state are printed and dropped.
-        if (Build.VERSION.SDK_INT >= 23 && !activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.isDestroyed()) {
             try {
                 PlaybackParams params = activity.mediaPlayer.getPlaybackParams();
                 params.setSpeed(speed);

@@ -403,7 +403,7 @@ public class WordSingleActivity extends BaseActivity implements View.OnClickList
     * setPlaybackParams can throw IllegalStateException depending on player state; it is logged.
     */
    public static void setPlaybackSpeed(WordSingleActivity activity, float speed) {
-      if (Build.VERSION.SDK_INT >= 23 && !activity.isDestroyed()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.isDestroyed()) {
          PlaybackParams params = activity.mMediaPlayer.getPlaybackParams();
          params.setSpeed(speed);
 

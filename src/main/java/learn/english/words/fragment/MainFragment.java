@@ -181,7 +181,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 planCount.setText(getString(R.string.list_of_plans) + "(" + englishWordBooks.size() + ")");
                 // With no plans left, a running barrage is closed. On API 23+ this happens only
                 // while overlay permission is still granted.
-                if ((englishWordBooks == null || englishWordBooks.size() == 0) && Build.VERSION.SDK_INT >= 23) {
+                if ((englishWordBooks == null || englishWordBooks.size() == 0) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.canDrawOverlays(getContext())) {
                         closeBarrage();
                     }
@@ -488,7 +488,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         }
                     }
                     if (!BarrageView.working) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // On API 23+ drawing over other apps needs permission. requireOverApps
                             // lets onResume open the barrage once the user returns with it
                             // granted.
@@ -525,7 +525,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         }
                     } else {
                         // On API 23+ closing happens only while permission is still granted.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Settings.canDrawOverlays(requireContext())) {
                                 closeBarrage();
                             }
@@ -681,7 +681,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         }
         // A revoked overlay permission marks the barrage as stopped. A pending request from the
         // grant dialog opens it on return.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(getContext())) {
                 if (requireOverApps) {
                     requireOverApps = false;

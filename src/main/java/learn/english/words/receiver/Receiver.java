@@ -35,7 +35,7 @@ public class Receiver extends BroadcastReceiver {
         // From API 31 a PendingIntent must state its mutability, so it is marked immutable. Below
         // 31 it is also one-shot and can be sent only once.
         PendingIntent pendingIntent =
-                Build.VERSION.SDK_INT >= 31 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                         PendingIntent.getBroadcast(
                                 context, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE
                                         | PendingIntent.FLAG_UPDATE_CURRENT)
@@ -46,12 +46,12 @@ public class Receiver extends BroadcastReceiver {
         Resources resources = context.getResources();
         // Notification channels exist only from API 26. The channel is registered before the
         // builder, which names channel id "learn remind".
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ApiHelper.doNothing();
             NotificationChannel channel =
                     ApiHelper.createLearnRemindChannel(
                             resources.getString(R.string.learn_remind_notification_channel));
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 notificationHelper.createNotificationChannel(channel);
             NotificationCompat.Builder nbBuilder =
                     new NotificationCompat.Builder(context, "learn remind");

@@ -86,7 +86,7 @@ public class NotifiService extends Service {
         super.onCreate();
         // The foreground start happens only on API 26 to 30. The channel has to exist before
         // startForeground posts its notification.
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             NotificationManager mNotificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             ApiHelper.doNothing();

@@ -113,7 +113,7 @@ public class BarrageView extends RelativeLayout {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.TOP;
             // 设置窗口类型
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;//窗口类型是应用覆盖，必须声明SYSTEM_ALERT_WINDOW权限
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;//系统提示窗口，显示在应用窗口之上

@@ -66,7 +66,7 @@ public class RegularRemindWork extends Worker {
         // From API 31 FLAG_UPDATE_CURRENT is left off. The request code is taken from the book id,
         // so each book gets its own PendingIntent and keeps its own "book" extra. Below
         // 31 the extra of that book's PendingIntent is replaced.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, String.valueOf(bookId).hashCode(), resultIntent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {
@@ -124,7 +124,7 @@ public class RegularRemindWork extends Worker {
                 largeIcon = null;
             } else {
                 // API 27 以下按通知大图标的最大尺寸缩小位图
-                if (Build.VERSION.SDK_INT < 27) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                     Resources builderResources = builder.mContext.getResources();
                     int maxWidth = builderResources.getDimensionPixelSize(
                             androidx.core.R.dimen.compat_notification_large_icon_max_width);
