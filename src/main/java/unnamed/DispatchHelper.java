@@ -329,7 +329,7 @@ public class DispatchHelper implements LifecycleCallback,
         Uri parsedUri = Uri.parse("package:" + barrageActivity.getPackageName());
         intent.setData(parsedUri);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         barrageActivity.startActivity(intent);
         return;
       case 17:

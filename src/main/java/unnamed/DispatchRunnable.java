@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intent intent = new Intent(mainActivity, (Class<?>) NotifiService.class);
                 // The flag is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ContextCompat.startForegroundService(mainActivity, intent);
                 return;
             case 3:

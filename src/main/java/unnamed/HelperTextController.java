@@ -65,7 +65,7 @@ public final class HelperTextController {
         if (this.helperLayout == null && this.errorFrame == null) {
             Context context = this.context;
             this.helperLayout = new LinearLayout(context);
-            this.helperLayout.setOrientation(0);
+            this.helperLayout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout layout = this.helperLayout;
             TextInputLayout inputLayout = this.inputLayout;
             // The row is horizontal (orientation 0) and added with MATCH_PARENT width (-1) and

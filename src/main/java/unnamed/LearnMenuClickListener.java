@@ -103,7 +103,7 @@ public final class LearnMenuClickListener implements View.OnClickListener {
         dialog.setContentView(view2);
         Window dialogWindow =
             dialog.getWindow();
-        dialogWindow.setGravity(80);
+        dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp =
             dialogWindow
                 .getAttributes();

@@ -144,7 +144,7 @@ public final class RecordDialog extends android.app.Dialog {
       this.setContentView(root);
       android.view.Window win = this.getWindow();
       // 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
-      win.setGravity(80);
+      win.setGravity(android.view.Gravity.BOTTOM);
       android.view.WindowManager.LayoutParams windowLayoutParams = win.getAttributes();
       windowLayoutParams.x = 0;
       windowLayoutParams.y = 0;

@@ -155,7 +155,7 @@ public final class TaggedHolder implements LifecycleCallback, Callback, okhttp3.
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 androidx.fragment.app.Fragment fragment = (SettingFragment) this.secondary;
                 intent.setData(Uri.parse("package:" + fragment.getContext().getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 return;
         }

@@ -86,7 +86,7 @@ public final class TaskThread extends java.lang.Thread {
                     e.printStackTrace();
                 }
                 final Intent intent = new Intent("android.intent.action.MAIN");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addCategory("android.intent.category.HOME");
                 ((WidgetActivity) target).startActivity(intent);
                 break;

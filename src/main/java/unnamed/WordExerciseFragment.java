@@ -15,6 +15,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,7 +325,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                         textView.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
                         textView.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
                         // 17 is Gravity.CENTER.
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         textView.getPaint().setFakeBoldText(true);
                         fillLayout.addView(textView);
                     } else if (TextUtils.equals(String.valueOf(this.exerciseBean.getTitle().charAt(i)), " ")) {
@@ -336,7 +337,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                         textView2.setTextSize(23.0f);
                         textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
                         textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
-                        textView2.setGravity(17);
+                        textView2.setGravity(Gravity.CENTER);
                         textView2.getPaint().setFakeBoldText(true);
                         fillLayout.addView(textView2);
                     } else {
@@ -363,7 +364,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
 
                         ImageView imageView = new ImageView(getContext());
                         textView3.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
-                        textView3.setGravity(17);
+                        textView3.setGravity(Gravity.CENTER);
                         textView3.setOnClickListener(new LetterClickListener(this, textView3, imageView, 0));
 
                         textView3.getPaint().setFakeBoldText(true);
@@ -438,7 +439,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             TextView textView4 = new TextView(getContext());
                             textView4.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView4.setTextSize(24.0f);
-                            textView4.setGravity(17);
+                            textView4.setGravity(Gravity.CENTER);
                             textView4.setText(split2[i3] + " ");
                             editArea.addView(textView4);
                         }
@@ -515,7 +516,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             TextView textView4 = new TextView(getContext());
                             textView4.setTextColor(getResources().getColor(R.color.colorBlackP));
                             textView4.setTextSize(24.0f);
-                            textView4.setGravity(17);
+                            textView4.setGravity(Gravity.CENTER);
                             textView4.setText(split2[i3] + " ");
                             editArea.addView(textView4);
                         }
@@ -562,7 +563,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             blankEdit = editText;
                             // The blank is as many ems wide as the hidden text has characters.
                             editText.setEms(this.exerciseBean.getUrl().length());
-                            blankEdit.setGravity(17);
+                            blankEdit.setGravity(Gravity.CENTER);
                             blankEdit.setTextColor(getResources().getColor(R.color.colorBlueDark));
                             blankEdit.setTextSize(28.0f);
                             blankEdit.setClickable(false);
@@ -636,7 +637,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             EditText editText2 = new EditText(getContext());
                             blankEdit = editText2;
                             editText2.setMinEms(audio.length() / 2);
-                            blankEdit.setGravity(17);
+                            blankEdit.setGravity(Gravity.CENTER);
                             blankEdit.setTextColor(getResources().getColor(R.color.colorBlueDark));
                             blankEdit.setTextSize(18.0f);
                             blankEdit.setClickable(false);
@@ -749,7 +750,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
 
                             ImageView imageView = new ImageView(getContext());
                             textView3.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
-                            textView3.setGravity(17);
+                            textView3.setGravity(Gravity.CENTER);
                             textView3.setOnClickListener(new LetterClickListener(this, textView3, imageView, 1));
                             textView3.getPaint().setFakeBoldText(true);
                             relativeLayout.addView(textView3);
@@ -774,7 +775,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             textView4.setTextSize(23.0f);
                             textView4.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView4.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
-                            textView4.setGravity(17);
+                            textView4.setGravity(Gravity.CENTER);
                             textView4.getPaint().setFakeBoldText(true);
 
                             fillLayout.addView(textView4);
@@ -786,7 +787,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             textView2.setTextSize(23.0f);
                             textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
-                            textView2.setGravity(17);
+                            textView2.setGravity(Gravity.CENTER);
                             textView2.getPaint().setFakeBoldText(true);
 
                             fillLayout.addView(textView2);
@@ -828,7 +829,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
 
                             ImageView imageView = new ImageView(getContext());
                             textView3.setBackgroundDrawable(createRoundedBackground(Color.parseColor("#E5E5E5")));
-                            textView3.setGravity(17);
+                            textView3.setGravity(Gravity.CENTER);
                             textView3.setOnClickListener(new LetterClickListener(this, textView3, imageView, 2));
 
                             textView3.getPaint().setFakeBoldText(true);
@@ -855,7 +856,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             textView4.setTextSize(23.0f);
                             textView4.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView4.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
-                            textView4.setGravity(17);
+                            textView4.setGravity(Gravity.CENTER);
                             textView4.getPaint().setFakeBoldText(true);
 
                             fillLayout.addView(textView4);
@@ -867,7 +868,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                             textView2.setTextSize(23.0f);
                             textView2.setMinimumWidth(DisplayUtils.dpToPx(30.0f, getContext()));
                             textView2.setMinimumHeight(DisplayUtils.dpToPx(30.0f, getContext()));
-                            textView2.setGravity(17);
+                            textView2.setGravity(Gravity.CENTER);
                             textView2.getPaint().setFakeBoldText(true);
 
                             fillLayout.addView(textView2);
@@ -924,7 +925,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                     textView7.setLayoutParams(layoutParams3);
                     textView7.setMinimumWidth(DisplayUtils.dpToPx(50.0f, getContext()));
                     textView7.setMinimumHeight(DisplayUtils.dpToPx(50.0f, getContext()));
-                    textView7.setGravity(17);
+                    textView7.setGravity(Gravity.CENTER);
 
                     textView7.setIncludeFontPadding(false);
                     textView7.getPaint().setFakeBoldText(true);
@@ -970,7 +971,7 @@ public class WordExerciseFragment extends androidx.fragment.app.Fragment impleme
                     textView8.setLayoutParams(layoutParams4);
                     textView8.setMinimumWidth(DisplayUtils.dpToPx(50.0f, getContext()));
                     textView8.setMinimumHeight(DisplayUtils.dpToPx(50.0f, getContext()));
-                    textView8.setGravity(17);
+                    textView8.setGravity(Gravity.CENTER);
                     textView8.setIncludeFontPadding(false);
                     textView8.getPaint().setFakeBoldText(true);
                     textView8.setOnClickListener(new AnswerSlotClickListener(this, textView8, 1));

@@ -108,12 +108,12 @@ extends androidx.fragment.app.Fragment {
         }
         this.contentRecycler = new RecyclerView(this.getContext());
         // Orientation 1 is vertical.
-        LinearLayoutManager manager = new LinearLayoutManager(this.getContext(), 1, false);
-        manager.setOrientation(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.contentRecycler.setLayoutManager(manager);
         WordTableAdapter adapter = new WordTableAdapter(this, 0);
         this.contentRecycler.setAdapter(adapter);
-        new LinearLayout(this.getContext()).setOrientation(0);
+        new LinearLayout(this.getContext()).setOrientation(LinearLayout.HORIZONTAL);
         this.toolbarScroll = (HorizontalScrollView)view.findViewById(R.id.toolbar_scrollview);
         // The recycler is wrapped in one layout because a HorizontalScrollView holds a single
         // direct child.
@@ -137,7 +137,7 @@ extends androidx.fragment.app.Fragment {
         }
         this.loadingProgress = (ProgressBar)view.findViewById(R.id.loading_progress);
         this.wordList = (RecyclerView)view.findViewById(R.id.list1);
-        LinearLayoutManager listManager = new LinearLayoutManager(this.getContext(), 1, false);
+        LinearLayoutManager listManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         this.wordList.setLayoutManager(listManager);
         this.wordList.addOnScrollListener(new WordListCallback(this, 1));
         ((ImageView)view.findViewById(R.id.instruction)).setOnClickListener(new DispatchingClickListener(this, 20));

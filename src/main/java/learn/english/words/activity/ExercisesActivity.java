@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1181,7 +1182,7 @@ public class ExercisesActivity extends BaseActivity implements View.OnClickListe
             dialog.setContentView(dialogView);
             Window window = dialog.getWindow();
             // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge at full screen width.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.x = 0;
             attributes.y = 0;

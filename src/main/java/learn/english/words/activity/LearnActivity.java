@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.CycleInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -753,7 +754,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         Window window = getWindow();
         if (keep) {
             // Adding and clearing must pass the same flag value, or the screen state is left set.
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
         window.clearFlags(128);
@@ -2488,7 +2489,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
         if (Preferences.getLong(this, "DAILY_CLOCK_START_POINT" + bookId) < 0L) {
             Preferences.putLong(this, "DAILY_CLOCK_START_POINT" + bookId, System.currentTimeMillis());
             Intent intent = new Intent(this, NotifiService.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startService(intent);
         }
         // Any result other than 0 (granted) triggers the request for audio recording.

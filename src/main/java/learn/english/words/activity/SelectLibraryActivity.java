@@ -139,11 +139,11 @@ public class SelectLibraryActivity extends BaseActivity {
             this.decoration = v.findViewById(R.id.decoration);
             this.selectList = v.findViewById(R.id.select_list);
             LinearLayoutManager manager = new GridLayoutManager(getContext(), 3);
-            manager.setOrientation(1);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             this.selectList.setLayoutManager(manager);
             this.sumWordList = v.findViewById(R.id.sumwordlist);
             LinearLayoutManager sumManager = new GridLayoutManager(getContext(), 3);
-            sumManager.setOrientation(1);
+            sumManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.sumWordList.setLayoutManager(sumManager);
             // Clearing first means a repeat call starts from empty lists instead of appending the
             // fixed names a second time.

@@ -57,7 +57,7 @@ public final class AudioView extends LinearLayout {
         unusedIconRes = unusedIcon;
         stopIconRes = stopIcon;
         audioPath = path;
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         PlayPauseButton playPauseButton = new PlayPauseButton(context);
         playPause = playPauseButton;
         LayoutParams trueParams1 = new LayoutParams(-2, -2);
@@ -68,7 +68,7 @@ public final class AudioView extends LinearLayout {
         addView(stopButton, trueParams2);
         unusedRes = unusedResource;
         recordIconRes = recordIcon;
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         RecordButton recordButton = new RecordButton(context);
         record = recordButton;
