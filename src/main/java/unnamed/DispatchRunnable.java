@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 TranOptionClickListener translationOptionClickListener = (TranOptionClickListener) this.target;
-                ItemViewHolder3 itemViewHolder3 = translationOptionClickListener.holder;
+                MeaningChoiceHolder itemViewHolder3 = translationOptionClickListener.holder;
                 itemViewHolder3.labelText5.setBackgroundResource(R.drawable.bg_tran_option);
                 itemViewHolder3.labelText5.setTextColor(Color.parseColor("#8a000000"));
                 return;

@@ -107,7 +107,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 exerciseHolder.frequencyView.setVisibility(View.GONE);
                 return;
             case 2:
-                ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+                IgnoreListHolder itemViewHolder = (IgnoreListHolder) viewHolder;
                 itemViewHolder.primaryText.setText(((WordsBean) ((List) data).get(position)).getWord());
                 if (((WordsBean) ((List) data).get(position)).getChinese().equals(((WordsBean) ((List) data).get(position)).getWord())) {
                     itemViewHolder.secondaryText.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 exerciseHolder.frequencyView = (ImageView) exerciseHolder.itemView.findViewById(R.id.frequency);
                 return exerciseHolder;
             case 2:
-                ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from((LearnActivity) this.host).inflate(R.layout.item_ignorelist, parent, false));
+                IgnoreListHolder itemViewHolder = new IgnoreListHolder(LayoutInflater.from((LearnActivity) this.host).inflate(R.layout.item_ignorelist, parent, false));
                 itemViewHolder.primaryText = (TextView) itemViewHolder.itemView.findViewById(R.id.word);
                 itemViewHolder.secondaryText = (TextView) itemViewHolder.itemView.findViewById(R.id.tran);
                 itemViewHolder.icon = (ImageView) itemViewHolder.itemView.findViewById(R.id.frequency);

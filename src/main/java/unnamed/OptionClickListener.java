@@ -13,11 +13,11 @@ import learn.english.words.bean.WordLocalBean;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final WordExerciseAdapter adapter;
-    public final ItemViewHolder3 holder;
+    public final MeaningChoiceHolder holder;
     public final WordLocalBean word;
     public final int index;
 
-    public OptionClickListener(WordExerciseAdapter adapter, ItemViewHolder3 holder, WordLocalBean word, int index) {
+    public OptionClickListener(WordExerciseAdapter adapter, MeaningChoiceHolder holder, WordLocalBean word, int index) {
         this.adapter = adapter;
         this.holder = holder;
         this.word = word;

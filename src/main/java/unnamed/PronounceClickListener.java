@@ -13,10 +13,10 @@ public final class PronounceClickListener implements View.OnClickListener {
     public final WordExerciseAdapter adapter;
     public final WordLocalBean bean;
     public final int position;
-    public final ItemViewHolder3 holder;
+    public final MeaningChoiceHolder holder;
     public final int kind;
 
-    public PronounceClickListener(WordExerciseAdapter adapter, WordLocalBean bean, int position, ItemViewHolder3 holder, int kind) {
+    public PronounceClickListener(WordExerciseAdapter adapter, WordLocalBean bean, int position, MeaningChoiceHolder holder, int kind) {
         this.adapter = adapter;
         this.bean = bean;
         this.position = position;

@@ -13,10 +13,10 @@ public final class StepTwoPronounceClickListener implements View.OnClickListener
     public final WordExerciseAdapter adapter;
     public final WordLocalBean bean;
     public final int position;
-    public final ItemViewHolder4 holder;
+    public final ReadAloudHolder holder;
     public final int kind;
 
-    public StepTwoPronounceClickListener(WordExerciseAdapter adapter, WordLocalBean bean, int position, ItemViewHolder4 holder, int kind) {
+    public StepTwoPronounceClickListener(WordExerciseAdapter adapter, WordLocalBean bean, int position, ReadAloudHolder holder, int kind) {
         this.adapter = adapter;
         this.bean = bean;
         this.position = position;

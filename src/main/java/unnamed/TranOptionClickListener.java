@@ -16,10 +16,10 @@ import learn.english.words.activity.LearnActivity;
  */
 public final class TranOptionClickListener implements View.OnClickListener {
     public final WordExerciseAdapter adapter;
-    public final ItemViewHolder3 holder;
+    public final MeaningChoiceHolder holder;
     public final int index;
 
-    public TranOptionClickListener(WordExerciseAdapter adapter, ItemViewHolder3 holder, int index) {
+    public TranOptionClickListener(WordExerciseAdapter adapter, MeaningChoiceHolder holder, int index) {
         this.adapter = adapter;
         this.holder = holder;
         this.index = index;

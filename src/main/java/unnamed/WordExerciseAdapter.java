@@ -89,8 +89,8 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public int getItemViewType(int position) {
-        // View types are 0 for the meaning-choice step (ItemViewHolder3), 1 for the read-aloud
-        // step (ItemViewHolder4) and 2 for the word detail page (SearchHolder). Review mode always
+        // View types are 0 for the meaning-choice step (MeaningChoiceHolder), 1 for the read-aloud
+        // step (ReadAloudHolder) and 2 for the word detail page (SearchHolder). Review mode always
         // yields 2. In learning mode, position % 3 values 0, 1 and 2 map to types 1, 0 and 2;
         // otherwise they map to 0, 1 and 2. Example: learning mode, position 4 gives 4 % 3 = 1, so
         // type 0.
@@ -131,10 +131,10 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 JsonParser.parse(((LocalWordBook) activity.localWordList.get(position)).getData()),
                 WordLocalBean.class, ParseOptions.DEFAULT_OPTIONS);
         //第一阶段：选择释义
-        if (holder instanceof ItemViewHolder3) {
+        if (holder instanceof MeaningChoiceHolder) {
             // This is set on every bind of a step-one item.
             activity.optionStepShown = true;
-            ItemViewHolder3 holderOne = (ItemViewHolder3) holder;
+            MeaningChoiceHolder holderOne = (MeaningChoiceHolder) holder;
             View rowLayoutUSpronunciation = holderOne.rowLayout2;
             TextView textImgOne = holderOne.labelText5;
             TextView textImageTwo = holderOne.labelText4;
@@ -357,7 +357,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 guideImg.setText(Html.fromHtml(d));
             }
         //第二阶段：跟读
-        } else if (holder instanceof ItemViewHolder4) {
+        } else if (holder instanceof ReadAloudHolder) {
                 activity.answerView.setVisibility(View.GONE);
                 activity.rightTipView.setVisibility(View.GONE);
                 activity.wrongTipView.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                 activity.topLayout.setVisibility(View.VISIBLE);
 
 
-                ItemViewHolder4 holderTwo = (ItemViewHolder4) holder;
+                ReadAloudHolder holderTwo = (ReadAloudHolder) holder;
                 View rowLayoutUSpronunciation = holderTwo.rightContainer;
                 TextView guideImg = holderTwo.subtitleView;
                 holderTwo.titleView.setText(wordLocalBean.getWord());
@@ -829,7 +829,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
         // value the word detail layout.
         if (viewType == 0) {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_word_state_one, parent, false);
-            ItemViewHolder3 holderOne = new ItemViewHolder3(view);
+            MeaningChoiceHolder holderOne = new MeaningChoiceHolder(view);
             holderOne.headerText1 = (TextView) view.findViewById(R.id.word_pre);
             holderOne.rowLayout1 = (LinearLayout) view.findViewById(R.id.uk_pronunciation_pre);
             holderOne.rowLayout2 = (LinearLayout) view.findViewById(R.id.us_pronunciation_pre);
@@ -881,7 +881,7 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
 
         } else if (viewType == 1) {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_word_state_two, parent, false);
-            ItemViewHolder4 holderTwo = new ItemViewHolder4(view);
+            ReadAloudHolder holderTwo = new ReadAloudHolder(view);
             holderTwo.titleView = (TextView) view.findViewById(R.id.word_pre);
             holderTwo.leftContainer = (LinearLayout) view.findViewById(R.id.uk_pronunciation_pre);
             holderTwo.rightContainer = (LinearLayout) view.findViewById(R.id.us_pronunciation_pre);
@@ -1202,12 +1202,12 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     public void resetReplayIcons() {
         // The item at activity.currentPosition is inspected. If it is not one of the three holder
         // types, for example null, nothing is reset.
-        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder3) {
-            ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof MeaningChoiceHolder) {
+            MeaningChoiceHolder itemViewHolder3 = (MeaningChoiceHolder) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             itemViewHolder3.badgeIcon2.setBackgroundResource(R.drawable.ic_replay_black);
             itemViewHolder3.badgeIcon1.setBackgroundResource(R.drawable.ic_replay_black);
-        }else if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder4) {
-            ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
+        }else if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ReadAloudHolder) {
+            ReadAloudHolder itemViewHolder4 = (ReadAloudHolder) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             itemViewHolder4.thumbView.setBackgroundResource(R.drawable.ic_replay_black);
             itemViewHolder4.iconView.setBackgroundResource(R.drawable.ic_replay_black);
         }else if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof SearchHolder) {
@@ -1227,10 +1227,10 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
         LearnActivity activity = itemAdapter.activity;
         // The return values match the view types used by onCreateViewHolder. 2 is also returned
         // when the current item is a detail page or is not one of the other two types.
-        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder3) {
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof MeaningChoiceHolder) {
             return 0;
         }
-        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder4) {
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ReadAloudHolder) {
             return 1;
         }
         return 2;
@@ -1244,10 +1244,10 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
     public static void showStepTwoGuide(WordExerciseAdapter itemAdapter, boolean bySyllable) {
         LearnActivity activity = itemAdapter.activity;
         // This does nothing unless the current item is a read-aloud step.
-        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ItemViewHolder4) {
+        if (activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition) instanceof ReadAloudHolder) {
             // The speech rate is set only on this path.
             activity.speechRate = 0.75F;
-            ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
+            ReadAloudHolder itemViewHolder4 = (ReadAloudHolder) activity.recyclerCard.findViewHolderForAdapterPosition(activity.currentPosition);
             // activity.wordList is indexed here, not wordBookList, with the same currentPosition.
             WordLocalBean current = (WordLocalBean) activity.wordLocalList.get(activity.currentPosition);
             // The syllabified form replaces each hyphenation point with a middle dot. It is used

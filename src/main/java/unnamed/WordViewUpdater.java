@@ -24,7 +24,7 @@ public final class WordViewUpdater implements Runnable {
         switch (type) {
             case 0:
                 WordExerciseAdapter wordExerciseAdapter = owner.adapter;
-                ItemViewHolder3 itemViewHolder3 = owner.holder;
+                MeaningChoiceHolder itemViewHolder3 = owner.holder;
                 WordLocalBean wordLocalBean = owner.word;
                 itemViewHolder3.iconView12.setVisibility(View.GONE);
                 TextView wordText = itemViewHolder3.valueText4;

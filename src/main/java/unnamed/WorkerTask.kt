@@ -945,20 +945,20 @@ class WorkerTask(val target: Any, val type: Int) : Runnable
             }
             27 ->
             {
-                val holder: ItemViewHolder3 = (target as TranOptionClickListener).holder
+                val holder: MeaningChoiceHolder = (target as TranOptionClickListener).holder
                 holder.labelText2.setBackgroundResource(R.drawable.bg_tran_option)
                 // The colour is black with alpha 0x8a, about 54% opacity.
                 holder.labelText2.setTextColor(Color.parseColor("#8a000000"))
             }
             28 ->
             {
-                val holder: ItemViewHolder3 = (target as TranOptionClickListener).holder
+                val holder: MeaningChoiceHolder = (target as TranOptionClickListener).holder
                 holder.labelText3.setBackgroundResource(R.drawable.bg_tran_option)
                 holder.labelText3.setTextColor(Color.parseColor("#8a000000"))
             }
             else ->
             {
-                val holder: ItemViewHolder3 = (target as TranOptionClickListener).holder
+                val holder: MeaningChoiceHolder = (target as TranOptionClickListener).holder
                 holder.labelText4.setBackgroundResource(R.drawable.bg_tran_option)
                 holder.labelText4.setTextColor(Color.parseColor("#8a000000"))
             }

@@ -95,7 +95,7 @@ import unnamed.Exceptions;
 import unnamed.HttpClientFactory;
 import unnamed.IgnoreWordAdapter;
 import unnamed.ImageTintTransformation;
-import unnamed.ItemViewHolder4;
+import unnamed.ReadAloudHolder;
 import unnamed.JsonParser;
 import unnamed.JsonUtils;
 import unnamed.LearnActivityTask;
@@ -2223,7 +2223,7 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener,
                                 WordExerciseAdapter.showStepTwoGuide(autoPlayController, true);
                             }
                             isReplaying = true;
-                            if (recyclerCard.findViewHolderForAdapterPosition(currentPosition) instanceof ItemViewHolder4) {
+                            if (recyclerCard.findViewHolderForAdapterPosition(currentPosition) instanceof ReadAloudHolder) {
                                 isSpeaking = true;
                             }
                             String s = (String) words.get(currentPosition);

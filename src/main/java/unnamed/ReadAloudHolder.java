@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ReadAloudHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public LinearLayout leftContainer;
     public ImageView iconView;
@@ -22,7 +22,7 @@ public final class ItemViewHolder4 extends androidx.recyclerview.widget.Recycler
     public ImageView actionIconView;
     public LinearLayout rightContainer;
 
-    public ItemViewHolder4(View view) {
+    public ReadAloudHolder(View view) {
         super(view);
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor sets no fields; they stay null until assigned.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public final class IgnoreListHolder extends RecyclerView.ViewHolder {
     public TextView primaryText;
     public TextView secondaryText;
     public ImageView icon;
 
-    public ItemViewHolder(View view) {
+    public IgnoreListHolder(View view) {
         super(view);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds public references to an item's child views; nothing here looks them up.
  */
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class MeaningChoiceHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Set in the static block rather than inline, so it is not a compile-time constant and is not
      * inlined into callers.
@@ -76,7 +76,7 @@ public final class ItemViewHolder3 extends androidx.recyclerview.widget.Recycler
     /**
      * Only passes the view up; every view field stays null until assigned from outside.
      */
-    public ItemViewHolder3(View view) {
+    public MeaningChoiceHolder(View view) {
         super(view);
     }
 
