@@ -40,7 +40,7 @@ public final class AllWordListAdapter extends androidx.recyclerview.widget.Recyc
 	@Override
 	public final int getItemViewType(int position) {
 		// Type 0 is a section header (entry is null) and 1 is a word row. This must agree with the
-		// viewType check in g().
+		// viewType check in onCreateViewHolder().
 		return ((WordListItem) this.owner.sectionWords.get(position)).entry == null ? 0 : 1;
 	}
 
@@ -131,7 +131,7 @@ public final class AllWordListAdapter extends androidx.recyclerview.widget.Recyc
 	@Override
 	public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		final LayoutInflater from = LayoutInflater.from(this.context);
-		// viewType comes from d(): 0 inflates the header layout, anything else the word row.
+		// viewType comes from getItemViewType(): 0 inflates the header layout, anything else the word row.
 		if (viewType == 0) {
 			return new AllWordsViewHolder(from.inflate(R.layout.item_all_words_header, viewGroup, false));
 		}

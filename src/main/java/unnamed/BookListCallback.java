@@ -104,7 +104,7 @@ public final class BookListCallback implements Callback {
             }
             int guideType = guideFragment.guideType;
             if (guideType == 2) {
-                // The first load creates and attaches the adapter. Later loads call e() on the
+                // The first load creates and attaches the adapter. Later loads call notifyDataSetChanged() on the
                 // existing adapter.
                 RecyclerView.Adapter adapter = guideFragment.pendingRequest;
                 if (adapter == null) {

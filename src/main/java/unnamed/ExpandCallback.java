@@ -24,7 +24,7 @@ public final class ExpandCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         WordFragment wordFragment = this.fragment;
         ArrayList arrayList = wordFragment.tempList;
-        // Both callbacks do nothing while o() is false.
+        // Both callbacks do nothing while isAdded() is false.
         if (wordFragment.isAdded()) {
             // The body may be null; each use below checks it and its data.
             wordFragment.wordExpandBean = (WordExpandBean) response.body();

@@ -569,7 +569,7 @@ public final class MessageDispatcher implements Handler.Callback {
     }
 
     /**
-     * Profile screen refresh. Nothing is touched while f() returns null. The method returns true
+     * Profile screen refresh. Nothing is touched while getContext() returns null. The method returns true
      * only for `what` 1.
      */
     private boolean handleHomeMessage(Message msg) {
@@ -587,7 +587,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // Returns true so the Handler's own handleMessage does not run for this message.
                 return true;
             }
-            // `what` 0 also calls e() on the existing adapter before running the shared refresh
+            // `what` 0 also calls notifyDataSetChanged() on the existing adapter before running the shared refresh
             // below. Any other value refreshes the fields without touching the adapter.
             if (msg.what == 0) {
                 RecyclerView.Adapter adapter = fragment.productAdapter;
@@ -647,7 +647,7 @@ public final class MessageDispatcher implements Handler.Callback {
         // Routes on the `type` given at construction, not on the message. Any type without its own
         // case falls to the default branch, which returns false.
         switch (type) {
-            // Word list screen. Nothing is updated unless o() returns true. `what` 0 ends
+            // Word list screen. Nothing is updated unless isAdded() returns true. `what` 0 ends
             // playback, 1 clears the playing row, 3 scrolls to the current list, and any other
             // value rebuilds the list.
             case 0: {
@@ -660,7 +660,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         ((AllWordListFragment) owner).playAlertText.setText(((AllWordListFragment) owner).getResources().getString(R.string.play_list));
                         Glide.with(((AllWordListFragment) owner).requireContext()).load(R.drawable.icon_play_wordlist).into(((AllWordListFragment) owner).playIcon);
                     } else if (msg.what == 1) {
-                        // A playingPosition of -1 means no row is highlighted. e() is then called
+                        // A playingPosition of -1 means no row is highlighted. notifyDataSetChanged() is then called
                         // on the adapter.
                         AllWordListAdapter adapter = ((AllWordListFragment) owner).wordAdapter;
                         adapter.selectedPosition = -1;
@@ -680,7 +680,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             layoutManager.scrollToPositionWithOffset(offset, 0);
                         }
                     } else {
-                        // When f() returns null the adapter is not rebuilt, but the counts, empty
+                        // When getContext() returns null the adapter is not rebuilt, but the counts, empty
                         // state and ruler below are still refreshed.
                         if (((AllWordListFragment) owner).getContext() != null) {
                             ((AllWordListFragment) owner).wordAdapter = new AllWordListAdapter((AllWordListFragment) owner, ((AllWordListFragment) owner).getContext());
@@ -904,7 +904,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 break;
             }
             case 7: {
-                // Home screen. Nothing happens unless o() returns true and f() returns non-null.
+                // Home screen. Nothing happens unless isAdded() returns true and getContext() returns non-null.
                 // `what` 0 refreshes the header, 1 the plan list, 2 sets the still partner image,
                 // and 3 advances the walking animation.
                 ArrayList flag = ((MainFragment) owner).iconItems;
@@ -1081,7 +1081,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             MainFragment.showPartnerWindow((MainFragment) owner);
                         }
                     } else if (msg.what == 1) {
-                        // The plan adapter is built once. Later messages call e() on the existing
+                        // The plan adapter is built once. Later messages call notifyDataSetChanged() on the existing
                         // one instead of replacing it.
                         if (((MainFragment) owner).planAdapter == null) {
                             ((MainFragment) owner).planAdapter = new IndexedAdapter((MainFragment) owner, 4);
@@ -2149,7 +2149,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 return false;
             }
             case 22: {
-                // Word detail page. Nothing runs while f() returns null. `what` 0 fills the page,
+                // Word detail page. Nothing runs while getContext() returns null. `what` 0 fills the page,
                 // 1 to 4 set the star state, and 5 sets the level icon.
                 WordFragment wordF = (WordFragment) owner;
 
@@ -2686,7 +2686,7 @@ public final class MessageDispatcher implements Handler.Callback {
             case 24: {
                 // Wrong-word list. Without a recycler view it returns true and does nothing else.
                 ArrayList originData = ((WrongWordFragment) owner).selectedItems;
-                // While f() returns non-null, the adapter is rebuilt on every message, before the
+                // While getContext() returns non-null, the adapter is rebuilt on every message, before the
                 // `what`-specific step below runs.
                 if (((WrongWordFragment) owner).unitList != null) {
                     if (((WrongWordFragment) owner).getContext() != null) {

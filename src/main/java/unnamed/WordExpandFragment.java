@@ -129,7 +129,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
     public WordExpandBean wordExpand;
 
     /**
-     * These keys must match the ones read back in w(). "book_id" is stored under a different
+     * These keys must match the ones read back in onCreate(). "book_id" is stored under a different
      * spelling from the field.
      */
     public static WordExpandFragment newInstance(String infoJson, String book_id, String lan, String word, int function) {
@@ -242,7 +242,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
     }
 
     /**
-     * Builds the section chosen by function from fields set in w() and views found in x(). Views
+     * Builds the section chosen by function from fields set in onCreate() and views found in onCreateView(). Views
      * are only appended, never cleared, so every call adds another copy.
      */
     public final void fillContent() {
@@ -1365,7 +1365,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
 
         receiver_ispro = new MultiReceiver(this, 4);
         try {
-            // Registration errors are swallowed, so the receiver may not be registered. y()
+            // Registration errors are swallowed, so the receiver may not be registered. onDestroyView()
             // ignores errors on unregister for the same reason.
             ParcelReader.registerReceiver(getActivity(), receiver_ispro, new IntentFilter("learn.words.learn.english.user_got_prime_ACTION"), 2);
         } catch (Exception e) {
@@ -1508,7 +1508,7 @@ public class WordExpandFragment extends androidx.fragment.app.Fragment implement
             syllableWordLayout = rootView.findViewById(R.id.syllable_word_example);
         }
 
-        // This runs last because it needs both the data from w() and the views found above.
+        // This runs last because it needs both the data from onCreate() and the views found above.
         fillContent();
 
         return rootView;

@@ -18,7 +18,7 @@ public final class WordListCheckListener implements CompoundButton.OnCheckedChan
 		CompoundButton buttonView,
 		boolean isChecked) {
 		// Unchecking hides every word in allItems and empties the list, while checking only sets
-		// the flag. When an adapter exists, adapter.e() runs in both cases.
+		// the flag. When an adapter exists, adapter.notifyDataSetChanged() runs in both cases.
 		WrongWordFragment fragment = host;
 		ArrayList
 			list = fragment.allItems;

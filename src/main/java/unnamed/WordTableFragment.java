@@ -53,8 +53,7 @@ extends androidx.fragment.app.Fragment {
     public final void onResume() {
         super.onResume();
         String string2 = ArgsUtils.getBookId(this.getContext());
-        // Reloads only when the book id differs from the one last loaded and d() is non-null,
-        // because d() is passed to the observer in loadBookData.
+        // Reloads only when the book id differs from the one last loaded and getActivity() is non-null.
         if (!TextUtils.equals(string2, this.bookId)) {
             if (this.getActivity() != null && !TextUtils.equals(this.bookId, string2)) {
                 this.bookId = string2;
@@ -101,7 +100,7 @@ extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_table, group, false);
-        // The list loads on a background thread, and only when w() found arguments and set
+        // The list loads on a background thread, and only when onCreate() found arguments and set
         // bookDao.
         if (this.bookDao != null) {
             new Thread(new TaskRunnable3(this, 19)).start();

@@ -8,7 +8,7 @@ import unnamed.ViewHeightUpdateListener;
 
 /**
  * Toggles the result panel with a height animation. It acts only while input is active, no result
- * is shown and host.f() is non-null.
+ * is shown and host.getContext() is non-null.
  */
 public final class DictationSlideClickListener
     implements View.OnClickListener {
