@@ -116,8 +116,8 @@ public class AiArticleActivityTest {
         });
     }
 
-    @Test
-    public void generateWithoutWordsAsksForWords() throws Exception {
+    /** A first run, then a plan of one day (apple, bread, water) for the book. */
+    static void homeWithOneDay() {
         FirstRun.toHome("English", R.id.mode_three_rb, 2);
         DBManager plans = DBManager.getInstance(RuntimeEnvironment.getApplication());
         plans.addListTable("life_basic");
@@ -127,6 +127,11 @@ public class AiArticleActivityTest {
         day1.setWords("apple/bread/water");
         day1.setTrans("苹果/面包/水");
         plans.insertPlan("life_basic", day1);
+    }
+
+    @Test
+    public void generateWithoutWordsAsksForWords() throws Exception {
+        homeWithOneDay();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIns.waitFor(() -> home.mainFragment.dailyPlans != null);
         AiArticleActivity article = cardOpens(home);
@@ -139,15 +144,7 @@ public class AiArticleActivityTest {
     /** On the plan's last day (the book's day count equals its number of lists) the card still opens the screen. */
     @Test
     public void theLastDayOfThePlanOpensTheArticleScreen() throws Exception {
-        FirstRun.toHome("English", R.id.mode_three_rb, 2);
-        DBManager plans = DBManager.getInstance(RuntimeEnvironment.getApplication());
-        plans.addListTable("life_basic");
-        DailyPlan day1 = new DailyPlan();
-        day1.setDay(1);
-        day1.setIds("1/2/3");
-        day1.setWords("apple/bread/water");
-        day1.setTrans("苹果/面包/水");
-        plans.insertPlan("life_basic", day1);
+        homeWithOneDay();
         DataBaseSingleton db = DataBaseSingleton.getInstance(RuntimeEnvironment.getApplication());
         FirstRun.offMain(() -> {
             EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
