@@ -150,14 +150,15 @@ public final class Anchor {
 			case 7:
 			case 8:
 				return null;
+			// the owner's anchor on the opposite side
 			case 1:
-				return owner.left;
-			case 2:
-				return owner.top;
-			case 3:
 				return owner.right;
-			case 4:
+			case 2:
 				return owner.bottom;
+			case 3:
+				return owner.left;
+			case 4:
+				return owner.top;
 			default:
 				throw new AssertionError(RetrofitBuilder.typeName(type));
 		}

@@ -167,6 +167,8 @@ public class AnimatorHolder implements okhttp3.Callback, Callback
 	public void onFailure(okhttp3.Call call, final IOException e)
 	{
 		e.printStackTrace();
+		// as a failed download in onResponse: the plan screen closes its wait dialog
+		new Thread(new UnzipResultTask(0, (ClockActivity) this.value, false)).start();
 	}
 	@Override
 	public void onFailure(Call call, Throwable throwable)

@@ -148,7 +148,7 @@ public class AppCallbacks implements org.greenrobot.eventbus.Logger, FactoryPool
     @Override
     public CharSequence provideSummary(Preference preference) {
         final ListPreference listPreference = (ListPreference) preference;
-        CharSequence entry = null;
+        CharSequence entry = listPreference.getEntry();
 
         if (TextUtils.isEmpty(entry)) {
             return preference.getContext().getString(R.string.not_set);

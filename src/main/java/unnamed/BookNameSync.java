@@ -21,8 +21,8 @@ public final class BookNameSync implements Runnable {
         for (int i = 0; i < activity.books.size(); i++) {
             int j;
             for (j = 0; j < activity.languageItems.size(); j++) {
-                // The first language item whose book id is contained in the item's id wins.
-                if (activity.books.get(i).getBook_id().contains(activity.languageItems.get(j).getBook_id())) {
+                // The first language item whose book id is the item's id, less any "_VB" suffix, wins.
+                if (activity.books.get(i).getBook_id().split("_VB")[0].equals(activity.languageItems.get(j).getBook_id())) {
                     if (activity.books.get(i).getBook_id().contains("_VB")) {
                         // The name keeps the text after the last "_VB". For example, "ABC_VB3"
                         // matched to the name "Core" becomes "Core_VB3".

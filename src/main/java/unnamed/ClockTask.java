@@ -34,7 +34,7 @@ public final class ClockTask implements Runnable {
       case 0:
         activity = clockActivity;
         activity.englishWordBook = activity.englishWordBookDao.getDataByName(activity.bookId);
-        if (activity.englishWordBook.getAccount() != null && activity.englishWordBook
+        if (activity.englishWordBook != null && activity.englishWordBook.getAccount() != null && activity.englishWordBook
             .getAccount().contains("learnmode")) {
           activity.planMode =
               ((Integer) JsonUtils.jsonToMap(activity.englishWordBook.getAccount())

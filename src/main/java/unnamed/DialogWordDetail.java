@@ -61,8 +61,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class DialogWordDetail extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
-    public final WordSExercisesBean.WordBean wordBean;
-    public final String bookName;
+    public WordSExercisesBean.WordBean wordBean;
+    public String bookName;
     public MediaPlayer mediaPlayer;
     public final ArrayList tabFragments = new ArrayList<>();
 
@@ -90,6 +90,11 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
 
     public String answer;
 
+    /** The system re-creates the dialog through this; onCreate takes the word back from the arguments. */
+    public DialogWordDetail() {
+        this(null, null, null);
+    }
+
     /**
      * One MediaPlayer per dialog, reused for every replay. Its completion listener is attached
      * once here.
@@ -100,6 +105,11 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
         this.bookName = bookName;
         this.answer = answer;
         mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("word_bean", wordBean);
+        arguments.putString("book_name", bookName);
+        arguments.putString("answer", answer);
+        setArguments(arguments);
     }
 
     public static void playAudio(DialogWordDetail dialog, String audioName, final int type) {
@@ -634,6 +644,11 @@ public final class DialogWordDetail extends com.google.android.material.bottomsh
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (wordBean == null) {
+            wordBean = (WordSExercisesBean.WordBean) getArguments().getSerializable("word_bean");
+            bookName = getArguments().getString("book_name");
+            answer = getArguments().getString("answer");
+        }
         // A dialog shown again after dismissal needs a new player; the old one was released.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();

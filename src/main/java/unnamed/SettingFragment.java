@@ -55,6 +55,8 @@ import learn.english.words.activity.PartnerStoreActivity;
 import learn.english.words.activity.ReminderActivity;
 import learn.english.words.activity.SelectLanguageActivity;
 import learn.english.words.activity.StoreActivity;
+import learn.english.words.activity.VocabularyActivity;
+import learn.english.words.activity.WordPlanSettingActivity;
 import learn.english.words.billing.PrimeProActivity;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBookDao;
@@ -223,6 +225,14 @@ public class SettingFragment extends androidx.fragment.app.Fragment implements V
             requireContext();
             Context context = getContext();
             context.startActivity(new Intent(context, DailySettingActivity.class));
+        } else if (id == R.id.vocabulary) {
+            // As the home's vocabulary button: the word books by vocabulary (function 0).
+            Context context = requireContext();
+            context.startActivity(new Intent(context, VocabularyActivity.class).putExtra("function", 0));
+        } else if (id == R.id.dailyPlan) {
+            // As the home's add-plan button: a new plan (function 0).
+            Context context = requireContext();
+            context.startActivity(new Intent(context, WordPlanSettingActivity.class).putExtra("function", 0));
         } else if (id == R.id.account) {
             requireContext();
             Context context = getContext();

@@ -286,13 +286,13 @@ public final class TaggedDispatcher implements BinaryFunction, Consumer, Mapper,
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        // Kinds 12 and 14 ignore failures.
+        // Kind 12 ignores failures; kind 14 closes its progress dialog as a success does.
         switch (this.kind) {
             case 12:
                 onCallAborted(call, th);
                 return;
             case 14:
-                onCallAborted(call, th);
+                ((ProgressHolder) this.target).dialog.dismiss();
                 return;
             case 18:
                 // Concatenating "" turns a null message into the text "null".

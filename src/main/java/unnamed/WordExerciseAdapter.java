@@ -793,10 +793,12 @@ public final class WordExerciseAdapter extends RecyclerView.Adapter<RecyclerView
                     tabLayout.tabLayout.removeAllTabs();
 
                     ArrayList fragments = new ArrayList<>();
-                    WordExpandBean bean = (WordExpandBean) map.get(wordLocalBean.getWord());
+                    // The map has no entry for this word, so its detail is built from the local word alone.
+                    WordExpandBean bean = new WordExpandBean();
+                    bean.setData(new WordExpandBean.DataEntity());
                     bean.getData().setSentence_ky(wordLocalBean.getSentence_ky());
                     bean.getData().setDefinition(wordLocalBean.getDefinition());
-                    String json = JsonUtils.toJson(bean.getData());
+                    String json = JsonUtils.toJson(bean);
 
                     ArrayList<String> tabList = new ArrayList<>();
                     tabList.add(activity.getString(R.string.detail));

@@ -461,14 +461,15 @@ public class WordFragment extends androidx.fragment.app.Fragment implements View
     @Override
     public final void onClick(final View v) {
         int id = v.getId();
-        // Each play button returns early while playback is blocked. Clearing isSentencePlaying
+        // Each play button returns early while playback is blocked, and the word's own buttons
+        // also until the word has loaded. Clearing isSentencePlaying
         // reserves that flag for playback started by playSentence.
         if (id == R.id.uk_replay || id == R.id.uk_replay_pre) {
-            if (isPlaybackBlocked) return;
+            if (isPlaybackBlocked || localWord == null) return;
             isSentencePlaying = false;
             playAudio(1, localWord.getWord(), "en");
         } else if (id == R.id.us_replay || id == R.id.us_replay_pre) {
-            if (isPlaybackBlocked) return;
+            if (isPlaybackBlocked || localWord == null) return;
 
             isSentencePlaying = false;
             playAudio(0, localWord.getWord(), "en");

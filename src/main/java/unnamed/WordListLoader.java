@@ -99,8 +99,11 @@ public final class WordListLoader implements Runnable {
                     }
                 }
             }
-            allWordListFragment.sectionWords.clear();
-            allWordListFragment.sectionWords.addAll(it);
+            // The adapter reads sectionWords on the main thread, so the new rows replace it there.
+            allWordListFragment.handler.post(() -> {
+                allWordListFragment.sectionWords.clear();
+                allWordListFragment.sectionWords.addAll(it);
+            });
             // The assignment makes wordList the same list object as pendingWords, which is never
             // null here, so only sign == 0 decides.
             if (allWordListFragment.sign == 0 && (allWordListFragment.wordList = allWordListFragment.pendingWords) != null) {

@@ -35,7 +35,8 @@ public final class WordbookVersionCallback implements Callback {
         }
         VersionBean versionBean = (VersionBean) response.body();
         for (int index = 0; index < versionBean.getData().getWordbook_version().size(); index++) {
-            if (!activity.englishWordBook.getBook_id().contains(((VersionBean.DataEntity.Wordbook_versionEntity) versionBean.getData().getWordbook_version().get(index)).getBook_id())) {
+            // A "_VB" variant takes the version of its base book.
+            if (!activity.englishWordBook.getBook_id().split("_VB")[0].equals(((VersionBean.DataEntity.Wordbook_versionEntity) versionBean.getData().getWordbook_version().get(index)).getBook_id())) {
                 continue;
             }
             String version = ((VersionBean.DataEntity.Wordbook_versionEntity) versionBean.getData().getWordbook_version().get(index)).getVersion();

@@ -102,11 +102,12 @@ public class SettingFragmentTest {
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=learn.words.learn.english", rate.getDataString());
-        // rows the code listens to but has no branch for
-        for (int id : new int[]{R.id.vocabulary, R.id.dailyPlan, R.id.layout_user_info}) {
-            FirstRun.tap(row(main, id));
-            assertNull(shadowOf(main).getNextStartedActivity());
-        }
+        // the vocabulary and plan rows open what the home's vocabulary and add-plan buttons open
+        assertTrue(open(main, R.id.vocabulary, ".activity.VocabularyActivity").contains("All word books"));
+        assertTrue(open(main, R.id.dailyPlan, ".activity.WordPlanSettingActivity").contains("Workbooks"));
+        // a row the code listens to but has no branch for
+        FirstRun.tap(row(main, R.id.layout_user_info));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -38,6 +38,8 @@ public class HelpActivity extends AppCompatActivity {
         }
 
         super.onCreate(bundle);
+        // The page goes in first, so the toolbar added next stays above it.
+        setContentView(R.layout.help_view);
 
         ViewGroup parent = (ViewGroup) getWindow().getDecorView();
         View view = LayoutInflater.from(this).inflate(R.layout.base_compat_activity, parent, false);
@@ -61,7 +63,6 @@ public class HelpActivity extends AppCompatActivity {
         }
         setSupportActionBar(this.toolbar);
 
-        setContentView(R.layout.help_view);
         this.webView = (WebView) findViewById(R.id.webview);
         this.webView.setVisibility(View.VISIBLE);
         this.webView.getSettings().setJavaScriptEnabled(true);

@@ -1,6 +1,7 @@
 package com.utils.privacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,9 @@ public class HelpActivityTest {
         HelpActivity terms = open(206);
         assertEquals("file:///android_asset/terms.html", shadowOf(terms.webView).getLastLoadedUrl());
         assertEquals("Terms of Service", terms.getTitle().toString());
+        // the page's toolbar stays in the window, with the page's title
+        assertTrue(terms.toolbar.isShown());
+        assertEquals("Terms of Service", terms.toolbar.getTitle().toString());
 
         HelpActivity privacy = open(205);
         assertEquals("file:///android_asset/privacy.html", shadowOf(privacy.webView).getLastLoadedUrl());

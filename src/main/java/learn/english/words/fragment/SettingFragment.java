@@ -37,6 +37,8 @@ import learn.english.words.activity.MyLibraryActivity;
 import learn.english.words.activity.ReminderActivity;
 import learn.english.words.activity.SelectLanguageActivity;
 import learn.english.words.activity.StoreActivity;
+import learn.english.words.activity.VocabularyActivity;
+import learn.english.words.activity.WordPlanSettingActivity;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBookDao;
 import learn.english.words.database.UserInfo;
@@ -297,6 +299,12 @@ public class SettingFragment extends RxFragment implements View.OnClickListener{
             case R.id.learnMode:
                 MobclickAgentEvent.onEvent(requireContext(), "setting_click_study_mode");
                 DailySettingActivity.startUp(getContext());
+                break;
+            case R.id.vocabulary:
+                startActivity(new Intent(getContext(), VocabularyActivity.class).putExtra("function", 0));
+                break;
+            case R.id.dailyPlan:
+                startActivity(new Intent(getContext(), WordPlanSettingActivity.class).putExtra("function", 0));
                 break;
             case R.id.change_language: //更换语言
                 MobclickAgentEvent.onEvent(requireContext(), "setting_click_switch_language");

@@ -1461,13 +1461,13 @@ public class WordFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.uk_replay:
             case R.id.uk_replay_pre:
-                if (isPlaying) return;
+                if (isPlaying || wordGameBean == null) return;
                 // 1 plays the UK voice and 0 the US voice, matching the icons playMp animates.
                 playMp(wordGameBean.getWord(), 1);
                 break;
             case R.id.us_replay:
             case R.id.us_replay_pre:
-                if (isPlaying) return;
+                if (isPlaying || wordGameBean == null) return;
                 playMp(wordGameBean.getWord(), 0);
                 break;
             case R.id.record:

@@ -10,7 +10,7 @@ object RetrofitObject {
     private var Instance: Retrofit? = null
     private var InstanceWithCookie: Retrofit? = null
 
-    const val Base_Url = "http://203.0.113.10:8003/wordapp/"
+    const val Base_Url = "https://203.0.113.10:8003/wordapp/"
     const val Net_Success = 200
     fun retrofit(): Retrofit {
         return Instance ?: init().also {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -34,6 +36,7 @@ import learn.english.words.database.DailyPlan;
 import learn.english.words.database.DataBaseSingleton;
 import learn.english.words.database.EnglishWordBook;
 import learn.english.words.database.sql.DBManager;
+import learn.english.words.receiver.ClickBroadcastReceiver;
 import unnamed.Preferences;
 
 /**
@@ -148,6 +151,40 @@ public class ClockActivityTest {
         StandIns.waitFor(() -> clock.unzipState == 2);
         EnglishWordBook book = FirstRun.offMain(() -> db.englishWordBookDao().getDataByName("life_basic"));
         assertEquals("3", book.getVersion());
+    }
+
+    @Test
+    public void aFailedDownloadOfTheBookClosesTheWaitDialog() throws Exception {
+        Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        // the book's package lies on a host that the phone can't reach
+        FirstRun.offMain(() -> {
+            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
+            book.setOss("https://offline.invalid/life_basic.zip");
+            db.englishWordBookDao().upData(book);
+            return null;
+        });
+        Dialog before = ShadowDialog.getLatestDialog();
+        FirstRun.tap(FirstRun.row(main.findViewById(R.id.study_plan), 0));
+        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, clock.unzipState);
+        assertFalse(DBManager.getInstance(clock).exitDataBase("life_basic"));
+    }
+
+    @Test
+    public void aReminderOfABookNoLongerKeptOpensTheGuide() throws Exception {
+        FirstRun.toHome("English", R.id.mode_two_rb, 0);
+        Context app = RuntimeEnvironment.getApplication();
+        // the reminder's notification names a book that is gone from this phone
+        new ClickBroadcastReceiver().onReceive(app, new Intent("notification_clicked").putExtra("book", "removed_book"));
+        Intent plan;
+        do {
+            plan = shadowOf((android.app.Application) app).getNextStartedActivity();
+        } while (!ClockActivity.class.getName().equals(plan.getComponent().getClassName()));
+        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, plan).setup().get();
+        StandIns.waitFor(() -> shadowOf(clock).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), shadowOf(clock).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

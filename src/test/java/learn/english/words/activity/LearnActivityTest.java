@@ -212,9 +212,8 @@ public class LearnActivityTest {
         assertEquals(10, stored.getExp());
     }
 
-    @Test
-    public void aPracticeAnsweredAllRightEndsWithTheFinishPage() throws Exception {
-        LearnActivity learn = openLearn(R.id.mode_three_rb);
+    /** Shows apple's and bread's cards, skips the other words and starts their practice of choosing the word and the translation. */
+    static unnamed.ExerciseController practice(LearnActivity learn) {
         // apple's and bread's cards, then the other eight words skipped
         next(learn, 6);
         for (int i = 0; i < 8; i++) {
@@ -233,8 +232,14 @@ public class LearnActivityTest {
         FirstRun.tap(learn.findViewById(R.id.action_start));
         StandIns.waitFor(() -> learn.exerciseAdapter != null && learn.exerciseAdapter.fragments != built && learn.exerciseAdapter.getCount() > 0);
         idle();
+        return learn.exerciseAdapter;
+    }
+
+    @Test
+    public void aPracticeAnsweredAllRightEndsWithTheFinishPage() throws Exception {
+        LearnActivity learn = openLearn(R.id.mode_three_rb);
         // every exercise answered right: no round of wrong words, straight to the finish page
-        unnamed.ExerciseController pages = learn.exerciseAdapter;
+        unnamed.ExerciseController pages = practice(learn);
         int answered = 0;
         while (learn.finishLayout.getVisibility() != View.VISIBLE) {
             StandIns.waitFor(() -> {
@@ -251,6 +256,35 @@ public class LearnActivityTest {
             answered++;
         }
         assertEquals(2, answered);
+    }
+
+    @Test
+    public void theWordsDetailAfterAWrongAnswerStaysWhenThePhoneTurns() throws Exception {
+        ActivityController<LearnActivity> session = startLearn(R.id.mode_three_rb);
+        unnamed.ExerciseController pages = practice(session.get());
+        StandIns.waitFor(() -> pages.currentFragment != null && pages.currentFragment.getView() != null);
+        WordExerciseFragment page = pages.currentFragment;
+        FirstRun.tap(FirstRun.row(page.optionsList, (page.exerciseBean.getAnswer() + 1) % page.options.size()));
+        idle();
+        StandIns.waitFor(() -> page.resultDialog != null && page.resultDialog.isAdded());
+        String word = page.resultDialog.wordBean.getWord();
+        session.recreate();
+        idle();
+        unnamed.DialogWordDetail shown = (unnamed.DialogWordDetail) session.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(word, shown.wordBean.getWord());
+        assertTrue(shown.getDialog().isShowing());
+    }
+
+    @Test
+    public void aWordWhoseDetailsDidNotLoadShowsItsDetailCardFromTheBook() throws Exception {
+        LearnActivity learn = openLearn(R.id.mode_three_rb);
+        // the request for bread's details failed
+        learn.wordMap.remove("bread");
+        // apple's three cards and bread's first two: bread's detail card
+        next(learn, 5);
+        String card = FirstRun.texts(learn.recyclerCard);
+        System.out.println("LEARN detail " + card);
+        assertTrue(card, card.contains("bread"));
     }
 
     @Test

@@ -468,12 +468,11 @@ public class DBManager {
             name = name.replace("-", "_");
 
         if (exitDataBase(name)) {
-            // The row matched is the one whose _id equals the word's position in the list (0, 1,
-            // 2...), not Word's own id.
+            // The row matched is the one whose _id is the Word's own id, as insert() stored it.
             for (int index = 0; index < words.size(); index++) {
                 ContentValues cv = new ContentValues();
                 cv.put("data", words.get(index).getData());
-                writableDatabase.update(name, cv, "_id=?", new String[]{String.valueOf(index)});
+                writableDatabase.update(name, cv, "_id=?", new String[]{String.valueOf(words.get(index).getId())});
             }
         }
     }
