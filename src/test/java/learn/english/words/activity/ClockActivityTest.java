@@ -64,6 +64,17 @@ public class ClockActivityTest {
         return clock;
     }
 
+    /** Changes the stored book life_basic as {@code change} says. */
+    private static void changeBook(Activity main, java.util.function.Consumer<EnglishWordBook> change) throws Exception {
+        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
+        FirstRun.offMain(() -> {
+            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
+            change.accept(book);
+            db.englishWordBookDao().upData(book);
+            return null;
+        });
+    }
+
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName().replace("learn.english.words.", ".");
@@ -130,12 +141,7 @@ public class ClockActivityTest {
     public void aNewerBookVersionAsksToDownloadAgain() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
         DataBaseSingleton db = DataBaseSingleton.getInstance(main);
-        FirstRun.offMain(() -> {
-            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
-            book.setVersion("2");
-            db.englishWordBookDao().upData(book);
-            return null;
-        });
+        changeBook(main, book -> book.setVersion("2"));
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(main, ClockActivity.class);
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
@@ -156,14 +162,8 @@ public class ClockActivityTest {
     @Test
     public void aFailedDownloadOfTheBookClosesTheWaitDialog() throws Exception {
         Activity main = FirstRun.toHome("English", R.id.mode_two_rb, 0);
-        DataBaseSingleton db = DataBaseSingleton.getInstance(main);
         // the book's package lies on a host that the phone can't reach
-        FirstRun.offMain(() -> {
-            EnglishWordBook book = db.englishWordBookDao().getDataByName("life_basic");
-            book.setOss("https://offline.invalid/life_basic.zip");
-            db.englishWordBookDao().upData(book);
-            return null;
-        });
+        changeBook(main, book -> book.setOss("https://offline.invalid/life_basic.zip"));
         Dialog before = ShadowDialog.getLatestDialog();
         FirstRun.tap(FirstRun.row(main.findViewById(R.id.study_plan), 0));
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
